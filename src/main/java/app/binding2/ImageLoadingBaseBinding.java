@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 
 import androidx.core.widget.NestedScrollView;
 
+import registrationstate.RegistrationState;
 import virtualcard.candidate.VirtualCardCandidateStore;
 import com.welrerio.viewcomponent.bizcardimageview.TelvaViaImageLoadingLayout;
 import com.welrerio.viewcomponent.messageview.MessageView;
@@ -34,6 +35,8 @@ public abstract class ImageLoadingBaseBinding extends androidx.databinding.ViewD
    */
   public ImageInfo mImageInfo;
   public VirtualCardCandidateStore mSelectedTelvaVia;
+  /** The registration's state, as the screen's state observer last bound it. */
+  public RegistrationState mState;
 
   static {
     ZERO = 0;
@@ -58,5 +61,10 @@ public abstract class ImageLoadingBaseBinding extends androidx.databinding.ViewD
 
   public abstract void setImageInfo(ImageInfo imageInfo);
   public abstract void setSelectedTelvaVia(VirtualCardCandidateStore selectedTelvaVia);
+
+  public void setState(RegistrationState state) {
+    this.mState = state;
+    requestRebind();
+  }
 
 }

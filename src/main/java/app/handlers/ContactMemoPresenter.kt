@@ -26,6 +26,9 @@ class ContactMemoPresenter(
      */
     val disposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
+    /** The screen the templates are shown on. */
+    val view: ContactMemoEditActivity get() = activity
+
     /** Where the memo templates are loaded from. */
     val templateRepository: ContactUseCase get() = contactUseCase
 

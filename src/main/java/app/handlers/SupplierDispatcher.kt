@@ -2,7 +2,7 @@ package app.handlers
 
 import app.card.draft.CardDraft
 import app.contactedit2.ContactSectionKey
-import app.imageloader.ImageLoaders
+import app.image.ImageLoaderSetup as ImageLoaders
 import com.welrerio.R
 import com.welrerio.domain.entity.New
 import com.welrerio.feature.contactdetail.ContactDetailActivity
@@ -13,7 +13,9 @@ import com.welrerio.feature.sharebymessage.ShareByMessageActivity
 import com.welrerio.legacy.presentation.message.MessageEntry
 import com.welrerio.legacy.presentation.message.MessageToSelectionActivity
 import com.welrerio.legacy.presentation.setting.passwordsetting.PasswordSettingActivity
+import coil.disk.DiskCache
 import contactaction.CancelDeleteContactMessage as CancelDeleteContactMessageAction
+import okio.Path.Companion.toOkioPath
 import toast.util.ValidatingTextWatcher
 
 /**
@@ -68,14 +70,14 @@ class SupplierDispatcher(val kind: Int, val target: Any) : () -> Any? {
                     ?.let { it as MessageEntry } ?: MessageEntry.ForMessage(CardDraft(New()))
             }
             7 -> {
-                val builder = r8.a_2.a_3()
+                val builder = DiskCache.Builder()
                 // Built on the factory context's cache directory.
-                val cacheDir = (target as ImageLoaders.Factory).context.cacheDir
-                builder.a = ph0.a0_2.a_2.b(cacheDir)
-                return builder.a()
+                val cacheDir = (target as ImageLoaders.ImageCacheHolder).context.cacheDir
+                builder.directory(cacheDir.toOkioPath())
+                return builder.build()
             }
             8 -> {
-                (target as ShareByMessageActivity).onFinishRequest.invoke()
+                (target as ShareByMessageActivity).finish()
                 return Unit
             }
             else -> {

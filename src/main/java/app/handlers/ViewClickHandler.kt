@@ -40,10 +40,10 @@ class ViewClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
                     presenter.view.showTemplates(cached)
                 } else {
                     // Templates are not cached yet: load them and keep the subscription
-                    val source = presenter.repository.fetchTemplates()
+                    val source = presenter.templateRepository.fetchTemplates()
                     val callback = PresenterCallback(0, presenter)
                     val adapter = CallbackAdapter(0, callback)
-                    val mapped = source.doOnSubscribe(adapter)
+                    val mapped = source.doOnSubscribe { adapter.onSuccess(it) }
                     val action = PresenterAction(0, presenter)
                     val guarded = mapped.doFinally(action)
                     // The work runs on subscribeScheduler, and the result reaches ResultHandler on

@@ -259,7 +259,7 @@ class DispatchingObserver(val kind: Int, val target: Any) : Observer<Any> {
                 // binding!! throws when binding is null. The state is bound before the
                 // Unauthorized check, so that state also reaches the view before the toast.
                 fragment.binding!!.setState(state)
-                if (state is RegistrationState.Unauthorized) {
+                if (state is RegistrationState.Failure.Failed) {
                     Toast.makeText(
                         fragment.context,
                         R.string.state_transition_standard_toast_message_error_unauthorized,

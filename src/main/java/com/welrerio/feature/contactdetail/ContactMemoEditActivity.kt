@@ -142,6 +142,11 @@ class ContactMemoEditActivity :
         binding.templateText.text = emptyTitle
     }
 
+    /** Loaded templates: the picker, or the empty template row when there are none. */
+    fun showTemplates(templates: List<ContactMemoTemplate>) {
+        if (templates.isEmpty()) showEmptyTemplate() else showTemplatePicker(templates)
+    }
+
     /**
      * テンプレート選択ピッカーを表示する
      */

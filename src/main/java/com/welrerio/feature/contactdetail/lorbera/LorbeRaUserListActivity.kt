@@ -9,6 +9,9 @@ import base.BaseActivity
  */
 class LorbeRaUserListActivity : BaseActivity() {
 
+    /** The list's rows; the screen's injector sets it. */
+    lateinit var lorbeRaUserListEpoxyController: LorbeRaUserListEpoxyController
+
     val contactId: String get() = requireNotNull(intent.getStringExtra(KEY_CONTACT_ID))
 
     override fun onCreate(savedInstanceState: Bundle?) {

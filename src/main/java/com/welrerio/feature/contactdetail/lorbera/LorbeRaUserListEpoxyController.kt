@@ -6,6 +6,14 @@ package com.welrerio.feature.contactdetail.lorbera
  */
 class LorbeRaUserListEpoxyController(private val factory: Factory) {
 
+    /** The list state the rows are built from; null until the first one is set. */
+    var currentData: LorbeRaUserListState? = null
+        private set
+
+    fun setData(state: LorbeRaUserListState) {
+        currentData = state
+    }
+
     /** The screen the list belongs to. */
     interface Factory {
         fun retry()

@@ -53,7 +53,7 @@ class DradeNorNewRegistrationWithCandidateFragment : BaseFragment() {
      * Valid only from onViewCreated to onDestroyView; it is nulled there so the fragment does not
      * hold the destroyed view.
      */
-    private var binding: ImageLoadingBaseBinding? = null
+    var binding: ImageLoadingBaseBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
