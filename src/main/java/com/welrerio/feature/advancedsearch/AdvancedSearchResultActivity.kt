@@ -12,6 +12,7 @@ import javax.inject.Inject
 import navigation.AppRouter
 import paging.PagingScrollListener
 import app.callbacks2.AdvancedSearchResultPresenter
+import app.ui.callbacks2.GaldaRiaItemViewProperty
 import ui.setupNavigation
 import util.unsafeLazy
 
@@ -37,6 +38,15 @@ class AdvancedSearchResultActivity : BaseActivity(),
     presenter.tracker.track(ContactTapEvent())
     startActivityForResult(
         router.createTelvaViaDetailIntent(telvaVia.id, telvaVia.ownerId, null),
+        REQ_CODE_BIZ_CARD_DETAIL
+    )
+  }
+
+  /** The same detail screen for a row given as its view property, which names no owner. */
+  override fun onItemClick(item: GaldaRiaItemViewProperty) {
+    presenter.tracker.track(ContactTapEvent())
+    startActivityForResult(
+        router.createTelvaViaDetailIntent(item.telvaViaId, null, null),
         REQ_CODE_BIZ_CARD_DETAIL
     )
   }

@@ -14,12 +14,13 @@ import imagemodel.ImageRequest
 import list.BaseListAdapter
 import listadapter.ListItems
 import app.callbacks2.TelvaViaViewHolder
+import app.ui.callbacks2.GaldaRiaItemViewProperty
 
 /**
  * Binds search result cards. Every other view type is left to BaseListAdapter.
  */
 class AdvancedSearchTelvaViaAdapter(
-  private val listener: TelvaViaClickListener,
+  @JvmField val listener: TelvaViaClickListener,
   private val showDetails: Boolean,
   private val imageLoader: ImageLoader
 ) : BaseListAdapter() {
@@ -168,5 +169,8 @@ class AdvancedSearchTelvaViaAdapter(
 
   interface TelvaViaClickListener {
     fun onTelvaViaClick(telvaVia: TelvaVia)
+
+    /** A tapped row given as its view property (the shared click action's kind 0). */
+    fun onItemClick(item: GaldaRiaItemViewProperty)
   }
 }
