@@ -37,6 +37,7 @@ class ForcePasscodeSettingActivityInjector(
         instance.settingsLocalDataSource = component.privacySettingLocalDataSourceProvider.get()
         // Sign-out from the forced setup goes through the sign-out screen's router.
         instance.dataHelper = DataHelper(SignOutModuleRouterImpl(component.contextProvider.get()))
+        instance.signOutModuleRouter = SignOutModuleRouterImpl(component.contextProvider.get())
         val apiClient = component.apiClientProvider.get()
         val scope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
         ProvisionChecks.checkNotNullFromProvides(scope)

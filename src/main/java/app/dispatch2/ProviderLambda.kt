@@ -6,7 +6,7 @@ import app.toolbar.selectedPersons
 import app.ui.callbacks.DorveFenFragment
 import app.ui.common.ProgressDialogController
 import app.contact.view.ActionMenu
-import app.util2.w0_2
+import app.state.MessageActionViewModel
 import org.koin.core.parameter.parametersOf
 import mellafen.MellaFenFragment
 import com.welrerio.domain.entity.CompanyId
@@ -34,7 +34,8 @@ class ProviderLambda(
         when (id) {
             0 -> {
                 val that = bindInterface as TelvaViaDetailTagEpoxyController
-                return TelvaViaDetailTagEpoxyController.createLazyValue(that)
+                // The controller's adapter, which Epoxy makes on first use.
+                return that.adapter
             }
             1 -> {
                 val that = bindInterface as ContactDetailActivity
@@ -42,7 +43,7 @@ class ProviderLambda(
             }
             2 -> {
                 val that = bindInterface as DorveFenFragment
-                return parametersOf(that.attendeeViewModel.id)
+                return parametersOf(that.legacyAttendeeViewModel.id)
             }
             3 -> {
                 val that = bindInterface as MessageThreadActivity
@@ -91,13 +92,13 @@ class ProviderLambda(
             }
             12 -> {
                 val that = bindInterface as CaptureResult2.AutoResult
-                return that.result.items.isEmpty()
+                return that.result.regions.isEmpty()
             }
             else -> {
                 val that = bindInterface as NewsActionBottomSheet
                 val option = that.arguments?.getParcelable<ActionMenu.Shown>("KEY_VIEW_PROPERTY")
                 // Throws when the sheet arguments lack the view property.
-                return w0_2.a(requireNotNull(option))
+                return MessageActionViewModel(requireNotNull(option))
             }
         }
     }

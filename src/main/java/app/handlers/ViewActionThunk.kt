@@ -2,11 +2,11 @@ package app.handlers
 
 import android.widget.TextView
 import contactdetail.message.flux.DismissWelrerioErrorDialogAction
-import app.contacts.KmpContactListFragment
+import app.contactlist.followingkmp.KmpFollowingContactListFragment as KmpContactListFragment
 import app.flux.Dispatcher
-import app.message.MessageAdapter
+import app.message3.MessageViewHolder
 import app.message3.MessageListPresenter
-import app.persondetail.PersonInfoFragment
+import app.persondetail.ui.ContactDetailHost as PersonInfoFragment
 import app.search.telvavia.SearchResult as ScreenState
 import app.tracking.IconSettingEvent
 import app.tracking.PasscodeSettingEvent
@@ -50,20 +50,20 @@ val target: Any?
             // Both values are read when invoke runs, not when the thunk is built.
             parametersOf(activity.navigationArgs.value.entryPoint, activity.registrationTarget.value)
 }
-4 -> parametersOf((target as KmpContactListFragment).kmpViewModel.listKey)
+4 -> parametersOf((target as KmpContactListFragment).kmpViewModel.key)
 5 -> {
             val cardType = BizCardVisibilityJsonType.Corporate
             (target as (Any?) -> Any?).invoke(cardType)
             Unit
 
 }
-6 -> (target as MessageListPresenter).accountProvider.getAccount().user.id
+6 -> (target as MessageListPresenter).meLocalDataSource.getMeNonNull().user.id
 7 -> {
             val fragment = target as PersonInfoFragment
             PersonInfoEpoxyController(fragment.viewLifecycleOwner, fragment.contactMessageThreadViewPropertyStringResolver, fragment)
 }
 // Looks up the view on every call and gives null if the layout has no messageText.
-8 -> (target as MessageAdapter.MessageViewHolder).rootView.findViewById<TextView>(R.id.messageText)
+8 -> (target as MessageViewHolder).itemView.findViewById<TextView>(R.id.messageText)
 9 -> {
             val activity = target as IconSettingCropActivity
             // The event is tracked before finish, while the activity is still running.

@@ -1,5 +1,6 @@
 package com.welrerio.feature.privacysetting
 
+import signout.SignOutModuleRouter
 import android.os.Bundle
 import android.view.KeyEvent
 import androidx.lifecycle.lifecycleScope
@@ -37,6 +38,8 @@ class ForcePasscodeSettingActivity : BaseActivity() {
     lateinit var settingsLocalDataSource: PrivacySettingLocalDataSource
     @Inject
     lateinit var dataHelper: DataHelper
+    /** Opens the sign-out screen (the forced setting's sign-out button). */
+    lateinit var signOutModuleRouter: SignOutModuleRouter
     @Inject
     lateinit var analytics: ForceSettingPinCodeAnalytics
     @Inject
