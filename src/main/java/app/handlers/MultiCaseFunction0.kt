@@ -68,14 +68,14 @@ class MultiCaseFunction0(
                 // Builds a new creator from the factory's parts, with the company query fixed to
                 // All.
                 RecentlyViewedActionCreator(
+                    factory.apiErrorHandler,
                     factory.dispatcher,
-                    factory.repository,
                     factory.coroutineScope,
                     CompanyQuery.All,
-                    factory.errorHandler,
-                    factory.logger,
-                    factory.store,
-                    factory.tracker,
+                    factory.companyResearchRepository,
+                    factory.telvaViaFetchUseCase,
+                    factory.screenStateHolder,
+                    factory.settingsUseCase,
                 )
             }
             8 -> {
@@ -126,10 +126,11 @@ class MultiCaseFunction0(
                 }
             }
             16 -> {
-                (value as SolbeRexResultListEpoxyController).loadNextPage()
+                (value as SolbeRexResultListEpoxyController).getActivatePaging()
             }
             else -> {
-                (value as InAppUpdateActionCreator).inAppUpdateStore.updateState.reset()
+                // Installs the downloaded update (the app restarts).
+                (value as InAppUpdateActionCreator).inAppUpdateStore.source.completeUpdate()
             }
         }
     }
