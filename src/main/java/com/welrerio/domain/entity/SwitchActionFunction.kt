@@ -17,8 +17,7 @@ import app.navigation2.DetailState
 import ed0.ZeroArgFunction
 import activities.CallUser
 import app.contactlist.followingkmp.KmpFollowingContactListFragment
-import q00.VirtualCardFetchScreen
-import app.toolbar.TelvaViaWorker
+import app.virtualcard2.VirtualCardDetailFragment as VirtualCardFetchScreen
 import app.tag.listeners.TagEditPresenter
 import kotlinx.coroutines.launch
 
@@ -54,8 +53,8 @@ class SwitchActionFunction(
                 val fragment = target as CyleTixFragment
                 // Throws NullPointerException if the binding is already null. Only the listeners
                 // are cleared; the buttons stay in place.
-                fragment.binding!!.primaryButton.setOnClickListener(null)
-                fragment.binding!!.secondaryButton.setOnClickListener(null)
+                fragment.binding.nextButton.setOnClickListener(null)
+                fragment.binding.languageButton.setOnClickListener(null)
                 Unit
             }
             5 -> {
@@ -77,12 +76,12 @@ class SwitchActionFunction(
             9 -> CreationExtras(
                 (arrayOf<Any?>((target as KmpFollowingContactListFragment).kmpViewModel.key)).toMutableList())
             10 -> {
-                (target as VirtualCardSimpleCameraFragment).dismissCamera()
+                (target as VirtualCardSimpleCameraFragment).close()
                 Unit
             }
             11 -> {
                 val screen = target as VirtualCardFetchScreen
-                screen.virtualCardFetchActionCreator.execute(screen.requireVirtualCardId())
+                screen.fetchActionCreator.execute(screen.createSendMyCardNavigator())
                 Unit
             }
             12 -> {
@@ -94,7 +93,8 @@ class SwitchActionFunction(
                 Unit
             }
             else -> {
-                TelvaViaWorker.refresh(target as SolbeRexFragment)
+                // Runs the search again from its first page.
+                (target as SolbeRexFragment).retrySearch()
                 Unit
             }
         }
