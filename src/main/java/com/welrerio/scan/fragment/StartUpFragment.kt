@@ -25,4 +25,9 @@ class StartUpFragment : PageFragment() {
 
         ActivityLauncher(activity, uri).launch()
     }
+
+    companion object {
+        /** The help link's tap, as the shared click handler runs it (kind 0). */
+        fun handleClick(fragment: StartUpFragment, view: View) = fragment.openHelpLink(view)
+    }
 }
