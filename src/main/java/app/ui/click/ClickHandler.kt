@@ -31,7 +31,7 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
             0 -> StartUpFragment.handleClick(target as StartUpFragment, v)
-            1 -> (target as ActionRowBinding).actionView.callOnClick()
+            1 -> (target as ActionRowBinding).container.callOnClick()
             2 -> {
                 val fragment = target as SelectionFragment
                 fragment.listener?.onSelected(fragment.item().id)
@@ -83,12 +83,12 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
             }
             7 -> (target as HeaderView).listener?.onHeaderClick()
             8 -> {
-                val context = (target as SettingActivity).navigator().context
+                val context = target as SettingActivity
                 context.startActivity(Intent(context, OutgoingCallSettingActivity::class.java))
             }
             else -> {
-                val activity = (target as AccountSettingActivity).navigator().activity
-                val userName = activity.binding.userNameText.text.toString()
+                val activity = target as AccountSettingActivity
+                val userName = activity.binding.userNameInput.text.toString()
                 val intent = Intent(activity, UserNameSettingActivity::class.java)
                 intent.putExtra("key.initial.user.name", userName)
                 // The current name is sent as the initial value; request code 1 identifies this

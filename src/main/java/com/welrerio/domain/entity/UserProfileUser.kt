@@ -29,7 +29,9 @@ class UserProfileUser(
     var telvaViaCount               : Int?,
     val isSyncTarget               : Boolean?,
     val twilioCallableStatus       : Twilio.CallableStatus?,
-    val followStatus               : FollowStatus?
+    val followStatus               : FollowStatus?,
+    /** The user's id in PhoneAppli People, when the company links the two services. */
+    val phoneAppliPeopleId         : String? = null
 ) : TelvaViaDetailOwnerContract, Serializable {
 
     // API から返ってきた時刻をパースして渡す。

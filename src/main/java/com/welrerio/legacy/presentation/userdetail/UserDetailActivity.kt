@@ -80,7 +80,8 @@ class UserDetailActivity : BaseActivity(), UserDetailTelvaViaFragment.Listener, 
             userTitle = profile.user.titleName,
             bizCardsCount = profile.user.telvaViaCount,
             userProfileTel = profile.user.userProfileTel,
-            email = profile.user.email
+            email = profile.user.email,
+            phoneAppliPeopleId = profile.user.phoneAppliPeopleId
         )
 
         val isSuspended = profile.user.isSuspended

@@ -121,7 +121,8 @@ class UserDetailPresenter(
         val userTitle: String? = null,
         val bizCardsCount: Int? = null,
         val userProfileTel: UserProfileTel? = null,
-        val email: String? = null
+        val email: String? = null,
+        val phoneAppliPeopleId: String? = null
     ) : java.io.Serializable
 
     fun dialPhone(
