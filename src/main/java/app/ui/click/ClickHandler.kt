@@ -10,6 +10,8 @@ import android.view.View
 import android.widget.Toast
 import app.databinding2.ActionRowBinding
 import browser.BrowserLauncher
+import com.welrerio.domain.entity.CompanyId
+import company.CompanyName
 import com.welrerio.R
 import com.welrerio.legacy.presentation.persondetail.TelvaViaTagEpoxyController
 import com.welrerio.legacy.presentation.persondetail.PersonDetailActivity
@@ -62,15 +64,15 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
             4 -> TelvaViaTagEpoxyController.onTagClick(target as TelvaViaTagEpoxyController, v)
             5 -> {
                 val activity = target as PersonDetailActivity
-                (activity.analyticsTracker() as AnalyticsTrackerImpl).track(PersonDetailEvent(3))
-                val person = activity.viewModel().person()
+                (activity.tracker as AnalyticsTrackerImpl).track(PersonDetailEvent(3))
+                val person = activity.viewModel.currentPerson()
                 // A null person means the click only records the event.
                 if (person != null) {
                     val companyId = person.companyId
                     if (companyId != null) {
                         // requireNotNull throws when the company ID exists but the company name is
                         // null.
-                        activity.startActivity(activity.companyDetailModuleRouter.createIntent(companyId, requireNotNull(person.companyName)))
+                        activity.startActivity(activity.companyDetailModuleRouter.companyDetailIntent(CompanyId(companyId), CompanyName(requireNotNull(person.companyName))))
                     } else {
                         Toast.makeText(activity, R.string.person_detail_company_info_not_created_error_text, Toast.LENGTH_LONG)
                             .show()

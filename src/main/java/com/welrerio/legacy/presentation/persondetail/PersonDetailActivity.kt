@@ -21,6 +21,7 @@ import com.welrerio.domain.entity.TelvaViaId
 import com.welrerio.domain.entity.virtualcard.WelrerioVirtualCardReplyArgs
 import com.welrerio.domain.entity.PersonId
 import com.welrerio.feature.companydetail.CompanyDetailRouter
+import com.welrerio.feature.companydetail.CompanyDetailIntentFactory
 import com.welrerio.feature.virtualcard.VirtualCardMainActivity
 import com.welrerio.router.VirtualCardModuleRouter
 import app.location.ActivityCoroutineScope
@@ -123,6 +124,10 @@ class PersonDetailActivity :
 
     @Inject
     lateinit var tracker: Tracker
+
+    /** Opens the detail of the shown person's company. */
+    @Inject
+    internal lateinit var companyDetailModuleRouter: CompanyDetailIntentFactory
 
     @Inject
     internal lateinit var beldaTraPrompt: PersonSharePrompt
