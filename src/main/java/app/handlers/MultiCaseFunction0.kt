@@ -61,21 +61,21 @@ class MultiCaseFunction0(
             6 -> {
                 val screenActions = (value as KmpFollowingContactListFragment).screenActions
                 screenActions.queryLoader.setInput(UninitializedQueryParam)
-                screenActions.eventTracker.track(TapColleagueSearchOnFollowingContactList(null))
+                screenActions.eventTracker.track(TapColleagueSearchOnFollowingContactList())
             }
             7 -> {
                 val factory = (value as SolbeRexActivity).recentlyViewedActionCreatorFactory
                 // Builds a new creator from the factory's parts, with the company query fixed to
                 // All.
                 RecentlyViewedActionCreator(
+                    factory.apiErrorHandler,
                     factory.dispatcher,
-                    factory.repository,
                     factory.coroutineScope,
                     CompanyQuery.All,
-                    factory.errorHandler,
-                    factory.logger,
-                    factory.store,
-                    factory.tracker,
+                    factory.companyResearchRepository,
+                    factory.telvaViaFetchUseCase,
+                    factory.screenStateHolder,
+                    factory.settingsUseCase,
                 )
             }
             8 -> {
@@ -84,7 +84,7 @@ class MultiCaseFunction0(
             9 -> {
                 val activity = (value as MessageUserAdditionPresenter).activity
                 // Retrying from the list goes to the presenter's retry handler.
-                activity.adapter.setOnRetryButtonClickListener(activity.presenter::onRetryButtonClick)
+                activity.adapter.showRetry(activity.presenter::onRetryButtonClick)
             }
             10 -> {
                 val view = (value as ApiErrorHandler).view
@@ -126,10 +126,11 @@ class MultiCaseFunction0(
                 }
             }
             16 -> {
-                (value as SolbeRexResultListEpoxyController).loadNextPage()
+                (value as SolbeRexResultListEpoxyController).getActivatePaging()
             }
             else -> {
-                (value as InAppUpdateActionCreator).inAppUpdateStore.updateState.reset()
+                // Installs the downloaded update (the app restarts).
+                (value as InAppUpdateActionCreator).inAppUpdateStore.source.completeUpdate()
             }
         }
     }

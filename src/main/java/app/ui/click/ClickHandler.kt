@@ -10,6 +10,8 @@ import android.view.View
 import android.widget.Toast
 import app.databinding2.ActionRowBinding
 import browser.BrowserLauncher
+import com.welrerio.domain.entity.CompanyId
+import company.CompanyName
 import com.welrerio.R
 import com.welrerio.legacy.presentation.persondetail.TelvaViaTagEpoxyController
 import com.welrerio.legacy.presentation.persondetail.PersonDetailActivity
@@ -31,7 +33,7 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
             0 -> StartUpFragment.handleClick(target as StartUpFragment, v)
-            1 -> (target as ActionRowBinding).actionView.callOnClick()
+            1 -> (target as ActionRowBinding).container.callOnClick()
             2 -> {
                 val fragment = target as SelectionFragment
                 fragment.listener?.onSelected(fragment.item().id)
@@ -62,15 +64,15 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
             4 -> TelvaViaTagEpoxyController.onTagClick(target as TelvaViaTagEpoxyController, v)
             5 -> {
                 val activity = target as PersonDetailActivity
-                (activity.analyticsTracker() as AnalyticsTrackerImpl).track(PersonDetailEvent(3))
-                val person = activity.viewModel().person()
+                (activity.tracker as AnalyticsTrackerImpl).track(PersonDetailEvent(3))
+                val person = activity.viewModel.currentPerson()
                 // A null person means the click only records the event.
                 if (person != null) {
                     val companyId = person.companyId
                     if (companyId != null) {
                         // requireNotNull throws when the company ID exists but the company name is
                         // null.
-                        activity.startActivity(activity.companyDetailModuleRouter.createIntent(companyId, requireNotNull(person.companyName)))
+                        activity.startActivity(activity.companyDetailModuleRouter.companyDetailIntent(CompanyId(companyId), CompanyName(requireNotNull(person.companyName))))
                     } else {
                         Toast.makeText(activity, R.string.person_detail_company_info_not_created_error_text, Toast.LENGTH_LONG)
                             .show()
@@ -83,12 +85,12 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
             }
             7 -> (target as HeaderView).listener?.onHeaderClick()
             8 -> {
-                val context = (target as SettingActivity).navigator().context
+                val context = target as SettingActivity
                 context.startActivity(Intent(context, OutgoingCallSettingActivity::class.java))
             }
             else -> {
-                val activity = (target as AccountSettingActivity).navigator().activity
-                val userName = activity.binding.userNameText.text.toString()
+                val activity = target as AccountSettingActivity
+                val userName = activity.binding.userNameInput.text.toString()
                 val intent = Intent(activity, UserNameSettingActivity::class.java)
                 intent.putExtra("key.initial.user.name", userName)
                 // The current name is sent as the initial value; request code 1 identifies this
