@@ -3,6 +3,9 @@ package app.company
 import api.CompaniesApi
 import app.navigation2.PageNumber
 import app.state.CompanyFamiliarState
+import app.state.CompanyNewsResult
+import app.state.LatestNewsState
+import app.state.PersonnelNewsState
 import app.state.CompanySearchResult
 import app.state.CompanyV2Result
 import app.state.ContactPageState
@@ -58,6 +61,15 @@ interface CompanyRepository {
 
     /** One page of the company's opportunities. */
     suspend fun getOpportunityList(companyId: CompanyId, pageNumber: PageNumber): OpportunityListState
+
+    /** One page of the company's personnel news (newest first). */
+    suspend fun getPersonnelNews(companyId: CompanyId, pageNumber: PageNumber): PersonnelNewsState
+
+    /** One page of the news the company's own users posted. */
+    suspend fun getInternalNews(companyId: CompanyId, pageNumber: PageNumber): LatestNewsState
+
+    /** One page of the company's press news. */
+    suspend fun getCompanyNews(companyId: CompanyId, pageNumber: PageNumber): CompanyNewsResult
 }
 
 /**
@@ -198,5 +210,55 @@ class CompanyRemoteRepository(private val companiesApi: CompaniesApi) : CompanyR
             }
         } catch (e: IOException) {
             OpportunityListState.OpportunityListFailure
+        }
+
+    /**
+     * A page with no news gives NoContent; HTTP 401 Unauthorized, 403 Forbidden, 404 NotFound,
+     * other HTTP failures ServerError, a failed connection NetworkError.
+     */
+    override suspend fun getPersonnelNews(companyId: CompanyId, pageNumber: PageNumber): PersonnelNewsState =
+        try {
+            val response = companiesApi.getZalmeBex(companyId.value, pageNumber.number)
+            if (response.items.isEmpty()) PersonnelNewsState.NoContent else PersonnelNewsState.Success(response)
+        } catch (e: HttpException) {
+            when (e.code()) {
+                401 -> PersonnelNewsState.Unauthorized
+                403 -> PersonnelNewsState.Forbidden
+                404 -> PersonnelNewsState.NotFound
+                else -> PersonnelNewsState.ServerError
+            }
+        } catch (e: IOException) {
+            PersonnelNewsState.NetworkError
+        }
+
+    /** A page with no news gives Empty, HTTP 404 NotFound, other failures Error. */
+    override suspend fun getInternalNews(companyId: CompanyId, pageNumber: PageNumber): LatestNewsState =
+        try {
+            val response = companiesApi.getInternalNews(companyId.value, pageNumber.number)
+            if (response.items.isEmpty()) LatestNewsState.Empty else LatestNewsState.Success(response)
+        } catch (e: HttpException) {
+            if (e.code() == 404) LatestNewsState.NotFound else LatestNewsState.Error
+        } catch (e: IOException) {
+            LatestNewsState.Error
+        }
+
+    /**
+     * A page with no news gives CompanyNewsEmpty; HTTP 401 is an auth failure, 404 no match, other
+     * HTTP errors a server failure.
+     */
+    override suspend fun getCompanyNews(companyId: CompanyId, pageNumber: PageNumber): CompanyNewsResult =
+        try {
+            val response = companiesApi.getCompanyNews(companyId.value, pageNumber.number)
+            if (response.items.isEmpty()) CompanyNewsResult.CompanyNewsEmpty else CompanyNewsResult.Success(response)
+        } catch (e: HttpException) {
+            when (e.code()) {
+                401 -> CompanyNewsResult.CompanyNewsAuthFailure
+                404 -> CompanyNewsResult.CompanyNewsNotFound
+                else -> CompanyNewsResult.CompanyNewsServerFailure
+            }
+        } catch (e: SocketTimeoutException) {
+            CompanyNewsResult.CompanyNewsTimeoutFailure
+        } catch (e: IOException) {
+            CompanyNewsResult.CompanyNewsNetworkFailure
         }
 }

@@ -24,4 +24,18 @@ sealed interface PersonnelNewsState {
     object Cancelled : PersonnelNewsState
 
     object Unknown : PersonnelNewsState
+
+    object Unauthorized : PersonnelNewsState
+
+    object Forbidden : PersonnelNewsState
+
+    object NetworkError : PersonnelNewsState
+
+    object ServerError : PersonnelNewsState
+
+    /** The request succeeded with no news. */
+    object NoContent : PersonnelNewsState
+
+    /** The user's plan does not include personnel news. */
+    object NoPermission : PersonnelNewsState
 }

@@ -1,7 +1,7 @@
 package company.detail.state
 
 import app.navigation2.PageNumber
-import app.state.CompanyNewsState
+import app.state.CompanyNewsResult as CompanyNewsState
 import app.state.LatestNewsState
 import app.state.PersonnelNewsState
 import com.welrerio.domain.entity.CompanyId
@@ -11,7 +11,7 @@ import kotlinx.coroutines.coroutineScope
 // 在协程中执行获取最新新闻的请求，等到所有异步请求完成后返回对应的结果
 suspend fun getLatestNewsCoroutine(useCase: CompanyDetailLoader, companyId: CompanyId): CompanyNewsResult =
     coroutineScope {
-        val companyV2RemoteDataSource = useCase.repository.companyV2RemoteDataSource
+        val companyV2RemoteDataSource = useCase.companyRepository.companyV2RemoteDataSource
         // All three first-page requests start at once. coroutineScope waits for all of them, and
         // an exception in one cancels the others.
         val personnelNews = async {
@@ -31,16 +31,21 @@ suspend fun getLatestNewsCoroutine(useCase: CompanyDetailLoader, companyId: Comp
         when {
             // Loaded only when all three succeed; otherwise the outcome depends on the personnel
             // result alone.
-            result1 is PersonnelNewsState.Success2 && result2 is LatestNewsState.Success2 && result3 is CompanyNewsState.Success2 -> {
-                CompanyNewsResult.Loaded(
-                    personnelCompanyNews = result1.response.items.toList(),
-                    internalCompanyNews = result2.response.items.toList(),
-                    companyNews = result3.response.items.toList()
+            result1 is PersonnelNewsState.Success && result2 is LatestNewsState.Success && result3 is CompanyNewsState.Success -> {
+                CompanyNewsResult.Success(
+                    personnelNews = result1.response.items.firstOrNull(),
+                    internalNews = result2.response.items.firstOrNull(),
+                    companyNews = result3.response.items.firstOrNull()
                 )
             }
             else -> when (result1) {
                 // Loading, auth and error states of the personnel request all map to Loading.
+                PersonnelNewsState.Idle,
                 PersonnelNewsState.Loading,
+                PersonnelNewsState.Refreshing,
+                PersonnelNewsState.Error,
+                PersonnelNewsState.Cancelled,
+                PersonnelNewsState.Unknown,
                 PersonnelNewsState.NotFound,
                 PersonnelNewsState.Unauthorized,
                 PersonnelNewsState.Forbidden,
@@ -48,9 +53,10 @@ suspend fun getLatestNewsCoroutine(useCase: CompanyDetailLoader, companyId: Comp
                 PersonnelNewsState.ServerError -> CompanyNewsResult.Loading
                 // Empty covers NoContent, NoPermission, or a personnel success while another
                 // request did not succeed.
+                PersonnelNewsState.Empty,
                 PersonnelNewsState.NoContent,
                 PersonnelNewsState.NoPermission,
-                is PersonnelNewsState.Success2 -> CompanyNewsResult.Empty
+                is PersonnelNewsState.Success -> CompanyNewsResult.Empty
             }
         }
     }
