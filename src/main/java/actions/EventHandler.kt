@@ -1,7 +1,7 @@
 package actions
 
 import actiondispatch.Action
-import app.analytics.event.ActionDispatcher
+import app.flux.ActionDispatcher
 import android.net.Uri
 import android.view.MenuItem
 import androidx.compose.ui.semantics.Role
@@ -20,16 +20,16 @@ import com.welrerio.feature.main.MainActivity
 import com.welrerio.feature.signin.passwordreset.NewPasswordSetActivity
 import com.welrerio.feature.virtualcard.main.zenvetro.url.UrlSharingSecurityAndNotificationSettingFragment
 import com.welrerio.legacy.presentation.setting.ManualInputActivity
-import contacteditaction.SelectDialogAction
-import itemlist.ItemListAdapter
-import itemlist.ListItem
+import app.contactedit2.ContactSectionKey as SelectDialogAction
+import app.message.common.EditableMessageUserAdapter as ItemListAdapter
+import app.message.common.MessageUserModel as ListItem
 import loading.LoadingController
 import loadingaction.LoadingAction
 import loadingrequest.LoadingRequest
 import mainui.MainUiVisibility
-import manualinput.ManualInputType
-import newpassword.InputNewPasswordAction
-import urlsharing.NotificationToggleEvent
+import app.telvavia.manualinput.ManualInputMode as ManualInputType
+import app.passwordreset.EditConfirmPasswordAction as InputNewPasswordAction
+import app.virtualcard.sharing.NotificationOptionState
 
 /**
  * Runs one of several fixed actions chosen by kind, with p1 as the argument. Both target and p1
@@ -50,7 +50,7 @@ class EventHandler(
         return when (kind) {
             0 -> {
                 val text = p1 as String
-                (target as NewPasswordSetActivity).inputNewPasswordActionCreator
+                (target as NewPasswordSetActivity).edgeToEdgeViewModel
                     .dispatcher.dispatch(InputNewPasswordAction(text))
                 Unit
             }
@@ -73,12 +73,11 @@ class EventHandler(
                 val event = p1 as Boolean
                 val fragment = target as UrlSharingSecurityAndNotificationSettingFragment
 
-                // The view-model event is always sent. The action below is dispatched only when
-                // the UI state holds a notification setting.
-                fragment.viewModel().onEvent(NotificationToggleEvent(event, 4))
-
-                fragment.uiState().notificationSetting?.let {
-                    fragment.isVirtualCardSecurityNotificationEnabledChangeActionCreator.dispatch(it, event)
+                // The action below is dispatched only when the settings store holds a notification
+                // setting.
+                (fragment.notificationSettingStateStore.state.value
+                    as? NotificationOptionState.NotificationSetting2)?.setting?.let {
+                    fragment.shareUseCase.execute(it, event)
                 }
                 Unit
             }
@@ -111,8 +110,8 @@ class EventHandler(
                 val scope = p1 as ConstrainScope
                 val anchor = target as ConstraintLayoutBaseScope.VerticalAnchor
 
-                scope.e.linkTo(anchor, 8.dp, 8.dp)
-                scope.d.linkTo(scope.parent.d)
+                scope.end.linkTo(anchor, 8.dp, 8.dp)
+                scope.start.linkTo(scope.parent.start)
                 Unit
             }
 
@@ -120,7 +119,7 @@ class EventHandler(
                 val text = p1 as String
                 (target as VallaNixActivity)
                     .viewModel
-                    .onAction(VallaNixAction.Input(text))
+                    .onAction(VallaNixAction.InputChanged(text))
                 Unit
             }
 
@@ -137,16 +136,16 @@ class EventHandler(
                 // The cast only checks the type; the item itself is not used. The value posted is
                 // whether the input type is vCard import.
                 p1 as MenuItem
-                val viewModel = (target as ManualInputActivity).viewModel()
-                viewModel.importSelection.post(viewModel.inputType == ManualInputType.V_CARD_IMPORT)
+                val viewModel = target as ManualInputActivity
+                viewModel.importSelection.postValue(viewModel.inputType == ManualInputType.BARCODE_READER)
                 Unit
             }
 
             else -> {
                 // A null listener means the selection is dropped without error.
                 val item = p1 as ListItem
-                (target as ItemListAdapter).listener
-                    ?.onItemSelected(item)
+                ((target as ItemListAdapter).owner as ItemListAdapter.OnUserClickListener?)
+                    ?.onMemberSelected(item)
                 Unit
             }
         }

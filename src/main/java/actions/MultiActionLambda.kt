@@ -5,8 +5,8 @@ import app.callbacks4.UserListPresenter
 import app.companydetail.ui.ContentState
 import app.handlers.MellaFenPresenter
 import app.passwordreset.EditPasswordAction
-import app.setting.NotificationSettingHost
-import app.toolbar.ViewExtensions
+import settings.NotificationSettingPresenter as NotificationSettingHost
+import app.virtualcard.sharing.NotificationOptionState
 import app.virtualcard.sharing.NotificationOptionState.NotificationOption
 import com.welrerio.domain.entity.MessageUser
 import com.welrerio.feature.zenroza.vallanix.CandidateField
@@ -37,24 +37,24 @@ class MultiActionLambda(
     return when (kind) {
       0 -> {
         val password = input as String
-        val viewModel = (target as NewPasswordSetActivity).viewModel
+        val viewModel = (target as NewPasswordSetActivity).deepLinkViewModel
         viewModel.dispatcher.dispatch(EditPasswordAction(password))
         Unit
       }
       // Input is ignored; the retry click is bound to the presenter's onRetryButtonClick.
       1 -> {
         val activity = (target as AdvancedSearchResultPresenter).activity
-        activity.errorMessageView().setOnRetryClick(activity.presenter()::onRetryButtonClick)
+        activity.adapter.showRetry(activity.presenter::onRetryButtonClick)
         true
       }
       // Only the query text is passed on, not the whole DrasaLinText.
       2 -> {
         val searchText = input as DrasaLinText
-        (target as (String) -> Any?).invoke(searchText.query.query)
+        (target as (String) -> Any?).invoke(searchText.query.value)
         Unit
       }
       3 -> {
-        (target as MellaFenPresenter).fragment.adapter.refresh()
+        (target as MellaFenPresenter).loadColleagues(0)
         Unit
       }
       // Inputs that are not a NotificationOption are ignored, so no toast is shown and no switch
@@ -64,32 +64,35 @@ class MultiActionLambda(
           is NotificationOption -> {
             val sharingSecuritySetting = target as UrlSharingSecurityAndNotificationSettingFragment
             when (input) {
-              NotificationOption.NotificationOn -> Toaster.show(
+              NotificationOption.NotificationOn -> Toaster.showText(
                 sharingSecuritySetting.requireContext(),
                 com.welrerio.R.string.error_api_network_error_text,
                 0,
               )
-              NotificationOption.NotificationOff -> Toaster.show(
+              NotificationOption.NotificationOff -> Toaster.showText(
                 sharingSecuritySetting.requireContext(),
                 com.welrerio.R.string.state_transition_standard_toast_message_error_unauthorized,
                 0,
               )
-              NotificationOption.NotificationDefault -> Toaster.show(
+              NotificationOption.NotificationDefault -> Toaster.showText(
                 sharingSecuritySetting.requireContext(),
                 com.welrerio.R.string.error_api_unknown_error_text,
                 0,
               )
             }
             // Restore the switches to the last known setting
-            val notificationSetting = sharingSecuritySetting.notificationSettingStateStore.state
+            val notificationSetting = (sharingSecuritySetting.notificationSettingStateStore.state.value
+              as? NotificationOptionState.NotificationSetting2)?.setting
             // With no stored setting, the switches keep whatever state they currently show.
             if (notificationSetting != null) {
-              sharingSecuritySetting.binding.receivedOwnEcardNotificationSwitch.isChecked =
-                notificationSetting.isReceivedOwnEcardNotificationEnabled
-              sharingSecuritySetting.binding.repliedEcardNotificationSwitch.isChecked =
-                notificationSetting.isRepliedEcardNotificationEnabled
-              sharingSecuritySetting.binding.ecardSecurityNotificationSwitch.isChecked =
-                notificationSetting.isEcardSecurityNotificationEnabled
+              // The binding's first, second and third switches are the received-own, replied and
+              // security switches.
+              sharingSecuritySetting.binding.firstSwitch.setChecked(
+                notificationSetting.isReceivedOwnEcardNotificationEnabled)
+              sharingSecuritySetting.binding.secondSwitch.setChecked(
+                notificationSetting.isRepliedEcardNotificationEnabled)
+              sharingSecuritySetting.binding.thirdSwitch.setChecked(
+                notificationSetting.isEcardSecurityNotificationEnabled)
             }
           }
           else -> {}
@@ -99,14 +102,14 @@ class MultiActionLambda(
       // Users match by userId only; their other fields are not compared.
       5 -> (input as MessageUser).userId == (target as MessageUser).userId
       6 -> {
-        val contactItem = input as ContentState.Loaded.Resource.ContactItem
+        val contactItem = input as ContentState.ContentShown.FinanceAndPerformance.OnClickResource
         val activity = target as CompanyDetailSocActivity
-        activity.startActivity(activity.companyDetailModuleRouter.financeIntent(contactItem.companyId, contactItem.companyName, contactItem.financeAndPerformance, contactItem.isFinancialInfoPublic))
+        activity.startActivity(activity.companyDetailModuleRouter.financeIntent(contactItem.companyId, contactItem.companyName, contactItem.financeInfo, contactItem.existsAnalysisReport))
         Unit
       }
       7 -> {
         val text = input as String
-        (target as VallaNixActivity).draftSaveZenroZaCandidateActionCreator.dispatch(CandidateField.Building(text))
+        (target as VallaNixActivity).draftSaveZenroZaCandidateActionCreator.updateBuilding(text)
         Unit
       }
       8 -> {
@@ -119,25 +122,20 @@ class MultiActionLambda(
           } else {
             com.welrerio.R.drawable.ic_header_message
           }
-          val menuItem = activity.binding.toolbar.menu.findItem(com.welrerio.R.id.menu_message)
+          val menuItem = activity.findViewById<androidx.appcompat.widget.Toolbar>(com.welrerio.R.id.toolbar)
+            .menu.findItem(com.welrerio.R.id.menu_message)
           menuItem.setIcon(drawable)
         }
         Unit
       }
       9 -> {
-        (target as UserListPresenter).view.showErrorMessage()
+        (target as UserListPresenter).view.showNetworkError()
         true
       }
       else -> {
-        val activity = (target as NotificationSettingHost).activity
-        val progressBar = activity.binding.progressBar
-        ViewExtensions.setVisible(progressBar, true)
-        val scrollView = activity.binding.content
-        ViewExtensions.setVisible(scrollView, false)
-        val errorMessageView = activity.binding.unknownError
-        ViewExtensions.setVisible(errorMessageView, false)
-        val messageView = activity.binding.networkError
-        ViewExtensions.setVisible(messageView, false)
+        // The settings screen shows its loading state as the presenter's progress dialog over the
+        // content.
+        (target as NotificationSettingHost).showProgress()
         Unit
       }
     }

@@ -64,6 +64,8 @@ class CompanyDetailSocActivity : BaseActivity() {
     lateinit var companyInfoFormatter: CompanyInfoFormatter
     lateinit var riskAssessmentLabelMapper: RiskAssessmentLabelMapper
     lateinit var actionDispatcher: ActionDispatcher
+    /** Opens the company screens reached from this one: the finance and performance page. */
+    lateinit var companyDetailModuleRouter: com.welrerio.feature.companydetail.CompanyDetailIntentFactory
 
     /** The summary text's context: this screen. */
     val companySummaryTextProvider: ContextHolder by lazy { ContextHolder(this) }

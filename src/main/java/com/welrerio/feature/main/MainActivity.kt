@@ -70,6 +70,13 @@ class MainActivity : BaseActivity() {
         showTab(tab)
     }
 
+    /** Shows or hides the shell's toolbar and tab bar, for content that takes the whole window. */
+    fun updateVisibility(visible: Boolean) {
+        val visibility = if (visible) android.view.View.VISIBLE else android.view.View.GONE
+        toolbar.visibility = visibility
+        bottomNavigationView.visibility = visibility
+    }
+
     /** Tells the user that scanned card images wait to be sent, so a new scan can't start yet. */
     fun showUnsentScannerImagesAlert() {
         MessageDialogFragment.Factory.createOk().apply {

@@ -72,6 +72,12 @@ class ManualInputActivity : BaseActivity(), MessageDialogFragment.ResultListener
         intent.getSerializableExtra(KEY_LAUNCH_MODE) as ManualInputMode
     }
 
+    /** The screen's input mode, as the toolbar menu callback reads it. */
+    val inputType: ManualInputMode get() = launchMode
+
+    /** Whether the menu's vCard import applies: posted by the toolbar menu callback. */
+    val importSelection = androidx.lifecycle.MutableLiveData<Boolean>()
+
     @Inject
     internal lateinit var createTelvaViaActionCreator: CreateTelvaViaActionCreator
 

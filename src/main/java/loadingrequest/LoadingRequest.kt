@@ -1,0 +1,4 @@
+package loadingrequest
+
+/** One load a [loading.LoadingController] watches, named by [id]. */
+class LoadingRequest(val id: String)
