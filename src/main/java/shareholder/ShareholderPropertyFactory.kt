@@ -3,7 +3,9 @@ package shareholder
 import android.content.res.Resources
 import app.company.detail2.InfoRowFactory
 import app.company.detail2.InfoRowState
+import com.welrerio.R
 import com.welrerio.domain.entity.DataSourceType
+import com.welrerio.domain.entity.Shareholder
 import option.AbsentValue
 import option.Option
 import option.OptionalSome
@@ -21,8 +23,8 @@ class ShareholderPropertyFactory @Inject constructor(
     fun <T> toPropertyOrEmpty(
         optionModel: T,
         transform: (T) -> String?,
-        type: DataSourceType,
-        updatedAt: Date,
+        type: DataSourceType?,
+        updatedAt: Date?,
     ): Option<InfoRowState> {
         val value = transform(optionModel)
         return if (value != null && !value.isBlank()) {
@@ -36,5 +38,44 @@ class ShareholderPropertyFactory @Inject constructor(
         } else {
             AbsentValue
         }
+    }
+
+    /** The number of shareholders with grouping separators (e.g. 1,234), or null without one. */
+    fun toPropertyForShareholderNumber(number: Int?): String? = number?.let { String.format("%,d", it) }
+
+    /** The plan to go public as the company data states it, or null without one. */
+    fun toPropertyForIsPublishScheduled(plan: String?): String? = plan
+
+    /** The planned year to go public, or null without one. */
+    fun toPropertyForExpectedPublishYear(year: Int?): String? =
+        year?.let { resources.getString(R.string.company_detail_information_year_format, it) }
+
+    /**
+     * The shareholder rows: name, number of shares (grouped) and share ratio (one decimal, in
+     * percent); a missing value shows as "--".
+     */
+    fun toShareholderItems(shareholders: List<Shareholder?>): List<ShareholderViewProperty> =
+        shareholders.filterNotNull().map { shareholder ->
+            ShareholderViewProperty(
+                name = shareholder.name?.takeIf { it.isNotBlank() } ?: "--",
+                numberOfShare = shareholder.numberOfShare?.let { String.format("%,d", it) } ?: "--",
+                shareRatio = shareholder.shareRatio?.let {
+                    resources.getString(R.string.company_detail_information_percentage_value_format, it)
+                } ?: "--",
+            )
+        }
+
+    /**
+     * The shareholder table as copied text: a header line of the three column names, then one
+     * comma-separated line per shareholder.
+     */
+    fun toShareholderNote(shareholders: List<Shareholder?>): String {
+        val header = listOf(
+            resources.getString(R.string.company_detail_information_shareholders_name),
+            resources.getString(R.string.company_detail_information_shareholders_number_of_share),
+            resources.getString(R.string.company_detail_information_shareholders_share_ratio),
+        ).joinToString(",")
+        val rows = toShareholderItems(shareholders).map { "${it.name},${it.numberOfShare},${it.shareRatio}" }
+        return (listOf(header) + rows).joinToString("\n")
     }
 }

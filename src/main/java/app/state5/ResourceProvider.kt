@@ -6,7 +6,7 @@ import app.company.detail2.DataSourceMapper
 /**
  * Only resources is kept as a property; dataSourceMapper is a constructor parameter only.
  */
-internal class ResourceProvider(
+class ResourceProvider(
     val resources: Resources,
     dataSourceMapper: DataSourceMapper
 )

@@ -1,7 +1,7 @@
 package app.company.detail2
 
-import bq.RangeFormatter
-import bq.ScreenState
+import app.state5.ResourceProvider as RangeFormatter
+import app.state5.ContentState as ScreenState
 import com.welrerio.R
 import com.welrerio.domain.entity.DataSourceType
 import dialogstate.DialogEvent
@@ -19,26 +19,26 @@ import kotlin.math.floor
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.pow
-import kq.CompanyDetailState
-import kq.CompanyDetailStatus
-import kq.ExecutiveLoadState
-import kq.InfoIconState
-import kq.PrefixConfirmState
+import confirminfo.CompanyDetailState
+import confirminfo.ConfirmInformationStatus as CompanyDetailStatus
+import confirminfo.ExecutiveState as ExecutiveLoadState
+import confirminfo.DataSourceState as InfoIconState
+import confirminfo.PhoneInputState as PrefixConfirmState
 import shareholder.ShareholderContentState
 import shareholder.ShareholderPropertyFactory
 import shareholder.ShareholdersWithInformation
-import app.graphics.color.v_2
+import androidx.compose.ui.graphics.Color
 import app.companydetail.ui.CompanyInfoFormatter
-import qc0.x0
 import u80.AbsentValue
 import u80.OptionalSome
 import y40.ColorDefaults
 import app.company.info.InfoColors
 import app.companyinfo.state.BarFactory
+import app.companyinfo.state.Amount
 import app.companyinfo.state.BusinessStructureElement
 import app.companyinfo.state.CompanyInfoMapper
 import app.companyinfo.state.CompanyInfoState
-import app.companyinfo.state.IndustryInfoProperty
+import app.companyinfo.state.IndustryWithInformationViewProperty
 import app.companyinfo.state.LineChartState
 import app.companyinfo.state.LineProperty
 import app.companyinfo.state.PeriodChartData
@@ -60,20 +60,20 @@ class CompanyDetailUiMapper(
      * Maps the screen's domain state to a view state. Only the Content status builds the detail
      * sections, and every other status maps directly.
      */
-    fun toViewModel(  uiState: CompanyDetailState,): DetailState {
-        return when (val companyDetailStatus = uiState.status) {
-            is CompanyDetailStatus.Content -> {
-                val prefixStateEntity = uiState.prefixState
-                val informationDialogStateEntity = uiState.infoIconState
+    fun toViewModel(  uiState: CompanyDetailState,): ViewProperty {
+        return when (val companyDetailStatus = uiState.info) {
+            is CompanyDetailStatus.Succeeded -> {
+                val prefixStateEntity = uiState.phone
+                val informationDialogStateEntity = uiState.dataSource
 
                 // At most one dialog is emitted. The prefix confirmation wins when both it and the
                 // information dialog are shown.
                 val dialogEvent = when {
-                    prefixStateEntity is PrefixConfirmState.Shown ->
+                    prefixStateEntity is PrefixConfirmState.Prefixed ->
                         DialogEvent.PrefixConfirmDialogShown(prefixStateEntity.prefixedPhoneNumber, prefixStateEntity.phoneNumber)
 
-                    informationDialogStateEntity is InfoIconState.Shown ->
-                        DialogEvent.InformationIconDialogShown(informationDialogStateEntity.dataSourceInfo)
+                    informationDialogStateEntity is InfoIconState.Loaded ->
+                        DialogEvent.InformationIconDialogShown(informationDialogStateEntity.properties)
 
                     else -> DialogEvent.NoDialogEvent
                 }
@@ -84,7 +84,7 @@ class CompanyDetailUiMapper(
                 val formattedAddress = PostalAddress(
                     postalCode = companyV2.postalCode?.fieldValue,
                     location = companyV2.location?.fieldValue
-                ).format(companyDetailStatus.displayType, contentDeps.textProvider)
+                ).format(companyDetailStatus.isContractCountryJapan, contentDeps.textProvider)
                 // The location's source and timestamp take precedence, and the postal code's are
                 // used only when there is no location.
                 val addressSource = companyV2.location?.dataSourceType ?: companyV2.postalCode?.dataSourceType
@@ -109,10 +109,10 @@ class CompanyDetailUiMapper(
                     val dataSourceType = DataSourceType.TDB
                     val updatedAt = infoV2?.updatedAt
                     if (mainIndustry.isNullOrBlank().not() || subIndustry.isNullOrBlank().not()) {
-                        IndustryInfoProperty(
-                            mainIndustry = mainIndustry ?: "--",
-                            subIndustry = subIndustry ?: "--",
-                            title = "${
+                        IndustryWithInformationViewProperty(
+                            main = mainIndustry ?: "--",
+                            sub = subIndustry ?: "--",
+                            copyText = "${
                                 contentDeps.resources.getString(
                                     R.string.company_info_industry_main_label_text
                                 )
@@ -121,7 +121,7 @@ class CompanyDetailUiMapper(
                                     R.string.company_info_industry_sub_label_text
                                 )
                             }: ${subIndustry.takeIf { it.isNullOrBlank().not() } ?: "--"}",
-                            dataSourceInfo = DataSourceInfoFactory.create(dataSourceType, updatedAt)
+                            infoIconState = InfoRowFactory.createSourceOption(dataSourceType, updatedAt)
                         ).let { OptionalSome(it) }
                     } else {
                         AbsentValue
@@ -211,14 +211,14 @@ class CompanyDetailUiMapper(
                             }
                             else -> null
                         }
-                    }.x0()
+                    }.toList()
 
                     when {
                         chartValues.isEmpty().not() -> {
                             // The axis is scaled over every kept period, including those beyond
                             // the third, even though only the first three fill chart slots.
                             val verticalAxisValues =  chartValues.map {it.value}.map {
-                                VerticalAxis.VerticalAxisSource(netSales = it.sales.value.value, it.income.value.value)
+                                VerticalAxis.VerticalAxisPropertySource(netSales = it.sales.getAmount().value, it.income.getAmount().value)
                             }
                             // Safe because the list is non-empty in this branch. Missing second or
                             // third entries become AbsentValue.
@@ -290,18 +290,19 @@ class CompanyDetailUiMapper(
                             // the default locale's grouping separator, e.g. 1000 -> "1,000", and
                             // ticks below zero are flagged as negative.
                             val verticalValues = verticalProgression.reversed().map { LineProperty(
-                                label =String.format("%,d", it),
-                                isNegative = it < 0) }
+                                scaleLabel =String.format("%,d", it),
+                                isDash = it < 0) }
 
                             LineChartState.LineChartShown(
-                                firstYearChartValue = lastYearChartValue,
-                                secondYearChartValue = secondYearChartValue,
-                                thirdYearChartValue = thirdYearChartValue,
+                                data1 = lastYearChartValue,
+                                data2 = secondYearChartValue,
+                                data3 = thirdYearChartValue,
                                 verticalAxisProperty = VerticalAxisProperty(
-                                    scaleValue = abs(verticalProgression.step) / 28f, verticalProgression.last, verticalProgression.first,
-                                    verticalValues = verticalValues
+                                    lineProperties = ArrayList(verticalValues),
+                                    maxScale = verticalProgression.last, minScale = verticalProgression.first,
+                                    scalePerDp = abs(verticalProgression.step) / 28f
                                 ),
-                                dataSourceInfo = DataSourceInfoFactory.create(DataSourceType.DIAMOND, companyV2.dcdCompanyInfo?.updatedAt)
+                                infoIconState = InfoRowFactory.createSourceOption(DataSourceType.DIAMOND, companyV2.dcdCompanyInfo?.updatedAt)
                             )
                         }
 
@@ -333,15 +334,15 @@ class CompanyDetailUiMapper(
                                     else -> InfoColors.colorDefault
                                 }
                                 BusinessStructureElement(
-                                    type = title,
-                                    ratio = "$ratio%",
-                                    percentage = ratio * 360f / 100,
+                                    businessName = title,
+                                    ratioLabel = "$ratio%",
+                                    pieDegrees = ratio * 360f / 100,
                                     color = color,
-                                    strokeColor = when{
+                                    borderColor = when{
                                         // Only the fifth slice uses the default color, and it gets
                                         // the default stroke to match.
                                         color == InfoColors.colorDefault -> ColorDefaults.defaultSliceStroke
-                                        else -> v_2.f
+                                        else -> Color.White
                                     }
                                 )
                             }
@@ -350,9 +351,9 @@ class CompanyDetailUiMapper(
                             // ratios counted as zero. The flag is set only above 98.
                             val isAnotherRatio = businessStructureEntities.sumOf { it.ratio?.toDouble() ?: 0.0 } > 98.0
                             PieChartState.PieChartShown(
-                                businessElements = businessElements,
-                                isAnotherRatio = isAnotherRatio,
-                                dataSourceInfo = DataSourceInfoFactory.create(DataSourceType.DIAMOND, companyV2.dcdCompanyInfo?.updatedAt)
+                                elements = ArrayList(businessElements),
+                                isVisiblePieChart = isAnotherRatio,
+                                infoIconState = InfoRowFactory.createSourceOption(DataSourceType.DIAMOND, companyV2.dcdCompanyInfo?.updatedAt)
                             )
                         }
                     }
@@ -373,26 +374,26 @@ class CompanyDetailUiMapper(
                         pieChartProperty is PieChartState.PieChartHidden -> CompanyInfoState.CompanyInfoHidden
 
                     else ->
-                        CompanyInfoState.CompanyInfoShown(
-                            addressInfoProperty = addressValue,
-                            phoneInfoProperty = phoneNumberValue,
-                            industryInfoProperty = mainIndustryProperty,
-                            salesInfoProperty = latestSalesAccountingTermValue,
-                            capitalInfoProperty = legalCapitalValue,
-                            employeeInfoProperty = employeeNumberValue,
-                            establishedTermInfoProperty = createdTermValue,
-                            foundatedTermInfoProperty = establishedTermValue,
-                            sales5YearChartProperty = annualSalesLineChartProperty,
-                            businessStructuresPieChartProperty = pieChartProperty
+                        CompanyInfoState.ContentShown(
+                            address = addressValue,
+                            phoneNumber = phoneNumberValue,
+                            industry = mainIndustryProperty,
+                            latestSales = latestSalesAccountingTermValue,
+                            capitalStock = legalCapitalValue,
+                            numberOfEmployee = employeeNumberValue,
+                            founded = createdTermValue,
+                            established = establishedTermValue,
+                            performanceChart = annualSalesLineChartProperty,
+                            businessStructureChart = pieChartProperty
                         )
                 }
 
                 // 役員一覧
-                val dalnoLorState = when (val executiveLoadState = uiState.executiveState) {
-                    is ExecutiveLoadState.Content -> {
+                val dalnoLorState = when (val executiveLoadState = uiState.executives) {
+                    is ExecutiveLoadState.Loaded -> {
                         // Blank names are removed before taking five, so up to five named
                         // executives are listed.
-                        when (val contactPersons = executiveLoadState.executives.filter { it.fullName.isNullOrBlank().not() }
+                        when (val contactPersons = executiveLoadState.items.filter { it.fullName.isNullOrBlank().not() }
                             .take(5)
                             .map { executive ->
                                 val position = executive.titles?.firstOrNull { it.isNullOrBlank().not() }.let {
@@ -424,21 +425,22 @@ class CompanyDetailUiMapper(
                             }) {
                             // Matches by list equality, so any empty result maps to Empty.
                             listOf<ContactPersonState>() -> DalnoLorState.Empty
-                            else -> DalnoLorState.ContentShown(contactPersons)
+                            else -> DalnoLorState.ContentShown(ArrayList(contactPersons))
                         }
                     }
 
-                    ExecutiveLoadState.Error -> DalnoLorState.Error
+                    ExecutiveLoadState.Failed -> DalnoLorState.Error
                     ExecutiveLoadState.Loading -> DalnoLorState.Loading
-                    ExecutiveLoadState.Refreshing -> DalnoLorState.Refreshing
-                    ExecutiveLoadState.Initial -> DalnoLorState.Initial
+                    ExecutiveLoadState.NotFound -> DalnoLorState.NotFound
+                    // An unauthorized request shows the executives' error state.
+                    ExecutiveLoadState.Unauthorized -> DalnoLorState.Error
                 }
 
                 // 取引情報詳細
 
                 val screenState = companyV2.dcdCompanyInfo?.let {
                     val updatedAt = it.updatedAt
-                    val addedDataSourceInfo = DataSourceInfoFactory.create(DataSourceType.DIAMOND, updatedAt)
+                    val addedDataSourceInfo = InfoRowFactory.createSourceOption(DataSourceType.DIAMOND, updatedAt)
                     val splitter =  rangeFormatter.resources.getString(
                         R.string.company_detail_information_list_text_separator
                     )
@@ -450,10 +452,10 @@ class CompanyDetailUiMapper(
                             when {
                                 textList.isNullOrBlank() -> AbsentValue
                                 else -> {
-                                    ContactEditCallbacks(
-                                        textValue = textList,
-                                        label = textList,
-                                        dataSourceInfo = addedDataSourceInfo
+                                    InfoRowState(
+                                        text = textList,
+                                        copyText = textList,
+                                        infoIconState = addedDataSourceInfo
                                     ).let { OptionalSome(it) }
                                 }
                             }
@@ -464,10 +466,10 @@ class CompanyDetailUiMapper(
                             when {
                                 textList.isNullOrBlank() -> AbsentValue
                                 else -> {
-                                    ContactEditCallbacks(
-                                        textValue = textList,
-                                        label = textList,
-                                        dataSourceInfo = addedDataSourceInfo
+                                    InfoRowState(
+                                        text = textList,
+                                        copyText = textList,
+                                        infoIconState = addedDataSourceInfo
                                     ).let { OptionalSome(it) }
                                 }
                             }
@@ -477,10 +479,10 @@ class CompanyDetailUiMapper(
                         list.filter { it.isNullOrBlank().not() }.joinToString(splitter).let { textList ->
                             when {
                                 textList.isNullOrBlank().not() -> {
-                                    ContactEditCallbacks(
-                                        textValue = textList,
-                                        label = textList,
-                                        dataSourceInfo = addedDataSourceInfo
+                                    InfoRowState(
+                                        text = textList,
+                                        copyText = textList,
+                                        infoIconState = addedDataSourceInfo
                                     ).let { OptionalSome(it) }
                                 }
                                 else -> AbsentValue
@@ -493,23 +495,23 @@ class CompanyDetailUiMapper(
                     when {
                         bankValue is AbsentValue &&
                             supplierValue is AbsentValue &&
-                            salesDestinationValue is AbsentValue -> ScreenState.Empty
+                            salesDestinationValue is AbsentValue -> ScreenState.ContentHidden
                         else ->
                             ScreenState.ScreenStateHolder(
-                                bankNames = bankValue,
-                                supplier = supplierValue,
-                                destination = salesDestinationValue
+                                correspondentBankNames = bankValue,
+                                suppliers = supplierValue,
+                                salesDestinations = salesDestinationValue
                             )
                     }
-                } ?: ScreenState.Empty
+                } ?: ScreenState.ContentHidden
 
                 // 株式情報
                 val legalPersonalityNameText = companyV2.legalPersonalityName?.fieldValue
                 val legalName = if (!legalPersonalityNameText.isNullOrBlank()) {
-                    ContactEditCallbacks(
-                        textValue = legalPersonalityNameText,
-                        label = legalPersonalityNameText,
-                        dataSourceInfo = DataSourceInfoFactory.create(
+                    InfoRowState(
+                        text = legalPersonalityNameText,
+                        copyText = legalPersonalityNameText,
+                        infoIconState = InfoRowFactory.createSourceOption(
                             companyV2.legalPersonalityName?.dataSourceType,
                             companyV2.legalPersonalityName?.updatedAt
                         )
@@ -518,10 +520,10 @@ class CompanyDetailUiMapper(
 
                 val securityCodeText = companyV2.dcdCompanyInfo?.securityCode
                 val securityCode = if (!securityCodeText.isNullOrBlank()) {
-                    ContactEditCallbacks(
-                        textValue = securityCodeText,
-                        label = securityCodeText,
-                        dataSourceInfo = DataSourceInfoFactory.create(
+                    InfoRowState(
+                        text = securityCodeText,
+                        copyText = securityCodeText,
+                        infoIconState = InfoRowFactory.createSourceOption(
                             DataSourceType.DIAMOND,
                             companyV2.dcdCompanyInfo?.updatedAt
                         )
@@ -534,10 +536,10 @@ class CompanyDetailUiMapper(
                     it.joinToString(labelBuilder.resources.getString(R.string.company_detail_information_list_text_separator))
                 }
                 val marketTypes = if (!marketText.isNullOrBlank()) {
-                    ContactEditCallbacks(
-                        textValue = marketText,
-                        label = marketText,
-                        dataSourceInfo = DataSourceInfoFactory.create(
+                    InfoRowState(
+                        text = marketText,
+                        copyText = marketText,
+                        infoIconState = InfoRowFactory.createSourceOption(
                             DataSourceType.DIAMOND,
                             companyV2.dcdCompanyInfo?.updatedAt
                         )
@@ -546,10 +548,10 @@ class CompanyDetailUiMapper(
 
                 val publicOfferingText = companyV2.tdbCompanyInfo?.publicOffering
                 val publicOfferType = if (!publicOfferingText.isNullOrBlank()) {
-                    ContactEditCallbacks(
-                        textValue = publicOfferingText,
-                        label = publicOfferingText,
-                        dataSourceInfo = DataSourceInfoFactory.create(
+                    InfoRowState(
+                        text = publicOfferingText,
+                        copyText = publicOfferingText,
+                        infoIconState = InfoRowFactory.createSourceOption(
                             DataSourceType.TDB,
                             companyV2.tdbCompanyInfo?.updatedAt
                         )
@@ -562,10 +564,10 @@ class CompanyDetailUiMapper(
                     String.format(labelBuilder.resources.getString(R.string.company_detail_information_month_format), it)
                 }
                 val fiscalMonth = if (!fiscalMonthText.isNullOrBlank()) {
-                    ContactEditCallbacks(
-                        textValue = fiscalMonthText,
-                        label = fiscalMonthText,
-                        dataSourceInfo = DataSourceInfoFactory.create(
+                    InfoRowState(
+                        text = fiscalMonthText,
+                        copyText = fiscalMonthText,
+                        infoIconState = InfoRowFactory.createSourceOption(
                             companyV2.currentPeriodResultFiscalMonth?.dataSourceType,
                             companyV2.currentPeriodResultFiscalMonth?.updatedAt
                         )
@@ -573,9 +575,9 @@ class CompanyDetailUiMapper(
                 } else AbsentValue
 
                 val numberOfShareholderValue=   labelBuilder.toPropertyOrEmpty(
-                    fieldVal = companyV2.dcdCompanyInfo?.numberOfShareholders,
-                    onContent = { labelBuilder.toPropertyForShareholderNumber(it) },
-                    dataSourceType = DataSourceType.DIAMOND,
+                    optionModel = companyV2.dcdCompanyInfo?.numberOfShareholders,
+                    transform = { labelBuilder.toPropertyForShareholderNumber(it) },
+                    type = DataSourceType.DIAMOND,
                     updatedAt = companyV2.dcdCompanyInfo?.updatedAt
                 )
 
@@ -589,25 +591,25 @@ class CompanyDetailUiMapper(
                 val shareholderInfoValue = if (!filteredShareholders.isNullOrEmpty()) {
                     ShareholdersWithInformation(
                         shareholders = labelBuilder.toShareholderItems(filteredShareholders),
-                        dataSourceInfo = DataSourceInfoFactory.create(
+                        infoIconState = InfoRowFactory.createSourceOption(
                             DataSourceType.DIAMOND,
                             companyV2.dcdCompanyInfo?.updatedAt
                         ),
-                        note = labelBuilder.toShareholderNote(filteredShareholders)
+                        copyText = labelBuilder.toShareholderNote(filteredShareholders)
                     ).let { OptionalSome(it) }
                 } else AbsentValue
 
                 val isPublishScheduledValue =   labelBuilder.toPropertyOrEmpty(
-                    fieldVal = companyV2.dcdCompanyInfo?.planToGoPublic,
-                    onContent = {labelBuilder.toPropertyForIsPublishScheduled(it) },
-                    dataSourceType = DataSourceType.DIAMOND,
+                    optionModel = companyV2.dcdCompanyInfo?.planToGoPublic,
+                    transform = {labelBuilder.toPropertyForIsPublishScheduled(it) },
+                    type = DataSourceType.DIAMOND,
                     updatedAt = companyV2.dcdCompanyInfo?.updatedAt
                 )
 
                 val expectedPublishYearValue =   labelBuilder.toPropertyOrEmpty(
-                    fieldVal = companyV2.dcdCompanyInfo?.plannedYearToGoPublic,
-                    onContent = { labelBuilder.toPropertyForExpectedPublishYear(it) },
-                    dataSourceType = DataSourceType.DIAMOND,
+                    optionModel = companyV2.dcdCompanyInfo?.plannedYearToGoPublic,
+                    transform = { labelBuilder.toPropertyForExpectedPublishYear(it) },
+                    type = DataSourceType.DIAMOND,
                     updatedAt = companyV2.dcdCompanyInfo?.updatedAt
                 )
 
@@ -625,15 +627,15 @@ class CompanyDetailUiMapper(
                         expectedPublishYearValue
                     ).all { it is AbsentValue } -> ShareholderContentState.Empty
                     else -> ShareholderContentState.ContentShown(
-                        legalName = legalName,
-                        stockCode = securityCode,
-                        stockMarkets = marketTypes,
-                        newIssuance = publicOfferType,
-                        fiscalMonth = fiscalMonth,
-                        totalShareholderNumber = numberOfShareholderValue,
-                        shareholderInfo = shareholderInfoValue,
-                        isLaunch = isPublishScheduledValue,
-                        launchDate = expectedPublishYearValue
+                        legalPersonalityName = legalName,
+                        securityCode = securityCode,
+                        securityMarkets = marketTypes,
+                        publicOffering = publicOfferType,
+                        currentPeriodResultFiscalMonth = fiscalMonth,
+                        numberOfShareholders = numberOfShareholderValue,
+                        shareholders = shareholderInfoValue,
+                        planToGoPublic = isPublishScheduledValue,
+                        plannedYearToGoPublic = expectedPublishYearValue
                     )
                 }
 
@@ -642,7 +644,7 @@ class CompanyDetailUiMapper(
 
                 val companyState = CompanyStateFactory.buildState(
                     companyV2.tdbCompanyInfo?.tdbCompanyCode,
-                    tdbCompanyInfoUpdatedAt = companyV2.tdbCompanyInfo?.updatedAt,
+                    tdbCompanyCodeUpdatedAt = companyV2.tdbCompanyInfo?.updatedAt,
                     companyV2.corporateNumber,
                     companyV2.representativeName,
                     companyV2.representativeKanaName,
@@ -651,21 +653,21 @@ class CompanyDetailUiMapper(
                     companyV2.categoryGroups,
                 )
 
-                DetailState.Content(
-                    dialogEvent = dialogEvent,
-                    companyInfoState = companyInfoState,
-                    screenState = screenState,
-                    dalnoLorState = dalnoLorState,
-                    shareholderContentState = shareholderInfoState,
-                    companyDetailUiState = states,
-                    companyState = companyState
+                ViewProperty.ContentShown(
+                    dialogViewProperty = dialogEvent,
+                    basicInformationSectionViewProperty = companyInfoState,
+                    executiveSectionViewProperty = dalnoLorState,
+                    businessPartnerSectionViewProperty = screenState,
+                    stockSectionViewProperty = shareholderInfoState,
+                    recruitmentSectionViewProperty = states,
+                    otherSectionViewProperty = companyState
                 )
             }
-            CompanyDetailStatus.Loading -> DetailState.Loading
-            CompanyDetailStatus.Error -> DetailState.Error
-            CompanyDetailStatus.Empty -> DetailState.Empty
-            // Refreshing maps to LoadedDetailState rather than to the loading or content state.
-            CompanyDetailStatus.Refreshing -> DetailState.LoadedDetailState
+            CompanyDetailStatus.Loading -> ViewProperty.ContentLoading
+            CompanyDetailStatus.Failed -> ViewProperty.ContentError
+            CompanyDetailStatus.NotFound -> ViewProperty.ContentEmpty
+            // An unauthorized fetch hides the content rather than showing the loading or error state.
+            CompanyDetailStatus.Unauthorized -> ViewProperty.ContentHidden
         }
 
     }

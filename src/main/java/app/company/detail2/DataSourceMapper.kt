@@ -8,7 +8,7 @@ import option.AbsentValue
 import option.Option
 import option.OptionalSome
 
-internal object DataSourceMapper {
+object DataSourceMapper {
     fun toOptionalRecord(type: DataSourceType?, date: Date?): Option<DataSourceInfo> {
         // If either the type or the date is missing, no record is built.
         if (type == null || date == null) {

@@ -101,7 +101,7 @@ class CompanyInfoFormatter(
     /**
      * Either side may be null independently, so a pair can have only one bound.
      */
-    class ValuePair<T>(val first: T?, val second: T?)
+    class ValuePair<out T>(val first: T?, val second: T?)
 
     companion object {
         private const val NUMBER_OF_EMPLOYEE_FORMAT = "%,d"

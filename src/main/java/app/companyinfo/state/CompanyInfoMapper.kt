@@ -25,8 +25,8 @@ class CompanyInfoMapper(
 
         fun createLinkedText(
             text: String?,
-            info: Date,
-            dateType: DataSourceType,
+            updatedAt: Date?,
+            dataSourceType: DataSourceType?,
         ): Option<LinkedTextWithInformationViewProperty> {
 
             // Null, empty or blank text gives AbsentValue, so the row is hidden. Otherwise the
@@ -36,7 +36,7 @@ class CompanyInfoMapper(
                     LinkedTextWithInformationViewProperty(
                         text = text,
                         copyText = text,
-                        infoIconState = createInfoIconState(dateType, info),
+                        infoIconState = createInfoIconState(dataSourceType, updatedAt),
                     )
                 )
             }
@@ -46,14 +46,14 @@ class CompanyInfoMapper(
 
         fun createInfoText(
             text: String?,
-            info: Date,
-            dateType: DataSourceType,
+            updatedAt: Date?,
+            dataSourceType: DataSourceType?,
         ): Option<InfoRowState> {
 
             // Same rule as createLinkedText. Blank text gives AbsentValue, and the text fills both
             // InfoRowState fields.
             if (!text.isNullOrBlank()) {
-                val infoIconState: Option<DataSourceInfo> = createInfoIconState(dateType, info)
+                val infoIconState: Option<DataSourceInfo> = createInfoIconState(dataSourceType, updatedAt)
                 val infoRowState = InfoRowState(
                     text, text, infoIconState
                 )

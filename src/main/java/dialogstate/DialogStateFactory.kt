@@ -1,0 +1,7 @@
+package dialogstate
+
+/**
+ * Builds the company information screen's [DialogEvent]s; the screen's view property mapper takes
+ * it with its other factories.
+ */
+class DialogStateFactory
