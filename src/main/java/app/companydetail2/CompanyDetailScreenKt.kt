@@ -19,6 +19,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import app.analytics.event.ActionDispatcher
+import app.companydetail.ui.ContactsState
+import app.companydetail.ui.ContentState
+import app.telvavia.model.InternalNews
+import app.telvavia.model.PersonnelNews
+import app.ui.callbacks2.GaldaRiaItem
+import com.welrerio.domain.entity.CompanyFamiliarUser
+import com.welrerio.domain.entity.CompanyId
+import com.welrerio.domain.entity.QuataVan
+import com.welrerio.domain.entity.RiskAssessmentInfo
+import app.telvavia.model.RenewalTelvaViaNews
 import companydetail.flux.AutoDismissCompanyFollowTooltipActionCreator
 import companydetail.flux.CompanyDetailSocStore
 import companydetail.flux.DismissCompanyFollowTooltipActionCreator
@@ -68,19 +78,19 @@ fun CompanyDetailContent(
     onWebPageClick: (String) -> Unit,
     onAddressClick: (Pair<String, String>) -> Unit,
     onMapClick: (Pair<String, String>) -> Unit,
-    openFinanceAndPerformance: (String) -> Unit,
-    onZalmeBexClick: (String, Int) -> Unit,
+    openFinanceAndPerformance: (ContentState.ContentShown.FinanceAndPerformance.OnClickResource) -> Unit,
+    onZalmeBexClick: (PersonnelNews, Int) -> Unit,
     onGooglePlayClick: () -> Unit,
-    onRenewalTelvaViaNewsClick: (String) -> Unit,
-    onColleagueUpdatesClick: (String) -> Unit,
-    onCompanyNewsClick: (String) -> Unit,
+    onRenewalTelvaViaNewsClick: (RenewalTelvaViaNews) -> Unit,
+    onColleagueUpdatesClick: (InternalNews) -> Unit,
+    onCompanyNewsClick: (QuataVan.CompanyNews) -> Unit,
     onQuataVanListClick: (String) -> Unit,
     fetchLatestNews: () -> Unit,
-    onUserClick: (String) -> Unit,
+    onUserClick: (CompanyFamiliarUser) -> Unit,
     fetchFamiliarUsers: () -> Unit,
     onContactClick: (String) -> Unit,
     onLorbeRaUsersClick: (String) -> Unit,
-    onCompanyContactListClick: (String) -> Unit,
+    onCompanyContactListClick: (ContactsState.ContactsSection.SectionShown) -> Unit,
     fetchLatestContacts: () -> Unit,
     onMoreClick: () -> Unit,
     onSheetMenuClick: (String) -> Unit,
@@ -92,7 +102,7 @@ fun CompanyDetailContent(
     onSummaryExpand: () -> Unit,
     showDialog: (CompanyDetailDialog) -> Unit,
     onCompanyInformationClick: (Pair<String, String>) -> Unit,
-    onPersonClick: (String) -> Unit,
+    onPersonClick: (GaldaRiaItem) -> Unit,
     onBizCardsTabSelect: (String) -> Unit,
     onBizCardsFilterChange: (WelrerioOrganizationCode) -> Unit,
     loadMoreBizCards: (Int) -> Unit,
@@ -111,7 +121,7 @@ fun CompanyDetailContent(
     onUnfollowConfirm: (UnfollowConfirmDialog) -> Unit,
     onUnfollowCancel: () -> Unit,
     dismissUnfollowConfirmDialog: () -> Unit,
-    onRiskAssessmentDetailClick: (String) -> Unit,
+    onRiskAssessmentDetailClick: (RiskAssessmentInfo) -> Unit,
 ) {
     // The bottom sheet exists only in the `ContentShown` branch. In other states, `sheetState` is
     // still hoisted, but no sheet content is attached.
@@ -229,19 +239,19 @@ fun CompanyDetailScreen(
     openWebPage: (String) -> Unit,
     openWithSalesforce: (String) -> Unit,
     openMapApp: (String, String) -> Unit,
-    openFinanceAndPerformance: (String) -> Unit,
-    openZalmeBex: (String) -> Unit,
-    openRenewalTelvaViaNews: (String) -> Unit,
-    openColleagueUpdates: (String) -> Unit,
-    openCompanyNews: (String) -> Unit,
+    openFinanceAndPerformance: (ContentState.ContentShown.FinanceAndPerformance.OnClickResource) -> Unit,
+    openZalmeBex: (PersonnelNews) -> Unit,
+    openRenewalTelvaViaNews: (RenewalTelvaViaNews) -> Unit,
+    openColleagueUpdates: (InternalNews) -> Unit,
+    openCompanyNews: (QuataVan.CompanyNews) -> Unit,
     openQuataVanList: (WelrerioOrganizationCode, String) -> Unit,
-    openUserDetail: (String) -> Unit,
+    openUserDetail: (CompanyFamiliarUser) -> Unit,
     openContactDetail: (String) -> Unit,
     openLorbeRaUserList: (String) -> Unit,
-    openCompanyContactList: (WelrerioOrganizationCode, String) -> Unit,
+    openCompanyContactList: (CompanyId, ContactsState.ContactsSection.SectionShown) -> Unit,
     openCompanyInformation: (String, String) -> Unit,
-    openPersonDetail: (String) -> Unit,
-    openRiskAssessmentDetail: (String) -> Unit,
+    openPersonDetail: (GaldaRiaItem) -> Unit,
+    openRiskAssessmentDetail: (RiskAssessmentInfo) -> Unit,
     fetchQuataVanActionCreator: FetchCompanyActionCreator,
     fetchCompanyFamiliarUsersActionCreator: FetchCompanyFamiliarUsersActionCreator,
     fetchCompanyLatestContactsActionCreator: FetchCompanyLatestContactsActionCreator,
@@ -309,22 +319,22 @@ fun CompanyDetailScreen(
             openMapApp(name, address)
         },
         openFinanceAndPerformance = openFinanceAndPerformance,
-        onZalmeBexClick = { id, position ->
+        onZalmeBexClick = { news, position ->
             tracker.sendZalmeBexClick(position)
-            openZalmeBex(id)
+            openZalmeBex(news)
         },
         onGooglePlayClick = { openWebPage(googlePlayUrl) },
-        onRenewalTelvaViaNewsClick = { id ->
+        onRenewalTelvaViaNewsClick = { news ->
             tracker.sendRenewalTelvaViaNewsClick()
-            openRenewalTelvaViaNews(id)
+            openRenewalTelvaViaNews(news)
         },
-        onColleagueUpdatesClick = { id ->
+        onColleagueUpdatesClick = { news ->
             tracker.sendColleagueUpdatesClick()
-            openColleagueUpdates(id)
+            openColleagueUpdates(news)
         },
-        onCompanyNewsClick = { id ->
+        onCompanyNewsClick = { news ->
             tracker.sendCompanyNewsClick()
-            openCompanyNews(id)
+            openCompanyNews(news)
         },
         onQuataVanListClick = { companyName ->
             (state as? CompanyDetailState.ContentShown)?.let {
@@ -341,9 +351,9 @@ fun CompanyDetailScreen(
                 scope.launch { fetchQuataVanActionCreator(it.organizationCode) }
             }
         },
-        onUserClick = { id ->
+        onUserClick = { user ->
             tracker.sendUserClick()
-            openUserDetail(id)
+            openUserDetail(user)
         },
         fetchFamiliarUsers = {
             (state as? CompanyDetailState.ContentShown)?.let {
@@ -360,12 +370,13 @@ fun CompanyDetailScreen(
             tracker.sendLorbeRaUsersClick()
             openLorbeRaUserList(id)
         },
-        onCompanyContactListClick = { companyName ->
+        onCompanyContactListClick = { contacts ->
             (state as? CompanyDetailState.ContentShown)?.let {
-                // Tracking and navigation happen only with an organization code, so a click
-                // outside `ContentShown` does nothing at all.
+                // Tracking and navigation happen only with a company id, so a click outside
+                // `ContentShown` (or for a company without an id) does nothing at all.
+                val companyId = it.companyId ?: return@let
                 tracker.sendCompanyContactListClick(state)
-                openCompanyContactList(it.organizationCode, companyName)
+                openCompanyContactList(companyId, contacts)
             }
         },
         fetchLatestContacts = {
@@ -408,9 +419,9 @@ fun CompanyDetailScreen(
             tracker.sendCompanyInformationClick()
             openCompanyInformation(title, body)
         },
-        onPersonClick = { id ->
+        onPersonClick = { card ->
             tracker.sendPersonClick()
-            openPersonDetail(id)
+            openPersonDetail(card)
         },
         onBizCardsTabSelect = { tab ->
             (state as? CompanyDetailState.ContentShown)?.let {
@@ -493,9 +504,9 @@ fun CompanyDetailScreen(
         },
         onUnfollowCancel = { tracker.sendUnfollowCancel() },
         dismissUnfollowConfirmDialog = unfollowConfirmDialogState.dismiss,
-        onRiskAssessmentDetailClick = { id ->
+        onRiskAssessmentDetailClick = { info ->
             tracker.sendRiskAssessmentDetailClick()
-            openRiskAssessmentDetail(id)
+            openRiskAssessmentDetail(info)
         },
     )
 }

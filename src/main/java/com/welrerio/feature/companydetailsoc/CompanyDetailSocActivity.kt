@@ -48,6 +48,8 @@ class CompanyDetailSocActivity : BaseActivity() {
     lateinit var contactDetailModuleRouter: app.navigation.IntentFactory
     /** Opens the legacy screens: the person detail of a card tapped in the company's card list. */
     lateinit var legacyModuleRouter: app.telvavia.model.IntentFactory
+    /** Opens the company screens reached from this one: the finance and performance page. */
+    lateinit var companyDetailModuleRouter: com.welrerio.feature.companydetail.CompanyDetailIntentFactory
     lateinit var getCompanyBizCardsCountActionCreator: GetCompanyBizCardsCountActionCreator
     lateinit var initialLoadCompanyBizCardsActionCreator: InitialLoadCompanyBizCardsActionCreator
     lateinit var initializeCompanyDetailActionCreator: InitializeCompanyDetailActionCreator
@@ -64,8 +66,8 @@ class CompanyDetailSocActivity : BaseActivity() {
     lateinit var companyInfoFormatter: CompanyInfoFormatter
     lateinit var riskAssessmentLabelMapper: RiskAssessmentLabelMapper
     lateinit var actionDispatcher: ActionDispatcher
-    /** Opens the company screens reached from this one: the finance and performance page. */
-    lateinit var companyDetailModuleRouter: com.welrerio.feature.companydetail.CompanyDetailIntentFactory
+    /** Opens the news detail screens the company's news rows lead to. */
+    lateinit var newsDetailModuleRouter: app.news.launch.NewsDetailIntentFactory
 
     /** The summary text's context: this screen. */
     val companySummaryTextProvider: ContextHolder by lazy { ContextHolder(this) }

@@ -22,9 +22,20 @@ import app.toolbar.navigateToMapApp
 import app.routing.RouteHandler
 import settings.prefix.ActionHandler
 import app.theme.AppColors
-import company.detail.state.LatestNewsClickHandler
+import company.detail.state.StateFunction
+import app.companydetail.ui.ContactsState
+import app.companydetail.ui.ContentState
+import app.telvavia.model.InternalNews
+import app.telvavia.model.PersonnelNews
+import app.ui.callbacks2.GaldaRiaItem
+import com.welrerio.domain.entity.CompanyFamiliarUser
+import com.welrerio.domain.entity.CompanyId
+import com.welrerio.domain.entity.QuataVan
+import com.welrerio.domain.entity.RiskAssessmentInfo
+import app.telvavia.model.RenewalTelvaViaNews
 import company.detail.state.NavigationHandler
 
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun CompanyDetailSocScreen(
   activity: CompanyDetailSocActivity,
@@ -43,22 +54,24 @@ fun CompanyDetailSocScreen(
       activity.riskAssessmentLabelMapper,
       activity.actionDispatcher,
       activity::finish,
-      remember(activity) { EventHandler(6, activity) },
-      remember(activity) { UiActionHandler(6, activity) },
+      remember(activity) { EventHandler(6, activity) } as (String) -> Unit,
+      remember(activity) { UiActionHandler(6, activity) } as (String) -> Unit,
       activity::navigateToMapApp,
-      remember(activity) { MultiActionLambda(6, activity) },
-      remember(activity) { EventDispatcher(3, activity) },
-      remember(activity) { ActivityCallback(6, activity) },
-      remember(activity) { FunctionDispatcher(5, activity) },
-      remember(activity) { ActionDispatcher(7, activity) },
-      remember(activity) { LatestNewsClickHandler(activity) },
-      remember(activity) { SwitchCallback(5, activity) },
-      remember(activity) { ActionHandler(3, activity) },
+      remember(activity) { MultiActionLambda(6, activity) }
+        as (ContentState.ContentShown.FinanceAndPerformance.OnClickResource) -> Unit,
+      remember(activity) { EventDispatcher(3, activity) } as (PersonnelNews) -> Unit,
+      remember(activity) { ActivityCallback(6, activity) } as (RenewalTelvaViaNews) -> Unit,
+      remember(activity) { FunctionDispatcher(5, activity) } as (InternalNews) -> Unit,
+      remember(activity) { ActionDispatcher(7, activity) } as (QuataVan.CompanyNews) -> Unit,
+      remember(activity) { StateFunction(activity) },
+      remember(activity) { SwitchCallback(5, activity) } as (CompanyFamiliarUser) -> Unit,
+      remember(activity) { ActionHandler(3, activity) } as (String) -> Unit,
       remember(activity) { DispatchingFunction(8, activity) },
-      remember(activity) { CompanyContactsHandler(1, activity) },
+      remember(activity) { CompanyContactsHandler(1, activity) }
+        as (CompanyId, ContactsState.ContactsSection.SectionShown) -> Unit,
       remember(activity) { NavigationHandler(activity, 0) },
-      remember(activity) { ViewStateHandler(4, activity) },
-      remember(activity) { LambdaDispatcher(6, activity) },
+      remember(activity) { ViewStateHandler(4, activity) } as (GaldaRiaItem) -> Unit,
+      remember(activity) { LambdaDispatcher(6, activity) } as (RiskAssessmentInfo) -> Unit,
       activity.fetchCompanyActionCreator,
       activity.fetchCompanyFamiliarUsersActionCreator,
       activity.fetchCompanyLatestContactsActionCreator,
