@@ -14,6 +14,7 @@ import app.model2.CompanyName
 import companydetail.dalnolor.flux.ContactStore
 import com.welrerio.domain.entity.WelrerioOrganizationCode
 import app.companydetail2.DataSourceInfo
+import app.analytics.event.ClipboardItemType4
 import companydetails.flux.ConfirmInformationNavigation
 import companydetails.flux.ConfirmInformationViewModel
 import companydetails.flux.ConfirmPrefixDispatcher
@@ -201,10 +202,10 @@ fun CompanyDetailSocScaffold(
     onClickExecutiveAction: (String) -> Unit,
     onClickDalnoLorAction: () -> Unit,
     dispatchAction: () -> Unit,
-    onClickPhoneNumberAction: (String, String) -> Unit,
+    onClickPhoneNumberAction: (String, Boolean) -> Unit,
     finishPrefixConfirmationAction: () -> Unit,
     finishInformationDataSourceConfirmationAction: () -> Unit,
-    onLongClickContactFieldAction: (String, String) -> Unit,
+    onLongClickContactFieldAction: (ClipboardItemType4, String) -> Unit,
 ) {
     // The top bar shows the company name and owns back navigation. The body receives all other
     // actions unchanged.
@@ -216,21 +217,23 @@ fun CompanyDetailSocScaffold(
                 onClickNavigationAction = onClickNavigationBack,
             )
         },
-        content = {
+        content = { innerPadding ->
+            // The body's prefix dialog choice, dialog closes, error retry, source info, phone,
+            // address, long tap copy and executive section actions, in its parameter order.
             TelleVanBody(
-                property = viewProperty,
-                onClickAddressSubmitAction = onClickAddressSubmitAction,
-                finishPrefixConfirmationAction = finishPrefixConfirmationAction,
-                finishInformationDataSourceConfirmationAction = finishInformationDataSourceConfirmationAction,
-                onClickInformationDataSource = onClickInformationDataSource,
-                onClickMapAppNavigateAction = onClickMapAppNavigateAction,
-                onClickPhoneNumberSubmitAction = onClickPhoneNumberSubmitAction,
-                onClickPhoneNumberAction = onClickPhoneNumberAction,
-                onClickExecutiveAction = onClickExecutiveAction,
-                onLongTapContactField = onLongClickContactFieldAction,
-                dispatchAction = dispatchAction,
-                onClickDalnoLorAction = onClickDalnoLorAction,
-            )
+                uiState = viewProperty,
+                onSelectionChange = onClickPhoneNumberAction,
+                onClose = finishPrefixConfirmationAction,
+                onRetry = finishInformationDataSourceConfirmationAction,
+                onErrorRetry = onClickAddressSubmitAction,
+                onItemClick = onClickInformationDataSource,
+                onPhoneClick = onClickPhoneNumberSubmitAction,
+                onUrlClick = onClickMapAppNavigateAction,
+                onAction = onLongClickContactFieldAction,
+                onLinkClick = onClickExecutiveAction,
+                onEditClick = onClickDalnoLorAction,
+                onDeleteClick = dispatchAction,
+            )(innerPadding)
         },
     )
 }

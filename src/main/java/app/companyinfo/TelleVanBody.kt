@@ -22,14 +22,14 @@ import app.companydetail.CompanyInformation
 import app.companydetail2.DataSourceInfo
 import app.companydetail2.PhoneCallDialog
 import app.companyinfo.state.CompanyInfoState
-import app.companynews.state.CompanyNewsState
+import app.state5.ContentState as CompanyNewsState
 import app.companynews.ui.CompanyNewsContent
 import app.feed.ui.ErrorContent
 import app.errorcontent.ErrorRetrieveContent
 import app.errorcontent.LoadingContent
 import app.errorcontent.MessageContent
 import app.informationdialog.InformationDialog
-import app.link.LinkSource
+import app.analytics.event.ClipboardItemType4 as LinkSource
 import app.ui.effect.loadingEffect
 import com.welrerio.R
 import dialogstate.DialogEvent
@@ -57,7 +57,7 @@ internal class TelleVanBody(
     operator fun invoke(innerPadding: PaddingValues) {
         // Exactly one of the five states is drawn; only Content draws dialogs.
         when (uiState) {
-            is ViewProperty.Content -> {
+            is ViewProperty.ContentShown -> {
                 // Padding is applied inside the scroll, so the inset scrolls with the sections;
                 // the scroll state starts at the top.
                 Column(
@@ -67,8 +67,8 @@ internal class TelleVanBody(
                 ) {
                     // Sections are stacked in this fixed order; a hidden or empty state leaves no
                     // gap or placeholder.
-                    when (val companyInfo = uiState.companyInfo) {
-                        is CompanyInfoState.CompanyInfoShown -> CompanyInformation(
+                    when (val companyInfo = uiState.basicInformationSectionViewProperty) {
+                        is CompanyInfoState.ContentShown -> CompanyInformation(
                             Modifier.fillMaxWidth(),
                             companyInfo,
                             onItemClick,
@@ -80,7 +80,7 @@ internal class TelleVanBody(
                         CompanyInfoState.CompanyInfoHidden -> Unit
                     }
 
-                    when (val shareholder = uiState.shareholder) {
+                    when (val shareholder = uiState.stockSectionViewProperty) {
                         is ShareholderContentState.ContentShown -> ShareholderContent(
                             null,
                             shareholder,
@@ -95,13 +95,13 @@ internal class TelleVanBody(
                     // other section is absent.
                     CompanyContactSection(
                         Modifier.fillMaxWidth(),
-                        uiState.contact,
+                        uiState.executiveSectionViewProperty,
                         onLinkClick,
                         onEditClick,
                         onDeleteClick
                     )
 
-                    when (val companyState = uiState.companyState) {
+                    when (val companyState = uiState.otherSectionViewProperty) {
                         is CompanyState.ContentShown -> CompanyContent(
                             companyState,
                             Modifier.fillMaxWidth(),
@@ -112,8 +112,8 @@ internal class TelleVanBody(
                         CompanyState.Hidden -> Unit
                     }
 
-                    when (val companyDetail = uiState.companyDetail) {
-                        is CompanyDetailState.Shown -> CompanyDetailContent(
+                    when (val companyDetail = uiState.recruitmentSectionViewProperty) {
+                        is CompanyDetailState.ContentShown -> CompanyDetailContent(
                             companyDetail,
                             onItemClick,
                             null,
@@ -123,20 +123,20 @@ internal class TelleVanBody(
                         CompanyDetailState.Empty -> Unit
                     }
 
-                    when (val news = uiState.news) {
-                        is CompanyNewsState.Shown -> CompanyNewsContent(
+                    when (val news = uiState.businessPartnerSectionViewProperty) {
+                        is CompanyNewsState.ScreenStateHolder -> CompanyNewsContent(
                             Modifier.fillMaxWidth(),
                             news,
                             onItemClick,
                             onAction
                         )
 
-                        CompanyNewsState.Empty -> Unit
+                        CompanyNewsState.ContentHidden -> Unit
                     }
                 }
 
                 // Dialogs are shown on top of the content column
-                when (val dialogEvent = uiState.dialogEvent) {
+                when (val dialogEvent = uiState.dialogViewProperty) {
                     is DialogEvent.PrefixConfirmDialogShown -> {
                         // Keyed on onSelectionChange so both lambdas keep their identity across
                         // recompositions and are rebuilt only if that callback changes; true means
@@ -150,8 +150,8 @@ internal class TelleVanBody(
                         // Both number forms come from the event, so either choice passes its own
                         // number back through onSelectionChange.
                         PhoneCallDialog(
-                            dialogEvent.prefixed,
-                            dialogEvent.raw,
+                            dialogEvent.prefixedPhoneNumber,
+                            dialogEvent.phoneNumber,
                             onCallWithPrefix,
                             onCallWithoutPrefix,
                             onClose
@@ -160,14 +160,14 @@ internal class TelleVanBody(
 
                     is DialogEvent.InformationIconDialogShown -> {
                         // This dialog's only action is onRetry, not onClose.
-                        InformationDialog(dialogEvent.information, onRetry)
+                        InformationDialog(dialogEvent.properties, onRetry)
                     }
 
                     DialogEvent.NoDialogEvent -> Unit
                 }
             }
 
-            is ViewProperty.Loading -> {
+            ViewProperty.ContentLoading -> {
                 LoadingContent(
                     Modifier
                         .fillMaxSize()
@@ -176,7 +176,7 @@ internal class TelleVanBody(
                 )
             }
 
-            is ViewProperty.Error -> {
+            ViewProperty.ContentError -> {
                 // Error and NetworkError share the same retry callback and differ only in the
                 // content shown.
                 ErrorRetrieveContent(
@@ -187,7 +187,7 @@ internal class TelleVanBody(
                 )
             }
 
-            is ViewProperty.NetworkError -> {
+            ViewProperty.ContentHidden -> {
                 ErrorContent(
                     Modifier
                         .fillMaxSize()
@@ -196,7 +196,7 @@ internal class TelleVanBody(
                 )
             }
 
-            is ViewProperty.NotFound -> {
+            ViewProperty.ContentEmpty -> {
                 // NotFound offers no retry, only a fixed warning icon and title.
                 MessageContent(
                     Modifier
