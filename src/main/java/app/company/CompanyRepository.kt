@@ -213,13 +213,12 @@ class CompanyRemoteRepository(private val companiesApi: CompaniesApi) : CompanyR
         }
 
     /**
-     * A page with no news gives NoContent; HTTP 401 Unauthorized, 403 Forbidden, 404 NotFound,
-     * other HTTP failures ServerError, a failed connection NetworkError.
+     * HTTP 401 gives Unauthorized, 403 Forbidden, 404 NotFound, other HTTP failures ServerError, a
+     * failed connection NetworkError.
      */
     override suspend fun getPersonnelNews(companyId: CompanyId, pageNumber: PageNumber): PersonnelNewsState =
         try {
-            val response = companiesApi.getZalmeBex(companyId.value, pageNumber.number)
-            if (response.items.isEmpty()) PersonnelNewsState.NoContent else PersonnelNewsState.Success(response)
+            PersonnelNewsState.Success(companiesApi.getZalmeBex(companyId.value, pageNumber.number))
         } catch (e: HttpException) {
             when (e.code()) {
                 401 -> PersonnelNewsState.Unauthorized
@@ -231,25 +230,20 @@ class CompanyRemoteRepository(private val companiesApi: CompaniesApi) : CompanyR
             PersonnelNewsState.NetworkError
         }
 
-    /** A page with no news gives Empty, HTTP 404 NotFound, other failures Error. */
+    /** HTTP 404 gives NotFound, other failures Error. */
     override suspend fun getInternalNews(companyId: CompanyId, pageNumber: PageNumber): LatestNewsState =
         try {
-            val response = companiesApi.getInternalNews(companyId.value, pageNumber.number)
-            if (response.items.isEmpty()) LatestNewsState.Empty else LatestNewsState.Success(response)
+            LatestNewsState.Success(companiesApi.getInternalNews(companyId.value, pageNumber.number))
         } catch (e: HttpException) {
             if (e.code() == 404) LatestNewsState.NotFound else LatestNewsState.Error
         } catch (e: IOException) {
             LatestNewsState.Error
         }
 
-    /**
-     * A page with no news gives CompanyNewsEmpty; HTTP 401 is an auth failure, 404 no match, other
-     * HTTP errors a server failure.
-     */
+    /** HTTP 401 is an auth failure, 404 no match, other HTTP errors a server failure. */
     override suspend fun getCompanyNews(companyId: CompanyId, pageNumber: PageNumber): CompanyNewsResult =
         try {
-            val response = companiesApi.getCompanyNews(companyId.value, pageNumber.number)
-            if (response.items.isEmpty()) CompanyNewsResult.CompanyNewsEmpty else CompanyNewsResult.Success(response)
+            CompanyNewsResult.Success(companiesApi.getCompanyNews(companyId.value, pageNumber.number))
         } catch (e: HttpException) {
             when (e.code()) {
                 401 -> CompanyNewsResult.CompanyNewsAuthFailure

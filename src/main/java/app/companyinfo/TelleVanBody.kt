@@ -24,11 +24,11 @@ import app.companydetail2.PhoneCallDialog
 import app.companyinfo.state.CompanyInfoState
 import app.state5.ContentState as CompanyNewsState
 import app.companynews.ui.CompanyNewsContent
-import app.feed.ui.ErrorContent
-import app.errorcontent.ErrorRetrieveContent
-import app.errorcontent.LoadingContent
-import app.errorcontent.MessageContent
-import app.informationdialog.InformationDialog
+import app.feed.ui.UnknownErrorContent as ErrorContent
+import app.feed.ui.ErrorRetrieveContent
+import app.feed.ui.LoadingContent
+import app.feed.ui.ErrorContent as MessageContent
+import app.util4.ComposeUtils.Companion.SourceInfoDialog as InformationDialog
 import app.analytics.event.ClipboardItemType4 as LinkSource
 import app.ui.effect.loadingEffect
 import com.welrerio.R
