@@ -51,7 +51,7 @@ import app.dialog.CompanyDetailDialogContent
 import app.navigation2.ContextHolder
 import app.location.shareText
 import app.location.LocaleSetting
-import app.ui.loading.LoadingContent
+import app.feed.ui.LoadingContent
 import com.welrerio.R
 import com.welrerio.domain.entity.WelrerioOrganizationCode
 import com.welrerio.feature.companydetailsoc.SocActivityArgs

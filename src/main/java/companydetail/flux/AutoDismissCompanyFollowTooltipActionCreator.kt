@@ -11,4 +11,6 @@ class AutoDismissCompanyFollowTooltipActionCreator
     ) {
         // Set by AutoDismissCompanyFollowTooltipCoroutine; null until it first runs.
         var dismissJob: Job? = null
-    }
+        /** Restarts the auto-dismiss countdown (the running one is cancelled). */
+        suspend operator fun invoke() = kotlinx.coroutines.coroutineScope { app.companydetail2.JobResetCoroutine(this@AutoDismissCompanyFollowTooltipActionCreator).invoke(this) }
+}

@@ -1,5 +1,6 @@
 package companydetail.flux
 
+import com.welrerio.domain.entity.WelrerioOrganizationCode
 import com.welrerio.domain.entity.CompanyId
 import company.detail.state.CompanyDetailLoader
 import company.detail.state.getLatestNewsCoroutine
@@ -20,4 +21,6 @@ class FetchCompanyActionCreator @Inject constructor(
         val result = getLatestNewsCoroutine(repository, id)
         dispatcher.dispatch(FetchQuataVanAction.FetchFinished(result))
     }
+    /** The company detail screen's form: the organization code stands for the company id. */
+    suspend operator fun invoke(organizationCode: WelrerioOrganizationCode) = execute(CompanyId(organizationCode.value))
 }

@@ -1,5 +1,6 @@
 package companydetail.flux
 
+import com.welrerio.domain.entity.WelrerioOrganizationCode
 import app.state.CompanyFamiliarState
 import com.welrerio.domain.entity.CompanyId
 import company.detail.state.CompanyDetailLoader
@@ -36,4 +37,6 @@ class FetchCompanyFamiliarUsersActionCreator(
             }
         }
     }
+    /** The company detail screen's form: the organization code stands for the company id. */
+    suspend operator fun invoke(organizationCode: WelrerioOrganizationCode) = execute(CompanyId(organizationCode.value))
 }

@@ -1,5 +1,6 @@
 package companydetail.flux
 
+import com.welrerio.domain.entity.WelrerioOrganizationCode
 import app.state.CompanyResult
 import com.welrerio.domain.entity.CompanyId
 import company.detail.state.CompanyDetailLoader
@@ -41,4 +42,6 @@ class FollowCompanyActionCreator @Inject constructor(
         }
 
     }
+    /** The company detail screen's form: the organization code stands for the company id. */
+    suspend operator fun invoke(organizationCode: WelrerioOrganizationCode) = execute(CompanyId(organizationCode.value))
 }

@@ -1,5 +1,6 @@
 package companydetail.flux
 
+import com.welrerio.domain.entity.WelrerioOrganizationCode
 import app.state.CountState
 import com.welrerio.domain.constant.TelvaViaEntryStatus
 import com.welrerio.domain.constant.Scope
@@ -40,6 +41,13 @@ class GetCompanyBizCardsCountActionCreator @Inject constructor(
             }
         }
     }
+
+    /**
+     * The company detail screen's form: the organization code stands for the company id. The card
+     * count and list are the company's whole, so the selected tab does not narrow the request.
+     */
+    suspend operator fun invoke(organizationCode: WelrerioOrganizationCode, @Suppress("UNUSED_PARAMETER") tab: String? = null) =
+        execute(CompanyId(organizationCode.value))
 }
 
 /**

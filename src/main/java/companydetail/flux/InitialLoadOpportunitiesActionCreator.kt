@@ -1,5 +1,6 @@
 package companydetail.flux
 
+import com.welrerio.domain.entity.WelrerioOrganizationCode
 import androidx.lifecycle.LifecycleCoroutineScope
 import com.welrerio.domain.entity.CompanyId
 import dispatcher.Dispatcher
@@ -50,4 +51,6 @@ class InitialLoadOpportunitiesActionCreator
                 }
             }
         }
-    }
+        /** The company detail screen's form: the organization code stands for the company id. */
+        operator fun invoke(organizationCode: WelrerioOrganizationCode) = execute(CompanyId(organizationCode.value))
+}

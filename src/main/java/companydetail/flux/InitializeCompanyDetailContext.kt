@@ -112,4 +112,5 @@ class InitializeCompanyDetailContext(
          */
         private const val INITIALIZE_DELAY = 1000L
     }
+    suspend operator fun invoke(args: SocActivityArgs): Job = execute(args)
 }

@@ -1,5 +1,6 @@
 package companydetail.flux
 
+import com.welrerio.domain.entity.WelrerioOrganizationCode
 import app.state.TelvaViaMinimumState
 import app.navigation2.PageNumber
 import com.welrerio.domain.entity.CompanyId
@@ -30,4 +31,7 @@ class PagingLoadCompanyBizCardsActionCreator(
         }
         dispatcher.dispatch(action)
     }
+    /** The company detail screen's form: the organization code stands for the company id. */
+    suspend operator fun invoke(organizationCode: WelrerioOrganizationCode, page: Int) =
+        fetchBizCards(CompanyId(organizationCode.value), PageNumber(page))
 }

@@ -1,5 +1,6 @@
 package companydetail.flux
 
+import com.welrerio.domain.entity.WelrerioOrganizationCode
 import androidx.lifecycle.LifecycleCoroutineScope
 import app.navigation2.PageNumber
 import app.state.OpportunityListState
@@ -36,4 +37,7 @@ class PagingLoadOpportunitiesActionCreator(
             }
         }
     }
+    /** The company detail screen's form: the organization code stands for the company id. */
+    operator fun invoke(organizationCode: WelrerioOrganizationCode, page: Int) =
+        execute(CompanyId(organizationCode.value), PageNumber(page))
 }

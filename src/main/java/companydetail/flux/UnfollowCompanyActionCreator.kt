@@ -1,5 +1,6 @@
 package companydetail.flux
 
+import com.welrerio.domain.entity.WelrerioOrganizationCode
 import app.state.StatusState
 import com.welrerio.domain.entity.CompanyId
 import company.detail.state.CompanyDetailLoader
@@ -44,4 +45,6 @@ class UnfollowCompanyActionCreator(
             else -> Unit
         }
     }
+    /** The company detail screen's form: the organization code stands for the company id. */
+    suspend operator fun invoke(organizationCode: WelrerioOrganizationCode) = execute(CompanyId(organizationCode.value))
 }
