@@ -1,6 +1,6 @@
 package app.companydetail2
 
-import app.companydetail.ui.HeaderItem
+import app.companydetail.ui.ListItem.HeaderItem
 import app.telvavia.model.NewsItem
 import app.telvavia.model.RequestItem
 import androidx.compose.foundation.layout.fillMaxSize
@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.handlers.Navigator
+import androidx.compose.foundation.ScrollState as Navigator
 import com.welrerio.domain.entity.CompanyFamiliarUser
 import com.welrerio.domain.entity.CompanyId
 import com.welrerio.domain.entity.QuataVan
@@ -32,7 +32,7 @@ class CompanyDetailContent(
     val repository: CompanyInfoFormatter,
     val theme: LocaleSetting,
     val onTextClick: (String) -> Unit,
-    val onUrlClick: (ContactsState.Shown.Group.SectionShown) -> Unit,
+    val onUrlClick: (ContactsState.ContactsSection.SectionShown) -> Unit,
     val onEditClick: (CompanyDetailState.ContentShown) -> Unit,
     val onHeaderClick: (HeaderItem, String) -> Unit,
     val onBackClick: () -> Unit,
@@ -74,10 +74,10 @@ class CompanyDetailContent(
                 val onEdit = remember(onEditClick, state) { { onEditClick(state) } }
                 InformationTabContent(
                     Modifier.fillMaxSize(),
-                    informationTab.contacts,
-                    informationTab.companySection,
-                    informationTab.familiarUsers,
-                    informationTab.pageState,
+                    informationTab.contactsSection,
+                    informationTab.newsSection,
+                    informationTab.familiarUsersSection,
+                    informationTab.overviewSection,
                     repository,
                     theme,
                     onTextClick,
@@ -117,7 +117,7 @@ class CompanyDetailContent(
                 // only when the id changes, not on every recomposition. If the page leaves
                 // composition and comes back, it runs again.
                 LaunchedEffect(state.companyId) {
-                    onFollowClick(state.companyId)
+                    state.companyId?.let(onFollowClick)
                 }
             }
 

@@ -1,6 +1,6 @@
 package app.companydetail2
 
-import app.ui.compose.b2_2
+import androidx.compose.foundation.ScrollState as b2_2
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -49,7 +49,7 @@ class CompanyDetailScreen(
     val detailState: CompanyInfoFormatter,
     val scope: LocaleSetting,
     val onTagClick: (String) -> Unit,
-    val onSectionSelect: (ContentState.ContentShown.FinanceSection.ContactItem) -> Unit,
+    val onSectionSelect: (ContentState.ContentShown.FinanceAndPerformance.OnClickResource) -> Unit,
     val onNewsClick: (CompanyDetailState.ContentShown) -> Unit,
     val onLinkClick: (PersonnelNews, String) -> Unit,
     val onRetry: () -> Unit,

@@ -13,7 +13,6 @@ import androidx.compose.ui.Modifier
 import company.detail.CompanyState
 import app.company.detail.ui.CompanyContent
 import app.company.detail.CompanyDetailState
-import app.companydetail2.CompanyDetailContent
 import app.company.detail2.ViewProperty
 import shareholder.ShareholderContentState
 import app.company.shareholder.ui.ShareholderContent
@@ -113,10 +112,10 @@ internal class TelleVanBody(
                     }
 
                     when (val companyDetail = uiState.recruitmentSectionViewProperty) {
-                        is CompanyDetailState.ContentShown -> CompanyDetailContent(
+                        is CompanyDetailState.ContentShown -> CompanyInformation(
                             companyDetail,
                             onItemClick,
-                            null,
+                            Modifier.fillMaxWidth(),
                             onAction
                         )
 

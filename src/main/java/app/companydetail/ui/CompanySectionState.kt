@@ -31,4 +31,7 @@ sealed interface CompanySectionState {
             else -> null
         }
     }
+
+    /** A memo row of the company section, handed to its tap handler. */
+    class MemoItem
 }
