@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -35,8 +34,8 @@ import riskassessment.RiskAssessmentLabelMapper
 
 /**
  * The shown company: the follow bar on top, then the latest news and the colleagues who know the
- * company, scrolled together. A section still loading asks for its data once, when it is first
- * drawn for the company.
+ * company, scrolled together. The sections are loaded by the screen's initialization; a section
+ * that failed offers its fetch again as a retry.
  */
 @Suppress("UNUSED_PARAMETER")
 @Composable
@@ -106,10 +105,7 @@ fun CompanyDetailBody(
                 style = TextStyles.title,
             )
             when (val news = state.informationTab.newsSection) {
-                CompanySectionState.SectionLoading -> {
-                    LaunchedEffect(state.organizationCode) { fetchLatestNews() }
-                    LoadingContent(Modifier.fillMaxWidth())
-                }
+                CompanySectionState.SectionLoading -> LoadingContent(Modifier.fillMaxWidth())
                 is CompanySectionState.SectionSubState -> CompanyDetailContent(
                     section = news,
                     modifier = Modifier.fillMaxWidth(),
@@ -125,15 +121,17 @@ fun CompanyDetailBody(
                 )
             }
             when (val familiarUsers = state.informationTab.familiarUsersSection) {
-                FamiliarUsersState.FamiliarUsersLoading ->
-                    LaunchedEffect(state.organizationCode) { fetchFamiliarUsers() }
+                FamiliarUsersState.FamiliarUsersLoading -> LoadingContent(Modifier.fillMaxWidth())
+                FamiliarUsersState.FamiliarUsersError -> ErrorRetrieveContent(
+                    modifier = Modifier.padding(vertical = 24.dp).fillMaxWidth(),
+                    onRetry = fetchFamiliarUsers,
+                )
                 is FamiliarUsersState.ContentShown -> FamiliarUsersSection(
                     modifier = Modifier.fillMaxWidth(),
                     shown = familiarUsers,
                     onClick = { item -> onUserClick(item.onClickResource) },
                 )
                 FamiliarUsersState.FamiliarUsersEmpty,
-                FamiliarUsersState.FamiliarUsersError,
                 FamiliarUsersState.FamiliarUsersHidden -> Unit
             }
         }

@@ -29,6 +29,7 @@ import app.news.mapping.NewsCategory
 import app.telvavia.model.NewsItem
 import app.telvavia.model.RequestItem
 import app.theme.TextStyles
+import app.ui.common.ErrorCode2
 import app.ui.callbacks2.GaldaRiaItem
 import com.welrerio.domain.entity.CompanyFamiliarUser
 import com.welrerio.domain.entity.CompanyId
@@ -98,7 +99,7 @@ fun InformationTabContent(
     }
 }
 
-/** The business card tab: the company's cards by name; a tap opens the card. */
+/** The business card tab: the company's cards by name; a tap opens the card, a failed load retries for the company. */
 @Suppress("UNUSED_PARAMETER")
 @Composable
 fun BizCardsTabContent(
@@ -106,7 +107,7 @@ fun BizCardsTabContent(
     companyId: CompanyId?,
     state: GaldaRiaState,
     onPersonClick: (GaldaRiaItem) -> Unit,
-    onCompanyClick: (CompanyId) -> Unit,
+    onClickRetry: (CompanyId) -> Unit,
     onFilterClick: (GaldaRiaState.ListShown) -> Unit,
     onSortClick: (GaldaRiaState.ListShown) -> Unit,
 ) {
@@ -116,7 +117,7 @@ fun BizCardsTabContent(
         GaldaRiaState.EmptyState -> Unit
         GaldaRiaState.ErrorState -> ErrorRetrieveContent(
             modifier = modifier.padding(vertical = 24.dp),
-            onRetry = { companyId?.let(onCompanyClick) },
+            onRetry = { companyId?.let(onClickRetry) },
         )
         is GaldaRiaState.ListShown -> Column(modifier = modifier.verticalScroll(rememberScrollState())) {
             state.items.forEach { item ->
@@ -138,24 +139,30 @@ fun BizCardsTabContent(
     }
 }
 
-/** The opportunity tab: each opportunity by name; a tap opens it. The tab asks for its status once shown. */
-@Suppress("UNUSED_PARAMETER")
+/**
+ * The opportunity tab, in the paged list's order of handlers: it reports being shown once, retries
+ * the first page from its error view, asks for the next page when the last row is drawn and
+ * retries a failed page from the footer. A tap opens the opportunity.
+ */
 @Composable
 fun OpportunityTabContent(
     modifier: Modifier,
     state: PageState,
-    onAddClick: () -> Unit,
-    onCancelClick: () -> Unit,
-    onStatus: () -> Unit,
-    onMore: () -> Unit,
-    onOpportunityItemClick: (Opportunity) -> Unit,
+    onPageShown: () -> Unit,
+    onRetryInitialLoading: () -> Unit,
+    onLastItemReached: () -> Unit,
+    onRetryPaging: () -> Unit,
+    onItemClick: (Opportunity) -> Unit,
 ) {
-    LaunchedEffect(Unit) { onStatus() }
+    LaunchedEffect(Unit) { onPageShown() }
     when (state) {
         PageState.LoadingPage,
         PageState.RefreshingPage -> LoadingContent(modifier)
-        PageState.ErrorPage -> ErrorRetrieveContent(modifier = modifier.padding(vertical = 24.dp), onRetry = onStatus)
-        PageState.IdlePage,
+        PageState.ErrorPage,
+        PageState.IdlePage -> ErrorRetrieveContent(
+            modifier = modifier.padding(vertical = 24.dp),
+            onRetry = onRetryInitialLoading,
+        )
         PageState.EmptyPage -> Unit
         is PageState.PageShown -> Column(modifier = modifier.verticalScroll(rememberScrollState())) {
             state.opportunityListItems.forEach { item ->
@@ -164,17 +171,21 @@ fun OpportunityTabContent(
                         text = item.opportunity.name.orEmpty(),
                         modifier = Modifier
                             .fillMaxWidth()
-                            .clickable { onOpportunityItemClick(item.opportunity) }
+                            .clickable { onItemClick(item.opportunity) }
                             .padding(horizontal = 16.dp, vertical = 12.dp),
                         style = TextStyles.style07,
                     )
                 }
             }
-            if (state.hasNext) {
-                Text(
-                    text = "…",
-                    modifier = Modifier.fillMaxWidth().clickable(onClick = onMore).padding(16.dp),
+            when {
+                state.pagingState == ErrorCode2.ERROR -> ErrorRetrieveContent(
+                    modifier = Modifier.fillMaxWidth().padding(vertical = 24.dp),
+                    onRetry = onRetryPaging,
                 )
+                state.isSingleLoad -> {
+                    LoadingContent(Modifier.fillMaxWidth())
+                    LaunchedEffect(state.currentPageNumber) { onLastItemReached() }
+                }
             }
         }
     }
