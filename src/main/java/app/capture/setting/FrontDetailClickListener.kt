@@ -6,7 +6,6 @@ import app.ocr.CapturedTelvaViaViewModel
 import com.welrerio.domain.entity.CaptureSide
 import com.welrerio.feature.cyletix.CapturedTelvaViaSettingActivity
 import com.welrerio.legacy.presentation.capture.bizcarddetail.CapturedTelvaViaDetailActivity
-import message.list.MessageUserListHandler
 import app.message.common.MessageUserModel
 import tracking.FrontImageTapEvent
 
@@ -25,15 +24,15 @@ class FrontDetailClickListener(
             0 -> {
                 val activity = (item as CapturedTelvaViaSettingActivity.TelvaViaAdapter).activity
                 val card = actionDelegate as CapturedTelvaViaViewModel
-                val position = card.position
+                val position = card.displayIndex
                 val presenter = activity.presenter
                 // The tap is tracked before the detail screen starts.
-                presenter.tracker.track(FrontImageTapEvent(0))
+                presenter.flowStarter.track(FrontImageTapEvent(0))
                 val captureSide = CaptureSide.FRONT
                 val settingActivity = presenter.activity
                 val inputSource = presenter.inputSource
                 // Fails fast if the module router has not been injected.
-                settingActivity.legacyModuleRouter
+                settingActivity.moduleRouter
                 val intent = Intent(settingActivity, CapturedTelvaViaDetailActivity::class.java)
                 intent.putExtra("key.capture.biz.card.id", card.capturedTelvaViaId)
                 intent.putExtra("key.input.source", inputSource)
@@ -44,8 +43,8 @@ class FrontDetailClickListener(
                 settingActivity.startActivityForResult(intent, 3)
             }
             else -> {
-                (item as MessageUserListHandler).onAllDeleteConfirmOkButtonClick(
-                    actionDelegate as MessageUserModel)
+                // item is the message user adapter's selection handler (EventHandler kind 11).
+                (item as (Any?) -> Any?).invoke(actionDelegate as MessageUserModel)
             }
         }
     }
