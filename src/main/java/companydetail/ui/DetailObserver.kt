@@ -8,20 +8,20 @@ import app.capture.setting.MultiActionClickListener
 import app.callbacks2.SnapPositionListener
 import app.company.state.ScreenState
 import app.persondetail.databinding.PersonDetailBindingBase
-import app.persondetail.ui.PersonDetailPresenter
+import app.persondetail.ui.LoadingIndicatorModel
 import bindings.PersonDetailBinding
-import com.airbnb.epoxy.k_2
+import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.welrerio.feature.companydetail.list.CompanyDetailListItemModel
 import com.welrerio.legacy.presentation.persondetail.CareerEpoxyController
 import ui.recycler.observeSnapPosition
 
 /**
  * Type 0 takes ScreenState values with a CompanyDetailListItemModel target and a
- * PersonDetailBinding. Any other type takes List values with a PersonDetailPresenter target and a
+ * PersonDetailBinding. Any other type takes List values with a LoadingIndicatorModel target and a
  * PersonDetailBindingBase.
  */
 class DetailObserver(
-    private val target: k_2,
+    private val target: DataBindingEpoxyModel,
     private val binding: ViewDataBinding,
     private val type: Int
 ) : Observer<Any> {
@@ -55,7 +55,7 @@ class DetailObserver(
 
             else -> {
                 if (state is List<*>) {
-                    with(target as PersonDetailPresenter) presenter@{
+                    with(target as LoadingIndicatorModel) presenter@{
                         // A new controller is built on every list emission.
                         val controller =
                             CareerEpoxyController(viewModel)
@@ -64,15 +64,15 @@ class DetailObserver(
                             controller.setData(state)
 
                             with(binding as PersonDetailBindingBase) {
-                                personCareerListRecyclerView.setAdapter(controller.getAdapter())
-                                personCareerListRecyclerView.observeSnapPosition(
+                                itemsList.setAdapter(controller.getAdapter())
+                                itemsList.observeSnapPosition(
                                     SnapPositionListener(
                                         3,
                                         this@presenter
                                     )
                                 )
 
-                                val iconView = personTelvaViaExchangeFaceIconImageView
+                                val iconView = imageView
 
                                 viewModel.imageLoader.run {
                                     // The face icon is loaded for the current account's user id.

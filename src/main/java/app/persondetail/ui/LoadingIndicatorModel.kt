@@ -7,7 +7,7 @@ import com.airbnb.epoxy.DataBindingEpoxyModel
 import companydetail.ui.DetailObserver
 
 abstract class LoadingIndicatorModel(
-        private val viewModel: PersonDetailViewModel2,
+        val viewModel: PersonDetailViewModel2,
         private val parentLifecycleOwner: LifecycleOwner
 ) : DataBindingEpoxyModel() {
 

@@ -25,4 +25,11 @@ class PersonDetailViewModel2 : ViewModel() {
 
     /** [loading], under the name the person detail screen sets when it reloads the careers. */
     val isCareerLoading: MutableLiveData<Boolean> get() = loading
+
+    /** The career the snapping career list shows; a new career list starts at the first. */
+    val careerPosition = MutableLiveData<Int>(0)
+
+    fun setCareerPosition(position: Int) {
+        careerPosition.value = position
+    }
 }
