@@ -9,7 +9,7 @@ import app.callbacks2.SnapPositionListener
 import app.company.state.ScreenState
 import app.persondetail.databinding.PersonDetailBindingBase
 import app.persondetail.ui.LoadingIndicatorModel
-import bindings.PersonDetailBinding
+import app.binding.CompanyDetailItemBinding
 import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.welrerio.feature.companydetail.list.CompanyDetailListItemModel
 import com.welrerio.legacy.presentation.persondetail.CareerEpoxyController
@@ -17,7 +17,7 @@ import ui.recycler.observeSnapPosition
 
 /**
  * Type 0 takes ScreenState values with a CompanyDetailListItemModel target and a
- * PersonDetailBinding. Any other type takes List values with a LoadingIndicatorModel target and a
+ * CompanyDetailItemBinding. Any other type takes List values with a LoadingIndicatorModel target and a
  * PersonDetailBindingBase.
  */
 class DetailObserver(
@@ -30,18 +30,18 @@ class DetailObserver(
             0 -> {
                 // Values of any other type are ignored.
                 if (state is ScreenState) {
-                    (binding as PersonDetailBinding).run {
+                    (binding as CompanyDetailItemBinding).run {
                         with(state.status) {
-                            careerList.root.setVisible(isContentVisible)
+                            news.root.setVisible(isContentVisible)
                             headerBlock.root.setVisible(isHeaderVisible)
-                            footerBlock.root.setVisible(isNetworkErrorVisible)
+                            footer.root.setVisible(isNetworkErrorVisible)
                             shimmerBlock.root.setShimmerVisible(isLoadingVisible)
                         }
 
-                        // The more button is wired only once the career data has loaded.
+                        // The more button is wired only once the news has loaded.
                         if (state is ScreenState.Loaded) {
-                            careerList.bind(state.viewProperty)
-                            careerList.moreButton.setOnClickListener(
+                            news.setNewsItem(state.viewProperty)
+                            news.moreText.setOnClickListener(
                                 MultiActionClickListener(
                                     target as CompanyDetailListItemModel,
                                     1,
