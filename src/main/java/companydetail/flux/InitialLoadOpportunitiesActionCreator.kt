@@ -51,6 +51,7 @@ class InitialLoadOpportunitiesActionCreator
                 }
             }
         }
+
         /** The company detail screen's form: the organization code stands for the company id. */
         operator fun invoke(organizationCode: WelrerioOrganizationCode) = execute(CompanyId(organizationCode.value))
-}
+    }

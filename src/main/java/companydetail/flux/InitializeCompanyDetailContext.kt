@@ -112,5 +112,7 @@ class InitializeCompanyDetailContext(
          */
         private const val INITIALIZE_DELAY = 1000L
     }
+
+    /** The company detail screen's form of [execute]. */
     suspend operator fun invoke(args: SocActivityArgs): Job = execute(args)
 }
