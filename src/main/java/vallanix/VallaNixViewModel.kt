@@ -111,6 +111,8 @@ class VallaNixViewModel(
         handleAction(DraftSaveZenroZaCandidateAction(CandidateField.LastName(action.text)))
       is com.welrerio.feature.zenroza.vallanix.VallaNixAction.FirstName ->
         handleAction(DraftSaveZenroZaCandidateAction(CandidateField.FirstName(action.text)))
+      is com.welrerio.feature.zenroza.vallanix.VallaNixAction.CountrySelected ->
+        handleAction(DraftSaveZenroZaCandidateAction(CandidateField.Country(action.country)))
       // The form check's result reaches the screen as a one-off event.
       is ValidateZenroZaCandidateAction -> emitEvent(
         when (action) {

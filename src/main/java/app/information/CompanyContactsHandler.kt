@@ -5,7 +5,7 @@ import com.welrerio.domain.entity.CompanyId
 import com.welrerio.feature.companydetail.CompanyContactListActivity
 import com.welrerio.feature.companydetailsoc.CompanyDetailSocActivity
 
-import app.companydetail.ui.CompanyDetailSection
+import app.companydetail.ui.ContactsState
 
 /** Shared two-argument callback; [kind] selects which callback it stands for. */
 class CompanyContactsHandler(val kind: Int, val target: Any?) : Function2<Any?, Any?, Any?> {
@@ -22,7 +22,7 @@ class CompanyContactsHandler(val kind: Int, val target: Any?) : Function2<Any?, 
                 val presenter = activity.presenter
                 // The retry callback gets the list presenter as its receiver, and its kind 0 makes
                 // invoke call onRetryButtonClick.
-                adapter.showErrorWithRetry(
+                adapter.showRetry(
                     PersonContactListReloadFunctionAlt(
                         0,
                         presenter,
@@ -38,31 +38,31 @@ class CompanyContactsHandler(val kind: Int, val target: Any?) : Function2<Any?, 
             }
             else -> {
                 val companyId = first as CompanyId
-                val sectionShown = second as CompanyDetailSection.Contacts
+                val sectionShown = second as ContactsState.ContactsSection.SectionShown
                 val activity = target as CompanyDetailSocActivity
-                val launcher = activity.companyContactListLauncher
+                val launcher = activity.contactListActivityLauncher
                 // Each section item is copied field by field into a CompanyContact for the intent.
-                // totalCount is passed separately from the copied list.
-                val contacts = sectionShown.items.map { contact ->
+                // nextCursor is passed separately from the copied list.
+                val contacts = sectionShown.contacts.map { contact ->
                     CompanyContact(
                         contact.id,
-                        contact.contactType,
+                        contact.type,
                         contact.owner,
                         contact.startDate,
-                        contact.endDate,
+                        contact.startTime,
+                        contact.caption,
                         contact.title,
                         contact.memo,
-                        contact.location,
                         contact.reaction,
-                        contact.isEditable,
-                        contact.participantCount
+                        contact.hasAttachment,
+                        contact.messageThreadCount
                     )
                 }
-                launcher.a(
+                launcher.launch(
                     CompanyContactListActivity.IntentFactory.createIntent(
                         activity,
                         companyId,
-                        sectionShown.totalCount,
+                        sectionShown.nextCursor,
                         contacts
                     )
                 )

@@ -80,6 +80,14 @@ class InformationListLoader(
         )
     }
 
+    /** A load that failed shows the list's error view in place of the rows; retry loads again. */
+    fun handle(event: app.collection.LoaderEvent) {
+        val binding = activity.binding
+        binding.recyclerView.visibility = View.GONE
+        binding.errorView.visibility = View.VISIBLE
+        activity.errorViewHandler().setOnRetryClickListener(::onRetryButtonClick)
+    }
+
     fun onRetryButtonClick() {
         loadInformationList()
     }

@@ -14,36 +14,40 @@ import com.welrerio.legacy.presentation.solberex.legacy.LegacySolbeRexActivity
 import com.welrerio.legacy.presentation.setting.account.AccountSettingActivity
 import com.welrerio.legacy.presentation.userdetail.UserDetailActivity
 
-import settings.prefix.EventFunction
-
-import app.setting.account.ImageTarget
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.camera.core.impl.utils.futures.AsyncFunction
+import app.setting.account.UserImageType
+import com.google.common.util.concurrent.ListenableFuture
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
 
 /** Shared callback object; [kind] selects which callback it stands for. */
 class UiCallbackDispatcher(val kind: Int, val target: Any?) :
-    ub0.a_2,
-    ub0.c_2<Any?>,
+    Action,
+    Consumer<Any?>,
     Toolbar.OnMenuItemClickListener,
-    e.b_2<Any?>,
-    i0.a_2<Any?, Any?> {
+    ActivityResultCallback<Any?>,
+    AsyncFunction<Any?, Any?> {
 
-    override fun apply(o: Any?): je.b_2<Any?>? {
+    override fun apply(o: Any?): ListenableFuture<Any?> {
         val checker = com.google.android.gms.internal.measurement.g3_2()
         val timeout = v.v_2.f_2.e
         val control = (target as v.v_2.f_2).a
         val listener = v.v_2.e_2(timeout, checker)
         control.j(listener)
         @Suppress("UNCHECKED_CAST")
-        return listener.b as je.b_2<Any?>?
+        return listener.b
     }
 
-    override fun b(o: Any?) {
+    override fun onActivityResult(o: Any?) {
         when (kind) {
             4 -> {
-                val result = o as e.a_2
+                val result = o as ActivityResult
                 // Dispatches only when the result code is -1 and data is present. The country
                 // extra itself may still be null and is passed on unchanged.
-                if (result.a == -1) {
-                    val data = result.b
+                if (result.resultCode == -1) {
+                    val data = result.data
                     if (data != null) {
                         val country = data.getParcelableExtra<TelvaViaCountryCodeSpecified>(
                             "KEY_BIZ_CARD_INBOX_CANDIDATE_COUNTRY_RESULT"
@@ -58,18 +62,18 @@ class UiCallbackDispatcher(val kind: Int, val target: Any?) :
                 // icon. A null Uri is ignored.
                 val uri = o as Uri?
                 if (uri != null) {
-                    (target as AccountSettingActivity).onImageSelected(uri, ImageTarget.ICON)
+                    (target as AccountSettingActivity).launchPhotoCrop(uri, UserImageType.ICON)
                 }
             }
         }
     }
 
-    override fun e(o: Any?) {
+    override fun accept(o: Any?) {
         when (kind) {
             // Kind 1 forwards to an EventFunction, and every other kind forwards to an
-            // InformationDetailCallback.
-            1 -> (target as EventFunction).invoke(o)
-            else -> (target as InformationDetailCallback).invoke(o)
+            // InformationDetailCallback: both are one-argument functions.
+            1 -> (target as (Any?) -> Any?).invoke(o)
+            else -> (target as (Any?) -> Any?).invoke(o)
         }
     }
 
@@ -91,6 +95,6 @@ class UiCallbackDispatcher(val kind: Int, val target: Any?) :
      * Ignores kind and always expects an InformationListPresenter target.
      */
     override fun run() {
-        (target as InformationListPresenter).activity.adapter.hideStatusItem()
+        (target as InformationListPresenter).activity.adapter.hideLoading()
     }
 }

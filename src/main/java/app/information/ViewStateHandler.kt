@@ -150,11 +150,11 @@ class ViewStateHandler(val kind: Int, val target: Any?) : Function1<Any?, Unit> 
                 // Success and failure both dismiss the progress dialog, but only success calls
                 // onSynchronized. Any other state leaves the dialog showing.
                 if (state == SynchronizeState.Succeeded) {
-                    val mainActivity = activity.presenter.activity
-                    mainActivity.progressDialogHelper.dialog.dismiss()
+                    val mainActivity = activity
+                    mainActivity.progressDialogHelper.progressDialog.dismiss()
                     mainActivity.onSynchronized()
                 } else if (state is SynchronizeState.Failed) {
-                    activity.presenter.activity.progressDialogHelper.dialog.dismiss()
+                    activity.progressDialogHelper.progressDialog.dismiss()
                 }
             }
             8 -> {

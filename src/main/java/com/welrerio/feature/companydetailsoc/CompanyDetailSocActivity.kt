@@ -89,7 +89,7 @@ class CompanyDetailSocActivity : BaseActivity() {
         }
 
     // Refreshes the latest contacts after returning from the contact list
-    private val contactListActivityLauncher =
+    val contactListActivityLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             val companyId = (viewModel.stateAlias.value as? CompanyDetailState.ContentShown)?.companyId
                 ?: return@registerForActivityResult

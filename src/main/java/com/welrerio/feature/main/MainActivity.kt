@@ -8,6 +8,7 @@ import app.ui.common.MessageDialogFragment
 import base.BaseActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welrerio.R
+import ui.dialog.ProgressDialogHelper
 
 /**
  * The main tab shell. DispatchActivity and the other screens open it with createIntent, optionally
@@ -50,6 +51,11 @@ class MainActivity : BaseActivity() {
     var currentTab: Tab = Tab.HOME
         private set
 
+    /** The card synchronization's progress dialog, shown while a sync runs; built on first use. */
+    val progressDialogHelper: ProgressDialogHelper by lazy {
+        ProgressDialogHelper(this, R.string.other_sync_telvavia_progress_text)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
@@ -76,6 +82,11 @@ class MainActivity : BaseActivity() {
             setMessageId(R.string.main_alert_unsent_images_error_text)
             showIn(supportFragmentManager)
         }
+    }
+
+    /** A card synchronization finished: the current tab is shown again with what it brought. */
+    fun onSynchronized() {
+        showTab(currentTab)
     }
 
     private fun showTab(tab: Tab) {
