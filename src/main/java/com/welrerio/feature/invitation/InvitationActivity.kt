@@ -7,6 +7,9 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import app.analytics.event.Tracker
 import app.analytics.event.TrackingEvent
+import app.callbacks.IntPriorityQueue
+import app.error2.ErrorMessageHandler
+import app.error2.ForcedSignOutListener
 import base.BaseActivity
 import invitation.InvitationSender
 import javax.inject.Inject
@@ -34,7 +37,16 @@ class InvitationActivity : BaseActivity() {
         val view: View,
         val repository: InvitationSender,
         val tracker: EventDispatcher,
+        val errorHandler: ErrorMessageHandler,
+        val forceLogoutHandler: ForcedSignOutListener,
+        private val onSent: () -> Unit,
     ) {
+        /** The sends in flight; disposed with the screen. */
+        val disposables = IntPriorityQueue()
+
+        /** Every address was sent: the screen is done. */
+        fun onInvitationsSent() = onSent()
+
         fun showProgress() {
             view.progress.visibility = android.view.View.VISIBLE
         }
@@ -48,6 +60,10 @@ class InvitationActivity : BaseActivity() {
 
     @Inject lateinit var invitationSender: InvitationSender
 
+    @Inject lateinit var errorMessageHandler: ErrorMessageHandler
+
+    @Inject lateinit var forceLogoutHandler: ForcedSignOutListener
+
     lateinit var presenter: Presenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -59,6 +75,14 @@ class InvitationActivity : BaseActivity() {
             addView(input)
             addView(progress)
         })
-        presenter = Presenter(View(AddressForm(input), progress), invitationSender, EventDispatcher(tracker))
+        presenter = Presenter(
+            View(AddressForm(input), progress), invitationSender, EventDispatcher(tracker),
+            errorMessageHandler, forceLogoutHandler, ::finish,
+        )
+    }
+
+    override fun onDestroy() {
+        presenter.disposables.clear()
+        super.onDestroy()
     }
 }
