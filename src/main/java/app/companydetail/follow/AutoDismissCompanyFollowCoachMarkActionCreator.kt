@@ -4,6 +4,8 @@ import coachmark.CoachMarkVisibilityUseCase
 import com.welrerio.domain.constant.VisibilityStatus
 import flux.ScreenInstanceActionCreator
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.delay
 import app.company.repository.CompanyRepositoryImpl
 import screeninstance.Dispatcher
@@ -30,5 +32,19 @@ class AutoDismissCompanyFollowCoachMarkActionCreator(
         )
         // Dispatched after saving, so the stored flag is already false when listeners react.
         dispatcher.dispatch(UnitAction())
+    }
+
+    private var timer: Job? = null
+
+    /** Starts the 10-second wait after which the coach mark is hidden; a timer already running is kept. */
+    fun startAutoDismissTimer() {
+        if (timer?.isActive == true) return
+        timer = coroutineScope.launch { createActions() }
+    }
+
+    /** Stops a running wait before it hides the coach mark. */
+    fun stopAutoDismissTimer() {
+        timer?.cancel()
+        timer = null
     }
 }

@@ -4,6 +4,7 @@ import analytics.EventTracker
 import app.analytics.event.Tracker
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
@@ -24,6 +25,8 @@ import com.welrerio.R
 import com.welrerio.domain.constant.VisibilityStatus
 import com.welrerio.domain.entity.CompanyId
 import com.welrerio.domain.entity.OpportunitySetting
+import com.welrerio.domain.entity.RiskAssessmentInfo
+import option.OptionalSome
 import companydetail.opportunity.OpportunityFragment as CompanyOpportunityFragment
 import com.welrerio.feature.companydetail.CompanyDetailTelvaViaFragment as CompanyBizCardsFragment
 import com.welrerio.feature.companydetail.CompanyInformationTabFragment as CompanyInfoFragment
@@ -37,20 +40,20 @@ import app.toolbar.setThrottledClickListener
 import app.ui.common.SnackbarHelper
 import app.companydetail.follow.AutoDismissCompanyFollowCoachMarkActionCreator
 import app.companydetail.follow.CompanyFetchActionCreator
-import flux.CompanyFetchStateStore
+import app.companydetail.follow.FollowButtonStore as CompanyFetchStateStore
 import flux.CompanyFollowActionCreator
-import flux.CompanyFollowButtonStateStore
-import flux.CompanyFollowCoachMarkVisibilityStatusStore
-import flux.CompanyFollowStatusUpdateProgressStore
-import flux.CompanyUnfollowActionCreator
-import image.ImageManager
+import app.companydetail.follow.FollowStatusStore as CompanyFollowButtonStateStore
+import app.companydetail.follow.CoachMarkVisibilityStore as CompanyFollowCoachMarkVisibilityStatusStore
+import app.companydetail.follow.FollowUpdateStore as CompanyFollowStatusUpdateProgressStore
+import app.companydetail.follow.UpdateCompanyFollowStatusActionCreator as CompanyUnfollowActionCreator
+import app.image.ImageLoader as ImageManager
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import model.CompanyFetchState
-import model.FollowStatusUpdateError
-import model.FollowStatusUpdateState
+import app.companyinfo2.CompanyInfoViewState as CompanyFetchState
+import app.companyinfo2.UpdateErrorType as FollowStatusUpdateError
+import app.companyinfo2.UpdateState as FollowStatusUpdateState
 import sideeffect.CompanyDetailSideEffects
 import app.theme.ButtonDefaults.renderLabel as AppTheme
 import toast.toast
@@ -111,7 +114,7 @@ class CompanyDetailActivity : BaseActivity(), CoroutineScope {
                     componentName = null
                 )
             )
-            companyDetailNavigator.showDeliveryCompanyDialog(companyId, companyName)
+            showDeliveryCompanyDialog(companyId, companyName)
         }
 
         pagerAdapter = TabPagerAdapter(this, supportFragmentManager, companyId, companyName)
@@ -147,14 +150,14 @@ class CompanyDetailActivity : BaseActivity(), CoroutineScope {
         binding.followButton.setThrottledClickListener(500) {
             tracker.track(Tracker.Screen.SettingNoticeCompany(companyId))
             // A visible coach mark is dismissed before the toggle.
-            val ci = companyDetailSideEffects.companyFollowCoachMarkVisibilityStatusStore.state
+            val ci = companyDetailSideEffects.companyFollowCoachMarkVisibilityStatusStore.state.value
             if (ci == VisibilityStatus.VISIBLE) {
                 companyFollowActionCreator.dismissCompanyFollowCoachMark(companyId)
             }
             companyFollowActionCreator.toggleCompanyFollowButton(companyId)
         }
         binding.sendMail.mailCompanyButton.setOnClickListener {
-            companyDetailNavigator.showSendMail()
+            showSendMail()
         }
 
         companyFetchStateStore.state.observe(this) {
@@ -180,9 +183,9 @@ class CompanyDetailActivity : BaseActivity(), CoroutineScope {
             }
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    followProgStore.error.collect {
+                    followProgStore.event.collect {
                         when (it) {
-                            FollowStatusUpdateError.VISIBLE_ERROR -> {
+                            FollowStatusUpdateError.API_ERROR -> {
                                 val snackbar = SnackbarHelper.makeSnackbarFromResource(
                                     binding.coordinatorLayout,
                                     R.string.error_api_unknown_error_text
@@ -198,7 +201,7 @@ class CompanyDetailActivity : BaseActivity(), CoroutineScope {
                             }
                             // A network error shows a short toast; the unknown error uses a
                             // snackbar that stays until the user closes it.
-                            FollowStatusUpdateError.VISIBLE_MESSAGE_IMMEDIATELY ->
+                            FollowStatusUpdateError.NETWORK_ERROR ->
                                 toast(R.string.error_api_network_error_text, Toast.LENGTH_SHORT)
                         }
                     }
@@ -216,7 +219,7 @@ class CompanyDetailActivity : BaseActivity(), CoroutineScope {
                     }
                     listOf(binding.coachmark)
                 }
-                VisibilityStatus.INVISIBLE -> listOf()
+                VisibilityStatus.HIDDEN -> listOf()
                 null -> listOf()
             }).activate(this)
         }
@@ -250,9 +253,9 @@ class CompanyDetailActivity : BaseActivity(), CoroutineScope {
     }
 
     fun fetchCompanyData(companyId: CompanyId, companyName: String?) {
-        companyFetchActionCreator.fetchCompany(companyId, companyName)
-        binding.companyLogo.load(imageLoader, companyId)
-        bizCardsCountFetchActionCreator.fetchBizCardsCount(companyId)
+        companyFetchActionCreator.execute(companyId, companyName)
+        binding.companyLogo.loadLogo(imageLoader, companyId)
+        bizCardsCountFetchActionCreator.execute(companyId)
     }
 
     private fun updateUI(state: CompanyFetchState) {
@@ -292,6 +295,23 @@ class CompanyDetailActivity : BaseActivity(), CoroutineScope {
                     })
             }
         })
+    }
+
+    /** The risk assessment label's tap: the loaded company's assessment opens in its detail screen. */
+    private fun showDeliveryCompanyDialog(companyId: CompanyId, companyName: String?) {
+        val loaded = companyFetchStateStore.state.value as? CompanyFetchState.LoadedState ?: return
+        val riskAssessment =
+            (loaded.headerProperty.riskAssessmentInfo as? OptionalSome<RiskAssessmentInfo>)?.value ?: return
+        startActivity(companyDetailNavigator.riskAssessmentIntent(riskAssessment))
+    }
+
+    /** The mail button: a new mail about the loaded company, its name as subject and its share text as body. */
+    private fun showSendMail() {
+        val header = (companyFetchStateStore.state.value as? CompanyFetchState.LoadedState)?.headerProperty ?: return
+        val mail = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
+            .putExtra(Intent.EXTRA_SUBJECT, header.companyName)
+            .putExtra(Intent.EXTRA_TEXT, header.shareText)
+        startActivity(Intent.createChooser(mail, null))
     }
 
     /**
