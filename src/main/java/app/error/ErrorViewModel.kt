@@ -3,16 +3,16 @@ package app.error
 import androidx.lifecycle.MutableLiveData
 
 /**
- * What an error view shows: which kind of error, and whether the retry it offers is running (the
- * retry stays available only while it is not).
+ * An error a screen shows in place of its content, with a retry: the retry is offered only while
+ * none runs ([isRetrying]).
  */
 sealed class ErrorViewModel {
-    /** True while a retry runs. */
+
     val isRetrying = MutableLiveData(false)
 
-    /** An error of the conference day list. */
+    /** The conference day's list could not be loaded. */
     class ConferenceDayErrorViewModel : ErrorViewModel()
 
-    /** Any other error. */
+    /** Any other failure. */
     class OtherErrorViewModel : ErrorViewModel()
 }

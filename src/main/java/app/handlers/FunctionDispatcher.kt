@@ -15,7 +15,7 @@ import app.contactlist2.DScreen
 import app.fragment2.SolbeRexResultFragment
 import app.fragment2.SearchTab
 import app.home.McScreen
-import app.json.tree.DisplayUtil
+import util.DisplayUtil
 import app.model.company.ReactionUpdateState
 import app.ocr.DeterminateProgressDialogFragment
 import app.ocr.ProgressInfo

@@ -57,7 +57,7 @@ import app.following.flux.FollowingTabStore
 import app.theme.AppColors
 import app.theme.TextStyles
 import androidx.compose.ui.res.stringResource
-import app.json.tree.DisplayUtil
+import util.DisplayUtil
 import kotlinx.coroutines.flow.Flow as EventFlow
 import com.welrerio.R
 import com.welrerio.domain.entity.UserId as ColleagueId

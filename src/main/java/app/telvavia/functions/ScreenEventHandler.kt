@@ -34,7 +34,7 @@ import app.persondetail.ReturnableResult
 import app.ui.common.ProgressDialogController
 import sendcard.MessageState
 import app.theme.ColorPalette
-import app.json.tree.DisplayUtil
+import util.DisplayUtil
 
 /**
  * Single callback type shared by several screens; [eventType] selects which

@@ -48,7 +48,7 @@ import contactdetail.ContactDetailListener
 import app.contact.reply.ContactActionListener
 import app.contact.view.ContactMenuType
 import databinding.ContactDetailActivityContactDetailBinding
-import app.json.tree.DisplayUtil.Companion.vibrate2 as vibrate
+import util.DisplayUtil.vibrate2 as vibrate
 import imagepreview.ImagePreviewModuleRouter
 import input.MessageInputFormBizCardRemoveActionCreator
 import input.MessageInputFormUpdateColleagueListActionCreator
