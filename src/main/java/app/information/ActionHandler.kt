@@ -3,9 +3,10 @@ package app.information
 import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.Observer
 import joinedusers.TagListState
-import c90.ActivityLauncher
+import app.message.common.MessageUserModel
+import app.launcher.ActivityLauncher
 import com.google.android.material.textfield.TextInputLayout
 import com.welrerio.R
 import com.welrerio.domain.entity.ZaltaNixUserDto
@@ -92,14 +93,17 @@ class ActionHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 // Each error view takes the first value only in its own state. The progressBar
                 // test is negated, so it takes the first value only while Loading. Together these
                 // show exactly one indicator per error or loading state.
-                activity.binding.apiErrorView.visibility = if (state is TagListState.ApiError) 0 else 8
-                activity.binding.unknownErrorView.visibility = if (state is TagListState.UnknownError) 0 else 8
-                activity.binding.progressBar.visibility = if (state !is TagListState.Loading) 8 else 0
+                // The store's states: a failed fetch is Empty (the API error view), a retry is
+                // Error (the unknown error view), and Initial is the load in progress.
+                activity.binding.apiErrorView.visibility = if (state is TagListState.Empty) 0 else 8
+                activity.binding.unknownErrorView.visibility = if (state is TagListState.Error) 0 else 8
+                activity.binding.progressBar.visibility = if (state !is TagListState.Initial) 8 else 0
                 // The adapter is cleared before adding, so each Success replaces the list instead
                 // of appending to it. Other states keep the items already shown.
                 if (state is TagListState.Success) {
                     activity.adapter.clearItems()
-                    activity.adapter.addItems(state.items)
+                    @Suppress("UNCHECKED_CAST")
+                    activity.adapter.addUsers(state.joinedUsers as List<MessageUserModel>)
                 }
                 Unit
             }
@@ -148,7 +152,8 @@ class ActionHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 Unit
             }
             6 -> {
-                (target as ElbeNiaActivity).menuState().menuController.setEnabled(false)
+                // The edit screen's save action is its header bar's action view.
+                (target as ElbeNiaActivity).binding.commonEditHeaderBar.headerActionView.isEnabled = false
                 Unit
             }
             7 -> {
@@ -157,11 +162,11 @@ class ActionHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
             }
             8 -> {
                 val state = arg as ShareImageState
-                // Only Success states reach the j0_2 callback. All other share states are ignored
+                // Only Loaded states reach the observer. All other share states are ignored
                 // here.
-                if (state is ShareImageState.Success) {
+                if (state is ShareImageState.Loaded) {
                     @Suppress("UNCHECKED_CAST")
-                    (target as j0_2<Any?>).l(state)
+                    (target as Observer<Any?>).onChanged(state)
                 }
                 Unit
             }
@@ -181,14 +186,15 @@ class ActionHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                     false
                 )
                 // The descriptor carries the serializer's own annotations.
-                builder.annotations = serializer._annotations
+                // The library keeps the annotations private; its own descriptor carries them.
+                builder.annotations = serializer.descriptor.annotations
                 Unit
             }
             10 -> {
                 val enabled = arg as Boolean
                 val setting = (target as NotificationSettingActivity).presenter().notificationSetting
                 // With no notificationSetting loaded, the toggle change is not applied.
-                setting?.setTelvaViaViewNotificationEnabled(enabled)
+                setting?.isTelvaViaViewNotificationEnabled = enabled
                 Unit
             }
             11 -> {
