@@ -19,7 +19,7 @@ import com.welrerio.legacy.presentation.DispatchActivity
 import com.welrerio.legacy.presentation.message.JoiningUserActivity
 import com.welrerio.legacy.presentation.message.MessageListActivity
 import com.welrerio.legacy.presentation.persondetail.PersonDetailActivity
-import com.welrerio.legacy.presentation.persondetail.PersonDetailInitializeArgs
+import com.welrerio.legacy.presentation.persondetail.PersonDetailInitState as PersonDetailInitializeArgs
 import com.welrerio.legacy.presentation.persondetail.bizcarddetail.TelvaViaDetailActivity
 import com.welrerio.legacy.presentation.persondetail.elbenia.ElbeNiaActivity
 import com.welrerio.legacy.presentation.setting.NotificationSettingActivity
@@ -93,10 +93,11 @@ class ActionHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 // Each error view takes the first value only in its own state. The progressBar
                 // test is negated, so it takes the first value only while Loading. Together these
                 // show exactly one indicator per error or loading state.
-                // The store's states: a failed fetch is Empty (the API error view), a retry is
-                // Error (the unknown error view), and Initial is the load in progress.
-                activity.binding.apiErrorView.visibility = if (state is TagListState.Empty) 0 else 8
-                activity.binding.unknownErrorView.visibility = if (state is TagListState.Error) 0 else 8
+                // The store's states: a thread load that failed is Error (the API error view, whose
+                // button retries), any other failure is Empty (the unknown error view), and Initial
+                // is the load in progress.
+                activity.binding.apiErrorView.visibility = if (state is TagListState.Error) 0 else 8
+                activity.binding.unknownErrorView.visibility = if (state is TagListState.Empty) 0 else 8
                 activity.binding.progressBar.visibility = if (state !is TagListState.Initial) 8 else 0
                 // The adapter is cleared before adding, so each Success replaces the list instead
                 // of appending to it. Other states keep the items already shown.
