@@ -16,3 +16,6 @@ typealias UserProfileSyncEvent = app.analytics.event.UserProfileEvent
 
 // The simple search's card tab under the name its tab-change handlers use.
 typealias BizCardTab = app.analytics.event.TelvaViaTab
+
+// The company information screen's prefix confirm dialog tap under the name it tracks it by.
+internal typealias PrefixCallEvent = app.analytics.event.ButtonTapEvent.PrefixDialog

@@ -14,5 +14,9 @@ fun copyToClipboard(context: Context, label: String, text: String) {
     clipboard.setPrimaryClip(ClipData.newPlainText(label, text))
 }
 
+/** [copyToClipboard] for a text that may be null; null is copied as an empty text. */
+fun copyTextToClipboard(context: Context, label: String, text: String?) =
+    copyToClipboard(context, label, text ?: "")
+
 fun copyToClipboard(fragment: Fragment, label: String, text: String) =
     ClipboardHelper.copyToClipboard(fragment, label, text)

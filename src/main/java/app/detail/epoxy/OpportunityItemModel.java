@@ -1,10 +1,9 @@
 package app.detail.epoxy;
 
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.k_2;
-import com.airbnb.epoxy.q_2;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.welrerio.R;
 
 import app.opportunity.flux.OpportunityItemViewProperty;
@@ -12,73 +11,70 @@ import app.opportunity.flux.OpportunityItemViewProperty;
 /**
  * List model for one opportunity row, bound to the company detail opportunity layout.
  */
-public final class OpportunityItemModel extends OpportunityListModel implements d0_2<k_2.a_2> {
+public final class OpportunityItemModel extends OpportunityListModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
 
-    @Override
-    public final void A(Object obj) {
-        super.J((k_2.a_2) obj);
+    /** Sets the row's opportunity. */
+    public final OpportunityItemModel viewProperty(OpportunityItemViewProperty viewProperty) {
+        onMutation();
+        this.viewProperty = viewProperty;
+        return this;
     }
 
-    @Override
-    public final void E(t_2 holder) {
-        k_2.a_2 bindingHolder = (k_2.a_2) holder;
-    }
-
-    @Override
-    public final void y(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object obj) {
-        k_2.a_2 bindingHolder = (k_2.a_2) obj;
-    }
-
-    @Override
-    public final void b(int position, Object obj) {
-        k_2.a_2 bindingHolder = (k_2.a_2) obj;
-        B(position, "The model was changed during the bind call.");
-    }
-
-    @Override
-    public final void z(int visibilityState, Object obj) {
-        k_2.a_2 bindingHolder = (k_2.a_2) obj;
-    }
-
-    @Override
-    public final void z(int visibilityState, t_2 holder) {
-        k_2.a_2 bindingHolder = (k_2.a_2) holder;
-    }
-
-    @Override
-    public final void d(int position, Object obj) {
-        k_2.a_2 bindingHolder = (k_2.a_2) obj;
-        B(position, "The model was changed between being added to the controller and being bound.");
-    }
-
-    @Override
-    public final void f(q_2 controller) {
-        // The model adds itself to the controller first, and the superclass handling follows.
-        controller.addInternal(this);
-        super.g(controller);
-    }
-
-    @Override
-    public final void A(t_2 holder) {
-        super.J((k_2.a_2) holder);
-    }
-
-    @Override
-    public final int n() {
-        return R.layout.company_detail_item_company_opportunity;
-    }
-
-    @Override
-    public final v_2 q(long id) {
-        // Returns this instance instead of the superclass result, so chained calls keep this model
-        // type.
-        super.q(id);
+    /** Sets the factory of the row's reference link action. */
+    public final OpportunityItemModel listener(ItemActionFactory listener) {
+        onMutation();
+        this.listener = listener;
         return this;
     }
 
     @Override
-    public final v_2 r(CharSequence charSequence) {
-        super.r(charSequence);
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, DataBindingEpoxyModel.DataBindingHolder bindingHolder) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, bindingHolder);
+    }
+
+    @Override
+    public final void handlePostBind(DataBindingEpoxyModel.DataBindingHolder bindingHolder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public final void onVisibilityStateChanged(int visibilityState, DataBindingEpoxyModel.DataBindingHolder bindingHolder) {
+        super.onVisibilityStateChanged(visibilityState, bindingHolder);
+    }
+
+    @Override
+    public final void handlePreBind(EpoxyViewHolder holder, DataBindingEpoxyModel.DataBindingHolder bindingHolder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public final void addTo(EpoxyController controller) {
+        // The model adds itself to the controller first, and the superclass handling follows.
+        super.addTo(controller);
+        addWithDebugValidation(controller);
+    }
+
+    @Override
+    public final void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+        super.unbind(holder);
+    }
+
+    @Override
+    protected final int getDefaultLayout() {
+        return R.layout.company_detail_item_company_opportunity;
+    }
+
+    @Override
+    public final OpportunityItemModel id(long id) {
+        // Returns this instance instead of the superclass result, so chained calls keep this model
+        // type.
+        super.id(id);
+        return this;
+    }
+
+    @Override
+    public final OpportunityItemModel id(CharSequence charSequence) {
+        super.id(charSequence);
         return this;
     }
 

@@ -1,6 +1,8 @@
 package com.welrerio.feature.companydetail
 
 import android.annotation.SuppressLint
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
@@ -15,7 +17,7 @@ import com.welrerio.viewcomponent.textwithtitleitemview.TextWithTitleItemView
 import common.ActivityCoroutineScope
 import common.ContextHolder
 import data.local.MeRepository
-import app.binding.BaseInfoBinding
+import app.binding.CompanyInformationActivityBinding
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -24,6 +26,7 @@ import settings.prefix.CallSettingsRepository
 import toast.showCopiedToast
 import util.callPhoneFromActivity
 import app.toolbar.setNavigationClickAction
+import app.toolbar.sendEmailFromActivity
 import viewmodel.CompanyInformationViewModel
 import viewmodel.CompanyInformationViewModelProvider
 
@@ -60,7 +63,7 @@ class CompanyInformationActivity :
      */
     val viewModel: CompanyInformationViewModel by lazy { viewModelProvider.provide(lifecycle, company) }
 
-    lateinit var binding: BaseInfoBinding
+    lateinit var binding: CompanyInformationActivityBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -206,10 +209,16 @@ class CompanyInformationActivity :
         showCopiedToast(this)
     }
 
+    /** Opens the mail app on a new mail to this address. */
+    private fun String.openMailer() = sendEmailFromActivity(this, "")
+
+    /** Opens this address in the browser. */
+    private fun String.openBrowser() = startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(this)))
+
     fun analyticsTracker(): Tracker = tracker
 
     @SuppressLint("MissingPermission")
-    override fun onObvaTixSelected(phoneNumber: String?, telType: String) {
+    override fun onObvaTixSelected(phoneNumber: String, telType: String) {
         // The prefix path tracks false and the non-prefix path tracks true. Both dial the same
         // number, and telType is not used.
         analyticsTracker().track(PrefixCallEvent(false))
@@ -217,7 +226,7 @@ class CompanyInformationActivity :
     }
 
     @SuppressLint("MissingPermission")
-    override fun onNonObvaTixSelected(phoneNumber: String?, telType: String) {
+    override fun onNonObvaTixSelected(phoneNumber: String, telType: String) {
         analyticsTracker().track(PrefixCallEvent(true))
         callPhoneFromActivity(this, phoneNumber)
     }

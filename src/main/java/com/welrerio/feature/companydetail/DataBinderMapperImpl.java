@@ -300,111 +300,10 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           // Only the "_0" tag variant is accepted. A root carrying any other suffix or name is
           // rejected by the throw after this block.
           if ("layout/company_detail_activity_company_detail_0".equals(tag)) {
-            // The count must cover the highest index read below. Indices 0 to 21 are used, so the
-            // count is 22.
-            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 22, CompanyDetailActivityBinding.sIncludes,
-                CompanyDetailActivityBinding.sViewsWithIds);
-            AppBarLayout appBar = (AppBarLayout) bindings[9];
-            TextView textView15 = (TextView) bindings[15];
-            CompanyFollowCoachMarkBaseBinding coachMark = (CompanyFollowCoachMarkBaseBinding) bindings[7];
-            LinearLayout linearLayout10 = (LinearLayout) bindings[10];
-            // An included view-binding layout must contain all of its required child views.
-            Object headerLoadingRoot = bindings[5];
-            // Stays null when bindings[5] is absent. The null is passed to the constructor as is.
-            CompanyDetailHeaderLoadingBinding headerLoading = null;
-            if (headerLoadingRoot != null) {
-              View headerLoadingView = (View) headerLoadingRoot;
-              int[] requiredIds = {R.id.companyFollowButtonLoading, R.id.companyIconLoading,
-                  R.id.companyIndustryLoading, R.id.companyNameLoading};
-              for (int requiredId : requiredIds) {
-                if (androidx.viewbinding.ViewBindings.findChildViewById(headerLoadingView, requiredId) == null) {
-                  throw new NullPointerException("Missing required view with ID: "
-                      .concat(headerLoadingView.getResources().getResourceName(requiredId)));
-                }
-              }
-              // The cast comes after the id checks. A root with a missing child therefore reports
-              // the missing id before any ClassCastException for a wrong root type.
-              ShimmerFrameLayout headerLoadingLayout = (ShimmerFrameLayout) headerLoadingView;
-              headerLoading = new CompanyDetailHeaderLoadingBinding(headerLoadingLayout);
-            }
-            TextView textView14 = (TextView) bindings[14];
-            CompanyLogoImageView companyLogo = (CompanyLogoImageView) bindings[11];
-            TextView textView13 = (TextView) bindings[13];
-            CoordinatorLayout coordinator = (CoordinatorLayout) bindings[8];
-            CompanyFollowButton followButton = (CompanyFollowButton) bindings[12];
-            CompanyNewsHeaderBinding newsHeader = (CompanyNewsHeaderBinding) bindings[6];
-            // Same rule as the loading header: both R.id.icon and R.id.title must exist under the
-            // included root, or a NullPointerException names the first one missing. The check
-            // order is icon, then title.
-            Object detailHeaderRoot = bindings[3];
-            CompanyDetailHeaderBinding detailHeader = null;
-            if (detailHeaderRoot != null) {
-              View detailHeaderView = (View) detailHeaderRoot;
-              if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(detailHeaderView, R.id.icon) == null) {
-                throw new NullPointerException("Missing required view with ID: "
-                    .concat(detailHeaderView.getResources().getResourceName(R.id.icon)));
-              }
-              if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(detailHeaderView, R.id.title) == null) {
-                throw new NullPointerException("Missing required view with ID: "
-                    .concat(detailHeaderView.getResources().getResourceName(R.id.title)));
-              }
-              ConstraintLayout detailHeaderLayout = (ConstraintLayout) detailHeaderView;
-              detailHeader = new CompanyDetailHeaderBinding(detailHeaderLayout);
-            }
-            ComposeView composeView = (ComposeView) bindings[21];
-            FrameLayout frameLayout17 = (FrameLayout) bindings[17];
-            LinearLayout linearLayout18 = (LinearLayout) bindings[18];
-            TabLayout tabs = (TabLayout) bindings[19];
-            Toolbar toolbar = (Toolbar) bindings[16];
-            // This include needs three children, checked in the order icon, message, title. The
-            // first one missing is the one named in the exception.
-            Object messageRoot = bindings[4];
-            TitledMessageBinding messageBinding = null;
-            if (messageRoot != null) {
-              View messageView = (View) messageRoot;
-              if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(messageView, R.id.icon) == null) {
-                throw new NullPointerException("Missing required view with ID: "
-                    .concat(messageView.getResources().getResourceName(R.id.icon)));
-              }
-              if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(messageView, R.id.message) == null) {
-                throw new NullPointerException("Missing required view with ID: "
-                    .concat(messageView.getResources().getResourceName(R.id.message)));
-              }
-              if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(messageView, R.id.title) == null) {
-                throw new NullPointerException("Missing required view with ID: "
-                    .concat(messageView.getResources().getResourceName(R.id.title)));
-              }
-              ConstraintLayout messageLayout = (ConstraintLayout) messageView;
-              messageBinding = new TitledMessageBinding(messageLayout);
-            }
-            ViewPager pager = (ViewPager) bindings[20];
-            // The constructor takes its arguments in a fixed order that does not follow the
-            // bindings indices. Reordering the locals here needs a matching change to the
-            // constructor signature.
-            CompanyDetailActivityBinding binding = new CompanyDetailActivityBinding(component, view, appBar,
-                textView15, coachMark, linearLayout10, headerLoading, textView14, companyLogo, textView13,
-                coordinator, followButton, newsHeader, detailHeader, composeView, frameLayout17, linearLayout18,
-                tabs, toolbar, messageBinding, pager);
-            // -1L sets all 64 bits of the flags.
-            binding.mDirtyFlags = -1L;
-            // The included binding is linked back to this binding. The null check allows the
-            // include to be absent from the inflated view.
-            androidx.databinding.ViewDataBinding followCoachMark = binding.followCoachMark;
-            if (followCoachMark != null) {
-              followCoachMark.k = binding;
-            }
-            ((FrameLayout) bindings[0]).setTag(null);
-            ((CollapsingToolbarLayout) bindings[1]).setTag(null);
-            ((ConstraintLayout) bindings[2]).setTag(null);
-            // This link is made after the root tags are cleared. The order of the include links
-            // relative to the setTag calls differs between cases and carries no dependency within
-            // this method.
-            androidx.databinding.ViewDataBinding includedNewsHeader = binding.newsHeader;
-            if (includedNewsHeader != null) {
-              includedNewsHeader.k = binding;
-            }
-            // j0 and E run last, after the flags are set, the includes are linked and the tags are
-            // cleared. Every case that builds views below keeps this same order.
+            // The screen (CompanyDetailActivity) binds this layout as CompanyDetailActivityCompanyDetailBinding,
+            // which looks its views up by id; the layout has no variables, so no views are mapped here.
+            databinding.CompanyDetailActivityCompanyDetailBinding binding =
+                new databinding.CompanyDetailActivityCompanyDetailBinding(component, view);
             androidx.databinding.ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
@@ -444,8 +343,9 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_COMPANYDETAILACTIVITYCOMPANYINFORMATION: {
           if ("layout/company_detail_activity_company_information_0".equals(tag)) {
-            // No view lookup is done here. The root view goes straight to the constructor.
-            return new CompanyInfoBinding(component, view);
+            // No view lookup is done here. The root view goes straight to the constructor. The screen
+            // (CompanyInformationActivity) binds this layout as CompanyInformationActivityBinding.
+            return new app.binding.CompanyInformationActivityBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for company_detail_activity_company_information is invalid. Received: " + tag);
         }

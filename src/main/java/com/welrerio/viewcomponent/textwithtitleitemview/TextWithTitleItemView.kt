@@ -45,6 +45,18 @@ class TextWithTitleItemView @JvmOverloads constructor(
             contentView.text = value
         }
 
+    /** Sets the header text; for screens that build rows in code. */
+    @JvmName("applyHeaderText")
+    fun setHeaderText(text: String?) {
+        headerText = text
+    }
+
+    /** Sets the content text; for screens that build rows in code. */
+    @JvmName("applyContent")
+    fun setContent(text: String?) {
+        content = text
+    }
+
     /**
      * Link styling applies only if a click listener is already set; otherwise true changes
      * nothing. False always restores the original colors and makes the view non-clickable.

@@ -21,6 +21,7 @@ import com.welrerio.feature.call.CallActivity
 import app.persondetail.databinding.UserProfileBaseBinding
 import androidx.fragment.app.FragmentPagerAdapter
 import kotlinx.coroutines.launch
+import listadapter.ListItems
 import messaging.MessageThreadIntents
 import app.obvatix.PrefixConfirmDialog
 import toast.showCopiedToast
@@ -453,6 +454,33 @@ class UserDetailActivity : BaseActivity(), UserDetailTelvaViaFragment.Listener, 
 
     val userIconImageView: ImageView
         get() = binding.userIconImageView
+
+    /** The basic information page (page 0), once the pager has created it. */
+    private fun basicInformationPage(): UserDetailFragment? =
+        supportFragmentManager.fragments.filterIsInstance<UserDetailFragment>().firstOrNull()
+
+    /** Takes the retry row off the basic information page, keeping the rows already shown. */
+    fun hideErrorView() {
+        basicInformationPage()?.adapter?.run {
+            if (items.removeAll { it is ListItems.RetryItem }) notifyDataSetChanged()
+        }
+    }
+
+    /** The retry that the basic information page's retry row runs. */
+    val errorHandler = RetryHandler()
+
+    inner class RetryHandler {
+        /** Points the retry row shown on the basic information page at [action]. */
+        fun setRetryAction(action: () -> Unit) {
+            basicInformationPage()?.adapter?.run {
+                val index = items.indexOfFirst { it is ListItems.RetryItem }
+                if (index >= 0) {
+                    items[index] = ListItems.RetryItem(action)
+                    notifyItemChanged(index)
+                }
+            }
+        }
+    }
 
     /** The presenter, under the name the screen's shared listeners read it by. */
     fun viewModel(): UserDetailPresenter = presenter

@@ -177,6 +177,18 @@ class UserDetailPresenter(
 
     // The header's taps, the toolbar menu, the tabs and the follow button: each is one case of the
     // screen's shared listeners.
+    /** The screen this presenter drives. */
+    val screen: UserDetailActivity
+        get() = activity
+
+    /** The error view's retry: loads the basic information page again. */
+    fun onRetryButtonClick() {
+        activity.supportFragmentManager.fragments
+            .filterIsInstance<UserDetailFragment>()
+            .firstOrNull()
+            ?.fetchUserBasicInformation()
+    }
+
     fun onMenuItemSelected(menuItem: MenuItem): Boolean = UiCallbackDispatcher(0, activity).onMenuItemClick(menuItem)
 
     fun onPageSelected(position: Int) {

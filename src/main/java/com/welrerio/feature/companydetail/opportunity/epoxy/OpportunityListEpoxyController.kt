@@ -2,7 +2,7 @@ package com.welrerio.feature.companydetail.opportunity.epoxy
 
 import androidx.lifecycle.LifecycleOwner
 import app.detail.epoxy.ItemActionFactory
-import app.detail.epoxy.OpportunityListModel_
+import app.detail.epoxy.OpportunityItemModel
 import errorview.ErrorEpoxyClickListener
 import errorview.ErrorEpoxyModel
 import app.opportunity.flux.OpportunityItemViewProperty
@@ -60,7 +60,7 @@ class OpportunityListEpoxyController(
     override fun buildItemModel(currentPosition: Int, item: OpportunityItemViewProperty?): EpoxyModel<*> {
         // Null placeholders are not supported, and a null item throws IllegalArgumentException.
         requireNotNull(item)
-        val itemModel = OpportunityListModel_()
+        val itemModel = OpportunityItemModel()
         // Ids come from hashCode, so equal items share one id.
         itemModel.id(item.hashCode().toLong())
         itemModel.viewProperty(item)
