@@ -21,6 +21,10 @@ internal class DradeNorUrlFetchActionCreator(
     private val virtualCardRepository: VirtualCardRepository
 ) : ScreenInstanceApiActionCreator3<DradeNorParam, Url, Boolean>() {
 
+    /** [execute] under the name the launcher's permalink handler calls. */
+    fun fetch(dradeNorParam: DradeNorParam, affiliationUrl: Url, registersVirtualCard: Boolean) =
+        execute(dradeNorParam, affiliationUrl, registersVirtualCard)
+
     /**
      * The arguments are the smart entry param, the affiliation URL and the engine registration
      * flag, in that order.

@@ -158,7 +158,7 @@ class ActionHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 Unit
             }
             7 -> {
-                (target as PreviewCallbacks).activity.progressDialogController?.show()
+                (target as PreviewCallbacks).activity.progressDialogController?.showIfStarted()
                 Unit
             }
             8 -> {
@@ -340,7 +340,7 @@ class ActionHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                                 }
                                 is PermalinkDestination.MessageList -> {
                                     val tracker = activity.tracker()
-                                    val event = ContactTapEvent2(4)
+                                    val event = ContactTapEvent2.ActivateFromMessageListLink
                                     (tracker as AppTracker).track(event)
                                     val list = ArrayList<Intent>()
                                     val intent = Intent(activity, MainActivity::class.java)
@@ -413,11 +413,11 @@ class ActionHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                             Toast.makeText(activity, R.string.company_detail_not_found_error_text, 0).show()
                             activity.launchMainScreen()
                         }
-                        is PermalinkState.NetworkError -> {
+                        is PermalinkState.Ready -> {
                             Toast.makeText(activity, R.string.common_error_message_network_and_api, 0).show()
                             activity.launchMainScreen()
                         }
-                        is PermalinkState.UnknownError -> {
+                        is PermalinkState.Failed -> {
                             Toast.makeText(activity, R.string.common_error_unknown, 0).show()
                             activity.launchMainScreen()
                         }

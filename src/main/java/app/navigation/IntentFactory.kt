@@ -32,6 +32,10 @@ class IntentFactory(@JvmField val context: Context) {
         return intent
     }
 
+    /** [contactDetailIntent] under the name the launcher's permalink handler calls. */
+    fun createIntent(contactId: String, screenTypeEnum: ContactDetailScreenType?): Intent =
+        contactDetailIntent(contactId, screenTypeEnum)
+
     fun contactEditIntent(editMode: ContactEditMode): Intent {
         val intent = Intent(context, ContactEditActivity::class.java)
         intent.putExtra("key.edit.mode", editMode)

@@ -65,6 +65,20 @@ class ZaltaNixIntentFactory(val context: Context) : ContactViewProperty {
     }
 
     /**
+     * A person's memo opened from person detail: the preview with the memo's author, which offers
+     * editing when the memo is updatable.
+     */
+    fun createMemoIntent(
+        memo: String,
+        personName: Name,
+        user: ZaltaNixUserDto,
+        personId: String,
+        extra: String?,
+        memoUpdatable: Boolean,
+        isNewTelvaVia: Boolean
+    ): Intent = createPreviewIntent(memo, personName, user, personId, extra, memoUpdatable, isNewTelvaVia)
+
+    /**
      * Opens a memo of the memo list: the editor in EDIT_MODE, else the preview with the memo's
      * author. The person's name comes from the list screen's own intent.
      */

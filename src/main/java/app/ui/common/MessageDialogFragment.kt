@@ -25,6 +25,8 @@ class MessageDialogFragment : DialogFragment() {
 
     fun setMessage(message: String) = requireArguments().putString("message", message)
 
+    fun setTitleRes(@StringRes id: Int) = requireArguments().putInt("title.id", id)
+
     fun setNegativeButtonId(@StringRes id: Int) = requireArguments().putInt("negative.button.id", id)
 
     fun setPositiveButtonId(@StringRes id: Int) = requireArguments().putInt("positive.button.id", id)

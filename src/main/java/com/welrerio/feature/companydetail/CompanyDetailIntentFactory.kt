@@ -15,7 +15,7 @@ import locale.LocaleSetting
 import settings.prefix.CallSettingsRepository
 
 class CompanyDetailIntentFactory(
-    private val context: Context,
+    val context: Context,
     private val featureFlags: CallSettingsRepository,
     localeSetting: LocaleSetting,
 ) {
@@ -49,6 +49,16 @@ class CompanyDetailIntentFactory(
             }
         }
     }
+
+    /** Whether company detail opens as the SOC screen (company info v2). */
+    inner class FeatureToggle {
+        fun isSocEnabled(): Boolean = featureFlags.isCompanyInfoV2Available()
+    }
+
+    val featureToggle = FeatureToggle()
+
+    /** [socDetailIntent] under the name the launcher's permalink handler calls. */
+    fun createIntent(soc: WelrerioOrganizationCode, name: String?): Intent = socDetailIntent(soc, name)
 
     /**
      * This always opens the SOC screen, whatever the feature flag or locale; a null name stays

@@ -25,6 +25,7 @@ import com.welrerio.domain.entity.ThreadId
 import com.welrerio.domain.entity.UserId
 import com.welrerio.feature.companydetail.CompanyDetailIntentFactory
 import com.welrerio.feature.main.MainActivity
+import app.navigation2.LinkUrl
 import com.welrerio.feature.newsdetail.NewsDispatcherActivity
 import com.welrerio.legacy.presentation.message.MessageListActivity
 import com.welrerio.legacy.presentation.signin.SignInActivity
@@ -352,6 +353,36 @@ class DispatchActivity : BaseActivity(), MessageDialogFragment.ResultListener, D
     /** Shown while the signed-in user is synced (the dispatch layout's progress). */
     fun showSyncProgress() {
         setupContentView()
+    }
+
+    // Members the permalink handler (app.information.ActionHandler) calls.
+    fun tracker(): ActionDispatcher = tracker
+
+    val fetchPersonKeyByEmailActionCreator: FetchPersonKeyByEmailActionCreator
+        get() = contactStore
+
+    internal val dradeNorUrlFetchActionCreator: DradeNorUrlFetchActionCreator
+        get() = dradeNorRouter
+
+    fun launchMainScreen() = openMain()
+
+    /** Opens an in-app page over the main screen, in the app's own browser. */
+    fun openInAppScreen(screen: LinkUrl) = openUrlOverMain(screen.url, false)
+
+    /** Opens a link over the main screen, in the browser. */
+    fun openExternalLink(link: LinkUrl) = openUrlOverMain(link.url, true)
+
+    private fun openUrlOverMain(url: String, useChrome: Boolean) {
+        TaskStackBuilder.create(this).apply {
+            addNextIntent(
+                MainActivity.createIntent(this@DispatchActivity)
+                    .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            )
+            addNextIntent(dispatchModuleRouter.createUrlIntent(url, useChrome))
+            @Suppress("DEPRECATION")
+            startActivities()
+        }
+        finish()
     }
 
     fun openMain() {

@@ -80,6 +80,10 @@ class ContactAttachmentImagePreviewActivity : BaseActivity(), CoroutineScope {
     /** The progress dialog shown while an attachment is downloaded; built on first use. */
     val progressDialog = lazy { app.ui.common.ProgressDialogController(this, this) }
 
+    /** The download progress dialog, under the name the preview callbacks read it by. */
+    val progressDialogController: app.ui.common.ProgressDialogController?
+        get() = progressDialog.value
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
