@@ -1,32 +1,41 @@
 package app.di4
 
-import companydetail.action.BizCardsCountFetchActionCreator
-import app.clipboard.ClipboardHelper
-import app.companydetail.follow.FollowCoachMarkEffect
-import com.welrerio.feature.companydetail.CompanyDetailActivity
-import com.welrerio.feature.companydetail.CompanyFamiliarUserStoreCreator
-import com.welrerio.feature.companydetail.FamiliarUsersStore
-import com.welrerio.feature.companydetail.FamiliarUsersStoreCreator
-import com.welrerio.feature.companydetail.FollowButtonStoreCreator
-import com.welrerio.feature.companydetail.FollowStatusStoreCreator
-import com.welrerio.feature.companydetail.InitialStoreCreator
-import dagger.internal.Preconditions as ProvisionChecks
-import companyflow.CompanyDetailActionCreator
-import companyflow.CompanyFamiliarUserStore
-import companyflow.FamiliarUserFlowActionCreator
+import api.CompaniesApi
+import api.MelviLixApi
+import app.company.repository.CompanyRepositoryImpl
+import app.companydetail.follow.AutoDismissCompanyFollowCoachMarkActionCreator
+import app.companydetail.follow.CoachMarkVisibilityStore
+import app.companydetail.follow.CompanyFetchActionCreator
 import app.companydetail.follow.FollowButtonStore
+import app.companydetail.follow.FollowCoachMarkEffect
 import app.companydetail.follow.FollowStatusStore
-import companyflow.InitialStore
-import companyflow.PeopleSourceFlowActionCreator
-import companyflow.ProductCardStateActionCreator
+import app.companydetail.follow.FollowUpdateStore
+import app.companydetail.follow.UpdateCompanyFollowStatusActionCreator
+import app.companyinfo2.UpdateState
+import companydetail.action.BizCardsCountFetchActionCreator
+import com.welrerio.feature.companydetail.CompanyDetailActivity
+import com.welrerio.feature.companydetail.CompanyDetailIntentFactory
+import com.welrerio.feature.companydetail.TelvaViaTabStateStore
+import company.CompanyUseCase
+import data.local.CompanyEmailCache
+import data.local.CompanyExecutivesOnMemoryDataSource
+import data.local.CompanyV2OnMemoryDataSource
+import data.local.CompanyV2SearchResultListOnMemoryDataSource
+import data.local.ContactSettingStore
+import data.local.SharedPreferenceHolder
+import dagger.internal.Preconditions as ProvisionChecks
+import dependency.Dependencies
+import flux.CompanyFollowActionCreator
 import dagger.android.AndroidInjector
+import remote.CompanyDataSource
+import repository.CompanyRepositoryHolder
 import screeninstance.BaseViewModel
 import flux.Dispatcher
 import screeninstance.FluxStore
 import screeninstance.ScopeHolder
+import sideeffect.CompanyDetailSideEffects
 import kotlinx.coroutines.CoroutineScope
 import locale.LocaleSetting
-import media.ImageLoader
 import dagger.internal.DoubleCheck as ScopedProvider
 import javax.inject.Provider as ValueProvider
 import app.navigation2.ContextHolder
@@ -37,7 +46,7 @@ import app.navigation2.ContextHolder
  */
 class CompanyDetailInjector(
     val appComponent: AppComponent,
-    val builder: CompanyDetailActivity.ActivityModule,
+    val builder: CompanyDetailActivity.IntentFactory,
     val activity: CompanyDetailActivity
 ) : AndroidInjector<Any> {
 
@@ -54,65 +63,97 @@ class CompanyDetailInjector(
         ScopedProvider.provider(CompanyDetailDependencyProvider(this, 1))
     val viewModelProvider: ValueProvider<FollowButtonStore> =
         ScopedProvider.provider(CompanyDetailDependencyProvider(this, 2))
-    val presenterProvider: ValueProvider<FamiliarUsersStore> =
+    val presenterProvider: ValueProvider<CoachMarkVisibilityStore> =
         ScopedProvider.provider(CompanyDetailDependencyProvider(this, 3))
 
     override fun inject(instance: Any) {
         (instance as CompanyDetailActivity).apply {
             androidInjector = appComponent.dispatchingAndroidInjector()
-            bizCardsCountFetchActionCreator = CompanyDetailActionCreator(
-                scope = createScope(),
-                dispatcher = scopeProvider.get(),
-                errorHandler = appComponent.apiErrorHandlerProvider.get(),
-                analyticsSession = appComponent.companyRepositoryProvider.get(),
-                cardFetchMutationHandler = appComponent.imageDataRepositoryProvider.get(),
-                contextHolder = dependencyProvider.get(),
-                localeSetting = LocaleSetting(0),
-                picture = ImageLoader(appComponent.contextProvider.get()),
-                followService = appComponent.followServiceProvider.get(),
-                clipboard = ClipboardHelper(appComponent.contextProvider.get())
-            )
-            followButtonActionCreator = BizCardsCountFetchActionCreator(
+            val companyRepository = createCompanyRepository()
+            val followStatusStore = createHolderFactory()
+                .createForActivity(activity, FollowStatusStore::class, ::FollowStatusStore)
+            val updateFollowStatusActionCreator = UpdateCompanyFollowStatusActionCreator(
                 dispatcher = createScope(),
-                scope = scopeProvider.get(),
-                errorHandler = appComponent.apiErrorHandlerProvider.get(),
-                imageLoader = ImageLoader(appComponent.contextProvider.get())
+                apiErrorHandler = appComponent.apiErrorHandlerProvider.get(),
+                coroutineScope = scopeProvider.get(),
+                dependencies = Dependencies(companyRepository)
             )
-            // These two stores come through the providers for indices 2 and 3. FollowStatusStore
-            // and CompanyFamiliarUserStore below are created directly through createHolderFactory.
-            followButtonStore = viewModelProvider.get()
-            companyFamiliarUsersStore = presenterProvider.get()
-            dispatcher = createHolderFactory()
-                .createForActivity(activity, FollowStatusStore::class, FollowStatusStoreCreator)
+            companyFetchActionCreator = CompanyFetchActionCreator(
+                dispatcher = createScope(),
+                coroutineScope = scopeProvider.get(),
+                apiErrorHandler = appComponent.apiErrorHandlerProvider.get(),
+                companiesApi = companyRepository.companiesApi,
+                meLocalDataSource = appComponent.meRepositoryProvider.get().dataSource,
+                companySummaryTextProvider = dependencyProvider.get(),
+                regionChecker = LocaleSetting(0),
+                companyRepository = CompanyUseCase(companyRepository),
+                analysisReportOnMemoryDataSource = companyRepository.analysisReportOnMemoryDataSource,
+                preferences = CompanyUseCase(companyRepository)
+            )
+            bizCardsCountFetchActionCreator = BizCardsCountFetchActionCreator(
+                actionDispatcher = createScope(),
+                coroutineScope = scopeProvider.get(),
+                apiErrorHandler = appComponent.apiErrorHandlerProvider.get(),
+                companyRepositoryHolder = CompanyRepositoryHolder(companyRepository.companiesApi)
+            )
+            // The follow button's store comes through the provider for index 2, the coach mark's
+            // through index 3; the others are created directly through createHolderFactory.
+            companyFetchStateStore = viewModelProvider.get()
+            telvaViaTabStateStore = createHolderFactory()
+                .createForActivity(activity, TelvaViaTabStateStore::class, ::TelvaViaTabStateStore)
+            companyFollowButtonStateStore = followStatusStore
             // Uses BaseViewModel.Factory rather than FluxStore.Factory, but passes the same kind
-            // of Dispatcher and activity scope.
-            initialStore = BaseViewModel.Factory(
+            // of Dispatcher and activity scope. The update starts idle.
+            companyFollowStatusUpdateProgressStore = BaseViewModel.Factory(
                 dispatcher = createScope(),
                 scope = createActivityScope()
-            ).createForActivity(activity, InitialStore::class, InitialStoreCreator)
-            familiarUserFlowActionCreator = FamiliarUserFlowActionCreator(
-                dispatcher = createScope(),
-                errorHandler = appComponent.apiErrorHandlerProvider.get(),
-                scope = scopeProvider.get(),
-                clipboard = ClipboardHelper(appComponent.contextProvider.get())
+            ).createForActivity(activity, FollowUpdateStore::class) { dispatcher, screenInstanceId ->
+                FollowUpdateStore(dispatcher, screenInstanceId, UpdateState.IdleState)
+            }
+            companyFollowActionCreator = CompanyFollowActionCreator(
+                FollowCoachMarkEffect(createScope(), scopeProvider.get(), Dependencies(companyRepository)),
+                followStatusStore,
+                updateFollowStatusActionCreator
             )
-            peopleSourceFlowActionCreator = PeopleSourceFlowActionCreator(
+            companyUnfollowActionCreator = updateFollowStatusActionCreator
+            autoDismissCompanyFollowCoachMarkActionCreator = AutoDismissCompanyFollowCoachMarkActionCreator(
                 dispatcher = createScope(),
-                scope = scopeProvider.get(),
-                clipboard = ClipboardHelper(appComponent.contextProvider.get())
+                coroutineScope = scopeProvider.get(),
+                preferences = CompanyUseCase(companyRepository)
             )
-            productCardStateActionCreator = ProductCardStateActionCreator(
-                dispatcher = createScope(),
-                scope = scopeProvider.get(),
-                clipboard = ClipboardHelper(appComponent.contextProvider.get())
+            companyFollowCoachMarkVisibilityStatusStore = presenterProvider.get()
+            companyDetailSideEffects = CompanyDetailSideEffects(presenterProvider.get())
+            companyDetailNavigator = CompanyDetailIntentFactory(
+                activity,
+                appComponent.callSettingsRepositoryProvider.get(),
+                LocaleSetting(0)
             )
-            companyFamiliarUserStore = createHolderFactory()
-                .createForActivity(activity, CompanyFamiliarUserStore::class, CompanyFamiliarUserStoreCreator)
-            followCoachMarkEffect = FollowCoachMarkEffect()
-            dataSettingsDispatcher = AppComponent.dataSettings(appComponent)
-            tracker = AppComponent.getActionDispatcher(appComponent)
-            errorMessageHandler = appComponent.screenTrackerProvider.get()
+            tracker = appComponent.actionDispatcherProvider.get()
+            imageLoader = appComponent.imageLoaderProvider.get()
         }
+    }
+
+    /**
+     * The company repository over the graph's Retrofit, preferences and signed-in user; its
+     * on-memory caches are made for this screen.
+     */
+    fun createCompanyRepository(): CompanyRepositoryImpl {
+        val retrofit = appComponent.retrofitProvider.get()
+        val preferences = appComponent.defaultPreferencesProvider.get()
+        val meRepository = appComponent.meRepositoryProvider.get()
+        val melviLixApi = retrofit.create(MelviLixApi::class.java)
+        return CompanyRepositoryImpl(
+            retrofit.create(CompaniesApi::class.java),
+            melviLixApi,
+            SharedPreferenceHolder(preferences),
+            appComponent.createCompanyUseCase(),
+            CompanyDataSource(melviLixApi),
+            ContactSettingStore(preferences),
+            CompanyV2OnMemoryDataSource(meRepository, preferences),
+            CompanyEmailCache(meRepository),
+            CompanyExecutivesOnMemoryDataSource(meRepository.dataSource, preferences),
+            CompanyV2SearchResultListOnMemoryDataSource(meRepository, preferences)
+        )
     }
 
     /**
@@ -151,9 +192,9 @@ class CompanyDetailInjector(
                     // Branches 2 and 3 call back into the owner's createHolderFactory. Their
                     // stores are created the same way as those assigned directly in inject.
                     2 -> owner.createHolderFactory()
-                        .createForActivity(this, FollowButtonStore::class, FollowButtonStoreCreator) as T
+                        .createForActivity(this, FollowButtonStore::class, ::FollowButtonStore) as T
                     3 -> owner.createHolderFactory()
-                        .createForActivity(this, FamiliarUsersStore::class, FamiliarUsersStoreCreator) as T
+                        .createForActivity(this, CoachMarkVisibilityStore::class, ::CoachMarkVisibilityStore) as T
                     else -> throw AssertionError(index)
                 }
             }

@@ -15,7 +15,7 @@ public final class CompanyDetailInjectorFactory implements dagger.android.Androi
   public final dagger.android.AndroidInjector create(Object instance) {
     // Each activity gets its own injector, with the Companion as the module. Any other type makes the cast throw.
     CompanyDetailActivity activity = (CompanyDetailActivity) instance;
-    CompanyDetailActivity.Companion companion = CompanyDetailActivity.Companion;
+    CompanyDetailActivity.IntentFactory companion = CompanyDetailActivity.IntentFactory;
     return new CompanyDetailInjector(component, companion, activity);
   }
 }
