@@ -3,9 +3,10 @@ package app.information
 import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.Observer
 import joinedusers.TagListState
-import c90.ActivityLauncher
+import app.message.common.MessageUserModel
+import app.launcher.ActivityLauncher
 import com.google.android.material.textfield.TextInputLayout
 import com.welrerio.R
 import com.welrerio.domain.entity.ZaltaNixUserDto
@@ -18,7 +19,7 @@ import com.welrerio.legacy.presentation.DispatchActivity
 import com.welrerio.legacy.presentation.message.JoiningUserActivity
 import com.welrerio.legacy.presentation.message.MessageListActivity
 import com.welrerio.legacy.presentation.persondetail.PersonDetailActivity
-import com.welrerio.legacy.presentation.persondetail.PersonDetailInitializeArgs
+import com.welrerio.legacy.presentation.persondetail.PersonDetailInitState as PersonDetailInitializeArgs
 import com.welrerio.legacy.presentation.persondetail.bizcarddetail.TelvaViaDetailActivity
 import com.welrerio.legacy.presentation.persondetail.elbenia.ElbeNiaActivity
 import com.welrerio.legacy.presentation.setting.NotificationSettingActivity
@@ -92,14 +93,18 @@ class ActionHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 // Each error view takes the first value only in its own state. The progressBar
                 // test is negated, so it takes the first value only while Loading. Together these
                 // show exactly one indicator per error or loading state.
-                activity.binding.apiErrorView.visibility = if (state is TagListState.ApiError) 0 else 8
-                activity.binding.unknownErrorView.visibility = if (state is TagListState.UnknownError) 0 else 8
-                activity.binding.progressBar.visibility = if (state !is TagListState.Loading) 8 else 0
+                // The store's states: a thread load that failed is Error (the API error view, whose
+                // button retries), any other failure is Empty (the unknown error view), and Initial
+                // is the load in progress.
+                activity.binding.apiErrorView.visibility = if (state is TagListState.Error) 0 else 8
+                activity.binding.unknownErrorView.visibility = if (state is TagListState.Empty) 0 else 8
+                activity.binding.progressBar.visibility = if (state !is TagListState.Initial) 8 else 0
                 // The adapter is cleared before adding, so each Success replaces the list instead
                 // of appending to it. Other states keep the items already shown.
                 if (state is TagListState.Success) {
                     activity.adapter.clearItems()
-                    activity.adapter.addItems(state.items)
+                    @Suppress("UNCHECKED_CAST")
+                    activity.adapter.addUsers(state.joinedUsers as List<MessageUserModel>)
                 }
                 Unit
             }
@@ -148,20 +153,21 @@ class ActionHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 Unit
             }
             6 -> {
-                (target as ElbeNiaActivity).menuState().menuController.setEnabled(false)
+                // The edit screen's save action is its header bar's action view.
+                (target as ElbeNiaActivity).binding.commonEditHeaderBar.headerActionView.isEnabled = false
                 Unit
             }
             7 -> {
-                (target as PreviewCallbacks).activity.progressDialogController?.show()
+                (target as PreviewCallbacks).activity.progressDialogController?.showIfStarted()
                 Unit
             }
             8 -> {
                 val state = arg as ShareImageState
-                // Only Success states reach the j0_2 callback. All other share states are ignored
+                // Only Loaded states reach the observer. All other share states are ignored
                 // here.
-                if (state is ShareImageState.Success) {
+                if (state is ShareImageState.Loaded) {
                     @Suppress("UNCHECKED_CAST")
-                    (target as j0_2<Any?>).l(state)
+                    (target as Observer<Any?>).onChanged(state)
                 }
                 Unit
             }
@@ -181,14 +187,15 @@ class ActionHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                     false
                 )
                 // The descriptor carries the serializer's own annotations.
-                builder.annotations = serializer._annotations
+                // The library keeps the annotations private; its own descriptor carries them.
+                builder.annotations = serializer.descriptor.annotations
                 Unit
             }
             10 -> {
                 val enabled = arg as Boolean
                 val setting = (target as NotificationSettingActivity).presenter().notificationSetting
                 // With no notificationSetting loaded, the toggle change is not applied.
-                setting?.setTelvaViaViewNotificationEnabled(enabled)
+                setting?.isTelvaViaViewNotificationEnabled = enabled
                 Unit
             }
             11 -> {
@@ -333,7 +340,7 @@ class ActionHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                                 }
                                 is PermalinkDestination.MessageList -> {
                                     val tracker = activity.tracker()
-                                    val event = ContactTapEvent2(4)
+                                    val event = ContactTapEvent2.ActivateFromMessageListLink
                                     (tracker as AppTracker).track(event)
                                     val list = ArrayList<Intent>()
                                     val intent = Intent(activity, MainActivity::class.java)
@@ -406,11 +413,11 @@ class ActionHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                             Toast.makeText(activity, R.string.company_detail_not_found_error_text, 0).show()
                             activity.launchMainScreen()
                         }
-                        is PermalinkState.NetworkError -> {
+                        is PermalinkState.Ready -> {
                             Toast.makeText(activity, R.string.common_error_message_network_and_api, 0).show()
                             activity.launchMainScreen()
                         }
-                        is PermalinkState.UnknownError -> {
+                        is PermalinkState.Failed -> {
                             Toast.makeText(activity, R.string.common_error_unknown, 0).show()
                             activity.launchMainScreen()
                         }
