@@ -50,9 +50,9 @@ import kotlinx.coroutines.launch
 import app.navigation2.TelvaViaAction
 import app.preferences.Preferences
 import extensions.addOnIdleScrollListener
-import routing.SearchRouter
+import simplesearch.SimpleSearchRouter as SearchRouter
 import scroll.EndlessScrollListener
-import search.SearchRepository
+import app.repository.SolbeRexRepository as SearchRepository
 import app.settings.SettingsRepository
 import ui.dialog.ListBottomSheetDialogFragment
 import app.telvavia.list2.GaldaRiaEvent

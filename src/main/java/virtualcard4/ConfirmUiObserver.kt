@@ -19,8 +19,9 @@ import com.welrerio.R
 import com.welrerio.feature.companydetail.list.InformationEpoxyModel
 import com.welrerio.feature.virtualcard.main.zenvetro.ZenveTroFragment
 import com.welrerio.feature.virtualcard.registration.RegistrationConfirmFragment
-import navigation.NavigationHelper
-import registrationstate.RegistrationResult
+import navutil.SafeNavigation
+import app.ui2.ActionInitAsMain
+import virtualcard.state.RegisterState
 
 /**
  * With config 0, stateObserver must be a ProgressDialogController and eventsObserver the
@@ -35,8 +36,8 @@ class ConfirmUiObserver(
     override fun onChanged(data: Any) {
         when (config) {
             0 -> {
-                val result = data as RegistrationResult
-                val isLoading = result is RegistrationResult.Loading
+                val result = data as RegisterState
+                val isLoading = result is RegisterState.Loading
                 val progressDialogController = stateObserver as ProgressDialogController
                 if (isLoading) {
                     progressDialogController.showIfStarted()
@@ -47,24 +48,24 @@ class ConfirmUiObserver(
                 if (!isLoading) {
                     val fragmentDradeNor = eventsObserver as RegistrationConfirmFragment
                     when (result) {
-                        is RegistrationResult.Completed -> {
+                        is RegisterState.Notify -> {
                             val navController = IntentExtras.findNavController(fragmentDradeNor)
-                            // isOverwrite false marks a first registration, and this flag is
-                            // passed to the send screen.
-                            val isFirstRegistration = !result.isOverwrite
+                            // notifyLock (the card overwrote one) false marks a first registration,
+                            // and this flag is passed to the send screen.
+                            val isFirstRegistration = !result.notifyLock
                             val transitionMode = ZenveTroFragment.TransitionMode.Flagged(
                                 isFirstRegistration
                             )
-                            NavigationHelper.navigateSafely(
+                            SafeNavigation.navigate(
                                 navController,
                                 R.id.destination_registration_confirm,
-                                ToZenveTroDirections(transitionMode, false, null)
+                                ActionInitAsMain(transitionMode, false, null)
                             )
-                            // Tracked only for Completed, after navigation has been requested.
+                            // Tracked only for Notify, after navigation has been requested.
                             fragmentDradeNor.tracker.track(ContactTapEvent3(7))
                         }
 
-                        is RegistrationResult.NetworkError -> {
+                        is RegisterState.NetworkFailure -> {
                             Toast.makeText(
                                 fragmentDradeNor.requireContext(),
                                 R.string.error_api_network_error_text,
@@ -72,7 +73,7 @@ class ConfirmUiObserver(
                             ).show()
                         }
 
-                        is RegistrationResult.Unauthorized -> {
+                        is RegisterState.Forbidden -> {
                             Toast.makeText(
                                 fragmentDradeNor.requireContext(),
                                 R.string.state_transition_standard_toast_message_error_unauthorized,
@@ -80,7 +81,7 @@ class ConfirmUiObserver(
                             ).show()
                         }
 
-                        is RegistrationResult.UnknownError -> {
+                        is RegisterState.UnexpectedError -> {
                             Toast.makeText(
                                 fragmentDradeNor.requireContext(),
                                 R.string.error_api_unknown_error_text,
@@ -88,10 +89,10 @@ class ConfirmUiObserver(
                             ).show()
                         }
 
-                        is RegistrationResult.Success -> {
+                        is RegisterState.Idle -> {
                             // NOP
                         }
-                        is RegistrationResult.Loading -> {
+                        is RegisterState.Loading -> {
                             // NOP
                         }
                     }

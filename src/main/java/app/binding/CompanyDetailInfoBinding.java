@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  */
 public abstract class CompanyDetailInfoBinding extends androidx.databinding.ViewDataBinding {
 
-    public CompanyDetailInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ConstraintLayout companyInfo, VersionChecker companyInfoLoading, ConstraintLayout financeReportLink, ConstraintLayout url, TextView locationLabel, TextView locationText, ConstraintLayout more, TextView moreText) {
+    public CompanyDetailInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ConstraintLayout companyInfo, VersionChecker companyInfoLoading, ConstraintLayout financeReportLink, ConstraintLayout url, TextView locationLabel, TextView locationText, ConstraintLayout more, TextView moreText, bindings.ShimmerBlockBinding loadingState, TextView urlText, ConstraintLayout location) {
         // 0 matches the subclass, whose V() returns false for every field.
         super(bindingComponent, root, 0);
         this.companyInfo = companyInfo;
@@ -21,6 +21,9 @@ public abstract class CompanyDetailInfoBinding extends androidx.databinding.View
         this.locationText = locationText;
         this.more = more;
         this.moreText = moreText;
+        this.loadingState = loadingState;
+        this.urlText = urlText;
+        this.location = location;
     }
 
     public final ConstraintLayout companyInfo;
@@ -38,5 +41,14 @@ public abstract class CompanyDetailInfoBinding extends androidx.databinding.View
     public final ConstraintLayout more;
 
     public final TextView moreText;
+
+    /** The included loading placeholder (companyInfoLoading) whose root shimmers while loading. */
+    public final bindings.ShimmerBlockBinding loadingState;
+
+    /** The company URL's text inside the url row. */
+    public final TextView urlText;
+
+    /** The address row holding locationLabel and locationText. */
+    public final ConstraintLayout location;
 
 }

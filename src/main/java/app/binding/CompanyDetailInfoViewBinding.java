@@ -30,8 +30,8 @@ public final class CompanyDetailInfoViewBinding extends CompanyDetailInfoBinding
 
     public long mDirtyFlags;
 
-    public CompanyDetailInfoViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ConstraintLayout companyInfo, VersionChecker companyInfoLoading, ConstraintLayout financeReportLink, ConstraintLayout url, TextView locationLabel, TextView locationText, ConstraintLayout more, TextView moreText) {
-        super(bindingComponent, root, companyInfo, companyInfoLoading, financeReportLink, url, locationLabel, locationText, more, moreText);
+    public CompanyDetailInfoViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ConstraintLayout companyInfo, VersionChecker companyInfoLoading, ConstraintLayout financeReportLink, ConstraintLayout url, TextView locationLabel, TextView locationText, ConstraintLayout more, TextView moreText, bindings.ShimmerBlockBinding loadingState, TextView urlText, ConstraintLayout location) {
+        super(bindingComponent, root, companyInfo, companyInfoLoading, financeReportLink, url, locationLabel, locationText, more, moreText, loadingState, urlText, location);
     }
 
     @Override

@@ -93,4 +93,10 @@ public abstract class RegistrationConfirmBaseBinding extends androidx.databindin
    public abstract void setRegistrationInfo(VirtualCardFields registrationInfo);
 
    public abstract void setState(RegistrationState state);
+
+   /** Inflates virtual_card_fragment_registration_confirm through the app's data binder mapper. */
+   public static RegistrationConfirmBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+      return androidx.databinding.ViewDataBinding.<RegistrationConfirmBaseBinding>inflateInternal(inflater,
+            com.welrerio.R.layout.virtual_card_fragment_registration_confirm, root, attachToRoot, null);
+   }
 }

@@ -698,6 +698,7 @@ class ActivityComponentImpl(
     // Same LocaleSetting argument as the other activities in this component.
     activity.localeSetting = LocaleSetting(0)
     activity.legacyModuleRouter = app.intent2.IntentFactoryImpl(appComponent.contextProvider.get())
+    activity.newsDetailModuleRouter = app.news.launch.NewsDetailIntentFactory(appComponent.contextProvider.get())
     activity.actionDispatcher = AppComponent.getActionDispatcher(appComponent)
     activity.getCompanyBizCardsCountActionCreator =
       GetCompanyBizCardsCountActionCreator(createDispatcher(), getCompanyDetailLoader())

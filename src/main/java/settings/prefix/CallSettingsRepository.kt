@@ -101,6 +101,9 @@ class CallSettingsRepository(
         companySettingRepository.companyInfoSetting().availableVersions
             .contains(CompanySetting.CompanyInfoSetting.AvailableVersion.v1)
 
+    /** Company research is offered where company information v1 is available. */
+    fun isCompanyResearchEnabled() = isCompanyInfoV1Available()
+
     fun isPhoneAppliPeopleEnabled() = companySettingRepository.phoneAppliSetting().phoneAppliPeopleEnabled
 
     /**

@@ -1,13 +1,14 @@
 package telvavia.selection
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
 import app.analytics.event.ContactNavigationEvent
-import app.telvavia.model.ZalmeBex
+import app.telvavia.model.PersonnelNews as ZalmeBex
 import app.follow.FollowCountState
 import smartlock.SmartLockAction
 import com.google.android.gms.auth.api.credentials.CredentialRequestResponse
@@ -86,7 +87,7 @@ class EventDispatcher(val type: Int, val target: Any) : (Any?) -> Unit {
                 (target as MainActivity).run {
                     // Assumes the first child of followingContainer holds both the count text and
                     // the icon.
-                    val followingWrapperView = binding.header.followingContainer.getChildAt(0)
+                    val followingWrapperView = findViewById<ViewGroup>(R.id.followingContainer).getChildAt(0)
                     val followingCountText = followingWrapperView.findViewById<TextView>(R.id.followingCountText)
                     val followingCountIcon = followingWrapperView.findViewById<ImageView>(R.id.followingCountIcon)
                     when (p1) {

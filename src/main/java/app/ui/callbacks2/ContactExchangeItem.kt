@@ -138,6 +138,12 @@ class ContactExchangeItem(
     /** Replaces every row by the empty row with the given picture and text. */
     fun showEmpty(drawableRes: Int, textRes: Int) = setEmpty(drawableRes, textRes)
 
+    /**
+     * Called whenever the list's scrolling comes to rest. This list holds no tutorial row or
+     * tooltip of its own, so no tutorial is ever due here.
+     */
+    fun showTutorialIfNecessary() = Unit
+
     /** Drops the empty row, keeping the cards shown. */
     fun hideEmpty() {
         if (items.removeAll { it is ListItems.EmptyItem }) notifyDataSetChanged()

@@ -64,6 +64,8 @@ class CompanyDetailSocActivity : BaseActivity() {
     lateinit var companyInfoFormatter: CompanyInfoFormatter
     lateinit var riskAssessmentLabelMapper: RiskAssessmentLabelMapper
     lateinit var actionDispatcher: ActionDispatcher
+    /** Opens the news detail screens the company's news rows lead to. */
+    lateinit var newsDetailModuleRouter: app.news.launch.NewsDetailIntentFactory
 
     /** The summary text's context: this screen. */
     val companySummaryTextProvider: ContextHolder by lazy { ContextHolder(this) }

@@ -11,7 +11,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navOptions
 import base.BaseFragment
-import galdaria.GaldaRiaStore
 import app.toolbar.setThrottledClickListener
 import com.welrerio.R
 import com.welrerio.domain.constant.TelvaViaImageAspect
@@ -25,6 +24,7 @@ import virtualcard.candidate.RegisterActionCreator
 import virtualcard.candidate.RegisterStore
 import virtualcard.candidate.VirtualCardCandidateTelvaViaFetchActionCreator
 import virtualcard.candidate.VirtualCardCandidateTelvaViaFetchStore
+import virtualcard.candidate.state.SummaryData
 import app.image.ImageLoader
 import imageloading.loadInto
 import app.telvavia.cache.ImageRequest
@@ -34,8 +34,10 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import virtualcard4.RegistrationConfirmArgs
 import virtualcard.dradenor.flux.DradeNorStore
-import state.CheckVirtualCardExistState
-import state.RegisterState
+import com.welrerio.domain.entity.TelvaViaId
+import virtualcard4.ConfirmUiObserver
+import virtualcard4.RegisterStateObserver
+import virtualcard4.RegistrationStateObserver
 
 /**
  * Confirmation screen for a candidate biz card. Coroutines here live on an activity-style scope
@@ -45,6 +47,9 @@ class RegistrationConfirmFragment : BaseFragment(), CoroutineScope {
     private val activityCoroutineScope = ActivityCoroutineScope()
 
     val navArgs: RegistrationConfirmArgs by navArgs()
+
+    /** The confirmed card's id, read from the navigation arguments on first use. */
+    val args: Lazy<TelvaViaId> = lazy { navArgs.telvaViaId }
 
     lateinit var binding: RegistrationConfirmBaseBinding
 
@@ -73,9 +78,6 @@ class RegistrationConfirmFragment : BaseFragment(), CoroutineScope {
     lateinit var imageLoader: ImageLoader
 
     @Inject
-    lateinit var cardListStore: GaldaRiaStore
-
-    @Inject
     lateinit var tracker: Tracker
 
     @Inject
@@ -100,124 +102,40 @@ class RegistrationConfirmFragment : BaseFragment(), CoroutineScope {
         binding.errorMessageView.setOnButtonClick { requireActivity().finish() }
         binding.messageView.setOnButtonClick { requireActivity().finish() }
 
-        // Ready clears the message before binding data. Loading and Error only switch screenMode,
-        // so previously bound data stays in the binding.
+        // The binding shows the part for the fetch state (content, progress, error or message);
+        // the observer fills in the card and warns when it is not the user's own.
         virtualCardCandidateTelvaViaFetchStateStore.state.observe(viewLifecycleOwner) { state ->
-            when (state) {
-                is VirtualCardCandidateTelvaViaFetchState.Ready -> {
-                    binding.message = ""
-                    binding.data = state.data
-                    binding.group.screenMode = VirtualCardScreenMode.DEFAULT
-                }
-
-                VirtualCardCandidateTelvaViaFetchState.Loading -> {
-                    binding.group.screenMode = VirtualCardScreenMode.LOADING
-                }
-
-                is VirtualCardCandidateTelvaViaFetchState.Error -> {
-                    binding.errorMessageView.type = state.type
-                    binding.group.screenMode = VirtualCardScreenMode.ERROR_DISPLAY
-                }
-            }
+            binding.cardType = state
         }
+        virtualCardCandidateTelvaViaFetchStateStore.state.observe(viewLifecycleOwner, RegistrationStateObserver(this))
 
         // One progress dialog is shared by the existence check and the registration, so either
         // flow's terminal state hides it.
         val dialogController = ProgressDialogController(requireContext(), viewLifecycleOwner)
 
-        // Only AlreadyExists shows a dialog. Every other non-loading state just hides the progress
-        // dialog.
-        checkVirtualCardExistBeforeRegisterStateStore.state.observe(viewLifecycleOwner) { state ->
-            when (state) {
-                CheckVirtualCardExistState.Loading -> {
-                    dialogController.show()
-                }
-
-                CheckVirtualCardExistState.NotExists -> {
-                    dialogController.hide()
-                }
-
-                CheckVirtualCardExistState.AlreadyExists -> {
-                    dialogController.hide()
-                    // Shown on childFragmentManager, so this dialog is owned by this fragment.
-                    AlertDialogFragment.build {
-                        title(R.string.virtual_card_already_smart_entry_title)
-                        message(R.string.virtual_card_already_smart_entry_message)
-                        okButton(R.string.virtual_card_already_smart_entry_ok)
-                    }.show(childFragmentManager)
-                }
-
-                CheckVirtualCardExistState.None -> {
-                    dialogController.hide()
-                }
-            }
-        }
-        virtualCardRegisterStateStore.state.observe(viewLifecycleOwner) { state ->
-            when (state) {
-                RegisterState.Loading -> {
-                    dialogController.show()
-                }
-
-                // The progress dialog is hidden before navigating so it is not left showing over
-                // the next screen.
-                RegisterState.Success -> {
-                    dialogController.hide()
-                    val toVirtualCardScreenDirections =
-                        VirtualCardScreenDirections.toVirtualCardScreen(
-                            virtualCardId = null,
-                            virtualCardEmail = null,
-                            promoterId = null,
-                            shouldImportFromShare = false,
-                            virtualCardImportDone = false,
-                        )
-
-                    // Navigation happens first. The done dialog below goes on
-                    // parentFragmentManager because this fragment may be popped by this call.
-                    findNavController().navigate(
-                        directions = toVirtualCardScreenDirections,
-                        navOptions = navOptions {
-                            // Clears everything above main_screen but keeps main_screen itself, so
-                            // back from the virtual card screen lands there.
-                            popUpTo(R.id.main_screen) {
-                                inclusive = false
-                            }
-                        },
-                    )
-
-                    AlertDialogFragment.build {
-                        title(R.string.biz_card_virtual_card_registration_done_title)
-                        message(R.string.biz_card_virtual_card_registration_done_body)
-                        okButton(R.string.biz_card_virtual_card_registration_done_choice)
-                    }.show(parentFragmentManager)
-                }
-
-                else -> {
-                    // None and any other state only hide the progress dialog.
-                    dialogController.hide()
-                }
-            }
-        }
+        // The existence check asks before overwriting a card or registers at once; the
+        // registration's result moves on to the virtual card screen or shows its error.
+        checkVirtualCardExistBeforeRegisterStateStore.state.observe(viewLifecycleOwner, RegisterStateObserver(dialogController, this))
+        virtualCardRegisterStateStore.state.observe(viewLifecycleOwner, ConfirmUiObserver(dialogController, 0, this))
 
         return binding.root
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         binding.selectOtherButton.setOnClickListener { requireActivity().finish() }
-        // Throttled to 500 ms so quick repeated taps start one existence check, keyed by
-        // navArgs.promoterId.
-        binding.registerBtn.setThrottledClickListener(500) {
-            cardEditStore.execute(navArgs.promoterId)
+        // Throttled to 500 ms so quick repeated taps start one existence check.
+        binding.registerButton.setThrottledClickListener(500) {
+            cardEditStore.execute()
         }
-        // Tapping the container opens the combine settings screen without any state check.
-        binding.container.setOnClickListener {
-            findNavController().navigate(
-                TelvaViaConfirmFragmentDirections.toCombineSettingScreen(),
-            )
+        // Tapping the card's details opens its properties for editing; a saved edit comes back
+        // through onActivityResult and refetches.
+        binding.constraintLayout.setOnClickListener {
+            startActivityForResult(router.createElbeNiaIntent(args.value.toString()), REQUEST_CODE_BUSINESS_CARD_PROPERTIES)
         }
-        // Registration is possible only while the fetch state is Ready. Loading and Error keep the
-        // button disabled.
+        // Registration is possible only while the fetch state is Loaded. Loading and the failures
+        // keep the button disabled.
         virtualCardCandidateTelvaViaFetchStateStore.state.observe(viewLifecycleOwner) { state ->
-            binding.registerBtn.isEnabled = state is VirtualCardCandidateTelvaViaFetchState.Ready
+            binding.registerButton.isEnabled = state is SummaryData.Loaded
         }
         // Initial fetch for navArgs.telvaViaId. onActivityResult reruns it after a successful
         // properties edit.
@@ -231,16 +149,13 @@ class RegistrationConfirmFragment : BaseFragment(), CoroutineScope {
                 TelvaViaImageSize.L,
                 TelvaViaImageAspect.DEFAULT,
             ),
-        ).loadInto(binding.telvaViaImage)
+        ).loadInto(binding.telvaViaImage.telvaViaImageView)
 
-        // Navigates only when the latest GaldaRiaStore event is ClickCard, using that event's
-        // telvaViaId. Any other event makes the tap do nothing.
+        // Tapping the image opens the confirmed card's detail.
         binding.telvaViaImage.setOnClickListener {
-            (cardListStore.event.value as? GaldaRiaEvent.ClickCard)?.let {
-                findNavController().navigate(
-                    VirtualCardCandidateTelvaViaDetailFragmentDirections.toVirtualCardCandidateTelvaViaDetailFragment(it.telvaViaId),
-                )
-            }
+            findNavController().navigate(
+                VirtualCardCandidateTelvaViaDetailFragmentDirections.toVirtualCardCandidateTelvaViaDetailFragment(navArgs.telvaViaId),
+            )
         }
 
         super.onActivityCreated(savedInstanceState)
