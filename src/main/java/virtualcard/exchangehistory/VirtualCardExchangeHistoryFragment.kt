@@ -13,9 +13,9 @@ import app.analytics.event.VirtualCardHistoryTapEvent
 import toast.util.Toaster
 import app.binding2.MessageListBindingBase
 import app.telvavia.history.IncomingHistoryListener
-import app.ext.lazyFast
-import app.holder.ErrorEpoxyClickListener
-import app.navigation2.Router
+import util.lazyUnsafe as lazyFast
+import errorview.ErrorEpoxyClickListener
+import app.telvavia.model.IntentFactory as Router
 import app.navigation2.PageNumber
 import app.ui.common.DividerItemDecoration
 import app.ui.common.EndlessScrollListener
@@ -23,7 +23,8 @@ import app.ui.common.MessageDialogFragment
 import app.ui.common.ProgressDialogController
 import app.ui.common.SnackbarHelper
 import base.BaseFragment
-import app.virtualcard.sendback.ContactsListState
+import app.virtualcard.sendback.ContactsState
+import com.welrerio.flux.core.network.ApiErrorPayload
 import app.virtualcard.sendback.ExchangeHistoriesListStore
 import app.virtualcard.sendback.ExchangeHistoriesStore
 import app.virtualcard.sendback.SendBackEventStore
@@ -42,7 +43,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.launch
 
 /**
@@ -56,16 +56,16 @@ class VirtualCardExchangeHistoryFragment :
     companion object
 
     @Inject
-    lateinit var virtualCardExchangeHistoriesFetchStore: ExchangeHistoriesStore
+    internal lateinit var virtualCardExchangeHistoriesFetchStore: ExchangeHistoriesStore
 
     @Inject
     lateinit var virtualCardExchangeHistoriesListStore: ExchangeHistoriesListStore
 
     @Inject
-    lateinit var virtualCardExchangeHistoryListEpoxyController: VirtualCardExchangeHistoryListEpoxyController
+    internal lateinit var virtualCardExchangeHistoryListEpoxyController: VirtualCardExchangeHistoryListEpoxyController
 
     @Inject
-    lateinit var virtualCardExchangeHistoriesFetchActionCreator: VirtualCardExchangeHistoriesFetchActionCreator
+    internal lateinit var virtualCardExchangeHistoriesFetchActionCreator: VirtualCardExchangeHistoriesFetchActionCreator
 
     @Inject
     lateinit var virtualCardSendBackActionCreator: VirtualCardSendBackActionCreator
@@ -123,35 +123,38 @@ class VirtualCardExchangeHistoryFragment :
         virtualCardExchangeHistoriesListStore.liveData.observe(viewLifecycleOwner, ExchangeHistoryObserver(this))
 
         // Every send-back state except Loading dismisses the progress dialog before showing its
-        // result.
+        // result. A rejected request (bad request) means the sender's online card URL is invalid.
         lifecycleScope.launch {
-            virtualCardSendBackEventStore.events.consumeEach { sendBackState ->
+            virtualCardSendBackEventStore.events.collect { sendBackState ->
                 when (sendBackState) {
                     is SendBackState.Loading -> {
                         progressDialog.showIfStarted()
                     }
-                    is SendBackState.Done -> {
+                    is SendBackState.Success, SendBackState.Done -> {
                         progressDialog.dismissIfStarted()
                         SnackbarHelper.makeSnackbarFromResource(
                             binding.root,
                             R.string.virtual_card_history_exchange_biz_card_is_sent
                         ).show()
                     }
-                    is SendBackState.InvalidTelvaViaUrl -> {
-                        progressDialog.dismissIfStarted()
+                    is SendBackState.Error -> when (sendBackState.apiErrorPayload) {
+                        is ApiErrorPayload.BadRequestError -> {
+                            progressDialog.dismissIfStarted()
 
-                        MessageDialogFragment.createOk().apply {
-                            setMessage(R.string.virtual_card_history_exchange_incoming_from_welrerio_user_description_sender_online_telvavia_url_is_invalid)
-                        }.show(childFragmentManager, null)
+                            MessageDialogFragment.createOk().apply {
+                                setMessageId(R.string.virtual_card_history_exchange_incoming_from_welrerio_user_description_sender_online_telvavia_url_is_invalid)
+                            }.show(childFragmentManager, null)
+                        }
+                        is ApiErrorPayload.NetworkError -> {
+                            progressDialog.dismissIfStarted()
+                            Toaster.showText(requireContext(), R.string.error_api_network_error_text, Toast.LENGTH_SHORT)
+                        }
+                        else -> {
+                            progressDialog.dismissIfStarted()
+                            Toaster.showText(requireContext(), R.string.error_api_unknown_error_text, Toast.LENGTH_SHORT)
+                        }
                     }
-                    SendBackState.NetworkError -> {
-                        progressDialog.dismissIfStarted()
-                        Toaster.showText(requireContext(), R.string.error_api_network_error_text, Toast.LENGTH_SHORT)
-                    }
-                    is SendBackState.UnknownError -> {
-                        progressDialog.dismissIfStarted()
-                        Toaster.showText(requireContext(), R.string.error_api_unknown_error_text, Toast.LENGTH_SHORT)
-                    }
+                    SendBackState.Idle -> Unit
                 }
             }
         }
@@ -173,12 +176,12 @@ class VirtualCardExchangeHistoryFragment :
         // requests. The next page is requested only after a successful page that reports more.
         val endlessScrollListener = object : EndlessScrollListener() {
             override fun onLoadMore() {
-                if (virtualCardExchangeHistoriesFetchStore.liveData.value is ContactsListState.Loading) {
+                if (virtualCardExchangeHistoriesFetchStore.liveData.value is ContactsState.Loading) {
                     return
                 }
 
                 val currentState = virtualCardExchangeHistoriesFetchStore.liveData.value
-                if (currentState is ContactsListState.Success) {
+                if (currentState is ContactsState.Success) {
                     if (currentState.fetchedResult.hasNext) {
                         val nextPageNumber = currentState.pageNumber.next()
                         // false marks this as a follow-up page, not an initial load.
@@ -189,7 +192,7 @@ class VirtualCardExchangeHistoryFragment :
         }
         binding.recyclerView.addOnScrollListener(endlessScrollListener)
 
-        binding.errorView.setOnButtonClick { fetchHistories(true) }
+        binding.errorMessage.setOnButtonClick { fetchHistories(true) }
 
         // 初期ロード
         fetchHistories(true)
@@ -207,7 +210,7 @@ class VirtualCardExchangeHistoryFragment :
         virtualCardSendBackActionCreator.execute(incomingHistoryId)
     }
 
-    override fun createRetryClickListener(): View.OnClickListener = View.OnClickListener { fetchHistories(true) }
+    override fun createNavigationClickListener(): View.OnClickListener = View.OnClickListener { fetchHistories(true) }
 
     /**
      * Person detail needs a personId, while onlineTelvaViaId may be null. Without a personId an
@@ -216,7 +219,7 @@ class VirtualCardExchangeHistoryFragment :
     override fun onTelvaViaPersonClick(onlineTelvaViaId: TelvaViaId?, personId: PersonId?) {
         if (personId != null) {
             startActivity(
-                router.createPersonDetailIntent(
+                router.createPersonDetailIntentForPerson(
                     personId.toString(),
                     onlineTelvaViaId?.toString(),
                     PersonDetailSource.VIRTUAL_CARD_EXCHANGE_HISTORY_FRAGMENT
@@ -225,7 +228,7 @@ class VirtualCardExchangeHistoryFragment :
         } else {
             // Targets this fragment but is shown through the parent fragment manager.
             MessageDialogFragment.createWithTarget(this).apply {
-                setMessage(R.string.virtual_card_history_cannot_reference_person_error_dialog_message)
+                setMessageId(R.string.virtual_card_history_cannot_reference_person_error_dialog_message)
             }.show(parentFragmentManager, null)
         }
     }

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.view.Window
 import android.view.WindowManager
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -13,6 +14,9 @@ class ProgressDialogController(
     val context: Context,
     val lifecycleOwner: LifecycleOwner,
 ) {
+    /** For a fragment with a view: the dialog lives in its context and goes with its view. */
+    constructor(fragment: Fragment) : this(fragment.requireContext(), fragment.viewLifecycleOwner)
+
     var dialog: Dialog? = null
 
     init {
