@@ -79,4 +79,11 @@ public abstract class NotificationSettingsBaseBinding extends ViewDataBinding {
   }
 
   public abstract void setSettingsState(SecuritySettingsState settingsState);
+
+  /** Inflates virtual_card_fragment_url_sharing_security_setting through the app's data binder mapper. */
+  public static NotificationSettingsBaseBinding inflate(android.view.LayoutInflater inflater,
+      android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<NotificationSettingsBaseBinding>inflateInternal(inflater,
+        com.welrerio.R.layout.virtual_card_fragment_url_sharing_security_setting, root, attachToRoot, null);
+  }
 }

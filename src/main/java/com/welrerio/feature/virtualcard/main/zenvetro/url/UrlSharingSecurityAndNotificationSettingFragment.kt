@@ -37,11 +37,14 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import navigation.navigate
-import shareevent.ToggleUrlShareEvent
-import shareevent.UrlShareStopped
-import shareevent.UrlShared
+import app.callbacks2.SwitchCallback
+import app.virtualcard.sharing.NotificationOptionState
+import app.virtualcard.sharing.ShareMode
+import app.virtualcard.sharing.ShareModeDisabled
+import app.virtualcard.sharing.Shared
+import app.virtualcard.sharing.SharedState
 import toast.util.Toaster
-import transition.TransitionNavArgs
+import app.ui2.ActionInitAsMain as TransitionNavArgs
 
 /**
  * Exposes an activity-level coroutine scope as this fragment's CoroutineScope; onDestroy cancels
@@ -107,41 +110,58 @@ class UrlSharingSecurityAndNotificationSettingFragment : BaseFragment(), Corouti
         super.onActivityCreated(savedInstanceState)
 
         // Observers are bound to viewLifecycleOwner, so they detach when the view is destroyed and
-        // a recreated view registers fresh ones.
+        // a recreated view registers fresh ones. The sharing subjects' loading drives the progress
+        // dialog.
         uiStore.liveData.observe(viewLifecycleOwner) {
-            binding.uiState = it
+            SwitchCallback(3, this)(it)
         }
 
         initializationStateStore.liveData.observe(viewLifecycleOwner) {
-            binding.initializationState = it
+            binding.setSettingsState(it)
         }
         // The message view's button reruns the same initialization as the call further below.
         binding.messageView.setOnButtonClick(initializeActionCreator::execute)
 
+        // A loaded or changed setting shows on the three switches.
         notificationSettingStateStore.liveData.observe(viewLifecycleOwner) {
-            binding.notificationSettingState = it
+            if (it is NotificationOptionState.NotificationSetting2) {
+                showNotificationSetting(it.setting)
+            }
         }
 
-        // Each switch forwards its new checked value straight to the action creator, one call per
-        // change.
-        binding.pushSwitch.setOnCheckedChanged {
-            sharingCase.setPushNotification(it)
+        // Each switch forwards its new checked value straight to its action creator, one call per
+        // change, together with the setting last loaded.
+        binding.firstSwitch.setOnCheckedChanged { checked: Boolean ->
+            notificationStore.execute(notificationSettingStateStore.setting, checked)
         }
-        binding.emailSwitch.setOnCheckedChanged {
-            sharingCase.setEmailNotification(it)
+        binding.secondSwitch.setOnCheckedChanged { checked: Boolean ->
+            sharingNotificationCase.execute(notificationSettingStateStore.setting, checked)
         }
-        binding.remindSwitch.setOnCheckedChanged {
-            sharingCase.setReminder(it)
+        binding.thirdSwitch.setOnCheckedChanged { checked: Boolean ->
+            shareUseCase.execute(notificationSettingStateStore.setting, checked)
         }
 
         // Runs after the observers and switch listeners are registered, so state produced by
         // initialization reaches an already wired binding.
         initializeActionCreator.execute()
 
-        // A second observer on the same store that only drives the loading flag, apart from the
-        // full state set above.
+        // A second observer on the same store for failed changes: it tells why and puts the
+        // switches back to the setting last loaded.
         notificationSettingStateStore.liveData.observe(viewLifecycleOwner) {
-            binding.isLoading = it.loading
+            if (it is NotificationOptionState.NotificationOption) {
+                val messageResId = when (it) {
+                    NotificationOptionState.NotificationOption.NotificationOn ->
+                        R.string.error_api_network_error_text
+
+                    NotificationOptionState.NotificationOption.NotificationOff ->
+                        R.string.state_transition_standard_toast_message_error_unauthorized
+
+                    NotificationOptionState.NotificationOption.NotificationDefault ->
+                        R.string.error_api_unknown_error_text
+                }
+                Toaster.showText(requireContext(), messageResId, Toast.LENGTH_SHORT)
+                showNotificationSetting(notificationSettingStateStore.setting)
+            }
         }
 
         // Toggle results are collected only while the view is at least STARTED.
@@ -151,7 +171,7 @@ class UrlSharingSecurityAndNotificationSettingFragment : BaseFragment(), Corouti
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 events.collect { event ->
                     when (event) {
-                        is UrlShared -> {
+                        is SharedState -> {
                             // Attached to the activity's content view rather than this fragment's
                             // view, so it does not depend on this view during the navigation that
                             // follows. If the activity is gone, no snackbar is shown.
@@ -188,17 +208,17 @@ class UrlSharingSecurityAndNotificationSettingFragment : BaseFragment(), Corouti
                             )
                         }
 
-                        is ToggleUrlShareEvent.Failure -> {
-                            // This when is used as an expression, so every Failure case must map
+                        is ShareMode.ShareModeOption -> {
+                            // This when is used as an expression, so every failure case must map
                             // to a message; a new case will not compile until it is added here.
                             val messageResId = when (event) {
-                                ToggleUrlShareEvent.Failure.NetworkError ->
+                                ShareMode.ShareModeOption.ShareModeOn ->
                                     R.string.error_api_network_error_text
 
-                                ToggleUrlShareEvent.Failure.Unauthorized ->
+                                ShareMode.ShareModeOption.ShareModeOff ->
                                     R.string.state_transition_standard_toast_message_error_unauthorized
 
-                                ToggleUrlShareEvent.Failure.UnknownError ->
+                                ShareMode.ShareModeOption.ShareModeDefault ->
                                     R.string.error_api_unknown_error_text
                             }
                             Toaster.showText(
@@ -208,12 +228,20 @@ class UrlSharingSecurityAndNotificationSettingFragment : BaseFragment(), Corouti
                             )
                         }
 
-                        // Stopping URL sharing triggers no snackbar, navigation or tracking here.
-                        UrlShareStopped -> Unit
+                        // Stopping URL sharing triggers no snackbar, navigation or tracking here;
+                        // the toggle store emits shared URLs as SharedState only.
+                        ShareModeDisabled, is Shared -> Unit
                     }
                 }
             }
         }
+    }
+
+    /** Shows [setting]'s three notification flags on their switches. */
+    private fun showNotificationSetting(setting: com.welrerio.domain.entity.virtualcard.VirtualCardNotificationSetting) {
+        binding.firstSwitch.setChecked(setting.isReceivedOwnEcardNotificationEnabled)
+        binding.secondSwitch.setChecked(setting.isRepliedEcardNotificationEnabled)
+        binding.thirdSwitch.setChecked(setting.isEcardSecurityNotificationEnabled)
     }
 
     override fun onCreateView(
