@@ -131,6 +131,31 @@ public final class VirtualCardFragmentVirtualCardExchangeHistoryBinding extends 
     return true;
   }
 
+  /** The five bound views by id, at the indexes the inflating constructor reads them from. */
+  private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+
+  static {
+    sViewsWithIds.put(com.welrerio.R.id.emptyMessage, 1);
+    sViewsWithIds.put(com.welrerio.R.id.errorMessage, 2);
+    sViewsWithIds.put(com.welrerio.R.id.progressBar, 3);
+    sViewsWithIds.put(com.welrerio.R.id.recyclerView, 4);
+    sViewsWithIds.put(com.welrerio.R.id.refreshLayout, 5);
+  }
+
+  /** What the data binder mapper calls for an inflated virtual_card_fragment_virtual_card_exchange_history. */
+  public VirtualCardFragmentVirtualCardExchangeHistoryBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+  }
+
+  private VirtualCardFragmentVirtualCardExchangeHistoryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, (MessageView) bindings[1], (MessageView) bindings[2], (ProgressBar) bindings[3],
+        (EpoxyRecyclerView) bindings[4], (SwipeRefreshLayout) bindings[5]);
+    // The root carries the layout tag; it is cleared so the view holds this binding instead.
+    ((View) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
   public VirtualCardFragmentVirtualCardExchangeHistoryBinding(
       DataBindingComponent bindingComponent, View root, MessageView emptyMessage,
       MessageView errorMessage, ProgressBar progressBar, EpoxyRecyclerView recyclerView,
