@@ -74,11 +74,11 @@ public final class NotificationSettingsBinding extends NotificationSettingsBaseB
                 (ConstraintLayout) aobj[14], (NotificationSettingLabeledSwitch) aobj[17],
                 (NotificationSettingLabeledSwitch) aobj[18], (Button) aobj[22], (MessageView) aobj[3],
                 (NotificationSettingLabeledSwitch) aobj[19]);
-        statusMessage.setTag(null);
+        messageView.setTag(null);
         ((FrameLayout) aobj[0]).setTag(null);
         containerLayout = (LinearLayout) aobj[1];
         containerLayout.setTag(null);
-        dismissedMessage.setTag(null);
+        secondMessageView.setTag(null);
         setRootTag(view);
         // Schedules the first bind so the views match the initial state, which may still be null.
         invalidateAll();
@@ -104,7 +104,7 @@ public final class NotificationSettingsBinding extends NotificationSettingsBaseB
         boolean flag;
         // 112 is the binding ID of the state variable. Any other ID returns false.
         if (112 == i) {
-            setData((SecuritySettingsState) obj);
+            setSettingsState((SecuritySettingsState) obj);
             flag = true;
         } else {
             flag = false;
@@ -113,8 +113,8 @@ public final class NotificationSettingsBinding extends NotificationSettingsBaseB
     }
 
     @Override
-    public final void setData(SecuritySettingsState securitysettingsstate) {
-        state = securitysettingsstate;
+    public final void setSettingsState(SecuritySettingsState securitysettingsstate) {
+        settingsState = securitysettingsstate;
         synchronized (this) {
             // The flags are set under the lock because executeBindings reads and clears them under
             // the same lock.
@@ -128,12 +128,12 @@ public final class NotificationSettingsBinding extends NotificationSettingsBaseB
     public final void executeBindings() {
         long l;
         synchronized (this) {
-            // Reading and clearing together means a setData that arrives during this pass sets
+            // Reading and clearing together means a setSettingsState that arrives during this pass sets
             // fresh bits for the next pass instead of being lost.
             l = dirtyFlags;
             dirtyFlags = 0L;
         }
-        SecuritySettingsState securitysettingsstate = state;
+        SecuritySettingsState securitysettingsstate = settingsState;
         long l1 = l & 3L;
         boolean flag7 = false;
         boolean flag1;
@@ -162,13 +162,13 @@ public final class NotificationSettingsBinding extends NotificationSettingsBaseB
         long l2 = l & 3L;
         if (l2 != 0L) {
             // The status message shows for IdleState or HiddenState. For example, a HiddenState
-            // shows statusMessage and hides both the container and the dismissed message.
+            // shows the status message (messageView) and hides both the container and the dismissed message.
             flag7 = flag1 ? true : flag;
         }
         if (l2 != 0L) {
-            ViewExtensions.setVisible(statusMessage, flag7);
+            ViewExtensions.setVisible(messageView, flag7);
             ViewExtensions.setVisible(containerLayout, flag2);
-            ViewExtensions.setVisible(dismissedMessage, flag3);
+            ViewExtensions.setVisible(secondMessageView, flag3);
         }
     }
 
