@@ -70,7 +70,7 @@ class ScreenEventHandler(
         // Only the query's text is forwarded, and target must be a (String) -> Unit.
         val event = p1 as DrasaLinText
         (target as (String) -> Unit).invoke(
-            event.query.text,
+            event.query.value,
         )
     }
 
