@@ -1,7 +1,7 @@
 package app.di4
 
 import app.screen3.NonNullChecker
-import app.virtualcard.candidate.CandidateLocale
+import virtualcard.candidate.VirtualCardFields
 import virtualcard.candidate.CheckVirtualCardExistActionCreator
 import virtualcard.candidate.CheckVirtualCardExistStore
 import virtualcard.candidate.RegisterActionCreator
@@ -16,7 +16,7 @@ import dagger.internal.DoubleCheck
 import javax.inject.Provider
 import screeninstance.Dispatcher
 import screeninstance.ScreenInstance
-import screeninstance.ScreenInstanceStore
+import screeninstance.FluxStore as ScreenInstanceStore
 import virtualcard.dradenor.flux.DradeNorStore
 
 /**
@@ -49,38 +49,38 @@ class RegistrationConfirmFragmentInjector(
     override fun inject(instance: Any) {
         val target = instance as RegistrationConfirmFragment
         target.androidInjector = component.createDispatchingInjector()
-        target.candidateFetchStateStore = createViewModelFactory()
+        target.virtualCardCandidateTelvaViaFetchStateStore = createViewModelFactory()
             .createViewModelForFragment(
                 fragment,
                 VirtualCardCandidateTelvaViaFetchStore::class,
                 ::VirtualCardCandidateTelvaViaFetchStore
             )
-        target.candidateFetchActionCreator =
+        target.virtualCardCandidateTelvaViaFetchActionCreator =
             VirtualCardCandidateTelvaViaFetchActionCreator(
                 component.apiErrorHandlerProvider.get(),
                 createDispatchers(),
                 fragment,
-                AppComponent.telvaViaRepository(component),
-                CandidateLocale.Resolver.DraftLocale(
+                component.getTelvaViaRepository(),
+                VirtualCardFields.Draft.DraftLocale(
                     LocaleSetting(0)
                 ),
                 component.meRepositoryProvider.get(),
                 ZenroZaDelegate(
-                    component.defaultPreferences.get()
+                    component.defaultPreferencesProvider.get()
                 ),
                 component.createSyncUseCase()
             )
         // virtualCardDetailStore receives the RegisterActionCreator from provider 0. Further down,
         // cardEditStore receives the CheckVirtualCardExistActionCreator from provider 1.
         target.virtualCardDetailStore = presenterProvider.get()
-        target.registerStateStore = createViewModelFactory()
+        target.virtualCardRegisterStateStore = createViewModelFactory()
             .createViewModelForFragment(
                 fragment,
                 RegisterStore::class,
                 ::RegisterStore
             )
         target.cardEditStore = viewModelProvider.get()
-        target.checkExistStateStore = createViewModelFactory()
+        target.checkVirtualCardExistBeforeRegisterStateStore = createViewModelFactory()
             .createViewModelForFragment(
                 fragment, CheckVirtualCardExistStore::class, ::CheckVirtualCardExistStore
             )
@@ -99,7 +99,7 @@ class RegistrationConfirmFragmentInjector(
             ::DradeNorStore
         )
         target.imageLoader = component.imageLoaderProvider.get()
-        target.cardListStore = AppComponent.legacyModuleRouter(component)
+        target.router = AppComponent.legacyModuleRouter(component)
         target.tracker = AppComponent.getActionDispatcher(component)
     }
 
@@ -113,7 +113,7 @@ class RegistrationConfirmFragmentInjector(
         )
     }
 
-    fun getActivityScope(): ScreenInstance.Scope {
+    fun getActivityScope(): screeninstance.ScopeHolder.ActivityScope {
         val scope = ScreenInstance.ofActivity(fragment.requireActivity()).scope
         NonNullChecker.checkNotNull(scope)
         return scope
