@@ -1,29 +1,24 @@
 package app.di4
 
-import actions.SharingSettingsActionCreator
-import actions.TrackerActionCreator
 import androidx.lifecycle.ViewModelProvider
-import com.welrerio.feature.virtualcard.main.zenvetro.url.ShareSettingsStoreFactory
-import com.welrerio.feature.virtualcard.main.zenvetro.url.SharingSettingsStoreFactory
-import com.welrerio.feature.virtualcard.main.zenvetro.url.UrlShareConfirmStoreFactory
 import com.welrerio.feature.virtualcard.main.zenvetro.url.UrlSharingSecurityAndNotificationSettingFragment
 import dagger.android.AndroidInjector
 import flux.Dispatcher
 import screeninstance.FluxStore
 import screeninstance.ScopeHolder
-import flux.StateStore
+import screeninstance.ScreenInstanceEventStore
 import dagger.internal.Preconditions as NullGuard
-import app.virtualcard.sharing.SharingState
+import app.virtualcard.sharing.SubjectsReducer
 import app.virtualcard.urlsharing.InitializeUrlShareConfirmActionCreator
+import app.virtualcard.urlsharing.NotificationSettingStore
 import app.virtualcard.urlsharing.ReceivedOwnNotificationActionCreator
 import app.virtualcard.urlsharing.RepliedNotificationActionCreator
 import app.virtualcard.urlsharing.SecurityNotificationActionCreator
-import urlsharing.ShareSettingsLoadActionCreator
-import urlsharing.ShareSettingsStore
+import app.virtualcard.urlsharing.ShareConfirmViewModel
 import app.virtualcard.urlsharing.SharingSettingLabels
-import urlsharing.SharingSettingsStore
+import app.virtualcard.urlsharing.ToggleUrlAvailabilityActionCreator
+import app.virtualcard.urlsharing.ToggleUrlStore
 import app.virtualcard.urlsharing.UrlShareConfirmStore
-import urlsharing.UrlSharingSettingViewModel
 
 class UrlSharingSettingFragmentInjector constructor(
   val component: AppComponent,
@@ -37,46 +32,40 @@ class UrlSharingSettingFragmentInjector constructor(
   override fun inject(instance: Any) {
     val binding = instance as UrlSharingSecurityAndNotificationSettingFragment
     binding.androidInjector = component.createDispatchingInjector()
-    binding.initializeUrlShareConfirmActionCreator =
+    binding.initializeActionCreator =
       InitializeUrlShareConfirmActionCreator(
         component.apiErrorHandlerProvider.get(), createDispatcher(), fragment,
           component.virtualCardRepositoryProvider.get())
-    binding.sharingSettingsActionCreator =
-      SharingSettingsActionCreator(createDispatcher())
-    binding.trackerActionCreator =
-      TrackerActionCreator(createDispatcher())
-    // ViewModelProvider returns the ViewModel the fragment already holds, if there is one. The
-    // factory, and with it the fresh SharingState, is used only when none exists, so re-injection
-    // keeps the existing ViewModel and its state.
-    binding.viewModel = ViewModelProvider(fragment,
-        UrlSharingSettingViewModel.Factory(createDispatcher(), createScope(),
-            SharingState())).get(UrlSharingSettingViewModel::class.java)
-    binding.urlShareConfirmStore = FluxStore.Factory(createDispatcher(), createScope())
-        .createIn(fragment, UrlShareConfirmStore::class, UrlShareConfirmStoreFactory)
-    // This handler is fetched once and used only by the load action creator. The other action
-    // creators each call the provider themselves.
-    val apiErrorHandler = component.apiErrorHandlerProvider.get()
-    binding.shareSettingsLoadActionCreator =
-      ShareSettingsLoadActionCreator(createDispatcher(),
+    // ViewModelProvider returns the store the activity already holds, if there is one; the sharing
+    // subjects are the activity's, shared with the screens around this one.
+    val activityScope = ScopeHolder.Provider.getOrCreateForActivity(fragment.requireActivity()).key
+    binding.uiStore = ViewModelProvider(fragment.requireActivity(),
+        ShareConfirmViewModel.ShareConfirmViewModelFactory(
+            Dispatcher(component.apiClientProvider.get(), activityScope), activityScope,
+            SubjectsReducer())).get(ShareConfirmViewModel::class.java)
+    binding.initializationStateStore = FluxStore.Factory(createDispatcher(), createScope())
+        .createForFragment(fragment, UrlShareConfirmStore::class, ::UrlShareConfirmStore)
+    binding.sharingCase =
+      ToggleUrlAvailabilityActionCreator(createDispatcher(),
           component.virtualCardRepositoryProvider.get(), fragment,
-          apiErrorHandler)
-    binding.shareSettingsStore = StateStore.Factory(createDispatcher(), createScope())
-        .createIn(fragment, ShareSettingsStore::class, ShareSettingsStoreFactory)
-    binding.securityNotificationActionCreator =
+          component.apiErrorHandlerProvider.get())
+    binding.toggleUrlShareEventStore = ScreenInstanceEventStore.Factory(createDispatcher(), createScope())
+        .getOrCreateForFragment(fragment, ToggleUrlStore::class, ::ToggleUrlStore)
+    binding.shareUseCase =
       SecurityNotificationActionCreator(
         component.apiErrorHandlerProvider.get(), createDispatcher(), fragment,
           component.virtualCardRepositoryProvider.get())
-    binding.receivedOwnNotificationActionCreator =
+    binding.notificationStore =
       ReceivedOwnNotificationActionCreator(
         component.apiErrorHandlerProvider.get(), createDispatcher(), fragment,
           component.virtualCardRepositoryProvider.get())
-    binding.repliedNotificationActionCreator =
+    binding.sharingNotificationCase =
       RepliedNotificationActionCreator(
         component.apiErrorHandlerProvider.get(), createDispatcher(), fragment,
           component.virtualCardRepositoryProvider.get())
-    binding.sharingSettingsStore = FluxStore.Factory(createDispatcher(), createScope())
-        .createIn(fragment, SharingSettingsStore::class, SharingSettingsStoreFactory)
-    binding.sharingSettingLabels = SharingSettingLabels(component.contextProvider.get())
+    binding.notificationSettingStateStore = FluxStore.Factory(createDispatcher(), createScope())
+        .createForFragment(fragment, NotificationSettingStore::class, ::NotificationSettingStore)
+    binding.parser = SharingSettingLabels(component.contextProvider.get())
     binding.tracker = AppComponent.getActionDispatcher(component)
   }
 
