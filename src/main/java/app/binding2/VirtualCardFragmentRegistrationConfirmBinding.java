@@ -58,6 +58,22 @@ public final class VirtualCardFragmentRegistrationConfirmBinding extends Registr
       VIEW_ID_MAP.put(R.id.selectOtherBtn, 27);
    }
 
+   /** The data binder mapper's form: maps the inflated layout's views by their binding tags and ids. */
+   public VirtualCardFragmentRegistrationConfirmBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+      this(bindingComponent, root, mapBindings(bindingComponent, root, 28, INCLUDES, VIEW_ID_MAP));
+   }
+
+   private VirtualCardFragmentRegistrationConfirmBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+      this(bindingComponent, root, (TextWithTitleItemView) bindings[1], (ConstraintLayout) bindings[0], (TelvaViaImageLoadingLayout) bindings[19], (TextWithTitleItemView) bindings[6], (ErrorRetryBinding) bindings[16], (LinearLayout) bindings[5], (TextWithTitleItemView) bindings[4], (TextWithTitleItemView) bindings[7], (LinearLayout) bindings[17], (TextWithTitleItemView) bindings[8], (TextWithTitleItemView) bindings[9], (MessageView) bindings[14], (ProgressBar) bindings[13], (Button) bindings[12], (Button) bindings[27], (FrameLayout) bindings[11], (TextWithTitleItemView) bindings[2], (TextWithTitleItemView) bindings[3], (MessageView) bindings[15], (TextWithTitleItemView) bindings[10]);
+      // The tags only served the mapping; the views hold this binding instead.
+      for (int i = 0; i <= 15; i++) {
+         ((View) bindings[i]).setTag(null);
+      }
+      setContainedBinding(this.departmentTitle);
+      setRootTag(root);
+      invalidateAll();
+   }
+
    public VirtualCardFragmentRegistrationConfirmBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextWithTitleItemView basicInfoNameView, ConstraintLayout constraintLayout, TelvaViaImageLoadingLayout telvaViaImage, TextWithTitleItemView contactInfoView, ErrorRetryBinding departmentTitle, LinearLayout basicInfoContainer, TextWithTitleItemView contactInfoNameView, TextWithTitleItemView contactInfoEmailView, LinearLayout contactInfoContainer, TextWithTitleItemView contactInfoPhoneView, TextWithTitleItemView otherInfoView, MessageView errorMessageView, ProgressBar progressBar, Button registerButton, Button selectOtherButton, FrameLayout buttonBar, TextWithTitleItemView companyView, TextWithTitleItemView positionView, MessageView messageView, TextWithTitleItemView noteView) {
       super(bindingComponent, root, basicInfoNameView, constraintLayout, telvaViaImage, contactInfoView, departmentTitle, basicInfoContainer, contactInfoNameView, contactInfoEmailView, contactInfoContainer, contactInfoPhoneView, otherInfoView, errorMessageView, progressBar, registerButton, selectOtherButton, buttonBar, companyView, positionView, messageView, noteView);
    }

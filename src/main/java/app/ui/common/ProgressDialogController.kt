@@ -45,6 +45,12 @@ class ProgressDialogController(
         }
     }
 
+    /** Shows the dialog, as [showIfStarted]. */
+    fun show() = showIfStarted()
+
+    /** Hides the dialog, as [dismissIfStarted]. */
+    fun hide() = dismissIfStarted()
+
     fun dismissIfStarted() {
         // Below STARTED nothing happens, leaving any shown dialog as it was.
         if (lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {

@@ -11,6 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navOptions
 import base.BaseFragment
+import androidx.lifecycle.map
 import app.toolbar.setThrottledClickListener
 import com.welrerio.R
 import com.welrerio.domain.constant.TelvaViaImageAspect
@@ -24,7 +25,6 @@ import virtualcard.candidate.RegisterActionCreator
 import virtualcard.candidate.RegisterStore
 import virtualcard.candidate.VirtualCardCandidateTelvaViaFetchActionCreator
 import virtualcard.candidate.VirtualCardCandidateTelvaViaFetchStore
-import virtualcard.candidate.state.SummaryData
 import app.image.ImageLoader
 import imageloading.loadInto
 import app.telvavia.cache.ImageRequest
@@ -34,8 +34,10 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import virtualcard4.RegistrationConfirmArgs
 import virtualcard.dradenor.flux.DradeNorStore
+import state.CheckVirtualCardExistState
+import state.RegisterState
 import com.welrerio.domain.entity.TelvaViaId
-import virtualcard4.ConfirmUiObserver
+import virtualcard.candidate.state.SummaryData
 import virtualcard4.RegisterStateObserver
 import virtualcard4.RegistrationStateObserver
 
@@ -113,10 +115,82 @@ class RegistrationConfirmFragment : BaseFragment(), CoroutineScope {
         // flow's terminal state hides it.
         val dialogController = ProgressDialogController(requireContext(), viewLifecycleOwner)
 
-        // The existence check asks before overwriting a card or registers at once; the
-        // registration's result moves on to the virtual card screen or shows its error.
+        // Only AlreadyExists shows a dialog. Every other non-loading state just hides the progress
+        // dialog.
+        checkVirtualCardExistBeforeRegisterStateStore.state.map(CheckVirtualCardExistState::of).observe(viewLifecycleOwner) { state ->
+            when (state) {
+                CheckVirtualCardExistState.Loading -> {
+                    dialogController.show()
+                }
+
+                CheckVirtualCardExistState.NotExists -> {
+                    dialogController.hide()
+                }
+
+                CheckVirtualCardExistState.AlreadyExists -> {
+                    dialogController.hide()
+                    // Shown on childFragmentManager, so this dialog is owned by this fragment.
+                    AlertDialogFragment.build {
+                        title(R.string.virtual_card_already_smart_entry_title)
+                        message(R.string.virtual_card_already_smart_entry_message)
+                        okButton(R.string.virtual_card_already_smart_entry_ok)
+                    }.show(childFragmentManager)
+                }
+
+                CheckVirtualCardExistState.None -> {
+                    dialogController.hide()
+                }
+            }
+        }
+        virtualCardRegisterStateStore.state.map(RegisterState::of).observe(viewLifecycleOwner) { state ->
+            when (state) {
+                RegisterState.Loading -> {
+                    dialogController.show()
+                }
+
+                // The progress dialog is hidden before navigating so it is not left showing over
+                // the next screen.
+                RegisterState.Success -> {
+                    dialogController.hide()
+                    val toVirtualCardScreenDirections =
+                        VirtualCardScreenDirections.toVirtualCardScreen(
+                            virtualCardId = null,
+                            virtualCardEmail = null,
+                            promoterId = null,
+                            shouldImportFromShare = false,
+                            virtualCardImportDone = false,
+                        )
+
+                    // Navigation happens first. The done dialog below goes on
+                    // parentFragmentManager because this fragment may be popped by this call.
+                    findNavController().navigate(
+                        directions = toVirtualCardScreenDirections,
+                        navOptions = navOptions {
+                            // Clears everything above main_screen but keeps main_screen itself, so
+                            // back from the virtual card screen lands there.
+                            popUpTo(R.id.main_screen) {
+                                inclusive = false
+                            }
+                        },
+                    )
+
+                    AlertDialogFragment.build {
+                        title(R.string.biz_card_virtual_card_registration_done_title)
+                        message(R.string.biz_card_virtual_card_registration_done_body)
+                        okButton(R.string.biz_card_virtual_card_registration_done_choice)
+                    }.show(parentFragmentManager)
+                }
+
+                else -> {
+                    // None and any other state only hide the progress dialog.
+                    dialogController.hide()
+                }
+            }
+        }
+
+        // The build's existence check only checks: registering (at once, or after asking before
+        // overwriting the user's card) is started from its result here.
         checkVirtualCardExistBeforeRegisterStateStore.state.observe(viewLifecycleOwner, RegisterStateObserver(dialogController, this))
-        virtualCardRegisterStateStore.state.observe(viewLifecycleOwner, ConfirmUiObserver(dialogController, 0, this))
 
         return binding.root
     }
@@ -132,8 +206,8 @@ class RegistrationConfirmFragment : BaseFragment(), CoroutineScope {
         binding.constraintLayout.setOnClickListener {
             startActivityForResult(router.createElbeNiaIntent(args.value.toString()), REQUEST_CODE_BUSINESS_CARD_PROPERTIES)
         }
-        // Registration is possible only while the fetch state is Loaded. Loading and the failures
-        // keep the button disabled.
+        // Registration is possible only while the fetch state is Ready. Loading and Error keep the
+        // button disabled.
         virtualCardCandidateTelvaViaFetchStateStore.state.observe(viewLifecycleOwner) { state ->
             binding.registerButton.isEnabled = state is SummaryData.Loaded
         }
