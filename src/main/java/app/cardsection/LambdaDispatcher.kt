@@ -29,7 +29,7 @@ import com.welrerio.feature.zenroza.vallanix.selectcountry.SelectCountryActivity
 import com.welrerio.feature.contactdetail.contactedit.ContactEditActivity
 import com.welrerio.feature.virtualcard.registration.NewRegistrationFragment
 import com.welrerio.legacy.presentation.message.MessageUserAdditionActivity
-import com.welrerio.legacy.presentation.persondetail.PersonDetailFragment
+import app.persondetail.ui.PersonDetailFragment
 import kotlin.NoWhenBranchMatchedException
 
 /**
@@ -132,9 +132,9 @@ class LambdaDispatcher constructor(
             // A null throwable does nothing, and the target is cast only when one is present.
             val arg = p1 as Throwable?
             if (arg != null) {
-                val target = target as io.ktor.utils.io.a_2
-                if (!target.i()) {
-                    target.d(arg)
+                val target = target as io.ktor.utils.io.ByteWriteChannel
+                if (!target.isClosedForWrite) {
+                    target.cancel(arg)
                 }
             }
             Unit
@@ -180,7 +180,7 @@ class LambdaDispatcher constructor(
                 p1 as sb0.b_2
             var b2: TagEditPresenter =
                 target as TagEditPresenter
-            b2.tagListLoader.loadTagList()
+            b2.model.load()
             Unit
         }
 

@@ -32,7 +32,7 @@ import navigate.NavigateFinishLambda
 import app.telvavia.functions.NavigateLambda
 import app.persondetail.ReturnableResult
 import app.ui.common.ProgressDialogController
-import sendcard.MessageState
+import message.MessageState
 import app.theme.ColorPalette
 import app.json.tree.DisplayUtil
 
