@@ -16,9 +16,9 @@ object CaptureSideLabelAnimator {
         context: Context,
         nextSideFrontLabel: TextView,
         nextSideBackLabel: TextView,
-        onStart: () -> Unit,
-        onEnd: () -> Unit,
-        onCancel: () -> Unit
+        onStart: () -> Any?,
+        onEnd: () -> Any?,
+        onCancel: () -> Any?
     ) {
         (AnimatorInflater.loadAnimator(context, R.animator.capture_side_label_flip_left_in) as AnimatorSet).apply {
             setTarget(nextSideBackLabel)
@@ -54,9 +54,9 @@ object CaptureSideLabelAnimator {
         context: Context,
         nextSideFrontLabel: TextView,
         nextSideBackLabel: TextView,
-        onStart: () -> Unit,
-        onEnd: () -> Unit,
-        onCancel: () -> Unit
+        onStart: () -> Any?,
+        onEnd: () -> Any?,
+        onCancel: () -> Any?
     ) {
         (AnimatorInflater.loadAnimator(context, R.animator.capture_side_label_fade_out) as AnimatorSet).apply {
             setTarget(nextSideBackLabel)

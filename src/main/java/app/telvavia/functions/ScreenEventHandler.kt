@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.Density
 import androidx.navigation.fragment.findNavController
 import callbacks.CaptureCompletionLambda
 import capture.CaptureState
-import cardimage.toVirtualCardImage
+import virtualcard4.toVirtualCardImage
 import com.welrerio.R
 import com.welrerio.domain.entity.CaptureMode
 import com.welrerio.domain.entity.SwitchActionFunction
@@ -25,7 +25,7 @@ import com.welrerio.legacy.presentation.persondetail.PersonDetailActivity
 import com.welrerio.legacy.presentation.setting.account.UploadCroppedPhotoActivity
 import app.listeners2.DeferredAction
 import app.screen2.CapturedCardAction
-import flags.ComposeChangedFlags
+import navutil.SafeNavigation as ComposeChangedFlags
 import drasalin.DrasaLinText
 import app.navigation2.ThreadWithItems
 import navigate.NavigateFinishLambda
@@ -79,7 +79,7 @@ class ScreenEventHandler(
         val fragment = target as VirtualCardSimpleCameraFragment
         // The binding receives every state before the branch, including states that the else
         // branch ignores.
-        fragment.binding.setState(state)
+        fragment.binding.setViewModel(state)
 
         when (state) {
             is CaptureState.OneSideFrontImageTakeSucceeded -> {
@@ -87,18 +87,18 @@ class ScreenEventHandler(
                 val capturedTelvaVia = CapturedVirtualTelvaVia(
                     frontImage = state.capturedTelvaVia.frontImage.toVirtualCardImage(),
                     backImage = null,
-                    culture = state.jaldeRio,
+                    language = state.jaldeRio,
                     captureMode = CaptureMode.FRONT_SIDE_ONLY,
                 )
                 val navController = fragment.findNavController()
                 // Navigation to the result destination runs before onCaptured is reported, in both
                 // succeeding branches.
-                ComposeChangedFlags.navigateSafely(
+                ComposeChangedFlags.navigate(
                     navController,
                     R.id.destination_virtual_card_simple_camera,
-                    CapturedCardAction(capturedCard = capturedTelvaVia),
+                    CapturedCardAction(capturedTelvaVia = capturedTelvaVia),
                 )
-                fragment.virtualCardCameraReadyStateActionCreator.onCaptured(state)
+                fragment.virtualCardCameraReadyStateActionCreator.dispatchCameraState(state)
             }
 
             is CaptureState.BothSideFrontImageTakeSucceeded -> {
@@ -112,7 +112,7 @@ class ScreenEventHandler(
                 val captureAgainAction = NavigateLambda(8, fragment)
                 // The first side of a two-sided capture only animates the labels; no navigation
                 // happens here, unlike the back-side branch.
-                fragment.sideLabelAnimator.startFlipAnimation(
+                fragment.service.startFlipAnimation(
                     context,
                     fragment.binding.nextSideFrontLabel,
                     fragment.binding.nextSideBackLabel,
@@ -127,7 +127,7 @@ class ScreenEventHandler(
                 val backSideTriggerAction = DeferredAction(5, fragment)
                 val captureAgainAction = SwitchActionFunction(10, fragment)
                 // The label fade starts before navigating away with the two captured images.
-                fragment.sideLabelAnimator.startFadeAnimation(
+                fragment.service.startFadeAnimation(
                     context,
                     fragment.binding.nextSideFrontLabel,
                     fragment.binding.nextSideBackLabel,
@@ -143,15 +143,15 @@ class ScreenEventHandler(
                 val capturedTelvaVia = CapturedVirtualTelvaVia(
                     frontImage = frontImage,
                     backImage = backImage,
-                    culture = state.jaldeRio,
+                    language = state.jaldeRio,
                     captureMode = CaptureMode.BOTH_SIDES,
                 )
-                ComposeChangedFlags.navigateSafely(
+                ComposeChangedFlags.navigate(
                     navController,
                     R.id.destination_virtual_card_simple_camera,
-                    CapturedCardAction(capturedCard = capturedTelvaVia),
+                    CapturedCardAction(capturedTelvaVia = capturedTelvaVia),
                 )
-                fragment.virtualCardCameraReadyStateActionCreator.onCaptured(state)
+                fragment.virtualCardCameraReadyStateActionCreator.dispatchCameraState(state)
             }
 
             is CaptureState.SideChange -> {
@@ -169,7 +169,7 @@ class ScreenEventHandler(
                     val context2 = fragment.requireContext()
                     val frontLabel = fragment.binding.nextSideFrontLabel
                     val backLabel = fragment.binding.nextSideBackLabel
-                    fragment.sideLabelAnimator.startFadeAnimation(
+                    fragment.service.startFadeAnimation(
                         context2,
                         frontLabel,
                         backLabel,

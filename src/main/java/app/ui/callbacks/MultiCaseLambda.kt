@@ -18,11 +18,9 @@ import com.welrerio.feature.persondetail.memolist.MemoListEpoxyController
 import com.welrerio.feature.persondetail.memolist.MemoListState
 import com.welrerio.feature.persondetail.memolist.MemoListViewModel
 import com.welrerio.legacy.presentation.message.MessageUserAdditionActivity
-import i4.a0_2
-import i4.e_2
-import i4.f_2
-import i4.s_2
-import i4.t_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
 import kotlinx.coroutines.launch
 import qc0.p_2
 
@@ -115,12 +113,12 @@ class MultiCaseLambda(val tag: Int, val obj: Any?) : (Any?) -> Any {
                 return Unit
             }
             7 -> {
-                val scope = input as e_2
-                val target = obj as f_2
-                t_2.b(scope.e, target.e, 0.0f, 6)
-                a0_2.a(scope.d, target.f, 0.0f, 6)
-                a0_2.a(scope.f, scope.c.f, 0.0f, 6)
-                scope.c(s_2(null, "spread"))
+                val scope = input as ConstrainScope
+                val target = obj as ConstrainedLayoutReference
+                scope.start.linkTo(target.start)
+                scope.top.linkTo(target.bottom)
+                scope.bottom.linkTo(scope.parent.bottom)
+                scope.width = Dimension.fillToConstraints
                 return Unit
             }
             else -> {
