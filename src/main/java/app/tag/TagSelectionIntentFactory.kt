@@ -23,4 +23,8 @@ class TagSelectionIntentFactory(private val context: Context) {
         )
     }
 
+    /** The same intent for callers that hold the selected tags as a plain list. */
+    @Suppress("UNCHECKED_CAST")
+    fun createIntent(tagScope: TagScope, selectedTags: List<*>, selectAllVisible: Boolean): Intent =
+        invoke(tagScope, selectedTags as List<Tag>, selectAllVisible)
 }

@@ -36,7 +36,7 @@ import java.util.Date
 internal class CallbackDispatcher(
     private val callType: Int,
     private val context: Any
-) : OneArgFunction {
+) : OneArgFunction<Any?, Any> {
     /**
      * callType picks the branch, and v and context must have the types that branch casts to, or a
      * ClassCastException is thrown. Branches 1 and 10 return true.
@@ -118,7 +118,7 @@ internal class CallbackDispatcher(
             6 -> {
                 val it = v as ConstrainScope
                 // The context supplies the anchor to place this element after.
-                val anchor = (context as OneArgFunction).invoke(it) as ConstraintLayoutBaseScope.VerticalAnchor
+                val anchor = (context as OneArgFunction<Any?, Any?>).invoke(it) as ConstraintLayoutBaseScope.VerticalAnchor
                 // The first 8.dp is the gap after the anchor, and the second applies when the
                 // anchor is gone.
                 it.start.linkTo(anchor, 8.dp, 8.dp)

@@ -50,10 +50,13 @@ class PrireTroActivity : ComponentActivity() {
 
         }
 
-    private val secondResultLauncher =
+    val secondResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
 
         }
+
+    /** Opens the tag selection for the tags the screen hands over. */
+    val tagModuleRouter by lazy { app.tag.TagSelectionIntentFactory(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
