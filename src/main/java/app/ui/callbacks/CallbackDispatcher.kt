@@ -134,12 +134,13 @@ internal class CallbackDispatcher(
             8 -> {
                 val date = v as Date
                 val editingState = (context as ManualInputActivity).presenter.editingState
-                val editingTelvaVia = editingState.editingTelvaVia
+                val editingTelvaVia = editingState.editingCard
                 // With no card being edited, the chosen date is dropped.
                 if (editingTelvaVia != null) {
-                    editingTelvaVia.exchangeDate = date
-                    editingState.view.showEditingTelvaVia(editingTelvaVia)
+                    editingTelvaVia.setExchangeDate(date)
+                    editingState.view.bindTelvaVia(editingTelvaVia)
                 }
+                Unit
             }
             9 -> {
                 val it = v as NotificationSetting

@@ -129,6 +129,7 @@ class ContactEditActivity : BaseActivity() {
 
     val closeAppealLoadCalendarViewActionCreator by lazy { CalendarAppealActionCreator(dispatcher) }
     val changeCalendarIntegrationBalloonVisibilityActionCreator by lazy { DispatchingActionCreator(dispatcher) }
+    val dismissSelectDialogActionCreator by lazy { DispatchingActionCreator(dispatcher) }
     val showSelectDialogActionCreator by lazy { DispatchingActionCreator(dispatcher) }
     val autoGoneCalendarIntegrationBalloonActionCreator by lazy { AutoGoneBalloonActionCreator(dispatcher, lifecycleScope) }
 
