@@ -15,7 +15,7 @@ import com.welrerio.R
 import com.welrerio.domain.entity.SolbeRexResultList
 import com.welrerio.feature.contactdetail.contactedit.ContactEditActivity
 import com.welrerio.feature.persondetail.memolist.MemoListEpoxyController
-import com.welrerio.feature.persondetail.memolist.MemoListState
+import com.welrerio.feature.persondetail.memolist.MemoListResult
 import com.welrerio.feature.persondetail.memolist.MemoListViewModel
 import com.welrerio.legacy.presentation.message.MessageUserAdditionActivity
 import androidx.constraintlayout.compose.ConstrainScope
@@ -95,11 +95,11 @@ class MultiCaseLambda(val tag: Int, val obj: Any?) : (Any?) -> Any {
                 val activity = obj as MessageUserAdditionActivity
                 // The adapter, paging listener and queued requests are reset before the new query
                 // is set, so loading restarts from page 0 for the new text.
-                activity.getAdapter().clear()
+                activity.adapter.clear()
                 activity.loadMoreListener.reset()
-                val presenter = activity.getPresenter()
+                val presenter = activity.presenter
                 val textStr = text.toString()
-                presenter.requests.clear()
+                presenter.disposables.clear()
                 presenter.query = textStr
                 presenter.loadPage(0)
                 return Unit
@@ -109,7 +109,7 @@ class MultiCaseLambda(val tag: Int, val obj: Any?) : (Any?) -> Any {
                 return Unit
             }
             6 -> {
-                (obj as MemoListViewModel).stateLiveData.i(MemoListState(MemoListEpoxyController.LoadState.LOADING, null, 2))
+                (obj as MemoListViewModel).memoListResult.value = MemoListResult(MemoListEpoxyController.Status.LOADING)
                 return Unit
             }
             7 -> {
