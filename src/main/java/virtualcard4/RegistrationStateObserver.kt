@@ -18,9 +18,9 @@ class RegistrationStateObserver(val fragment: RegistrationConfirmFragment) : Obs
     override fun onChanged(summaryData: SummaryData) {
         when (summaryData) {
             is SummaryData.Loaded -> {
-                fragment.binding.registrationInfo = summaryData.draft
-                fragment.binding.enabledFlag = summaryData.isMe
-                fragment.binding.state = fragment.cardDetailStore.state.value
+                fragment.binding.setRegistrationInfo(summaryData.draft)
+                fragment.binding.setEnabledFlag(summaryData.isMe)
+                fragment.binding.setState(fragment.cardDetailStore.state.value)
 
                 // When the card is not enabled, the dialog cannot be cancelled. Its OK button,
                 // which relaunches the main screen, is the only way out.

@@ -107,7 +107,7 @@ class RegistrationConfirmFragment : BaseFragment(), CoroutineScope {
         // The binding shows the part for the fetch state (content, progress, error or message);
         // the observer fills in the card and warns when it is not the user's own.
         virtualCardCandidateTelvaViaFetchStateStore.state.observe(viewLifecycleOwner) { state ->
-            binding.cardType = state
+            binding.setCardType(state)
         }
         virtualCardCandidateTelvaViaFetchStateStore.state.observe(viewLifecycleOwner, RegistrationStateObserver(this))
 
