@@ -74,6 +74,11 @@ class ElbeNiaActivity : AppCompatActivity() {
         if (id != null && ::presenter.isInitialized) presenter.loadTelvaVia(id)
     }
 
+    /** Loads the card again, as onCreate does (the retry after a failed load). */
+    fun reload() {
+        telvaViaId?.let { presenter.loadTelvaVia(it) }
+    }
+
     /** Redraws the message views for [errorState]; with [delay] on the next frame. */
     fun refreshViews(delay: Boolean = false) {
         val redraw = Runnable {
