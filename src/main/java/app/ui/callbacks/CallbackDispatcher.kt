@@ -128,7 +128,7 @@ internal class CallbackDispatcher(
             7 -> {
                 val it = v as ProgressEvent
                 val it1 = context as TagEditPresenter
-                it1.activity.progressDialogLazy.value.showIfStarted()
+                it1.activity.loadingDialog.value.showIfStarted()
                 Unit
             }
             8 -> {
