@@ -13,7 +13,7 @@ import app.contact.ContactId
 import app.error.ApiErrorHandlerHolder
 import kotlin.jvm.functions.Function1 as OneArgFunction
 import app.listeners2.CaptureClickListener
-import app.progress.ProgressEvent
+import io.reactivex.disposables.Disposable as ProgressEvent
 import app.search.telvavia.SearchState
 import app.setting.NotificationSettingPresenter
 import app.setting.UnreadableBizCardsHost
