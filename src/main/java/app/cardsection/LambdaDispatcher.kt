@@ -97,7 +97,7 @@ class LambdaDispatcher constructor(
                 // A CandidateLoaded state with a null candidate loads no image.
                 if (a != null) {
                     val i = target.imageLoader
-                    val id = a.id.let { TelvaViaId(id = it) }
+                    val id = a.id.let { TelvaViaId(it) }
                     val aspet = TelvaViaImageAspect.DEFAULT
                     val requestDrawable = i.loadRequestDrawable(
                         /* request = */

@@ -45,7 +45,7 @@ class MultiCaseLambda(val tag: Int, val obj: Any?) : (Any?) -> Any {
                 val actionCreator = activity.dismissSelectDialogActionCreator
                 // The dialog is dismissed before the selected index reaches the view model.
                 actionCreator.dispatcher.dispatch(DismissSelectDialogAction)
-                activity.getViewModel().onEvent(ContactEditField.ItemSelected(selectedIndex))
+                activity.viewModel().onEvent(ContactEditField.ItemSelected(selectedIndex))
                 return Unit
             }
             2 -> {
