@@ -203,7 +203,7 @@ class RegistrationConfirmFragment : BaseFragment(), CoroutineScope {
         }
         // Tapping the card's details opens its properties for editing; a saved edit comes back
         // through onActivityResult and refetches.
-        binding.constraintLayout.setOnClickListener {
+        binding.contactInfoContainer.setOnClickListener {
             startActivityForResult(router.createElbeNiaIntent(args.value.toString()), REQUEST_CODE_BUSINESS_CARD_PROPERTIES)
         }
         // Registration is possible only while the fetch state is Ready. Loading and Error keep the
