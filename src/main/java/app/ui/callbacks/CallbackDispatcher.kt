@@ -13,7 +13,7 @@ import app.contact.ContactId
 import app.error.ApiErrorHandlerHolder
 import kotlin.jvm.functions.Function1 as OneArgFunction
 import app.listeners2.CaptureClickListener
-import app.progress.ProgressEvent
+import io.reactivex.disposables.Disposable as ProgressEvent
 import app.search.telvavia.SearchState
 import app.setting.NotificationSettingPresenter
 import app.setting.UnreadableBizCardsHost
@@ -36,7 +36,7 @@ import java.util.Date
 internal class CallbackDispatcher(
     private val callType: Int,
     private val context: Any
-) : OneArgFunction {
+) : OneArgFunction<Any?, Any> {
     /**
      * callType picks the branch, and v and context must have the types that branch casts to, or a
      * ClassCastException is thrown. Branches 1 and 10 return true.
@@ -118,7 +118,7 @@ internal class CallbackDispatcher(
             6 -> {
                 val it = v as ConstrainScope
                 // The context supplies the anchor to place this element after.
-                val anchor = (context as OneArgFunction).invoke(it) as ConstraintLayoutBaseScope.VerticalAnchor
+                val anchor = (context as OneArgFunction<Any?, Any?>).invoke(it) as ConstraintLayoutBaseScope.VerticalAnchor
                 // The first 8.dp is the gap after the anchor, and the second applies when the
                 // anchor is gone.
                 it.start.linkTo(anchor, 8.dp, 8.dp)
@@ -128,18 +128,19 @@ internal class CallbackDispatcher(
             7 -> {
                 val it = v as ProgressEvent
                 val it1 = context as TagEditPresenter
-                it1.activity.progressDialogLazy.value.showIfStarted()
+                it1.activity.loadingDialog.value.showIfStarted()
                 Unit
             }
             8 -> {
                 val date = v as Date
                 val editingState = (context as ManualInputActivity).presenter.editingState
-                val editingTelvaVia = editingState.editingTelvaVia
+                val editingTelvaVia = editingState.editingCard
                 // With no card being edited, the chosen date is dropped.
                 if (editingTelvaVia != null) {
-                    editingTelvaVia.exchangeDate = date
-                    editingState.view.showEditingTelvaVia(editingTelvaVia)
+                    editingTelvaVia.setExchangeDate(date)
+                    editingState.view.bindTelvaVia(editingTelvaVia)
                 }
+                Unit
             }
             9 -> {
                 val it = v as NotificationSetting

@@ -15,14 +15,12 @@ import com.welrerio.R
 import com.welrerio.domain.entity.SolbeRexResultList
 import com.welrerio.feature.contactdetail.contactedit.ContactEditActivity
 import com.welrerio.feature.persondetail.memolist.MemoListEpoxyController
-import com.welrerio.feature.persondetail.memolist.MemoListState
+import com.welrerio.feature.persondetail.memolist.MemoListResult
 import com.welrerio.feature.persondetail.memolist.MemoListViewModel
 import com.welrerio.legacy.presentation.message.MessageUserAdditionActivity
-import i4.a0_2
-import i4.e_2
-import i4.f_2
-import i4.s_2
-import i4.t_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
 import kotlinx.coroutines.launch
 import qc0.p_2
 
@@ -47,7 +45,7 @@ class MultiCaseLambda(val tag: Int, val obj: Any?) : (Any?) -> Any {
                 val actionCreator = activity.dismissSelectDialogActionCreator
                 // The dialog is dismissed before the selected index reaches the view model.
                 actionCreator.dispatcher.dispatch(DismissSelectDialogAction)
-                activity.getViewModel().onEvent(ContactEditField.ItemSelected(selectedIndex))
+                activity.viewModel().onEvent(ContactEditField.ItemSelected(selectedIndex))
                 return Unit
             }
             2 -> {
@@ -97,11 +95,11 @@ class MultiCaseLambda(val tag: Int, val obj: Any?) : (Any?) -> Any {
                 val activity = obj as MessageUserAdditionActivity
                 // The adapter, paging listener and queued requests are reset before the new query
                 // is set, so loading restarts from page 0 for the new text.
-                activity.getAdapter().clear()
+                activity.adapter.clear()
                 activity.loadMoreListener.reset()
-                val presenter = activity.getPresenter()
+                val presenter = activity.presenter
                 val textStr = text.toString()
-                presenter.requests.clear()
+                presenter.disposables.clear()
                 presenter.query = textStr
                 presenter.loadPage(0)
                 return Unit
@@ -111,16 +109,16 @@ class MultiCaseLambda(val tag: Int, val obj: Any?) : (Any?) -> Any {
                 return Unit
             }
             6 -> {
-                (obj as MemoListViewModel).stateLiveData.i(MemoListState(MemoListEpoxyController.LoadState.LOADING, null, 2))
+                (obj as MemoListViewModel).memoListResult.value = MemoListResult(MemoListEpoxyController.Status.LOADING)
                 return Unit
             }
             7 -> {
-                val scope = input as e_2
-                val target = obj as f_2
-                t_2.b(scope.e, target.e, 0.0f, 6)
-                a0_2.a(scope.d, target.f, 0.0f, 6)
-                a0_2.a(scope.f, scope.c.f, 0.0f, 6)
-                scope.c(s_2(null, "spread"))
+                val scope = input as ConstrainScope
+                val target = obj as ConstrainedLayoutReference
+                scope.start.linkTo(target.start)
+                scope.top.linkTo(target.bottom)
+                scope.bottom.linkTo(scope.parent.bottom)
+                scope.width = Dimension.fillToConstraints
                 return Unit
             }
             else -> {

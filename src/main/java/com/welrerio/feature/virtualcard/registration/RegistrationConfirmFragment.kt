@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navOptions
 import base.BaseFragment
-import galdaria.GaldaRiaStore
+import androidx.lifecycle.map
 import app.toolbar.setThrottledClickListener
 import com.welrerio.R
 import com.welrerio.domain.constant.TelvaViaImageAspect
@@ -36,6 +36,10 @@ import virtualcard4.RegistrationConfirmArgs
 import virtualcard.dradenor.flux.DradeNorStore
 import state.CheckVirtualCardExistState
 import state.RegisterState
+import com.welrerio.domain.entity.TelvaViaId
+import virtualcard.candidate.state.SummaryData
+import virtualcard4.RegisterStateObserver
+import virtualcard4.RegistrationStateObserver
 
 /**
  * Confirmation screen for a candidate biz card. Coroutines here live on an activity-style scope
@@ -45,6 +49,9 @@ class RegistrationConfirmFragment : BaseFragment(), CoroutineScope {
     private val activityCoroutineScope = ActivityCoroutineScope()
 
     val navArgs: RegistrationConfirmArgs by navArgs()
+
+    /** The confirmed card's id, read from the navigation arguments on first use. */
+    val args: Lazy<TelvaViaId> = lazy { navArgs.telvaViaId }
 
     lateinit var binding: RegistrationConfirmBaseBinding
 
@@ -73,9 +80,6 @@ class RegistrationConfirmFragment : BaseFragment(), CoroutineScope {
     lateinit var imageLoader: ImageLoader
 
     @Inject
-    lateinit var cardListStore: GaldaRiaStore
-
-    @Inject
     lateinit var tracker: Tracker
 
     @Inject
@@ -100,26 +104,12 @@ class RegistrationConfirmFragment : BaseFragment(), CoroutineScope {
         binding.errorMessageView.setOnButtonClick { requireActivity().finish() }
         binding.messageView.setOnButtonClick { requireActivity().finish() }
 
-        // Ready clears the message before binding data. Loading and Error only switch screenMode,
-        // so previously bound data stays in the binding.
+        // The binding shows the part for the fetch state (content, progress, error or message);
+        // the observer fills in the card and warns when it is not the user's own.
         virtualCardCandidateTelvaViaFetchStateStore.state.observe(viewLifecycleOwner) { state ->
-            when (state) {
-                is VirtualCardCandidateTelvaViaFetchState.Ready -> {
-                    binding.message = ""
-                    binding.data = state.data
-                    binding.group.screenMode = VirtualCardScreenMode.DEFAULT
-                }
-
-                VirtualCardCandidateTelvaViaFetchState.Loading -> {
-                    binding.group.screenMode = VirtualCardScreenMode.LOADING
-                }
-
-                is VirtualCardCandidateTelvaViaFetchState.Error -> {
-                    binding.errorMessageView.type = state.type
-                    binding.group.screenMode = VirtualCardScreenMode.ERROR_DISPLAY
-                }
-            }
+            binding.setCardType(state)
         }
+        virtualCardCandidateTelvaViaFetchStateStore.state.observe(viewLifecycleOwner, RegistrationStateObserver(this))
 
         // One progress dialog is shared by the existence check and the registration, so either
         // flow's terminal state hides it.
@@ -127,7 +117,7 @@ class RegistrationConfirmFragment : BaseFragment(), CoroutineScope {
 
         // Only AlreadyExists shows a dialog. Every other non-loading state just hides the progress
         // dialog.
-        checkVirtualCardExistBeforeRegisterStateStore.state.observe(viewLifecycleOwner) { state ->
+        checkVirtualCardExistBeforeRegisterStateStore.state.map(CheckVirtualCardExistState::of).observe(viewLifecycleOwner) { state ->
             when (state) {
                 CheckVirtualCardExistState.Loading -> {
                     dialogController.show()
@@ -152,7 +142,7 @@ class RegistrationConfirmFragment : BaseFragment(), CoroutineScope {
                 }
             }
         }
-        virtualCardRegisterStateStore.state.observe(viewLifecycleOwner) { state ->
+        virtualCardRegisterStateStore.state.map(RegisterState::of).observe(viewLifecycleOwner) { state ->
             when (state) {
                 RegisterState.Loading -> {
                     dialogController.show()
@@ -198,26 +188,28 @@ class RegistrationConfirmFragment : BaseFragment(), CoroutineScope {
             }
         }
 
+        // The build's existence check only checks: registering (at once, or after asking before
+        // overwriting the user's card) is started from its result here.
+        checkVirtualCardExistBeforeRegisterStateStore.state.observe(viewLifecycleOwner, RegisterStateObserver(dialogController, this))
+
         return binding.root
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         binding.selectOtherButton.setOnClickListener { requireActivity().finish() }
-        // Throttled to 500 ms so quick repeated taps start one existence check, keyed by
-        // navArgs.promoterId.
-        binding.registerBtn.setThrottledClickListener(500) {
-            cardEditStore.execute(navArgs.promoterId)
+        // Throttled to 500 ms so quick repeated taps start one existence check.
+        binding.registerButton.setThrottledClickListener(500) {
+            cardEditStore.execute()
         }
-        // Tapping the container opens the combine settings screen without any state check.
-        binding.container.setOnClickListener {
-            findNavController().navigate(
-                TelvaViaConfirmFragmentDirections.toCombineSettingScreen(),
-            )
+        // Tapping the card's details opens its properties for editing; a saved edit comes back
+        // through onActivityResult and refetches.
+        binding.contactInfoContainer.setOnClickListener {
+            startActivityForResult(router.createElbeNiaIntent(args.value.toString()), REQUEST_CODE_BUSINESS_CARD_PROPERTIES)
         }
         // Registration is possible only while the fetch state is Ready. Loading and Error keep the
         // button disabled.
         virtualCardCandidateTelvaViaFetchStateStore.state.observe(viewLifecycleOwner) { state ->
-            binding.registerBtn.isEnabled = state is VirtualCardCandidateTelvaViaFetchState.Ready
+            binding.registerButton.isEnabled = state is SummaryData.Loaded
         }
         // Initial fetch for navArgs.telvaViaId. onActivityResult reruns it after a successful
         // properties edit.
@@ -231,16 +223,13 @@ class RegistrationConfirmFragment : BaseFragment(), CoroutineScope {
                 TelvaViaImageSize.L,
                 TelvaViaImageAspect.DEFAULT,
             ),
-        ).loadInto(binding.telvaViaImage)
+        ).loadInto(binding.telvaViaImage.telvaViaImageView)
 
-        // Navigates only when the latest GaldaRiaStore event is ClickCard, using that event's
-        // telvaViaId. Any other event makes the tap do nothing.
+        // Tapping the image opens the confirmed card's detail.
         binding.telvaViaImage.setOnClickListener {
-            (cardListStore.event.value as? GaldaRiaEvent.ClickCard)?.let {
-                findNavController().navigate(
-                    VirtualCardCandidateTelvaViaDetailFragmentDirections.toVirtualCardCandidateTelvaViaDetailFragment(it.telvaViaId),
-                )
-            }
+            findNavController().navigate(
+                VirtualCardCandidateTelvaViaDetailFragmentDirections.toVirtualCardCandidateTelvaViaDetailFragment(navArgs.telvaViaId),
+            )
         }
 
         super.onActivityCreated(savedInstanceState)
