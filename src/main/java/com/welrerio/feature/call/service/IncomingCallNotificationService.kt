@@ -13,8 +13,8 @@ import android.text.style.ForegroundColorSpan
 import androidx.core.app.NotificationCompat
 import androidx.core.app.TaskStackBuilder
 import androidx.lifecycle.LifecycleService
-import androidx.lifecycle.Observer
-import calling.CallManager
+import app.presentation.observers.ScreenEventObserver
+import voice.CallManager
 import voice.CallNotificationInfo
 import voice.IncomingCallParameters
 import activities.CallUser
@@ -82,7 +82,7 @@ class IncomingCallNotificationService : LifecycleService() {
         } else if (intent?.action == ACTION_INCOMING_CALL_REJECT) {
             stopForeground(true)
             // The notification is removed before the call is rejected.
-            callManager.reject()
+            callManager.reset()
         } else if (intent?.action == ACTION_INCOMING_CALL) {
             // The cast throws if the extra is missing or is not IncomingCallParameters.
             val incomingCallParameters = intent.getSerializableExtra(INCOMING_CALL_PARAMETERS)
@@ -105,34 +105,30 @@ class IncomingCallNotificationService : LifecycleService() {
                     CallNotificationInfo(
                         incomingCallParameters.id,
                         incomingCallParameters.name,
-                        incomingCallParameters.telephoneNumber
+                        incomingCallParameters.department
                     )
                 )
             )
         }
 
-        // Any event except ON_INCOMING_CALL removes the foreground notification, including the
-        // in-call one started for an outgoing call. The observer ends with this service's
-        // lifecycle.
-        callManager.events.observe(this, Observer {
-            if (it != CallManager.Event.ON_INCOMING_CALL) {
-                stopForeground(true)
-            }
-        })
+        // A connected call shows the in-call notification; a disconnected or failed one removes the
+        // foreground notification, including the in-call one started for an outgoing call. The
+        // observer ends with this service's lifecycle.
+        callManager.state.observe(this, ScreenEventObserver(0, this))
         return super.onStartCommand(intent, flags, startId)
     }
 
     fun buildNotification(callNotificationInfo: CallNotificationInfo): Notification {
         val contentTitle =
-            getString(R.string.call_notification_title, callNotificationInfo.name)
+            getString(R.string.call_notification_title, callNotificationInfo.displayName)
         val contentDescription = getString(R.string.call_notification_in_call_description)
 
         val intent = Intent(this, CallActivity::class.java).putExtra(
             KEY_CALL_USER,
             CallUser(
-                callNotificationInfo.id,
-                callNotificationInfo.name,
-                callNotificationInfo.telephoneNumber
+                callNotificationInfo.userId,
+                callNotificationInfo.displayName,
+                callNotificationInfo.department
             )
         )
         intent.action = ACTION_REOPEN_CALL
@@ -170,7 +166,7 @@ class IncomingCallNotificationService : LifecycleService() {
     ): Notification {
         val id = incomingCallParameters.id
         val name = incomingCallParameters.name
-        val telephoneNumber = incomingCallParameters.telephoneNumber
+        val department = incomingCallParameters.department
 
         val contentTitle =
             getString(R.string.call_notification_title, name)
@@ -180,7 +176,7 @@ class IncomingCallNotificationService : LifecycleService() {
         val callingStack = TaskStackBuilder.create(this)
         callingStack.addNextIntent(router.createMainIntent())
         val intent = Intent(this, LaunchCallActivity::class.java)
-            .putExtra(KEY_CALL_USER, CallUser(id, name, telephoneNumber))
+            .putExtra(KEY_CALL_USER, CallUser(id, name, department))
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         intent.action = ACTION_CALLING
         callingStack.addNextIntent(intent)
@@ -203,7 +199,7 @@ class IncomingCallNotificationService : LifecycleService() {
         val answerStack = TaskStackBuilder.create(applicationContext)
         answerStack.addNextIntent(router.createMainIntent())
         val answerIntent = Intent(this, LaunchCallActivity::class.java)
-            .putExtra(KEY_CALL_USER, CallUser(id, name, telephoneNumber))
+            .putExtra(KEY_CALL_USER, CallUser(id, name, department))
         answerIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         answerIntent.action = ACTION_CALL
         answerStack.addNextIntent(answerIntent)
