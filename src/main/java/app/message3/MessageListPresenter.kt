@@ -93,6 +93,12 @@ class MessageListPresenter(
         disposables.add(observer)
     }
 
+    /** The error view's retry: the message goes and the list loads again from its first page. */
+    fun onRetryButtonClick() {
+        activity.errorView.visibility = android.view.View.GONE
+        loadPage(0)
+    }
+
     fun openSelection() {
         val activity = activity
         Intent(
