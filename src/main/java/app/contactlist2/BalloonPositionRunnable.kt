@@ -1,7 +1,7 @@
 package app.contactlist2
 
 import android.view.View
-import app.json.tree.DisplayUtil
+import util.DisplayUtil
 import kotlin.math.min
 
 /** Centers the balloon apex under [view] and keeps the balloon text from running past it. */
