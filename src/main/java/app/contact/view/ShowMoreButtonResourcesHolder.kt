@@ -3,6 +3,6 @@ package app.contact.view
 /**
  * Holds one ShowMoreButtonResources; as a plain class, equality is by identity.
  */
-internal class ShowMoreButtonResourcesHolder(
+class ShowMoreButtonResourcesHolder(
     val resources: ShowMoreButtonViewProperty.ShowMoreButtonResources
 )

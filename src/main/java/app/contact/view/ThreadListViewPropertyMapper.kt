@@ -5,6 +5,7 @@ import app.contactmessage.state.DialogState
 import app.contactmessage.state.MessageInputEffect
 import app.contactmessage.state.MessageMenuState
 import app.contactmessage.state.ThreadListApiState
+import app.contactmessage.state.Tracker
 import com.welrerio.R
 import com.welrerio.domain.entity.ThreadId
 import com.welrerio.feature.contactdetail.list.ContentItem
@@ -15,13 +16,8 @@ import app.contactmessage.SendEnabledChecker
 import messageitem.createMessageItem
 
 class ThreadListViewPropertyMapper(
-    newsSections: NewsSections,
     private val resourceWrapper: ShowMoreButtonResourcesHolder,
-    threadTimeFormatter: ThreadTimeFormatter,
-    threadUserFormatter: ThreadUserFormatter,
     private val sendEnabledChecker: SendEnabledChecker,
-    listContent: ListContent,
-    tracker: Tracker,
 ) {
 
     /**
@@ -54,7 +50,7 @@ class ThreadListViewPropertyMapper(
                             processingReactionMessageIds.contains(representativeMessage.messageId).not()
                         val threadId = ThreadId(threadApiItem.thread.threadId)
                         add(
-                            ContentItem.MessageItem.RepresentativeItem(
+                            ContentItem.MessageItem.Representative(
                                 createMessageItem(
                                     threadId = threadId,
                                     message = representativeMessage,
@@ -69,31 +65,31 @@ class ThreadListViewPropertyMapper(
                         // replies gives a button labelled with 3. ERROR keeps the button so
                         // another request can be made; LOADING swaps it for a spinner item.
                         if (threadApiItem.thread.replyMessageCount > threadApiItem.thread.latestReplyMessages.size) {
-                            when (threadApiItem.replyState) {
-                                ThreadListApiState.Success2.ReplyState.INITIALIZED,
-                                ThreadListApiState.Success2.ReplyState.ERROR,
+                            when (threadApiItem.loadState) {
+                                Tracker.LoadState.NOT_LOADING,
+                                Tracker.LoadState.ERROR,
                                 -> {
                                     val count =
                                         threadApiItem.thread.replyMessageCount - threadApiItem.thread.latestReplyMessages.size
                                     val property = ShowMoreButtonViewProperty(
                                         threadId = threadId,
-                                        textToDisplay = resourceWrapper.resources.resources.getQuantityString(
+                                        showMoreText = resourceWrapper.resources.res.getQuantityString(
                                             R.plurals.contact_detail_show_more_reply_message,
                                             count,
                                             count,
                                         ),
-                                        pageTokenToBeUsedForRequest = threadApiItem.replyPageNumber,
+                                        pageNumber = threadApiItem.loadNext,
                                     )
 
                                     add(
-                                        ContentItem.ShowMoreButtonItem(
+                                        ContentItem.ShowMoreButton(
                                             property
                                         )
                                     )
                                 }
 
-                                ThreadListApiState.Success2.ReplyState.LOADING -> {
-                                    add(ContentItem.ReplyLoadingItem(threadId))
+                                Tracker.LoadState.LOADING -> {
+                                    add(ContentItem.ReplyLoading(threadId))
                                 }
                             }
                         }
@@ -103,7 +99,7 @@ class ThreadListViewPropertyMapper(
                         for (replyMessage in threadApiItem.thread.latestReplyMessages.reversed()) {
                             val isReplyEnabled = processingReactionMessageIds.contains(replyMessage.messageId).not()
                             add(
-                                ContentItem.MessageItem.ReplyItem(
+                                ContentItem.MessageItem.Reply(
                                     createMessageItem(
                                         threadId = ThreadId(threadApiItem.thread.threadId),
                                         message = replyMessage,
@@ -116,7 +112,7 @@ class ThreadListViewPropertyMapper(
                         }
 
                         add(
-                            ContentItem.ReplyFormItem(
+                            ContentItem.ReplyForm(
                                 ReplyToThreadFormViewProperty(
                                     threadId = ThreadId(threadApiItem.thread.threadId),
                                     myUserId = state.apiState.myUserId,
@@ -163,7 +159,7 @@ class ThreadListViewPropertyMapper(
                 message = messageState.message,
                 selectedColleagueList = messageState.mentionableColleagueList,
                 selectedGaldaRia = messageState.mentionableGaldaRia,
-                hintText = when (messageState.messageInputType) {
+                hintTextRes = when (messageState.messageInputType) {
                     is ThreadAction.CreateNewThread -> R.string.contact_detail_input_form_create_new_thread_hint
                     is ThreadAction.ReplyToThread -> R.string.contact_detail_input_form_reply_to_thread_hint
                 },
@@ -180,25 +176,25 @@ class ThreadListViewPropertyMapper(
                         }
                     },
                 actionType = when (messageState.actionType) {
-                    is MessageThreadAction.Active.ActiveActionType.New2 -> ContactMessageState.Opened.ActionType.New2(
-                        isSendingAvailable = sendEnabledChecker.isSendable(
+                    is MessageThreadAction.Active.ActiveActionType.New -> ContactMessageState.Opened.ActionType.New(
+                        canSend = sendEnabledChecker.isSendable(
                             threadAction = messageState.messageInputType,
-                            message = messageState.message,
-                            mentionableColleagueList = messageState.mentionableColleagueList,
-                            isSubmitting = (messageState.actionType).isSending,
+                            text = messageState.message,
+                            colleagues = messageState.mentionableColleagueList,
+                            isBusy = (messageState.actionType).isSending,
                         )
                     )
 
                     is MessageThreadAction.Active.ActiveActionType.Edit -> ContactMessageState.Opened.ActionType.Edit(
-                        isSavingAvailable = messageState.actionType.let { actionType ->
+                        canSave = messageState.actionType.let { actionType ->
                             messageState.message == actionType.initialMessage &&
                                 messageState.mentionableColleagueList == actionType.initialMentionableColleagueList &&
                                 messageState.mentionableGaldaRia == actionType.initialMentionableGaldaRia
                         }.not() && sendEnabledChecker.isSendable(
                             threadAction = messageState.messageInputType,
-                            message = messageState.message,
-                            mentionableColleagueList = messageState.mentionableColleagueList,
-                            isSubmitting = messageState.actionType.isSaving,
+                            text = messageState.message,
+                            colleagues = messageState.mentionableColleagueList,
+                            isBusy = messageState.actionType.isSaving,
                         )
                     )
                 }
