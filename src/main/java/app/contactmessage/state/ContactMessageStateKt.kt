@@ -49,7 +49,7 @@ internal fun ContactMessageThreadListState.beginNewMessage(
             messageInputType = ThreadAction.ReplyToThread(id),
             mentionableColleagueList = listOf(),
             mentionableGaldaRia = listOf(),
-            actionType = MessageThreadAction.Active.ActiveActionType.New2(isTelvaViaButtonEnabled = false),
+            actionType = MessageThreadAction.Active.ActiveActionType.New(isSending = false),
         ),
     )
 }
@@ -236,7 +236,7 @@ internal fun requestMessageInput(
                     // thread's message is being edited instead, the content check below still
                     // applies.
                     if (inputType.threadId == threadId &&
-                        state.actionType is MessageThreadAction.Active.ActiveActionType.New2
+                        state.actionType is MessageThreadAction.Active.ActiveActionType.New
                     ) {
                         return current
                     }
@@ -308,8 +308,8 @@ internal fun startSelfComment(
                         ContactMessageUser(contactOwnerId, contactOwnerName, null),
                     ),
                     mentionableGaldaRia = listOf(),
-                    actionType = MessageThreadAction.Active.ActiveActionType.New2(
-                        isTelvaViaButtonEnabled = false,
+                    actionType = MessageThreadAction.Active.ActiveActionType.New(
+                        isSending = false,
                     ),
                 ),
             )
@@ -318,7 +318,7 @@ internal fun startSelfComment(
 }
 
 /**
- * Replaces the action type with New2, which drops any Edit snapshot, so confirmEditChanges no
+ * Replaces the action type with New, which drops any Edit snapshot, so confirmEditChanges no
  * longer applies.
  */
 internal fun resetMessageInputOptions(current: ContactMessageThreadListState): ContactMessageThreadListState {
@@ -328,8 +328,8 @@ internal fun resetMessageInputOptions(current: ContactMessageThreadListState): C
     }
     return current.copy(
         messageInputState = state.copy(
-            actionType = MessageThreadAction.Active.ActiveActionType.New2(
-                isTelvaViaButtonEnabled = false,
+            actionType = MessageThreadAction.Active.ActiveActionType.New(
+                isSending = false,
             ),
         ),
     )
@@ -352,8 +352,8 @@ internal fun UserMessage2.parseContactMessage(): ContactMessage {
         messageId = messageId,
         author = ContactMessageUser(author.userId, author.name, null),
         text = text,
-        postedTime = Date(postedTime.toEpochMilliseconds()),
-        editedTime = editedTime?.let { Date(it.toEpochMilliseconds()) },
+        postedTimestamp = Date(postedTime.toEpochMilliseconds()),
+        editedTimestamp = editedTime?.let { Date(it.toEpochMilliseconds()) },
         mentionedUsers = mentionedUsers?.map {
             ContactMessageUser(it.userId, it.name, null)
         }.orEmpty(),
@@ -392,7 +392,7 @@ internal fun onReactionError(
             processingDeleteMessageIds = state.processingDeleteMessageIds - Pair(threadId, messageId),
         ),
         dialogState = DialogState.DialogShown(
-            MessageInputEffect.ApiError(
+            MessageInputEffect.WelrerioApiError(
                 when (responseElse) {
                     ApiResult.BadRequest -> ApiErrorType.API_ERROR_OTHER
                     ApiResult.Forbidden -> ApiErrorType.API_ERROR_403
@@ -502,8 +502,8 @@ internal fun UserMessage.toContactMessage(): ContactMessage = ContactMessage(
         null,
     ),
     text = text,
-    postedTime = postedTime,
-    editedTime = editedTime,
+    postedTimestamp = postedTime,
+    editedTimestamp = editedTime,
     mentionedUsers = mentionedUsers?.map {
         ContactMessageUser(it.userId, it.name, null)
     }.orEmpty(),
@@ -532,18 +532,18 @@ internal fun ContactMessage.toMessageInputState(
     else {
         ThreadAction.ReplyToThread(threadId)
     }
-    // displayId and title are not available from the message, so they stay blank; every card is
+    // The person id and title are not available from the message, so they stay blank; every card is
     // treated as AVAILABLE.
     val mentionableGaldaRia = mentionedBizcards.map {
         SelectedTelvaVia(
-            displayId = "",
+            personId = "",
             telvaViaId = it.id,
             companyName = it.companyName,
             departmentName = it.departmentName,
             title = null,
             lastName = it.lastName,
             firstName = it.firstName,
-            entryStatus = TelvaViaEntryStatus.AVAILABLE,
+            telvaViaEntryStatus = TelvaViaEntryStatus.AVAILABLE,
         )
     }
 
@@ -560,7 +560,7 @@ internal fun ContactMessage.toMessageInputState(
             initialMessage = text,
             initialMentionableColleagueList = mentionedUsers,
             initialMentionableGaldaRia = mentionableGaldaRia,
-            isConfirmButtonEnabled = false,
+            isSaving = false,
         ),
     )
 }
