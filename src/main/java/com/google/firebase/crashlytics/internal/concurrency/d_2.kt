@@ -1,12 +1,13 @@
-// Stand-in for a shrinker-merged class in Crashlytics' obfuscated package that holds no Crashlytics
-// API: the app's own RxJava 2 finally-action, as the message list presenter passes it to doFinally
-// (d_2(presenter)): once a page load ends, however it ends, the list's progress and its
-// pull-to-refresh spinner stop.
 package com.google.firebase.crashlytics.internal.concurrency
 
 import app.message3.MessageListPresenter
 import io.reactivex.functions.Action
 
+/**
+ * The app's own RxJava 2 finally-action, merged by the shrinker into Crashlytics' package name (it
+ * holds no Crashlytics API), as the message list presenter passes it to doFinally (d_2(presenter)):
+ * once a page load ends, however it ends, the list's progress and its pull-to-refresh spinner stop.
+ */
 class d_2(private val target: Any) : Action {
 
     override fun run() {
