@@ -87,17 +87,21 @@ class ContactListTabFragment : BaseFragment() {
 
             override fun onTabReselected(tab: TabLayout.Tab) = Unit
         })
-        // The balloon points at the following-companies tab and shows again when that tab is
-        // tapped.
+        // The balloon points at the following-companies tab.
         val followingCompanyTab = binding.tabLayout.getTabAt(Tab.FOLLOWING_COMPANY.ordinal)!!.view
         followingCompanyTab.post(BalloonPositionRunnable(followingCompanyTab, this))
-        binding.balloonText.setOnClickListener(BalloonClickListener(this, binding))
         if (::eventStore.isInitialized) {
             viewLifecycleOwner.lifecycleScope.launch {
                 collectBalloonVisibility(viewLifecycleOwner, eventStore.events, binding)
             }
-            balloonAction.execute()
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The visibility store keeps no value for late collectors, so the balloon's status is read
+        // once the collection above runs (the view is started by now).
+        if (::balloonAction.isInitialized) balloonAction.execute()
     }
 
     /** A tab was chosen: it is tracked. */
