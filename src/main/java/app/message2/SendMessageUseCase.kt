@@ -3,7 +3,7 @@ package app.message2
 import actioncreator.ScreenInstanceApiActionCreator4
 import app.analytics.event.PropertyEvent
 import app.analytics.SendReplyEvent
-import app.contact.ContactSelectedAction
+import app.message.common.ContactSelectedAction
 import app.contact.MessageBuildResult
 import app.error.ApiErrorHandler
 import app.flux.Dispatcher
@@ -30,7 +30,7 @@ class SendMessageUseCase(
     private val messageRepository: MessageBuilder,
 ) : ScreenInstanceApiActionCreator4<ThreadAction, String, List<UserId>, List<TelvaViaId>>() {
 
-    override suspend fun perform(threadAction: ThreadAction, text: String, userTagValues: List<UserId>, telvaViaTagValues: List<TelvaViaId>) {
+    override suspend fun createActions(threadAction: ThreadAction, text: String, userTagValues: List<UserId>, telvaViaTagValues: List<TelvaViaId>) {
         val buildMessage = messageRepository.build(text, userTagValues, telvaViaTagValues)
         when (buildMessage) {
             is MessageBuildResult.Error -> {
@@ -65,7 +65,7 @@ class SendMessageUseCase(
                 val request = ThreadRequest.CreateThreadRequest(registration, sendingTargetIds)
                 val thread = telvaViaRepository.createThread(request)
                 // The current user id is read only after the thread has been created.
-                val myUserId = UserId(messageRepository.userRepository.currentUserId())
+                val myUserId = UserId(messageRepository.userRepository.getUserId())
                 dispatcher.dispatch(
                     MessageState.NewMessageState.NewMessageThread(
                         thread.originMessage as UserMessage,
@@ -74,7 +74,7 @@ class SendMessageUseCase(
                 )
                 // The contact is selected again only after the new-thread state has been
                 // dispatched.
-                dispatcher.post(ContactSelectedAction(contactId))
+                dispatcher.dispatchGlobal(ContactSelectedAction(contactId))
             }
             is ThreadAction.ReplyToThread -> {
                 // The reply is tracked before the request, so a failed reply is still counted.

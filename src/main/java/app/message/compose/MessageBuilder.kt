@@ -4,7 +4,9 @@ import app.analytics.event.ActionDispatcher
 import com.welrerio.domain.entity.TelvaViaId
 import com.welrerio.domain.entity.ContactMessageUser
 import com.welrerio.domain.entity.UserId
-import app.repository.ContactRepository
+import app.data.repository.ContactRepository
+import app.contact.MessageBuildResult
+import app.contact.MessageDraft
 import me.MeRepositoryImpl
 import app.message.model.MessageBody
 import selection.SelectedBizCard
@@ -18,6 +20,19 @@ class MessageBuilder(
     val userRepository: MeRepositoryImpl,
     val tracker: ActionDispatcher
 ) {
+
+    /**
+     * Checks [text] and the mentioned users and cards against the same limits as [buildMessage]:
+     * too many users or cards is an over-mention; otherwise a too long body.
+     */
+    fun build(text: String, userIds: List<UserId>, telvaViaIds: List<TelvaViaId>): MessageBuildResult {
+        val isOverMentioned = userIds.size > 2000 || telvaViaIds.size > 100
+        return if (text.length > 4000 || isOverMentioned) {
+            MessageBuildResult.Error(overMentioned = isOverMentioned)
+        } else {
+            MessageBuildResult.Success(MessageDraft(text), userIds, telvaViaIds)
+        }
+    }
 
     companion object {
 
