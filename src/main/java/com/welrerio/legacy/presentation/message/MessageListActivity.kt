@@ -74,8 +74,12 @@ class MessageListActivity : AppCompatActivity() {
         progressBar = findViewById(R.id.messageListProgress)
         errorView = findViewById(R.id.messageListError)
         binding = Views(findViewById(R.id.messageListRefresh))
-        // A pull reloads the list from its first page.
-        binding.d.setOnRefreshListener { presenter.loadPage(0) }
+        // A pull reloads the list from its first page; without a presenter (the screen was not
+        // injected) there is nothing to load, and the spinner stops.
+        binding.d.setOnRefreshListener {
+            if (::presenter.isInitialized) presenter.loadPage(0) else binding.d.isRefreshing = false
+        }
+        if (::presenter.isInitialized) presenter.loadPage(0)
     }
 
     /**
