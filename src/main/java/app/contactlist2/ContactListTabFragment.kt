@@ -80,7 +80,10 @@ class ContactListTabFragment : BaseFragment() {
         Tab.entries.forEach { binding.tabLayout.addTab(binding.tabLayout.newTab().setText(it.titleRes)) }
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
-                viewLifecycleOwner.lifecycleScope.launch { onPageSelected(tab.position) }
+                // The choice is tracked once the screen's injector has set the tracker.
+                if (::tracker.isInitialized) {
+                    viewLifecycleOwner.lifecycleScope.launch { onPageSelected(tab.position) }
+                }
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab) = Unit
