@@ -42,7 +42,10 @@ abstract class FluxStore<T> : ViewModel, ApiClient.EventListener {
     open fun handleAction(action: Action) = onAction(action)
 
     /** The name under which part of the stores take [handleAction]. */
-    open fun onAction(action: Action) {}
+    open fun onAction(action: Action) = reduce(action)
+
+    /** The name under which the rest of the stores take [handleAction] (those overriding neither). */
+    open fun reduce(action: Action) {}
 
     /**
      * The stores that take actions under [onAction] reduce a payload action to its state by this

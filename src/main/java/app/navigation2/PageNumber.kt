@@ -15,6 +15,9 @@ class PageNumber(val number: Int = 1) {
     val next: PageNumber by lazy { PageNumber(number + 1) }
     val isFirst: Boolean by lazy { number == 1 }
 
+    /** [isFirst] under the name the contact message list reads. */
+    val isFirstPage: Boolean get() = isFirst
+
     /** The next page, under the name the paging listeners call. */
     fun nextPage(): PageNumber = next
     fun next(): PageNumber = next

@@ -50,7 +50,8 @@ interface ContactRepository {
         code: String
     ): Any?
 
-    suspend fun fetchContactThread(contactId: ContactId, threadId: ThreadId, pageNumber: PageNumber): Any?
+    /** One page of a thread's messages. */
+    suspend fun fetchContactThread(contactId: ContactId, threadId: ThreadId, pageNumber: PageNumber): com.welrerio.domain.entity.ContactMessageList
 
     /** One page of the contact's message threads. */
     suspend fun getThreadList(contactId: ContactId, pageNumber: PageNumber): ContactMessageThreadList

@@ -4,7 +4,10 @@ import message.SystemMessage
 
 sealed class MentionApiResult {
 
-    data class Success(val messageBody: SystemMessage): MentionApiResult()
+    data class Success(val messageBody: SystemMessage): MentionApiResult() {
+        /** The saved message, under the name the contact message list reads it by. */
+        val data: SystemMessage get() = messageBody
+    }
 
     sealed class ApiError2: MentionApiResult()
 

@@ -5,7 +5,7 @@ import app.contactmessage.state.DialogState
 import app.contactmessage.state.MessageInputEffect
 import app.contactmessage.state.MessageMenuState
 import app.contactmessage.state.ThreadListApiState
-import app.contactmessage.state.Tracker
+import app.contactmessage.state.Tracker.LoadState
 import com.welrerio.R
 import com.welrerio.domain.entity.ThreadId
 import com.welrerio.feature.contactdetail.list.ContentItem
@@ -16,8 +16,13 @@ import app.contactmessage.SendEnabledChecker
 import messageitem.createMessageItem
 
 class ThreadListViewPropertyMapper(
+    newsSections: NewsSections,
     private val resourceWrapper: ShowMoreButtonResourcesHolder,
+    threadTimeFormatter: ThreadTimeFormatter,
+    threadUserFormatter: ThreadUserFormatter,
     private val sendEnabledChecker: SendEnabledChecker,
+    listContent: ListContent,
+    tracker: Tracker,
 ) {
 
     /**
@@ -66,8 +71,8 @@ class ThreadListViewPropertyMapper(
                         // another request can be made; LOADING swaps it for a spinner item.
                         if (threadApiItem.thread.replyMessageCount > threadApiItem.thread.latestReplyMessages.size) {
                             when (threadApiItem.loadState) {
-                                Tracker.LoadState.NOT_LOADING,
-                                Tracker.LoadState.ERROR,
+                                LoadState.NOT_LOADING,
+                                LoadState.ERROR,
                                 -> {
                                     val count =
                                         threadApiItem.thread.replyMessageCount - threadApiItem.thread.latestReplyMessages.size
@@ -88,7 +93,7 @@ class ThreadListViewPropertyMapper(
                                     )
                                 }
 
-                                Tracker.LoadState.LOADING -> {
+                                LoadState.LOADING -> {
                                     add(ContentItem.ReplyLoading(threadId))
                                 }
                             }

@@ -15,6 +15,7 @@ import app.contactmessage.state.DialogState.DialogHidden
 import app.contactmessage.state.DialogState.DialogShown
 import app.contactmessage.state.MessageMenuState.MessageMenuHidden
 import app.contactmessage.state.MessageMenuState.MessageMenuShown
+import app.error.ApiErrorHandler
 import app.result.ApiResult
 import app.result.MessageResponse
 import app.ui.dialog.ErrorDialogType
@@ -108,7 +109,7 @@ class ContactMessageThreadListStore(
                 dialogState = DialogHidden
             )
         )
-    val state = mutableState.asStateFlow()
+    val listState = mutableState.asStateFlow()
 
     /**
      * uiState is seeded from the initial state, so it has a value before the first action arrives.
@@ -134,13 +135,13 @@ class ContactMessageThreadListStore(
     override fun reduce(action: Action) {
         // The current state is read once, and every branch builds its result from this single
         // snapshot.
-        val state = this.state.value
+        val state = this.listState.value
         // Every branch yields a full state. Unhandled actions return the snapshot unchanged, so
         // the uiState is not rebuilt for them.
         val newState = when (action) {
             is ListContent -> {
                 when (action) {
-                    is ListContent.ErrorListContent -> {
+                    is ListContent.Loading -> {
                         // On the first page the whole list goes back to FirstPageLoading. On later
                         // pages only the paging state changes, and only when a list is already
                         // loaded. Otherwise the state is left as it is.
@@ -152,7 +153,7 @@ class ContactMessageThreadListStore(
                             } ?: state
                         }
                     }
-                    is ListContent.EmptyListContent -> {
+                    is ListContent.Success -> {
                         val pageNumber = action.pageNumber
                         val threadListResponse = action.threadList
                         val myUserId = action.myUserId
@@ -167,9 +168,9 @@ class ContactMessageThreadListStore(
                                         hasNextPage = hasNext,
                                         items = reducer.wrapThreads(items),
                                         pagingState = ThreadListApiState.Success2.PagingState.PagingNotLoading,
-                                        formHighlightState = ThreadListApiState.Success2.FormHighlightingState.FormHighlightNone,
-                                        mergedIds = mergedItems,
-                                        bannedIds = mergedItems,
+                                        formHighlightingState = ThreadListApiState.Success2.FormHighlightingState.FormHighlightNone,
+                                        processingReactionMessageIds = mergedItems,
+                                        processingDeleteMessageIds = emptySet(),
                                         myUserId = myUserId
                                     ),
                                 )
@@ -190,12 +191,12 @@ class ContactMessageThreadListStore(
                             }
                         }
                     }
-                    is ListContent.FailureListContent -> {
+                    is ListContent.Error -> {
                         // Forbidden wins over every current apiState, even one that already holds
                         // loaded items. Any other failure becomes FirstPageError while the first
                         // page is loading, or a paging error that keeps the loaded items.
                         when (action.result) {
-                            is ApiResult.ErrorResult.Forbidden -> {
+                            is ApiErrorHandler.ErrorResult.Forbidden -> {
                                 state.copy(apiState = ThreadListApiState.NoLicenseError)
                             }
                             else -> {
@@ -279,7 +280,7 @@ class ContactMessageThreadListStore(
             }
             is ReplyListAction -> {
                 when (action) {
-                    is ReplyListAction.Loading -> {
+                    is ReplyListAction.Start -> {
                         when (val apiState = state.apiState) {
                             is ThreadListApiState.Success2 -> {
                                 val updatedItems = arrayListOf<ThreadItem>()
@@ -299,7 +300,7 @@ class ContactMessageThreadListStore(
                             }
                         }
                     }
-                    is ReplyListAction.Loaded -> {
+                    is ReplyListAction.Success -> {
                         when (val apiState = state.apiState) {
                             is ThreadListApiState.Success2 -> {
                                 val updatedItems = arrayListOf<ThreadItem>()
@@ -321,7 +322,7 @@ class ContactMessageThreadListStore(
                                         // the next load continues after this page.
                                         ThreadItem(
                                             thread = item.thread.copy(latestReplyMessages = replies),
-                                            replyNextPageNumber = action.pageNumber.next(),
+                                            loadNext = action.pageNumber.next(),
                                             loadState = ThreadItem.LoadState.NOT_LOADING
                                         )
                                     } else {
@@ -336,7 +337,7 @@ class ContactMessageThreadListStore(
                             }
                         }
                     }
-                    is ReplyListAction.Failed -> {
+                    is ReplyListAction.Failure -> {
                         when (val apiState = state.apiState) {
                             is ThreadListApiState.Success2 -> {
                                 val updatedItems = arrayListOf<ThreadItem>()
@@ -360,17 +361,17 @@ class ContactMessageThreadListStore(
             }
             is SendMessageAction -> {
                 when (action) {
-                    is SendMessageAction.Idle -> {
+                    is SendMessageAction.InputError -> {
                         state
                     }
-                    is SendMessageAction.Sending -> {
+                    is SendMessageAction.Loading -> {
                         // Only an active input can enter the sending state. With an inactive
                         // input, the action is ignored.
                         val inputState = state.messageInputState
                         if (inputState is MessageThreadAction.Active) {
                             state.copy(
                                 messageInputState = inputState.copy(
-                                    submitState = MessageThreadAction.Active.SubmitState.Create(true)
+                                    actionType = MessageThreadAction.Active.ActiveActionType.New(true)
                                 )
                             )
                         } else {
@@ -425,7 +426,7 @@ class ContactMessageThreadListStore(
                                 state.copy(
                                     apiState = apiState.copy(
                                         items = updatedItems,
-                                        formHighlightState = ThreadListApiState.Success2.FormHighlightingState.FormHighlightNone
+                                        formHighlightingState = ThreadListApiState.Success2.FormHighlightingState.FormHighlightNone
                                     ),
                                     messageInputState = MessageThreadAction.Inactive
                                 )
@@ -446,7 +447,7 @@ class ContactMessageThreadListStore(
                                 // running, and Success or Failure takes it out. Because this is a
                                 // set, two overlapping requests for one message share a single
                                 // entry, and the first one to end removes it.
-                                state.copy(apiState = apiState.copy(mergedIds = apiState.mergedIds + action.messageId))
+                                state.copy(apiState = apiState.copy(processingReactionMessageIds = apiState.processingReactionMessageIds + action.messageId))
                             }
                             else -> {
                                 state
@@ -466,7 +467,7 @@ class ContactMessageThreadListStore(
                                             item.copy(
                                                 thread = thread.copy(
                                                     representativeMessage = thread.representativeMessage.copy(
-                                                        reactionCounts = action.reactionCounts,
+                                                        reactions = action.reactionCounts,
                                                         ownReactionType = action.ownReactionType
                                                     )
                                                 )
@@ -475,7 +476,7 @@ class ContactMessageThreadListStore(
                                             val replies = thread.latestReplyMessages.map { message ->
                                                 if (message.messageId == action.messageId) {
                                                     message.copy(
-                                                        reactionCounts = action.reactionCounts,
+                                                        reactions = action.reactionCounts,
                                                         ownReactionType = action.ownReactionType
                                                     )
                                                 } else {
@@ -491,7 +492,7 @@ class ContactMessageThreadListStore(
                                 state.copy(
                                     apiState = apiState.copy(
                                         items = updatedItems,
-                                        mergedIds = apiState.mergedIds - action.messageId
+                                        processingReactionMessageIds = apiState.processingReactionMessageIds - action.messageId
                                     )
                                 )
                             }
@@ -500,10 +501,10 @@ class ContactMessageThreadListStore(
                             }
                         }
                     }
-                    is ReactionAction.Failure -> {
+                    is ReactionAction.Failed -> {
                         when (val apiState = state.apiState) {
                             is ThreadListApiState.Success2 -> {
-                                state.copy(apiState = apiState.copy(mergedIds = apiState.mergedIds - action.messageId))
+                                state.copy(apiState = apiState.copy(processingReactionMessageIds = apiState.processingReactionMessageIds - action.messageId))
                             }
                             else -> {
                                 state
@@ -515,7 +516,7 @@ class ContactMessageThreadListStore(
             is EditSelectedAction -> {
                 // The analytics event and the ClearFocus effect happen for every edit selection,
                 // even when no edit starts.
-                eventDispatcher.post(EditMessageEvent(null))
+                eventDispatcher.post(EditMessageEvent())
                 viewModelScope.launch {
                     actionChannel.emit(ListEffect.ClearFocus)
                 }
@@ -526,12 +527,12 @@ class ContactMessageThreadListStore(
                     // A draft in progress is not overwritten directly. The thread and message ids
                     // travel in the dialog so that DiscardConfirmedAction can start the same edit
                     // afterwards.
-                    if (inputState is MessageThreadAction.Active && inputState.hasDraft) {
+                    if (inputState is MessageThreadAction.Active && inputState.hasContent()) {
                         // Ask before the current draft is replaced by the message to edit
                         state.copy(
                             actionMenuState = MessageMenuHidden,
                             dialogState = DialogShown(
-                                DialogType.DiscardEditConfirm(menuState.threadId, menuState.messageId)
+                                DialogType.SwitchToAnotherMessageEdit(menuState.threadId, menuState.messageId)
                             )
                         )
                     } else {
@@ -547,7 +548,7 @@ class ContactMessageThreadListStore(
                             }
                             state.copy(
                                 apiState = apiState.copy(
-                                    formHighlightState = ThreadListApiState.Success2.FormHighlightingState.FormHighlightNone
+                                    formHighlightingState = ThreadListApiState.Success2.FormHighlightingState.FormHighlightNone
                                 ),
                                 messageInputState = reducer.toEditInput(message, menuState.threadId, isRepresentative),
                                 actionMenuState = MessageMenuHidden
@@ -569,18 +570,18 @@ class ContactMessageThreadListStore(
                 val dialogType = (dialogState as? DialogShown)?.dialogType
                 // The edit starts only while a DiscardEditConfirm dialog is showing. If the
                 // message has gone, the dialog stays open.
-                if (apiState is ThreadListApiState.Success2 && dialogType is DialogType.DiscardEditConfirm) {
-                    val message = apiState.findMessage(dialogType.threadId, dialogType.messageId)
+                if (apiState is ThreadListApiState.Success2 && dialogType is DialogType.SwitchToAnotherMessageEdit) {
+                    val message = apiState.findMessage(dialogType.nextThreadId, dialogType.nextMessageId)
                     if (message != null) {
                         val isRepresentative = apiState.items.any {
-                            it.thread.threadId == dialogType.threadId.toString() &&
-                                it.thread.representativeMessage.messageId == dialogType.messageId
+                            it.thread.threadId == dialogType.nextThreadId.toString() &&
+                                it.thread.representativeMessage.messageId == dialogType.nextMessageId
                         }
                         state.copy(
                             apiState = apiState.copy(
-                                formHighlightState = ThreadListApiState.Success2.FormHighlightingState.FormHighlightNone
+                                formHighlightingState = ThreadListApiState.Success2.FormHighlightingState.FormHighlightNone
                             ),
-                            messageInputState = reducer.toEditInput(message, dialogType.threadId, isRepresentative),
+                            messageInputState = reducer.toEditInput(message, dialogType.nextThreadId, isRepresentative),
                             dialogState = DialogHidden
                         )
                     } else {
@@ -595,25 +596,25 @@ class ContactMessageThreadListStore(
             }
             is EditMessageAction -> {
                 when (action) {
-                    is EditMessageAction.Start -> {
+                    is EditMessageAction.Started -> {
                         val inputState = state.messageInputState
                         if (inputState is MessageThreadAction.Active) {
-                            val submitState = inputState.submitState
-                            if (submitState is MessageThreadAction.Active.SubmitState.Edit) {
+                            val submitState = inputState.actionType
+                            if (submitState is MessageThreadAction.Active.ActiveActionType.Edit) {
                                 // Analytics compares the current input with the originals captured
                                 // when editing began. It is posted before isSending is set, and
                                 // only for an Edit submit state.
-                                val isTextChanged = inputState.text != submitState.originalText
-                                val isMentionChanged = inputState.mentions != submitState.originalMentions
-                                val isAttachmentChanged = inputState.attachments != submitState.originalAttachments
+                                val isTextChanged = inputState.message != submitState.initialMessage
+                                val isMentionChanged = inputState.mentionableColleagueList != submitState.initialMentionableColleagueList
+                                val isAttachmentChanged = inputState.mentionableGaldaRia != submitState.initialMentionableGaldaRia
                                 eventDispatcher.post(EditFlagsEvent(isTextChanged, isMentionChanged, isAttachmentChanged))
                             }
                         }
                         if (inputState is MessageThreadAction.Active) {
-                            val submitState = inputState.submitState
-                            if (submitState is MessageThreadAction.Active.SubmitState.Edit) {
+                            val submitState = inputState.actionType
+                            if (submitState is MessageThreadAction.Active.ActiveActionType.Edit) {
                                 state.copy(
-                                    messageInputState = inputState.copy(submitState = submitState.copy(isSending = true))
+                                    messageInputState = inputState.copy(actionType = submitState.copy(isSaving = true))
                                 )
                             } else {
                                 state
@@ -622,7 +623,7 @@ class ContactMessageThreadListStore(
                             state
                         }
                     }
-                    is EditMessageAction.Success -> {
+                    is EditMessageAction.Succeeded -> {
                         val apiState = state.apiState
                         val message = action.response.data
                         // Only an EditedMessage payload is applied. With any other payload, or
@@ -657,7 +658,7 @@ class ContactMessageThreadListStore(
                             state.copy(
                                 apiState = apiState.copy(
                                     items = updatedItems,
-                                    formHighlightState = ThreadListApiState.Success2.FormHighlightingState.FormHighlightNone
+                                    formHighlightingState = ThreadListApiState.Success2.FormHighlightingState.FormHighlightNone
                                 ),
                                 messageInputState = MessageThreadAction.Inactive
                             )
@@ -665,25 +666,25 @@ class ContactMessageThreadListStore(
                             state
                         }
                     }
-                    is EditMessageAction.Failure -> {
+                    is EditMessageAction.Failed -> {
                         val inputState = state.messageInputState
                         if (inputState is MessageThreadAction.Active) {
-                            val submitState = inputState.submitState
-                            if (submitState is MessageThreadAction.Active.SubmitState.Edit) {
+                            val submitState = inputState.actionType
+                            if (submitState is MessageThreadAction.Active.ActiveActionType.Edit) {
                                 // The edit input is kept, with isSending cleared, so the text is
                                 // still there once the dialog closes.
-                                val newInputState = inputState.copy(submitState = submitState.copy(isSending = false))
+                                val newInputState = inputState.copy(actionType = submitState.copy(isSaving = false))
                                 // This when has no else, so adding a MessageResponse value will
                                 // not compile until it is given a dialog here. ClientError and
                                 // ServerError share the generic API error dialog.
                                 val dialogType = when (action.error) {
-                                    MessageResponse.ClientError -> DialogType.Error(ErrorDialogType.API_ERROR_OTHER)
-                                    MessageResponse.Forbidden -> DialogType.Error(ErrorDialogType.API_ERROR_403)
-                                    MessageResponse.NotFound -> DialogType.Error(ErrorDialogType.API_ERROR_404)
-                                    MessageResponse.NetworkError -> DialogType.Error(ErrorDialogType.NETWORK_ERROR)
-                                    MessageResponse.ServerError -> DialogType.Error(ErrorDialogType.API_ERROR_OTHER)
-                                    MessageResponse.Unknown -> DialogType.Error(ErrorDialogType.UNKNOWN_ERROR)
-                                    MessageResponse.Unavailable -> DialogType.MessageUnavailable
+                                    MessageResponse.ClientError -> DialogType.WelrerioApiError(ErrorDialogType.API_ERROR_OTHER)
+                                    MessageResponse.Forbidden -> DialogType.WelrerioApiError(ErrorDialogType.API_ERROR_403)
+                                    MessageResponse.NotFound -> DialogType.WelrerioApiError(ErrorDialogType.API_ERROR_404)
+                                    MessageResponse.NetworkError -> DialogType.WelrerioApiError(ErrorDialogType.NETWORK_ERROR)
+                                    MessageResponse.ServerError -> DialogType.WelrerioApiError(ErrorDialogType.API_ERROR_OTHER)
+                                    MessageResponse.Unknown -> DialogType.WelrerioApiError(ErrorDialogType.UNKNOWN_ERROR)
+                                    MessageResponse.Unavailable -> DialogType.UnsupportedInlineMentionMessage
                                 }
                                 state.copy(
                                     messageInputState = newInputState,
@@ -696,10 +697,10 @@ class ContactMessageThreadListStore(
                             state
                         }
                     }
-                    is EditMessageAction.Empty -> {
+                    is EditMessageAction.OverMentionedCountFailure -> {
                         // An empty edit shows a dialog and leaves the input and its sending flag
                         // as they are.
-                        state.copy(dialogState = DialogShown(DialogType.EmptyMessage))
+                        state.copy(dialogState = DialogShown(DialogType.OverMentionedCountError))
                     }
                 }
             }
@@ -715,20 +716,20 @@ class ContactMessageThreadListStore(
             is DeleteMenuAction -> {
                 // This one event covers both the thread menu and the reply menu, and it is posted
                 // before either confirm dialog opens.
-                eventDispatcher.post(DeleteMessageEvent(null))
+                eventDispatcher.post(DeleteMessageEvent())
                 when (action) {
-                    is DeleteMenuAction.Thread -> {
+                    is DeleteMenuAction.RepresentativeMessage -> {
                         // The confirm dialog keeps the ids, so the later delete action knows which
                         // thread and message are meant.
                         state.copy(
                             actionMenuState = MessageMenuHidden,
-                            dialogState = DialogShown(DialogType.DeleteThreadConfirm(action.threadId, action.messageId))
+                            dialogState = DialogShown(DialogType.DeleteMessageThread(action.threadId, action.messageId))
                         )
                     }
-                    is DeleteMenuAction.Reply -> {
+                    is DeleteMenuAction.ReplyMessage -> {
                         state.copy(
                             actionMenuState = MessageMenuHidden,
-                            dialogState = DialogShown(DialogType.DeleteReplyConfirm(action.threadId, action.messageId))
+                            dialogState = DialogShown(DialogType.DeleteContactMessage(action.threadId, action.messageId))
                         )
                     }
                 }
@@ -740,14 +741,14 @@ class ContactMessageThreadListStore(
                 when (action) {
                     is DeleteThreadAction.Start -> {
                         // Analytics fires when deletion starts, not when it succeeds or fails.
-                        eventDispatcher.post(DeleteThreadEvent(null))
+                        eventDispatcher.post(DeleteThreadEvent())
                         reducer.startDeleting(state, action.threadId, action.messageId)
                     }
                     is DeleteThreadAction.Success -> {
                         reducer.deleteThread(state, action.threadId, action.messageId)
                     }
                     is DeleteThreadAction.Failure -> {
-                        reducer.failDeleting(state, action.threadId, action.messageId, action.error)
+                        reducer.failDeleting(state, action.threadId, action.messageId, action.responseElse)
                     }
                 }
             }
@@ -763,7 +764,7 @@ class ContactMessageThreadListStore(
                         reducer.deleteReply(state, action.threadId, action.messageId)
                     }
                     is DeleteReplyAction.Failure -> {
-                        reducer.failDeleting(state, action.threadId, action.messageId, action.error)
+                        reducer.failDeleting(state, action.threadId, action.messageId, action.responseElse)
                     }
                 }
             }
@@ -821,7 +822,7 @@ class ContactMessageThreadListStore(
             is ErrorAction -> {
                 // Only failures whose source action was a SendMessageRequest reach the reducer.
                 // Every other error leaves the state unchanged.
-                if (action.source.action is SendMessageRequest) {
+                if (action.error.from is SendMessageRequest) {
                     reducer.onSendFailed(state)
                 } else {
                     state
@@ -843,7 +844,7 @@ class ContactMessageThreadListStore(
 
         when (action) {
             is ErrorAction -> {
-                if (action.source.action is SendMessageRequest) {
+                if (action.error.from is SendMessageRequest) {
                     viewModelScope.launch {
                         eventChannel.emit(
                             ContactMessageThreadListEvent(R.string.contact_detail_message_send_failed_text)
@@ -856,7 +857,7 @@ class ContactMessageThreadListStore(
                 // indexOf(null) gives -1, which the check below filters out. The effect asks for
                 // one position past the item: a reply found at index 4 becomes ScrollTo(5).
                 val updatedIndex = uiState.value.contentListItems.firstOrNull {
-                    it is ContentItem.MessageItem.ReplyItem &&
+                    it is ContentItem.MessageItem.Reply &&
                         it.viewProperty.messageId == action.userMessage.messageId
                 }.let {
                     uiState.value.contentListItems.indexOf(it)

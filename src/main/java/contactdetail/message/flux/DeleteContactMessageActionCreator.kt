@@ -16,7 +16,7 @@ class DeleteContactMessageActionCreator(
      * returns without dispatching.
      */
     suspend fun execute() {
-        val dialogState = store.state.value.dialogState
+        val dialogState = store.listState.value.dialogState
         //Dialog表示していない場合は無視する
         if (dialogState !is DialogState.DialogShown) return
         val messageInputEffect = dialogState.dialogType

@@ -17,7 +17,7 @@ class DeleteContactMessageThreadActionCreator(
      * contactId is wrapped without checks.
      */
     suspend fun execute(contactId: String) {
-        val dialogState = store.state.value.dialogState
+        val dialogState = store.listState.value.dialogState
         //Dialog表示していない場合は無視する
         if (dialogState !is DialogState.DialogShown) return
         val messageInputEffect = dialogState.dialogType

@@ -12,9 +12,12 @@ sealed class FetchContactMessageAction : Action {
 
     data class Success(
         val threadId: ThreadId,
-        val messages: Any?,
+        val messages: com.welrerio.domain.entity.ContactMessageList,
         val pageNumber: PageNumber,
-    ) : FetchContactMessageAction()
+    ) : FetchContactMessageAction() {
+        /** The page of messages, under the name the thread-list store reads it by. */
+        val contactMessageList get() = messages
+    }
 
     data class Failure(val threadId: ThreadId) : FetchContactMessageAction()
 }

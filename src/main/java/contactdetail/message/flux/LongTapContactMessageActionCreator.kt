@@ -19,7 +19,7 @@ class LongTapContactMessageActionCreator(
      */
     suspend fun execute(threadId: ThreadId, messageId: String, authorUserId: String) {
         // Ignore long taps while the thread list is not loaded or a related message is being deleted
-        val threadListState = contactDetailComponent.getThreadListState().state.value.let { it as ContactMessageThreadListState }
+        val threadListState = contactDetailComponent.getThreadListState().listState.value.let { it as ContactMessageThreadListState }
         // run ends with an if without else, so it yields Unit. The elvis return therefore fires
         // only when apiState is not Success2.
         threadListState.apiState
@@ -34,7 +34,7 @@ class LongTapContactMessageActionCreator(
             ?: return
 
         // Ignore long taps on the message currently being edited
-        val inputState = contactDetailComponent.getThreadListState().state.value.let { it as ContactMessageThreadListState }.messageInputState
+        val inputState = contactDetailComponent.getThreadListState().listState.value.let { it as ContactMessageThreadListState }.messageInputState
         if (inputState is MessageThreadAction.Active) {
             inputState.actionType
                 .takeIf { it is MessageThreadAction.Active.ActiveActionType.Edit }

@@ -403,7 +403,7 @@ class ContactDetailActivity :
                 ) {
                     super.onScrolled(recyclerView, dx, dy)
 
-                    val apiState = messageThreadStateStore.state.value.apiState
+                    val apiState = messageThreadStateStore.listState.value.apiState
                     if (apiState is ThreadListApiState.Success2 && apiState.items.isNotEmpty()) {
                         val layoutManager = binding.contentRecyclerView.layoutManager as LinearLayoutManager
                         // isLoadMoreRequested is never reset, so the load-more event is tracked at
@@ -416,7 +416,7 @@ class ContactDetailActivity :
                 }
 
                 override fun onLoadMore() {
-                    val value = messageThreadStateStore.state.value
+                    val value = messageThreadStateStore.listState.value
                     val apiState = value.apiState
                     if (apiState is ThreadListApiState.Success2) {
                         // Skips the request while a page is still loading, so one scroll cannot
@@ -700,7 +700,7 @@ class ContactDetailActivity :
      */
     override fun finish() {
         val creator = preFinishActionCreator
-        val messageInputState = messageThreadStateStore.state.value.messageInputState
+        val messageInputState = messageThreadStateStore.listState.value.messageInputState
         val dispatcher = creator.dispatcher
         when (messageInputState) {
             is MessageThreadAction.Active ->
@@ -716,7 +716,7 @@ class ContactDetailActivity :
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        val messageInputState = messageThreadStateStore.state.value.messageInputState
+        val messageInputState = messageThreadStateStore.listState.value.messageInputState
         // Only an Active input form is saved. onCreate restores it from KEY_INPUTTING_STATE.
         if (messageInputState is MessageThreadAction.Active) {
             outState.putParcelable(KEY_INPUTTING_STATE, messageInputState)
@@ -974,7 +974,7 @@ class ContactDetailActivity :
             // not found, nothing is copied.
             NewsAction.Copy -> {
                 val creator = tapCopyActionCreator
-                val value = creator.messageThreadStateStore.state.value
+                val value = creator.messageThreadStateStore.listState.value
                 val apiState = value.apiState
                 if (apiState is ThreadListApiState.Success2) {
                     val menuState = value.actionMenuState
@@ -994,7 +994,7 @@ class ContactDetailActivity :
 
             NewsAction.Delete -> {
                 val creator = tapDeleteActionCreator
-                val value = creator.messageThreadStateStore.state.value
+                val value = creator.messageThreadStateStore.listState.value
                 val menuState = value.actionMenuState
                 if (menuState is MessageMenuState.MessageMenuShown) {
                     val apiState = value.apiState

@@ -1,0 +1,7 @@
+package app.contact.view
+
+/**
+ * Formatter for a thread message's author, handed to [ThreadListViewPropertyMapper] by the contact detail injector
+ * (built there with no arguments); the mapper takes it but reads nothing from it.
+ */
+class ThreadUserFormatter
