@@ -3,36 +3,11 @@ package contactdetail.message.flux
 import com.welrerio.domain.entity.ThreadId
 import event.Action
 
-// The actions the thread-list store (ContactMessageThreadListStore) reduces, under the names it
-// matches them by; most are the build's own actions of this screen.
-
-/** The thread list's page loads, as ContactMessageThreadListFetchActionCreator dispatches them. */
-typealias ListContent = contactdetail.message.flux.ContactMessageThreadListState
-
-/** One page of a thread's replies, as FetchContactMessageActionCreator dispatches it. */
-typealias ReplyListAction = FetchContactMessageAction
-
-/** A reaction toggle on a message. */
-typealias ReactionAction = ToggleMessageReactionAction
-
-/** Saving an edited message, as SaveEditedContactMessageActionCreator dispatches it. */
-typealias EditMessageAction = SaveEditedContactMessageAction
-
-/** "Delete" chosen on the message menu. */
-typealias DeleteMenuAction = thread.DeleteMessageAction
-
-/** Deleting a thread (its first message) and deleting a reply. */
-typealias DeleteThreadAction = DeleteContactMessageThreadAction
-typealias DeleteReplyAction = DeleteContactMessageAction
+// The actions the thread-list store (ContactMessageThreadListStore) reduces that no other file
+// holds; the build's own actions of this screen it imports under its names.
 
 /** Cancel on the dialog asking whether to discard the message being written. */
 typealias DialogCancelAction = CancelDiscardInputFormAction
-
-/** The dialogs the store shows, as the list's state holds them. */
-typealias DialogType = app.contactmessage.state.MessageInputEffect
-
-/** One thread of the list with the paging of its replies. */
-typealias ThreadItem = app.contactmessage.state.Tracker
 
 /** OK on the dialog asking whether to drop the draft for another message's edit. */
 data object DiscardConfirmedAction : Action

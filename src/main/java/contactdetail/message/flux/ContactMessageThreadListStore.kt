@@ -35,6 +35,17 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import messagedata.EditedMessage
+// The build's actions and effects of this screen, under the names this store matches them by.
+import app.contactmessage.state.MessageInputEffect as DialogType
+import app.contactmessage.state.Tracker as ThreadItem
+import app.message2.MessageState as SendMessageAction
+import contactdetail.message.flux.ContactMessageThreadListState as ListContent
+import contactdetail.message.flux.DeleteContactMessageAction as DeleteReplyAction
+import contactdetail.message.flux.DeleteContactMessageThreadAction as DeleteThreadAction
+import contactdetail.message.flux.FetchContactMessageAction as ReplyListAction
+import contactdetail.message.flux.SaveEditedContactMessageAction as EditMessageAction
+import contactdetail.message.flux.ToggleMessageReactionAction as ReactionAction
+import thread.DeleteMessageAction as DeleteMenuAction
 import messageinput.AddAttachmentAction
 import messageinput.AddMentionAction
 import messageinput.ClearInputAction
@@ -42,7 +53,6 @@ import messageinput.InputTextAction
 import messageinput.ReplyToMessageAction
 import messageinput.ReplyToThreadAction
 import messageinput.RestoreInputAction
-import messageinput.SendMessageAction
 import messageinput.SendMessageRequest
 import messageinput.UpdateAttachmentsAction
 import messageinput.UpdateMentionsAction
@@ -385,7 +395,7 @@ class ContactMessageThreadListStore(
                                 // A freshly created thread starts with no replies and a reply
                                 // count of 0.
                                 val thread = ContactMessageThread(
-                                    userMessage.threadId,
+                                    userMessage.threadId!!,
                                     reducer.fromUserMessage(userMessage),
                                     emptyList(),
                                     0
