@@ -96,15 +96,15 @@ public final class ContactMessageBinding extends ContactDetailBinding {
         if ((dirtyFlags & 3) != 0) {
             ContactMessageUser user;
             if (contactMessageViewProperty != null) {
-                comment = contactMessageViewProperty.comment;
-                isMentioned = contactMessageViewProperty.isMentioned;
-                isEdit = contactMessageViewProperty.isEdit;
-                reactionCount = contactMessageViewProperty.reactionCount;
-                isCommentVisible = contactMessageViewProperty.isCommentVisible;
-                user = contactMessageViewProperty.user;
-                isReactionVisible = contactMessageViewProperty.isReactionVisible;
-                postedAt = contactMessageViewProperty.postedAt;
-                isDeleted = contactMessageViewProperty.isDeleted;
+                comment = contactMessageViewProperty.getCommentText();
+                isMentioned = contactMessageViewProperty.isMentionedUsersVisible();
+                isEdit = contactMessageViewProperty.isEdited();
+                reactionCount = contactMessageViewProperty.getReactionCountText();
+                isCommentVisible = contactMessageViewProperty.isCommentVisible();
+                user = contactMessageViewProperty.getAuthor();
+                isReactionVisible = contactMessageViewProperty.isReactionCountVisible();
+                postedAt = contactMessageViewProperty.getPostedTimestamp();
+                isDeleted = contactMessageViewProperty.isDeleted();
             } else {
                 // A null property clears every text with null and sets every flag to false.
                 comment = null;

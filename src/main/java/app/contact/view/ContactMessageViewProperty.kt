@@ -28,5 +28,10 @@ data class ContactMessageViewProperty(
     val reactionCountText: String,
     val isReactionCountVisible: Boolean,
     val isEdited: Boolean,
-    val isEditing: Boolean
-)
+    val isEditing: Boolean,
+    /** Whether the message was deleted; the row binding hides its reactions and icon then. */
+    val isDeleted: Boolean = false,
+) {
+    /** The comment row shows only when there is text to show. */
+    val isCommentVisible: Boolean get() = commentText.isNotEmpty()
+}
