@@ -5,6 +5,7 @@ import keyboard.showKeyboard
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import app.contactmessage.state.ListEffect
+import app.toolbar.hideKeyboard
 import toast.util.Toaster
 
 /**
@@ -42,6 +43,13 @@ class ContactDetailEventCollector(
                         // Puts the cursor after the last character of the existing input.
                         setSelection(length())
                     }
+                }
+            }
+            ListEffect.ClearFocus -> {
+                activity.apply {
+                    // The message form gives up its focus and the keyboard closes.
+                    currentFocus?.clearFocus()
+                    hideKeyboard()
                 }
             }
         }
