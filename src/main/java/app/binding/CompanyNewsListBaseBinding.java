@@ -31,6 +31,11 @@ public abstract class CompanyNewsListBaseBinding extends androidx.databinding.Vi
 
     public final MessageBaseBinding handler;
 
+    /** The included error/empty views, under the name the list's observer reads them by. */
+    public MessageBaseBinding getErrorLayout() {
+        return handler;
+    }
+
     public abstract void setViewModel(LoadingState viewModel);
 
     public LoadingState viewModel;

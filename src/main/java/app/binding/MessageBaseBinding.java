@@ -11,6 +11,16 @@ public abstract class MessageBaseBinding extends androidx.databinding.ViewDataBi
   public final com.welrerio.viewcomponent.messageview.MessageView titleMessage;
   public final com.welrerio.viewcomponent.messageview.MessageView bodyMessage;
 
+  /** The network error message (shown for ERROR_NETWORK), under the name the news list's observer reads. */
+  public com.welrerio.viewcomponent.messageview.MessageView getErrorView() {
+    return titleMessage;
+  }
+
+  /** The other message (shown for ERROR_UNKNOWN), under the name the news list's observer reads. */
+  public com.welrerio.viewcomponent.messageview.MessageView getEmptyView() {
+    return bodyMessage;
+  }
+
   public companynews.LoadingState mMessage;
 
   public MessageBaseBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,

@@ -36,6 +36,9 @@ class CompanyNewsFragment() : BaseFragment(), CoroutineScope, CompanyNewsListene
   private lateinit var trackingEventSubmitter: TrackingEventSubmitter
   private lateinit var legacyModuleRouter: LegacyModuleRouter
   lateinit var binding: CompanyDetailQuataVanCompanyNewsPagingListFragmentBinding
+
+  /** The binding, once the view is made (the list's observers read it through this). */
+  fun requireBinding(): CompanyDetailQuataVanCompanyNewsPagingListFragmentBinding = binding
   private val subscriptions = ActivityCoroutineScope()
 
   private val lazyState by lazy {

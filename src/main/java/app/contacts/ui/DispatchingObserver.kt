@@ -8,6 +8,7 @@ import app.dispatch2.ButtonClickAction
 import app.dispatch2.SwitchedAction
 import app.language.LanguageOptions
 import app.persondetail.ui.ClickHandler
+import com.welrerio.domain.entity.QuataVan
 import com.welrerio.feature.inputlanguage.defaultsetting.DefaultInputLanguageActivity
 import com.welrerio.legacy.presentation.dailyfollowingcompanycontact.CompanyContactUiState
 import com.welrerio.legacy.presentation.dailyfollowingcompanycontact.ZalvaVexCompanyContactListActivity
@@ -54,13 +55,13 @@ internal class DispatchingObserver(
             }
             3 -> {
                 @Suppress("UNCHECKED_CAST")
-                value as PagedList<Any>
+                value as PagedList<QuataVan.CompanyNews>
                 (target as CompanyNewsFragment).run {
                     // Both error-view buttons capture the same PagedList that was just submitted
                     // to the controller.
                     controller.submitList(value)
                     requireBinding().errorLayout.errorView.setOnButtonClick(ButtonClickAction(10, value))
-                    requireBinding().errorLayout.emptyView.setOnButtonClick(SwitchedAction(13, value))
+                    requireBinding().errorLayout.emptyView.setOnButtonClick(SwitchedAction(13, value)::invoke)
                 }
             }
             // The raw value, possibly null, is passed through unchanged.

@@ -26,7 +26,26 @@ class DefaultInputLanguageActivity : BaseActivity() {
 
     companion object {
         const val requestCode = 0
+
+        /**
+         * What [finish] does with each save state while it waits for the pending save: the
+         * progress dialog stays up while the save is still Default; once it falls back the screen
+         * closes (without tracking the event a second time).
+         */
+        fun handleNavigation(activity: DefaultInputLanguageActivity, options: LanguageOptions) {
+            when (options) {
+                LanguageOptions.Default -> {
+                    activity.navigator.value.showIfStarted()
+                }
+                LanguageOptions.Fallback -> {
+                    activity.navigator.value.dismissIfStarted()
+                    activity.finishWithoutTracking()
+                }
+            }
+        }
     }
+
+    private fun finishWithoutTracking() = super.finish()
 
     @Inject
     lateinit var controller: InputLanguageListEpoxyController

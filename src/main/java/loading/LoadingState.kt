@@ -1,0 +1,11 @@
+package loading
+
+/**
+ * How a screen's content load stands: still loading, loaded, or failed with the way to try again
+ * ([onRetry]).
+ */
+sealed class LoadingState {
+    data object Loading : LoadingState()
+    data object Loaded : LoadingState()
+    class Failed(val onRetry: () -> Unit) : LoadingState()
+}
