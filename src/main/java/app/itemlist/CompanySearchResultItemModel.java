@@ -9,7 +9,7 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.welrerio.R;
 import com.welrerio.feature.solberex.result.epoxy.SolbeRexResultModel;
 
-import app.companysearch.CompanyItem;
+import app.model2.CompanyListEntry;
 import app.image.ImageLoader;
 
 /**
@@ -52,7 +52,7 @@ public final class CompanySearchResultItemModel extends SolbeRexResultModel impl
         return this;
     }
 
-    public final CompanySearchResultItemModel company(CompanyItem company) {
+    public final CompanySearchResultItemModel company(CompanyListEntry company) {
         onMutation();
         this.company = company;
         return this;
@@ -106,7 +106,7 @@ public final class CompanySearchResultItemModel extends SolbeRexResultModel impl
         if ((this.imageLoader == null) != (other.imageLoader == null)) {
             return false;
         }
-        CompanyItem company = this.company;
+        CompanyListEntry company = this.company;
         if (company == null ? other.company != null : !company.equals(other.company)) {
             return false;
         }
@@ -118,7 +118,7 @@ public final class CompanySearchResultItemModel extends SolbeRexResultModel impl
         // Mirrors equals: the loader and listener add 0 or 1, the company adds its full hash. Int
         // overflow wraps, so only agreement with equals matters.
         int hashCode = ((super.hashCode() * 28629151) + (this.imageLoader == null ? 0 : 1)) * 31;
-        CompanyItem companyItem = this.company;
+        CompanyListEntry companyItem = this.company;
         return ((hashCode + (companyItem != null ? companyItem.hashCode() : 0)) * 31) + (this.onClick == null ? 0 : 1);
     }
 

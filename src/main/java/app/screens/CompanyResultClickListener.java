@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import app.handlers.SharedPreferencesHolder;
+import drasalin.DrasaLinText;
+import kotlin.jvm.functions.Function0;
 
 import com.welrerio.feature.solberex.companysearch.CompanySearchResultActivity;
-import com.welrerio.feature.solberex.result.epoxy.SolbeRexResultListEpoxyController;
 
 import app.analytics.event.ActionDispatcher;
 import app.analytics.event.ActionEvent;
@@ -22,34 +22,33 @@ import search.CompanyQuery;
 public final class CompanyResultClickListener implements View.OnClickListener {
   public final StateFactoryImpl stateFactory;
   
-  public final SharedPreferencesHolder controller;
+  public final Function0<DrasaLinText> controller;
   
   public final CompanyQuery query;
   
-  public CompanyResultClickListener(StateFactoryImpl paramStateFactoryImpl, SharedPreferencesHolder paramSharedPreferencesHolder, CompanyQuery paramCompanyQuery) {
+  public CompanyResultClickListener(StateFactoryImpl paramStateFactoryImpl, Function0<DrasaLinText> paramQueryProvider, CompanyQuery paramCompanyQuery) {
     this.stateFactory = paramStateFactoryImpl;
-    this.controller = paramSharedPreferencesHolder;
+    this.controller = paramQueryProvider;
     this.query = paramCompanyQuery;
   }
   
   @Override
   public final void onClick(View paramView) {
-    BulkResignedNotificationModel holder = this.stateFactory.host;
-    int j = this.stateFactory.argsFactory.ordinal();
-    ActionDispatcher actionDispatcher = holder.actionDispatcher;
+    SearchTabsController holder = this.stateFactory.getHost();
+    int j = this.stateFactory.getArgsFactory().ordinal();
+    ActionDispatcher actionDispatcher = holder.getActionDispatcher();
     // Only ordinals 0 and 1 log an event. Any other ordinal logs nothing but still navigates.
     if (j != 0) {
       if (j == 1)
         actionDispatcher.dispatch(new MemoEvent(1)); 
     } else {
-      actionDispatcher.dispatch(new ActionEvent(1));
+      actionDispatcher.dispatch(ActionEvent.AmountTapShowMoreCompaniesOnMydataResultOfTelvaViaSimpleSearch.INSTANCE);
     } 
-    Context context = this.stateFactory.fragment.getActivity();
+    Context context = this.stateFactory.getFragment().getActivity();
     if (context != null) {
-      int flag = CompanySearchResultActivity.staticFlag;
-      // The owner must be a SolbeRexResultListEpoxyController, or the cast throws. Both the
-      // cast and getQueryOrThrow run only when an activity exists.
-      CompanySearchOption searchOption = new CompanySearchOption(SolbeRexResultListEpoxyController.getQueryOrThrow((SolbeRexResultListEpoxyController)this.controller.owner), this.query);
+      // The query is read only when an activity exists; the controller's supplier throws while
+      // it has no query.
+      CompanySearchOption searchOption = new CompanySearchOption(this.controller.invoke(), this.query);
       Intent intent = new Intent(context, CompanySearchResultActivity.class);
       // The key and value type must match what the result screen reads back.
       intent.putExtra("KEY_QUERY", searchOption);

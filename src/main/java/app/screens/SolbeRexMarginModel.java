@@ -1,141 +1,101 @@
 package app.screens;
 
-import binding.LayoutBinding;
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.k_2;
-import com.airbnb.epoxy.q_2;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.welrerio.R;
 
 /**
  * Epoxy data-binding model for the margin row. It binds no variables and has no fields of its own,
  * so equality and hash rest entirely on the base class.
  */
-public final class SolbeRexMarginModel
-    extends k_2
-    implements d0_2<k_2.a_2>
-{
+public final class SolbeRexMarginModel extends DataBindingEpoxyModel
+  implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
   @Override
-  public final void A(Object paramObject)
-  {
-    super.J((k_2.a_2)paramObject);
+  protected final void setDataBindingVariables(androidx.databinding.ViewDataBinding binding) {
   }
-  
+
   @Override
-  public final void E(t_2 paramHolder)
-  {
-    k_2.a_2 localObject = (k_2.a_2)paramHolder;
+  protected final void setDataBindingVariables(androidx.databinding.ViewDataBinding binding, EpoxyModel<?> previouslyBoundModel) {
+    // A previous model of another class gives nothing to compare against, so every variable is bound.
+    if (!(previouslyBoundModel instanceof SolbeRexMarginModel)) {
+      setDataBindingVariables(binding);
+      return;
+    }
   }
-  
-  @Override
-  public final void z(int paramInt, t_2 paramHolder)
-  {
-    k_2.a_2 localObject = (k_2.a_2)paramHolder;
-  }
-  
-  @Override
-  public final void A(t_2 paramHolder)
-  {
-    super.J((k_2.a_2)paramHolder);
-  }
-  
-  @Override
-  public final void H(LayoutBinding paramBinding) {}
-  
-  @Override
-  public final void I(LayoutBinding paramBinding, v_2 paramModel)
-  {
-    boolean sameModel = paramModel instanceof SolbeRexMarginModel;
-  }
-  
+
   /**
    * Every instance built this way shares the id "margin". Returns this so calls can be chained.
    */
-  public final SolbeRexMarginModel withMargin()
-  {
-    super.r("margin");
+  public final SolbeRexMarginModel withMargin() {
+    super.id("margin");
     return this;
   }
-  
+
   @Override
-  public final void b(int paramInt, Object paramObject)
-  {
-    k_2.a_2 localObject = (k_2.a_2)paramObject;
-    B(paramInt, "The model was changed during the bind call.");
+  public final SolbeRexMarginModel id(long id) {
+    super.id(id);
+    return this;
   }
-  
+
   @Override
-  public final void d(int paramInt, Object paramObject)
-  {
-    k_2.a_2 localObject = (k_2.a_2)paramObject;
-    B(paramInt, "The model was changed between being added to the controller and being bound.");
+  public final SolbeRexMarginModel id(CharSequence id) {
+    super.id(id);
+    return this;
   }
-  
+
   @Override
-  public final boolean equals(Object paramObject)
-  {
-    if (paramObject == this) {
+  public final void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public final void handlePreBind(EpoxyViewHolder viewHolder, DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public final void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
+  }
+
+  @Override
+  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, DataBindingEpoxyModel.DataBindingHolder holder) {
+  }
+
+  @Override
+  public final void onVisibilityStateChanged(int visibilityState, DataBindingEpoxyModel.DataBindingHolder holder) {
+  }
+
+  @Override
+  public final boolean equals(Object o) {
+    if (o == this)
       return true;
-    }
-    if (!(paramObject instanceof SolbeRexMarginModel)) {
+    if (!(o instanceof SolbeRexMarginModel))
       return false;
-    }
-    if (!super.equals(paramObject)) {
+    if (!super.equals(o))
       return false;
-    }
     return true;
   }
-  
+
   @Override
-  public final void f(q_2 paramController)
-  {
-    paramController.addInternal(this);
-    g(paramController);
+  public final int hashCode() {
+    int result = super.hashCode();
+    // The four bind-listener slots of a generated model, all unset here.
+    result = 31 * 31 * 31 * 31 * result;
+    return result;
   }
-  
+
   @Override
-  public final int hashCode()
-  {
-    // 923521 is 31^4. With no fields of its own, the base hash is only scaled by this factor.
-    return super.hashCode() * 923521;
-  }
-  
-  @Override
-  public final int n()
-  {
+  protected final int getDefaultLayout() {
     return R.layout.item_biz_card_search_margin;
   }
-  
+
   @Override
-  public final v_2 q(long paramLong)
-  {
-    super.q(paramLong);
-    return this;
-  }
-  
-  @Override
-  public final v_2 r(CharSequence paramCharSequence)
-  {
-    super.r(paramCharSequence);
-    return this;
-  }
-  
-  @Override
-  public final String toString()
-  {
+  public final String toString() {
     return "ItemSolbeRexMarginBindingModel_{}" + super.toString();
-  }
-  
-  @Override
-  public final void y(float paramFloat1, float paramFloat2, int paramInt1, int paramInt2, Object paramObject)
-  {
-    k_2.a_2 localObject = (k_2.a_2)paramObject;
-  }
-  
-  @Override
-  public final void z(int paramInt, Object paramObject)
-  {
-    k_2.a_2 localObject = (k_2.a_2)paramObject;
   }
 }

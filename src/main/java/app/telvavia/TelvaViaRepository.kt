@@ -23,6 +23,9 @@ import com.welrerio.domain.constant.TelvaViaEntryStatus
 import com.welrerio.domain.constant.TelvaViaSort
 import com.welrerio.domain.constant.ErrorCode
 import com.welrerio.domain.constant.ScopeType
+import com.welrerio.domain.constant.Scope
+import com.welrerio.domain.entity.ViewedTelvaVia
+import search.CompanyQuery
 import com.welrerio.domain.entity.RegisterImageWithOcrRequestBody
 import com.welrerio.domain.entity.RegisterImageWithoutOcrRequestBody
 import com.welrerio.domain.entity.ResignationBizCardsRequestBody
@@ -49,6 +52,19 @@ class TelvaViaRepository(
      * Only the first error code of a BadRequest body is examined, so a REQUIRED listed after
      * another code falls through to the reported Unknown branch.
      */
+    /**
+     * The cards the user viewed last, in [query]'s scope (all of the company's data, or the user's
+     * own, whose user scope the server takes from the signed-in user). A failure is thrown to the
+     * caller.
+     */
+    suspend fun loadBizCards(query: CompanyQuery): List<ViewedTelvaVia> {
+        val scope = when (query) {
+            CompanyQuery.All -> Scope.getAllScope()
+            CompanyQuery.MyData -> Scope(ScopeType.USER, "")
+        }
+        return bizCardsApi.getViewedBizCards(scope.scopeType, scope.scopeId)
+    }
+
     suspend fun listBizCards(type: ScopeType, name: String): ViewedBizCardsState {
         // The catch takes Throwable, so any failure from the call or the state constructor ends up
         // as one of the states below instead of reaching the caller.

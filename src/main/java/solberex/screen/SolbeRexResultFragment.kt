@@ -74,34 +74,34 @@ class SolbeRexResultFragment : BaseFragment(), CoroutineScope {
         // binding is assigned in onCreateView, which runs before this, so it is initialized here.
         super.onActivityCreated(savedInstanceState)
 
-        binding.i0(viewLifecycleOwner)
+        binding.setLifecycleOwner(viewLifecycleOwner)
         binding.setState(solbeRexResultScreenStateStore)
-        val recycler = binding.viewModel.recyclerView
+        val recycler = binding.viewModel.resultList
         recycler.setController(controller)
-        recycler.i(DividerItemDecoration(requireContext()))
+        recycler.addItemDecoration(DividerItemDecoration(requireContext()))
         recycler.addOnIdleScrollListener(
             IdleScrollListener(18, this)
         )
 
-        solbeRexStateStore.liveData.e(viewLifecycleOwner, ScreenEventObserver(4, this))
-        activityScopeScreenStateStore.liveData.e(viewLifecycleOwner, StateObserver(1, this))
-        controller.adapter.r(object : RecyclerView.AdapterDataObserver() {
-            // The scroll is skipped only when c1() is non-zero and the search state is
+        solbeRexStateStore.liveData.observe(viewLifecycleOwner, ScreenEventObserver(4, this))
+        activityScopeScreenStateStore.liveData.observe(viewLifecycleOwner, StateObserver(1, this))
+        controller.adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            // The scroll is skipped only when findFirstVisibleItemPosition() is non-zero and the search state is
             // SearchResult.Result; any other state, including null, falls through.
-            override fun d(changedPositionStart: Int, changedPositionCountMin: Int) {
-                val recyclerView = binding.viewModel.recyclerView
+            override fun onItemRangeInserted(changedPositionStart: Int, changedPositionCountMin: Int) {
+                val recyclerView = binding.viewModel.resultList
                 // This cast requires the recycler to use a LinearLayoutManager; any other manager
                 // throws ClassCastException.
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                if (layoutManager.c1() != 0) {
-                    when(solbeRexStateStore.liveData.d()) {
+                if (layoutManager.findFirstVisibleItemPosition() != 0) {
+                    when(solbeRexStateStore.liveData.value) {
                         is SearchResult.Result -> return
                         else -> { }
                     }
                 }
-                // Only a change starting at position 0 calls j0(0); changes further down never do.
+                // Only a change starting at position 0 calls scrollToPosition(0); changes further down never do.
                 if (changedPositionStart == 0) {
-                    recyclerView.j0(0)
+                    recyclerView.scrollToPosition(0)
                 }
             }
         })

@@ -12,6 +12,7 @@ import com.welrerio.domain.constant.TelvaViaEntryStatus
 import com.welrerio.domain.constant.TelvaViaImageSize
 import flux.FluxStore
 import imagerequest.ImageRequest
+import app.telvavia.cache.ImageRequest.CacheUsingStrategy
 import drasalin.DrasaLinText
 import app.itemlist.CompanySearchResultItemModel
 import app.itemlist.ItemDependencies
@@ -45,10 +46,10 @@ class SolbeRexResultListEpoxyController(
 
     // Starts observing the paging store on first access only.
     private val activatePagingDelegate = lazy {
-        // Every Success2 state runs its paging action. The observer is bound to the lifecycle
+        // Every Success state runs its paging action. The observer is bound to the lifecycle
         // owner that exists at first access.
         store.state.observe(lifecycleOwner.get(), Observer {
-            if (it is SolbeRexPagingResult.Success2) {
+            if (it is SolbeRexPagingResult.Success) {
                 it.executePaging.invoke()
             }
         })
@@ -67,9 +68,9 @@ class SolbeRexResultListEpoxyController(
             state.items.companies
                 .forEachIndexed { index, item ->
                     CompanySearchResultItemModel()
-                        .id(item.companyId.toString())
+                        .id(item.id.toString())
                         .imageLoader(companyModelFactory.imageLoader)
-                        .onClick(companyModelFactory.listener.createClickListener(item, index))
+                        .onClick(companyModelFactory.listener.create(item, index))
                         .company(item)
                         .addTo(this)
                 }
@@ -133,9 +134,9 @@ class SolbeRexResultListEpoxyController(
     ): EpoxyModel<*> {
         // Null placeholder items throw here.
         requireNotNull(item)
-        // The click position is the paged position plus result.searchState.result. For example,
-        // position 2 plus 4 gives 6.
-        val offset = currentPosition + result.searchState.result
+        // The click position is the paged position plus the number of company rows above the
+        // cards. For example, position 2 plus 4 gives 6.
+        val offset = currentPosition + ((result.searchState as? SearchState.Exists)?.items?.companies?.size ?: 0)
         val factory = telvaViaModelFactory
         return with(factory) {
             val telvaViaPosition = offset
@@ -145,14 +146,14 @@ class SolbeRexResultListEpoxyController(
                 ImageRequest(
                     telvaVia.id,
                     TelvaViaImageSize.S,
-                    timestamp = when (viewState) {
-                        ItemDependencies.ViewState.Loaded -> if (lastUpdateTime == null) {
-                            ImageRequest.Timestamp.None
+                    cacheUsingStrategy = when (tabType) {
+                        CompanyQuery.MyData -> if (lastUpdateTime == null) {
+                            CacheUsingStrategy.DefaultStrategy
                         } else {
-                            ImageRequest.Timestamp.Updated(lastUpdateTime)
+                            CacheUsingStrategy.LastUpdatedStrategy(lastUpdateTime)
                         }
 
-                        ItemDependencies.ViewState.Loading -> ImageRequest.Timestamp.None
+                        CompanyQuery.All -> CacheUsingStrategy.DefaultStrategy
                     }
                 )
 

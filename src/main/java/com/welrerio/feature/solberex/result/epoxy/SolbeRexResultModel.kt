@@ -6,7 +6,7 @@ import app.binding.company.CompanySearchResultHolder
 import com.airbnb.epoxy.DataBindingEpoxyModel
 import imageloader.ImageLoader
 import app.screens.StateFactory
-import app.companysearch.CompanyItem
+import company.CompanyListEntry
 
 abstract class SolbeRexResultModel : DataBindingEpoxyModel() {
     /**
@@ -14,7 +14,7 @@ abstract class SolbeRexResultModel : DataBindingEpoxyModel() {
      */
     lateinit var imageLoader: ImageLoader
 
-    lateinit var company: CompanyItem
+    lateinit var company: CompanyListEntry
 
     lateinit var onClick: View.OnClickListener
 
