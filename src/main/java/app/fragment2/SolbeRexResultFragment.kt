@@ -12,6 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.analytics.event.SearchEvent
 import app.analytics.event.TrackerEvent
+import base.BaseFragment
 import app.binding.company.TabLayoutPagerBinding
 import app.location.ActivityCoroutineScope
 import app.screens.TabSelectionListener
@@ -54,8 +55,8 @@ class SolbeRexResultFragment : BaseFragment(), CoroutineScope {
     /**
      * Resolved on first access, so these must not be read before onCreateView assigns binding.
      */
-    private val viewPager by unsafeLazy { binding.pager }
-    private val tabLayout by unsafeLazy { binding.tabLayout }
+    private val viewPager by unsafeLazy { binding.viewPager }
+    val tabLayout by unsafeLazy { binding.tabLayout }
     lateinit var trackingEventSubmitter: TrackingEventSubmitter
     lateinit var searchQueryEditStateStore: SearchStateStore
     lateinit var simpleSearchAllActionCreator: AllActionCreator
@@ -120,7 +121,7 @@ class SolbeRexResultFragment : BaseFragment(), CoroutineScope {
                 if (searchTab != null) {
                     // Saving runs asynchronously and is not awaited before the search below.
                     lifecycleScope.launch {
-                        searchTelvaVia.searchScopeRepository.save(
+                        searchTelvaVia.repository.saveSearchScope(
                             when (searchTab) {
                                 SearchTab.MyData -> CompanyQuery.MyData
                                 SearchTab.All -> CompanyQuery.All
@@ -141,13 +142,13 @@ class SolbeRexResultFragment : BaseFragment(), CoroutineScope {
                     when (searchTab) {
                         SearchTab.MyData -> {
                             if (!isSameQuery(myDataStore, searchText)) {
-                                trackingEventSubmitter.tracker.track(SearchEvent(0))
+                                trackingEventSubmitter.tracker.track(TrackerEvent.SubmitSearchOnSimpleSearchOnOwnDataScope())
                                 simpleSearchMyDataActionCreator.execute(searchText)
                             }
                         }
                         SearchTab.All -> {
                             if (!isSameQuery(allStore, searchText)) {
-                                trackingEventSubmitter.tracker.track(TrackerEvent(1))
+                                trackingEventSubmitter.tracker.track(SearchEvent(1))
                                 simpleSearchAllActionCreator.execute(searchText)
                             }
                         }
@@ -165,7 +166,7 @@ class SolbeRexResultFragment : BaseFragment(), CoroutineScope {
      * stored "abc" with query "abc" gives true, while "abd" or an empty store gives false and the
      * search runs. Store values must be SearchResult or null, or the cast throws.
      */
-    private fun isSameQuery(store: FluxStore, query: DrasaLinText): Boolean {
+    private fun isSameQuery(store: FluxStore<SearchResult>, query: DrasaLinText): Boolean {
         val result = store.liveData.value as SearchResult? ?: return false
         return result.query.query == query.query
     }
