@@ -6,12 +6,13 @@ import searchtarget.DefaultSearchTarget
 import java.io.Serializable
 
 /**
- * The card search result fragment's arguments: the tab it opens on, under "defaultSearchTarget".
+ * The card search result fragment's arguments: the tab it opens on, under "KEY_DEFAULT_TAB", where
+ * the card search screen puts it.
  */
 data class SolbeRexResultFragmentArgs(val defaultSearchTarget: DefaultSearchTarget) : NavArgs {
 
     fun toBundle(): Bundle = Bundle().apply {
-        putSerializable("defaultSearchTarget", defaultSearchTarget as Serializable)
+        putSerializable("KEY_DEFAULT_TAB", defaultSearchTarget as Serializable)
     }
 
     companion object {
@@ -19,10 +20,10 @@ data class SolbeRexResultFragmentArgs(val defaultSearchTarget: DefaultSearchTarg
         @JvmStatic
         fun fromBundle(bundle: Bundle): SolbeRexResultFragmentArgs {
             bundle.classLoader = SolbeRexResultFragmentArgs::class.java.classLoader
-            require(bundle.containsKey("defaultSearchTarget")) {
+            require(bundle.containsKey("KEY_DEFAULT_TAB")) {
                 "Required argument \"defaultSearchTarget\" is missing and does not have an android:defaultValue"
             }
-            val target = bundle.getSerializable("defaultSearchTarget") as DefaultSearchTarget?
+            val target = bundle.getSerializable("KEY_DEFAULT_TAB") as DefaultSearchTarget?
                 ?: throw IllegalArgumentException("Argument \"defaultSearchTarget\" is marked as non-null but was passed a null value.")
             return SolbeRexResultFragmentArgs(target)
         }

@@ -1,6 +1,7 @@
 package app.binding.company;
 
 import android.view.View;
+import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
@@ -16,6 +17,8 @@ public abstract class SearchToolbarBinding extends ViewDataBinding {
     public final FragmentContainerView searchResultContainer;
     public final SearchView searchView;
     public final Toolbar toolbar;
+    /** The search's progress bar, looked up in the root by its id (the layout holds no binding for it). */
+    public final ProgressBar progressBar;
 
     /**
      * Argument order is container, search view, then toolbar, which differs from the field
@@ -26,5 +29,6 @@ public abstract class SearchToolbarBinding extends ViewDataBinding {
         this.searchResultContainer = fragmentContainerView;
         this.searchView = searchView2;
         this.toolbar = toolbar2;
+        this.progressBar = view.findViewById(com.welrerio.R.id.progressBar);
     }
 }

@@ -12,4 +12,7 @@ class SearchStateDispatcher(
     fun dispatchState(state: SearchAction) {
         dispatcher.dispatch(SearchStateAction(state))
     }
+
+    /** The name the card search screen sends each query state under. */
+    fun execute(state: SearchAction) = dispatchState(state)
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import com.welrerio.R
 import dm.Navigator
-import f20.FluxStore
+import screeninstance.FluxStore
 import javax.inject.Inject
 import l80.ActivityCoroutineScope
 import app.screens.SolbeRexTracker
@@ -20,7 +20,7 @@ import app.search3.DrasaLinBinder
 import app.search3.DrasaLinController
 import app.search3.SchedulerHolder
 import app.search3.SearchHost
-import app.search3.SearchScheduler
+import app.search3.DrasaLinJobScheduler
 import app.search3.SearchViewOverlay
 import sn.ProgressBarVisibilityStateStore
 import sn.SearchQueryEditActionCreator
@@ -88,11 +88,11 @@ class SolbeRexActivity : BaseActivity(), CoroutineScope {
     }
 
     /**
-     * Callers must pass a SolbeRexType under "solbeRexType". If the extra is absent, the
+     * Callers must pass a SolbeRexType under "KEY_DEFAULT_TAB". If the extra is absent, the
      * cast throws on first read, which happens in onCreate.
      */
     private val defaultOpenTab: SolbeRexType by lazy {
-        intent.getSerializableExtra("solbeRexType") as SolbeRexType
+        intent.getSerializableExtra("KEY_DEFAULT_TAB") as SolbeRexType
     }
 
     /**
@@ -139,14 +139,14 @@ class SolbeRexActivity : BaseActivity(), CoroutineScope {
         // search, and submit becomes Submitted.
         DrasaLinBinder(
                 SearchHost(binding.searchView, DrasaLinController()),
-                SearchScheduler(SchedulerHolder(this)),
-                onSubmitted = { queryText: DrasaLinText ->
+                SchedulerHolder(DrasaLinJobScheduler(this)),
+                onSubmit = { queryText: DrasaLinText ->
                     searchQueryEditActionCreator.execute(SearchAction.Submitted(queryText))
                 },
-                onEmpty = { queryText: DrasaLinText ->
-                    searchQueryEditActionCreator.execute(SearchAction.Inputting(queryText, isSearchRequired = false))
+                onEmpty = {
+                    searchQueryEditActionCreator.execute(SearchAction.Inputting(DrasaLinText(""), isSearchRequired = false))
                 },
-                onFocus = {
+                onFocusChangeWhileInputting = {
                     searchQueryEditActionCreator.execute(SearchAction.Idle)
                 },
                 onChanged = { queryText: DrasaLinText ->
@@ -156,10 +156,10 @@ class SolbeRexActivity : BaseActivity(), CoroutineScope {
         binding.searchView.clickSearch()
 
         // 各tabのViewModel初期化
-        factory.create(this, MyDataTabPresenter::class, SearchScreenStoreConstructor)
+        factory.createViewModel(this, MyDataTabPresenter::class, SearchScreenStoreConstructor)
         // Each tab presenter is built through factory and scoped to this activity, with its own
         // constructor object.
-        factory.create(this, AllTabPresenter::class, SearchResultStoreConstructor)
+        factory.createViewModel(this, AllTabPresenter::class, SearchResultStoreConstructor)
 
         // flux
         screenStateStore.isSuccessSearch.observe(this, Observer { isSuccess ->
