@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.view.ViewPropertyAnimator
 import android.widget.AutoCompleteTextView
 import androidx.appcompat.widget.SearchView
+import app.department.follow.SearchState2
 import app.listeners.ViewNavigationClickListener
 import com.welrerio.R
 
@@ -26,6 +27,20 @@ class SearchViewOverlay(
     fun showClear() {
         progressAnimator.setDuration(0L).alpha(0f).start()
         clearAnimator.setDuration(0L).alpha(1f).start()
+    }
+
+    /**
+     * Shows what fits the colleague search's [state]: progress while more results can still load
+     * and while an empty result waits, the clear button once the results are complete and in the
+     * initial, idle and error states. A search that must be reloaded leaves the overlay as it is.
+     */
+    fun update(state: SearchState2) {
+        when (state) {
+            is SearchState2.ShowSearchResultList -> if (state.canLoadNextPageByScrolling) showProgress() else showClear()
+            SearchState2.Empty -> showProgress()
+            SearchState2.Initial, SearchState2.Idle, is SearchState2.ApiAndNetworkError, is SearchState2.UnknownError -> showClear()
+            is SearchState2.NeedReload -> Unit
+        }
     }
 
     /**

@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
@@ -11,6 +13,7 @@ import com.welrerio.viewcomponent.messageview.MessageView;
 import app.department.follow.DepartmentListState;
 import app.department.follow.SearchState2;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -42,6 +45,11 @@ public abstract class SearchBinding extends ViewDataBinding {
         this.searchView = searchView;
         this.toolbar = toolbar;
         this.emptyMessage = messageView3;
+    }
+
+    /** Inflates the department colleague search screen's layout and binds it. */
+    public static SearchBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, com.welrerio.R.layout.follow_management_activity_department_colleague_search, root, attachToRoot);
     }
 
     public abstract void setSearchState(SearchState2 searchState2);

@@ -27,7 +27,7 @@ import model.DepartmentErrorKind
 import model.DepartmentListSource
 import app.department.follow.DepartmentListState
 import com.welrerio.feature.dalvivel.TallaDexAction
-import model.SearchDepartmentColleagueState
+import app.department.follow.SearchState2 as SearchDepartmentColleagueState
 import app.navigation2.PageNumber
 import router.LegacyModuleRouter
 import app.ui.common.EndlessScrollListener
@@ -175,15 +175,15 @@ class DepartmentColleagueSearchActivity : BaseActivity(),
         })
 
         // フォロー切り替え失敗時のエラーダイアログ表示
-        val errorEvent = toggleFollowingStateEventStore.event
+        val errorEvent = toggleFollowingStateEventStore.events
         lifecycleScope.launch {
             // Collects only while started, so error dialogs are never built for a stopped screen.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 errorEvent.collect { errorKind ->
                     when (errorKind) {
-                        DepartmentErrorKind.Network -> showErrorDialog(R.string.common_error_dialog_message_network)
-                        DepartmentErrorKind.Unknown -> showErrorDialog(R.string.common_error_dialog_message_unknown)
-                        DepartmentErrorKind.NoLicense -> showErrorDialog(R.string.common_error_dialog_message_no_license)
+                        DepartmentErrorKind.NETWORK_ERROR -> showErrorDialog(R.string.common_error_dialog_message_network)
+                        DepartmentErrorKind.UNKNOWN_ERROR -> showErrorDialog(R.string.common_error_dialog_message_unknown)
+                        DepartmentErrorKind.NO_LICENSE_ERROR -> showErrorDialog(R.string.common_error_dialog_message_no_license)
                     }
                 }
             }

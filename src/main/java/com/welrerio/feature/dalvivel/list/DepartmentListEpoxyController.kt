@@ -12,10 +12,10 @@ import app.department.follow.PagingState.ERROR as AwaitingRetry
 import app.department.follow.PagingState.NONE as Invisible
 import app.ui.common.LoadingIndicatorModel
 
-internal class DepartmentListEpoxyController(
+class DepartmentListEpoxyController(
     val errorEpoxyClickListener: ErrorEpoxyClickListener,
     val clickListener: DepartmentClickListener,
-) : TypedEpoxyController<DepartmentListState.ListState>() {
+) : TypedEpoxyController<DepartmentListState>() {
 
     companion object {
         /**
@@ -27,7 +27,9 @@ internal class DepartmentListEpoxyController(
         private const val PAGING_PROGRESS_ITEM_ID = -1
     }
 
-    override fun buildModels(data: DepartmentListState.ListState) {
+    override fun buildModels(data: DepartmentListState) {
+        // Only a loaded list has rows; the loading, empty and error states build none.
+        if (data !is DepartmentListState.ListState) return
         val viewProperty = data.viewProperty
         // The header is shown only when there is at least one department, so an empty list renders
         // only the paging row, if any.

@@ -17,13 +17,13 @@ import app.department.follow.SearchState2
 import imageloader.ImageLoader
 import app.ui.common.LoadingIndicatorModel
 
-internal class SearchDepartmentColleagueEpoxyController(
+class SearchDepartmentColleagueEpoxyController(
     val imageLoader: ImageLoader,
     val errorEpoxyClickListener: ErrorEpoxyClickListener,
     val searchFollowItemClickListener: DepartmentClickListener,
     val seeMoreItemClickListener: SeeMoreItemClickListener,
     val tallaDexItemClickListener: TallaDexItemClickListener
-) : TypedEpoxyController<SearchState2.ShowSearchResultList>() {
+) : TypedEpoxyController<SearchState2>() {
 
     companion object {
         /**
@@ -33,7 +33,9 @@ internal class SearchDepartmentColleagueEpoxyController(
         private const val PAGING_PROGRESS_ITEM_ID = -1
     }
 
-    override fun buildModels(data: SearchState2.ShowSearchResultList) {
+    override fun buildModels(data: SearchState2) {
+        // Only a shown search result has rows; the other states build none.
+        if (data !is SearchState2.ShowSearchResultList) return
         val departmentsViewProperty = data.departmentsViewProperty
         // One counter is shared by every section, so ids stay unique across departments, see-more,
         // list-end and colleagues. With two departments and hasMore, departments take 0 and 1,
