@@ -34,6 +34,7 @@ import wn.SearchResultFragment
 import kotlinx.coroutines.CoroutineScope
 import app.search.telvavia.AllTabPresenter
 import app.search.telvavia.MyDataTabPresenter
+import app.recentlyviewed2.RecentlyViewedActionCreator
 
 /**
  * Business card search screen. It hosts the result fragment and turns search view events into
@@ -76,6 +77,10 @@ class SolbeRexActivity : BaseActivity(), CoroutineScope {
 
     @Inject
     internal lateinit var navigator: Navigator
+
+    /** What the recently viewed list's action creator is built from (the recently viewed tab). */
+    @Inject
+    lateinit var recentlyViewedActionCreatorFactory: RecentlyViewedActionCreator.Dependencies
 
     lateinit var searchViewHelper: SearchViewOverlay
 
