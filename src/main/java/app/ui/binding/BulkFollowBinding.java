@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -12,6 +13,7 @@ import com.welrerio.viewcomponent.messageview.MessageView;
 
 import app.department.follow.DepartmentFollowState;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -21,6 +23,8 @@ public abstract class BulkFollowBinding extends ViewDataBinding {
     public static final int DEFAULT_DIRTY_FLAG = 0;
     public final LinearLayout buttonBar;
     public final Button bulkFollowButton;
+    /** Looked up in the root by its id (the base takes the other views from the subclass). */
+    public final Button bulkUnfollowButton;
     public final MessageView emptyMessage;
     public final MessageView errorMessage;
     public final EpoxyRecyclerView list;
@@ -42,6 +46,12 @@ public abstract class BulkFollowBinding extends ViewDataBinding {
         this.emptyMessage = messageView;
         this.toolbar = toolbar;
         this.errorMessage = messageView2;
+        this.bulkUnfollowButton = view.findViewById(com.welrerio.R.id.bulkUnfollowButton);
+    }
+
+    /** Inflates the bulk follow screen's layout and binds it. */
+    public static BulkFollowBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, com.welrerio.R.layout.follow_management_activity_bulk_follow_colleague_list, null, false);
     }
 
     public abstract void setState(DepartmentFollowState departmentFollowState);

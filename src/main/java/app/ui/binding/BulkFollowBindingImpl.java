@@ -35,16 +35,18 @@ public final class BulkFollowBindingImpl extends BulkFollowBinding {
         viewIds.put(R.id.list, 7);
         viewIds.put(R.id.bulkFollowButton, 8);
         viewIds.put(R.id.bulkUnfollowButton, 9);
+        viewIds.put(R.id.buttonBar, 10);
     }
 
     public BulkFollowBindingImpl(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 10, null, viewIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 11, null, viewIds));
     }
 
     private BulkFollowBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
-        // Indices 0 to 5 are the views whose tags are cleared below. Indices 6 to 9 come from the
-        // id table.
-        super(dataBindingComponent, view, (LinearLayout) bindings[8], (ConstraintLayout) bindings[5], (Button) bindings[9], (EpoxyRecyclerView) bindings[7], (MessageView) bindings[3], (Toolbar) bindings[6], (MessageView) bindings[4]);
+        // Indices 0 to 5 are the views whose tags are cleared below. Indices 6 to 10 come from the
+        // id table: the button bar holds the follow button (8); the unfollow button (9) the base
+        // looks up by id.
+        super(dataBindingComponent, view, (LinearLayout) bindings[10], (ConstraintLayout) bindings[5], (Button) bindings[8], (EpoxyRecyclerView) bindings[7], (MessageView) bindings[3], (Toolbar) bindings[6], (MessageView) bindings[4]);
         this.rootLayout.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.coordinator = (CoordinatorLayout) bindings[1];
@@ -114,7 +116,7 @@ public final class BulkFollowBindingImpl extends BulkFollowBinding {
             boolean z15 = departmentFollowState instanceof DepartmentFollowState.ClosedState;
             boolean z16 = departmentFollowState instanceof DepartmentFollowState.ErrorState;
             z11 = z14;
-            z13 = departmentFollowState instanceof DepartmentFollowState.ListState;
+            z13 = departmentFollowState instanceof DepartmentFollowState.List;
             z10 = z16;
             z12 = z15;
         } else {
@@ -124,7 +126,7 @@ public final class BulkFollowBindingImpl extends BulkFollowBinding {
             z13 = false;
         }
         if ((j10 & 3) != 0) {
-            // ListState shows both the root layout and the coordinator. Each of the other three
+            // List shows both the root layout and the coordinator. Each of the other three
             // states shows a single view.
             ViewExtensions.setVisible(this.rootLayout, z13);
             ViewExtensions.setVisible(this.coordinator, z13);

@@ -110,54 +110,33 @@ class BulkFollowActivity : BaseActivity(), ErrorEpoxyClickListener,
         }
         // Throttled like the follow button, for the same reason.
         binding.bulkUnfollowButton.setThrottledClickListener(500) {
-            bulkFollowActionCreator.unfollow(departmentId)
+            bulkUnfollowActionCreator.execute(departmentId)
         }
         binding.errorMessage.setOnButtonClick { fetchInitialData() }
         binding.emptyMessage.setOnButtonClick { finish() }
         setContentView(binding.root)
 
-        // The observer is bound to this activity's lifecycle. Each state sets the visibility of
-        // every pane, so no pane keeps a value from the previous state.
+        // The observer is bound to this activity's lifecycle. The binding shows the pane of each
+        // state; a loaded list also sets the title, the two bulk buttons and the rows.
         bulkFollowColleagueScreenStateStore.state.observe(this) { newState ->
+            binding.state = newState
             when (newState) {
-                // The list is made invisible rather than gone, so it keeps its layout space while
-                // loading.
-                DepartmentFollowState.LoadingState -> {
-                    binding.progressBar.isVisible = true
-                    binding.list.isInvisible = true
-                    binding.errorMessage.isVisible = false
-                    binding.emptyMessage.isVisible = false
-                    binding.buttonBar.isVisible = false
+                is DepartmentFollowState.List -> {
+                    val header = newState.departmentDetailViewProperty
+                    // For example, name "Sales" with count 12 gives the title "Sales (12)".
+                    binding.toolbar.title = "${header.name} (${header.count})"
+                    binding.bulkFollowButton.isVisible = header.canBulkFollow
+                    binding.bulkUnfollowButton.isVisible = header.canBulkUnFollow
+                    bulkFollowColleagueEpoxyController.setData(newState)
+                    // Department detail is refetched only when the state asks for it.
+                    if (newState.needReloadDepartmentDetail) {
+                        fetchDepartmentDetailActionCreator.execute(DepartmentId(departmentId))
+                    }
                 }
-
-                is DepartmentFollowState.ListState -> {
-                    binding.progressBar.isVisible = false
-                    binding.list.isInvisible = newState.listVisible
-                    binding.errorMessage.isVisible = false
-                    binding.emptyMessage.isVisible = newState.emptyVisible
-                    binding.buttonBar.isInvisible = newState.buttonBarVisible
-                    binding.departmentName.text = newState.departmentName
-                    binding.alreadyFollowCount.text = newState.alreadyFollowedCount
-                    binding.newFollowCount.text = newState.newFollowCount
-                    binding.buttonBarText.text = newState.buttonBarText
-                    binding.bulkFollowButton.isEnabled = newState.isBulkFollowButtonEnabled
-                    binding.bulkFollowButton.isVisible = newState.bulkFollowButtonVisible
-
-                    // The colleague list and paging flag are handed over first, and the models are
-                    // rebuilt only after both are set.
-                    bulkFollowColleagueEpoxyController.colleagueList = newState.colleagueList
-                    bulkFollowColleagueEpoxyController.isFetchingMore = !newState.canLoadMore
-                    bulkFollowColleagueEpoxyController.requestModelBuild()
-                }
-
-                is DepartmentFollowState.ErrorState -> {
-                    binding.progressBar.isVisible = false
-                    binding.list.isInvisible = true
-                    binding.errorMessage.isVisible = true
-                    binding.emptyMessage.isVisible = false
-                    binding.errorMessage.text = getString(newState.error.messageResId)
-                    binding.buttonBar.isVisible = false
-                }
+                // These states change nothing beyond the binding's state set above.
+                DepartmentFollowState.IdleState -> {}
+                DepartmentFollowState.ClosedState -> {}
+                DepartmentFollowState.ErrorState -> {}
             }
         }
 
@@ -207,7 +186,7 @@ class BulkFollowActivity : BaseActivity(), ErrorEpoxyClickListener,
                 // Reads the store's current value. Nothing is requested unless the list is showing
                 // and more pages remain, so scrolling during loading or error fetches nothing.
                 with(bulkFollowColleagueScreenStateStore.state.value) {
-                    if (this is DepartmentFollowState.ListState) {
+                    if (this is DepartmentFollowState.List) {
                         if (canLoadMore) {
                             // Asks for the page after the one the current list state last
                             // recorded.
@@ -243,7 +222,7 @@ class BulkFollowActivity : BaseActivity(), ErrorEpoxyClickListener,
         // A toggle is forwarded only while the list state is current. Taps arriving during loading
         // or error are ignored.
         with(bulkFollowColleagueScreenStateStore.state.value) {
-            if (this is DepartmentFollowState.ListState) {
+            if (this is DepartmentFollowState.List) {
                 toggleFollowingStateActionCreator.execute(property.userId, property.isFollowing)
             }
         }

@@ -12,7 +12,7 @@ import app.department.follow.PagingState.NONE as Invisible
 import imageloader.ImageLoader
 import app.ui.common.LoadingIndicatorModel
 
-internal class BulkFollowColleagueEpoxyController(
+class BulkFollowColleagueEpoxyController(
     val imageLoader: ImageLoader,
     val errorEpoxyClickListener: ErrorEpoxyClickListener,
     val tallaDexItemClickListener: TallaDexItemClickListener
