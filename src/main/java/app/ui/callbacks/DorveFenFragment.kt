@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.welrerio.domain.entity.Company
+import app.telvavia.model.ListContent as Company
 import base.BaseFragment
 import com.welrerio.R
 import com.welrerio.domain.entity.ContactId
@@ -176,7 +176,7 @@ class DorveFenFragment : BaseFragment(), ViewPropertyBottomSheet.ViewPropertyLis
         { lifecycleScope.launch { listActionCreator.execute() } },
         { lifecycleScope.launch { bottomSheetActionCreator.execute(true) } },
         { lifecycleScope.launch { bottomSheetActionCreator.execute(false) } },
-        { lifecycleScope.launch { searchUseCase.execute() } },
+        { lifecycleScope.launch { searchUseCase.execute(false) } },
         { openSearchActionCreator.execute() },
         { onClose() },
         { lifecycleScope.launch { reloadActionCreator.execute(true) } },
@@ -194,15 +194,15 @@ class DorveFenFragment : BaseFragment(), ViewPropertyBottomSheet.ViewPropertyLis
         // destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.navigationFlow.flow.collect { event ->
+                viewModel.eventFlow.flow.collect { event ->
                     when (event) {
-                        is ContactEvent.MoveToContactDetailEvent -> {
+                        is ContactEvent.MoveToContactDetail -> {
                             // Detail is opened for a result so that changes made there reload the
                             // list on return.
                             contactDetailResult.launch(
                                 contactDetailModuleRouter.contactDetailIntent(
                                     contactId = event.contactId.value,
-                                    openedFrom = ContactEditCallerScreenName.ContactListTab
+                                    screenTypeEnum = ContactEditCallerScreenName.ContactListTab
                                 )
                             )
                         }
@@ -229,7 +229,7 @@ class DorveFenFragment : BaseFragment(), ViewPropertyBottomSheet.ViewPropertyLis
                             )
                         }
 
-                        is ContactEvent.MoveToContactDraftEditEvent -> contactEditResult.launch(
+                        is ContactEvent.MoveToContactDraftEdit -> contactEditResult.launch(
                             contactDetailModuleRouter.contactEditIntent(
                                 ContactEditRequest.DraftEdit(
                                     ContactDraftId(event.contactDraftId.value)
@@ -237,13 +237,13 @@ class DorveFenFragment : BaseFragment(), ViewPropertyBottomSheet.ViewPropertyLis
                             )
                         )
 
-                        is ContactEvent.MoveToContactLikingUserListEvent -> startActivity(
+                        is ContactEvent.MoveToContactLikingUserList -> startActivity(
                             contactDetailModuleRouter.lorbeRaIntent(
                                 contactId = event.contactId.value
                             )
                         )
 
-                        is ContactEvent.MoveToContactLandingPageEvent -> {
+                        is ContactEvent.MoveToContactLandingPage -> {
                             // No result is awaited from the custom tab, so returning from it does
                             // not refetch the list.
                             CustomTabLauncher(
@@ -254,7 +254,7 @@ class DorveFenFragment : BaseFragment(), ViewPropertyBottomSheet.ViewPropertyLis
 
                         // The fetch runs inside the collector, so no further navigation events are
                         // handled until it returns.
-                        ContactEvent.OnFilterUpdatedEvent -> listActionCreator.execute()
+                        ContactEvent.OnFilterUpdated -> listActionCreator.execute()
                     }
                 }
             }
@@ -267,15 +267,15 @@ class DorveFenFragment : BaseFragment(), ViewPropertyBottomSheet.ViewPropertyLis
     }
     // endregion
 
-    override fun onRelationTypeChanged(item: ViewPropertyBottomSheet.ViewPropertyItem.RelationTypeItem) {
+    override fun onRelationTypeChanged(item: ViewPropertyBottomSheet.LocalViewProperty.RelationTypeItem) {
         // The when is exhaustive over the item subtypes, so adding a subtype fails compilation
         // until it is mapped here.
         val relationTypeOption = when (item) {
-            is ViewPropertyBottomSheet.ViewPropertyItem.RelationTypeItem.Tel -> ContactSelectionState.ContactTypeOption.TelOption(item.isSelected)
-            is ViewPropertyBottomSheet.ViewPropertyItem.RelationTypeItem.TelvaViaExchange -> ContactSelectionState.ContactTypeOption.TelvaViaExchangeOption(item.isSelected)
-            is ViewPropertyBottomSheet.ViewPropertyItem.RelationTypeItem.Email -> ContactSelectionState.ContactTypeOption.EmailOption(item.isSelected)
-            is ViewPropertyBottomSheet.ViewPropertyItem.RelationTypeItem.Meeting -> ContactSelectionState.ContactTypeOption.MeetingOption(item.isSelected)
-            is ViewPropertyBottomSheet.ViewPropertyItem.RelationTypeItem.OnlineMeeting -> ContactSelectionState.ContactTypeOption.OnlineMeetingOption(item.isSelected)
+            is ViewPropertyBottomSheet.LocalViewProperty.RelationTypeItem.Tel -> ContactSelectionState.ContactTypeOption.Tel(item.isSelected)
+            is ViewPropertyBottomSheet.LocalViewProperty.RelationTypeItem.TelvaViaExchange -> ContactSelectionState.ContactTypeOption.TelvaViaExchange(item.isSelected)
+            is ViewPropertyBottomSheet.LocalViewProperty.RelationTypeItem.Email -> ContactSelectionState.ContactTypeOption.Email(item.isSelected)
+            is ViewPropertyBottomSheet.LocalViewProperty.RelationTypeItem.Meeting -> ContactSelectionState.ContactTypeOption.Meeting(item.isSelected)
+            is ViewPropertyBottomSheet.LocalViewProperty.RelationTypeItem.OnlineMeeting -> ContactSelectionState.ContactTypeOption.OnlineMeeting(item.isSelected)
         }
 
         // The dispatch is synchronous; no coroutine is started.
@@ -286,10 +286,10 @@ class DorveFenFragment : BaseFragment(), ViewPropertyBottomSheet.ViewPropertyLis
         )
     }
 
-    override fun onClickApplyButton() {
+    override fun onConfirm() {
         // Apply is a no-op unless the list is loaded, the sheet is in Editing, and an edited
         // filter exists. In that case the sheet stays open.
-        val uiState = viewModel.state.flow.value as? ContactListState.Loaded ?: return
+        val uiState = viewModel.state.value as? ContactListState.Loaded ?: return
         val editingFilterState = uiState.bottomSheetState as? ContactFilterState.Editing ?: return
         val possibleAttendedFilter = editingFilterState.editingFilter ?: return
         // The sheet is closed first. The filter update then runs in the view scope and is
@@ -318,15 +318,16 @@ class DorveFenFragment : BaseFragment(), ViewPropertyBottomSheet.ViewPropertyLis
         // The duration is in milliseconds: 4000 is four seconds.
         SnackbarHelper.makeSnackbar(
             view = view,
-            message = message,
+            text = message,
+            action = null,
             duration = 4000,
         ).show()
     }
 
-    override fun onContactTypeChanged(item: ViewPropertyBottomSheet.ViewPropertyItem.ContactTypeItem) {
+    override fun onContactTypeChanged(item: ViewPropertyBottomSheet.LocalViewProperty.ContactTypeItem) {
         val contactTypeOption = when (item) {
-            is ViewPropertyBottomSheet.ViewPropertyItem.ContactTypeItem.Attended -> ContactSelectionState.AttendanceOption.AttendedOption(item.isSelected)
-            is ViewPropertyBottomSheet.ViewPropertyItem.ContactTypeItem.Registered -> ContactSelectionState.AttendanceOption.RegisteredOption(item.isSelected)
+            is ViewPropertyBottomSheet.LocalViewProperty.ContactTypeItem.Attended -> ContactSelectionState.AttendanceOption.Attended(item.isSelected)
+            is ViewPropertyBottomSheet.LocalViewProperty.ContactTypeItem.Registered -> ContactSelectionState.AttendanceOption.Registered(item.isSelected)
         }
 
         updateRelationTypeFilterActionCreator.dispatcher.dispatch(
@@ -363,10 +364,10 @@ class DorveFenFragment : BaseFragment(), ViewPropertyBottomSheet.ViewPropertyLis
         }
     }
 
-    override fun onMemoChanged(item: ViewPropertyBottomSheet.ViewPropertyItem.MemoItem) {
+    override fun onMemoChanged(item: ViewPropertyBottomSheet.LocalViewProperty.MemoItem) {
         val memoOption = when (item) {
-            is ViewPropertyBottomSheet.ViewPropertyItem.MemoItem.NotSpecified -> ContactSelectionState.MemoOption.NotSpecifiedMemoOption(item.isSelected)
-            is ViewPropertyBottomSheet.ViewPropertyItem.MemoItem.Entered -> ContactSelectionState.MemoOption.EnteredMemoOption(item.isSelected)
+            is ViewPropertyBottomSheet.LocalViewProperty.MemoItem.NotSpecified -> ContactSelectionState.MemoOption.NotSpecified(item.isSelected)
+            is ViewPropertyBottomSheet.LocalViewProperty.MemoItem.Entered -> ContactSelectionState.MemoOption.Entered(item.isSelected)
         }
 
         memoFilterActionCreator.dispatcher.dispatch(

@@ -1,0 +1,15 @@
+package viewmodel
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * The attended contacts tab's view model: the fragment hands it to the tab's store and action
+ * creators (parametersOf(legacyAttendeeViewModel)), which keep the tab's state under it.
+ */
+class DorveFenViewModel : ViewModel() {
+    /*
+     * The tab's dispatch classes hand the view model to Koin under this name; it is the view model
+     * itself, as in the fragment's own parametersOf(legacyAttendeeViewModel).
+     */
+    val id: DorveFenViewModel get() = this
+}
