@@ -88,11 +88,11 @@ class DorveFenFragment : BaseFragment(), ViewPropertyBottomSheet.ViewPropertyLis
 
     val searchUseCase: DorveFenPagingActionCreator by inject { parametersOf(legacyAttendeeViewModel) }
 
-    private val createContactActionCreator: CreateContactActionCreator by inject { parametersOf(legacyAttendeeViewModel) }
+    val createContactActionCreator: CreateContactActionCreator by inject { parametersOf(legacyAttendeeViewModel) }
 
     private val updateFilterActionCreator: UpdateFilterActionCreator by inject { parametersOf(legacyAttendeeViewModel) }
 
-    private val refreshActionCreator: RefreshActionCreator by inject { parametersOf(legacyAttendeeViewModel) }
+    val refreshActionCreator: RefreshActionCreator by inject { parametersOf(legacyAttendeeViewModel) }
 
     private val closeActionCreator: CloseBottomSheetActionCreator by inject { parametersOf(legacyAttendeeViewModel) }
 
@@ -106,7 +106,7 @@ class DorveFenFragment : BaseFragment(), ViewPropertyBottomSheet.ViewPropertyLis
 
     private val openContactDraftActionCreator: OpenContactDraftActionCreator by inject { parametersOf(legacyAttendeeViewModel) }
 
-    private val openContactDetailActionCreator: OpenContactDetailActionCreator by inject { parametersOf(legacyAttendeeViewModel) }
+    val openContactDetailActionCreator: OpenContactDetailActionCreator by inject { parametersOf(legacyAttendeeViewModel) }
 
     private val clearSearchActionCreator: ClearSearchActionCreator by inject { parametersOf(legacyAttendeeViewModel) }
 
