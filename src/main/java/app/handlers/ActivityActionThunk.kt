@@ -85,9 +85,11 @@ val target: Any?
 
 }
 9 -> {
-            val activity = (target as MessageListPresenter).activity
+            val presenter = target as MessageListPresenter
+            val activity = presenter.activity
             activity.setLoading(false)
-            activity.getErrorViewController().showRetry(activity.getPresenter()::onRetryButtonClick)
+            // The retry loads the thread list again from its first page.
+            activity.getErrorViewController().showRetry { presenter.loadPage(0) }
             Unit
 
 }
@@ -97,8 +99,8 @@ val target: Any?
 11 -> ProgressDialogController(target as ForcePasscodeSettingActivity, target)
 12 -> {
             val fragment = target as SolbeRexFragment
-            // Switches the pager to the first page.
-            fragment.getPagerController().select(0)
+            // Runs the search again from its first page.
+            fragment.retrySearch()
             Unit
 
 }

@@ -1,7 +1,7 @@
 package app.handlers
 
 import android.view.View
-import app.camera.action.CameraModeChangeAction
+import ecard.takein.CameraStateAction as CameraModeChangeAction
 import camera.CameraMode
 import app.model2.CompanyName
 import app.passcode.PasscodeLength
@@ -32,7 +32,7 @@ class AttachmentClickListener(
                 val activity = receiver as ContactDetailActivity
                 val binding = activity.binding
                 // Scrolls the content list to position 1.
-                binding.contentList.scrollToPosition(1)
+                binding.contentRecyclerView.scrollToPosition(1)
             }
             1  -> {
                 val activity = receiver as CameraActivity

@@ -89,7 +89,7 @@ public class CallbackAdapter(
             }
 
             else -> {
-                (target as MessageUserAdditionPresenter).activity.binding.refresh()
+                (target as MessageUserAdditionPresenter).refreshChips()
             }
         }
     }

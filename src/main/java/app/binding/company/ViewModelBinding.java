@@ -13,11 +13,11 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ViewModelBinding extends ViewDataBinding {
     public static final int DEFAULT_STATE = 0;
     public StateLiveDataHolder state;
-    public final ResignedNotificationModel viewModel;
+    public final MessageListBinding2 viewModel;
 
-    public ViewModelBinding(DataBindingComponent dataBindingComponent, View view, ResignedNotificationModel resignedNotificationModel) {
+    public ViewModelBinding(DataBindingComponent dataBindingComponent, View view, MessageListBinding2 viewModel) {
         super(dataBindingComponent, view, 2);
-        this.viewModel = resignedNotificationModel;
+        this.viewModel = viewModel;
     }
 
     public abstract void setState(StateLiveDataHolder stateLiveDataHolder);

@@ -137,7 +137,7 @@ class ScreenEventObserver(
                         is SearchResult.Cancelled -> {}
                         is SearchResult.Error -> {
                             // Each Error value installs a listener built from that error.
-                            binding.telvaViaResult.error.setOnButtonClick(SolbeRexButtonListener(this, 1, value))
+                            binding.viewModel.errorView.setOnButtonClick(SolbeRexButtonListener(this, 1, value))
                         }
                     }.let {  }
                 }

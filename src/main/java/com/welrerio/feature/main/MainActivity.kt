@@ -4,6 +4,10 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
+import app.analytics.event.ActionDispatcher
+import app.di4.AppComponent
+import app.di4.AppInjectingApplication
+import app.intent2.IntentFactoryImpl
 import app.ui.common.MessageDialogFragment
 import base.BaseActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -35,6 +39,20 @@ class MainActivity : BaseActivity() {
     class Launcher {
         companion object {
             fun createIntent(context: Context): Intent = MainActivity.createIntent(context)
+        }
+    }
+
+    /** Tracks the features opened from their tutorial; the application graph's event tracker. */
+    val featureFlagTracker: ActionDispatcher by lazy {
+        ((application as AppInjectingApplication).generatedComponent() as AppComponent).tracker()
+    }
+
+    /** Opens the card camera (app.handlers.CallbackAdapter runs it when the camera tutorial ends OK). */
+    val cameraLauncher = CameraLauncher()
+
+    inner class CameraLauncher {
+        fun launch() {
+            startActivity(IntentFactoryImpl(this@MainActivity).createCameraIntent())
         }
     }
 

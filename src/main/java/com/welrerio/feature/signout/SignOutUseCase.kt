@@ -8,6 +8,8 @@ import call.CallManager
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 import database.AppDatabase
+import com.google.android.gms.tasks.Task
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -44,6 +46,20 @@ class SignOutUseCase(
      * the app does not crash.
      */
     class ClearDatabaseException(e: Throwable) : Exception(e)
+
+    /** Where the push token's removal (deleteFcmToken) is started. */
+    val mainDispatcher: CoroutineDispatcher = Dispatchers.Main
+
+    /**
+     * The device's push token, the result of [task], no longer receives calls: while calls are on,
+     * it is unregistered from Twilio Voice.
+     */
+    suspend fun deleteFcmToken(task: Task<Any?>) {
+        val fcmToken = task.result as? String ?: return
+        if (deviceStore.isVoiceEnabled) {
+            deviceStore.tokenRegister.unregister(deviceStore.twilioApi.fetchAccessToken(), fcmToken)
+        }
+    }
 
     fun logout() {
         applicationCoroutineScope.launch(exceptionHandler) {
