@@ -38,15 +38,15 @@ public final class ActionCallable(
 
             1 -> {
                 // The thread id is wrapped in a single-element list.
-                CreationExtrasHolder(listOf((target as MessageThreadActivity).args.threadId), 2)
+                CreationExtrasHolder(mutableListOf<Any?>((target as MessageThreadActivity).args.threadId))
             }
 
             2 -> {
                 with(target as CyleTixFragment) {
                     // The listeners are detached so later taps cannot reach this fragment;
                     // binding!! throws if the binding is already null.
-                    binding!!.confirmButton.setOnClickListener(null)
-                    binding!!.cancelButton.setOnClickListener(null)
+                    binding!!.nextButton.setOnClickListener(null)
+                    binding!!.languageButton.setOnClickListener(null)
                     Unit
                 }
             }

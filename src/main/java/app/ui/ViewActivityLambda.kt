@@ -13,8 +13,8 @@ import app.news.mapping.NewsCategory
 import app.news.section.NewsSections
 import app.progress.ProgressTarget
 import app.signin.SignInStatus
-import app.binding.CompanyContactItemBinding
-import app.signin.action.SignInStatusAction
+import signin.flux.OneTimePasswordLoginAction
+import signin.flux.OneTimePasswordLoginActionCreator
 import app.ui.callbacks.DorveFenFragment
 import app.ui.common.ProgressDialogController
 import app.util.ProgressDialog
@@ -32,6 +32,7 @@ import com.welrerio.feature.virtualcard.registration.digitization.camera.Virtual
 import com.welrerio.legacy.presentation.message.MessageUserAdditionActivity
 import com.welrerio.viewcomponent.messageview.MessageView
 import contactdetail.message.flux.CancelDiscardInputFormAction
+import flux.CreateContactAction
 import io.ktor.client.engine.HttpClientEngineBase
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineName
@@ -71,7 +72,7 @@ class ViewActivityLambda(
         }
         4 -> {
             val fragment: DorveFenFragment = (receiver as DorveFenFragment)
-            fragment.lifecycleScope.launch(block = DorveFenFragment.VisitGoingAction(fragment, null))
+            fragment.lifecycleScope.launch { fragment.createContactActionCreator.execute(CreateContactAction.Type.VISIT_GOING) }
             Unit
         }
         5 -> {
@@ -94,8 +95,9 @@ class ViewActivityLambda(
             ProgressDialogController(context, fragment)
         }
         9 -> {
-            val binding: CompanyContactItemBinding = (receiver as CompanyContactItemBinding)
-            binding.dispatcher.dispatch(action = SignInStatusAction(SignInStatus.Expired))
+            // The one-time password was accepted: the sign-in moves on while its progress stays up.
+            val creator: OneTimePasswordLoginActionCreator = (receiver as OneTimePasswordLoginActionCreator)
+            creator.dispatcher.dispatch(action = OneTimePasswordLoginAction(SignInStatus.SignInStatusExpired))
             Unit
         }
         10 -> {

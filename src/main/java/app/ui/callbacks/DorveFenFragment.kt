@@ -88,7 +88,7 @@ class DorveFenFragment : BaseFragment(), ViewPropertyBottomSheet.ViewPropertyLis
 
     val searchUseCase: DorveFenPagingActionCreator by inject { parametersOf(legacyAttendeeViewModel) }
 
-    private val createContactActionCreator: CreateContactActionCreator by inject { parametersOf(legacyAttendeeViewModel) }
+    val createContactActionCreator: CreateContactActionCreator by inject { parametersOf(legacyAttendeeViewModel) }
 
     private val updateFilterActionCreator: UpdateFilterActionCreator by inject { parametersOf(legacyAttendeeViewModel) }
 

@@ -170,6 +170,9 @@ class ContactDetailActivity :
     @Inject
     lateinit var onTappedOkInUnsupportedInlineMentionMessageErrorDialogActionCreator: contactdetail.message.flux.OnTappedOkInUnsupportedInlineMentionMessageErrorDialogActionCreator
 
+    @Inject
+    lateinit var onClickCancelDiscardInputFormDialogActionCreator: contactdetail.message.flux.OnClickCancelDiscardInputFormDialogActionCreator
+
     /**
      * Read from the intent once, on first use, and reused for every request this screen makes.
      */
