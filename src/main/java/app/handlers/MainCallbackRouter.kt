@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.Task
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
-import app.solberex.SolbeRexPresenter
+import app.solberex.SolbeRexFragmentPresenter
 import com.google.firebase.abt.AbtException
 import com.google.firebase.crashlytics.AnalyticsDeferredProxy
 import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler
@@ -25,7 +25,7 @@ import org.json.JSONException
 class MainCallbackRouter(
     @JvmField val kind: Int,
     @JvmField val owner: Any?,
-) : Function<Any, pb0.o_2<*>>,
+) : Function<Any, Any>,
     BreadcrumbSource,
     Consumer<Any?>,
     Continuation<com.google.firebase.remoteconfig.internal.b_2, Boolean>,
@@ -33,8 +33,8 @@ class MainCallbackRouter(
     ActivityResultCallback<ActivityResult>,
     Action {
 
-    override fun apply(p0: Any): pb0.o_2<*> {
-        return (owner as FunctionRouter).invoke(p0) as pb0.o_2<*>
+    override fun apply(p0: Any): Any {
+        return (owner as FunctionRouter).invoke(p0) as Any
     }
 
     override fun onActivityResult(activityResult: ActivityResult) {
@@ -106,7 +106,7 @@ class MainCallbackRouter(
     }
 
     override fun run() {
-        val presenter = owner as SolbeRexPresenter
+        val presenter = owner as SolbeRexFragmentPresenter
         // The searching flag is cleared even when no listener is attached.
         presenter.isSearching = false
         val listener = presenter.fragment.listener

@@ -66,6 +66,12 @@ class SolbeRexFragmentPresenter @Inject constructor(
      */
     var cacheSearchActive = false
 
+    /** Whether a search runs; cleared when one ends (app.handlers.MainCallbackRouter). */
+    var isSearching = false
+
+    /** The fragment this presenter drives, [view]. */
+    val fragment: SolbeRexFragment get() = view
+
     fun showRecentlyViewed() {
         // Clearing first drops any pending subscription, so an older request cannot overwrite this
         // list.

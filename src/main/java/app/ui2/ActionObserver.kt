@@ -7,12 +7,11 @@ import app.base.BaseActivity
 import app.launcher.ActivityLauncher
 import registrationstate.EntryResult
 import app.ui.common.MessageDialogFragment
-import app.util.collection.getOrNull
 import com.welrerio.R
 import com.welrerio.domain.entity.ContactId
 import com.welrerio.feature.persondetail.contactlist.PersonContactListActivity
 import com.welrerio.feature.virtualcard.VirtualCardMainActivity
-import com.welrerio.legacy.presentation.dailyfollowingcontact.ContactUiState
+import com.welrerio.legacy.presentation.dailyfollowingcontact.ContactListFetchState
 import com.welrerio.legacy.presentation.dailyfollowingcontact.ZalvaVexContactListActivity
 import persondetail.contactlist.ui.ContactListAdapter
 import personcontact.list.PersonContactListItemViewProperty
@@ -69,7 +68,7 @@ class ActionObserver(
                     is EntryResult.Success -> {
                         // The event is tracked before the URL is launched. The URL is turned into
                         // a string and parsed into a Uri.
-                        tracker.track(PropertiedActionEvent(isEntry = true, result.serviceId))
+                        tracker.track(PropertiedActionEvent(isResumed = true, result.serviceId))
                         ActivityLauncher(
                             activity = this,
                             uri = Uri.parse(result.url.toString())
@@ -94,10 +93,10 @@ class ActionObserver(
                             val updated = contact.copy(messageThreadCount = contact.messageThreadCount + 1)
                             // The item is rebuilt so the badge and count text are recomputed from
                             // the new count.
-                            contactItem.item = PersonContactListItemViewProperty(
-                                contact = updated,
-                                showMessageThreadBadge = updated.messageThreadCount > 0,
-                                threadCountText = adapter.messageThreadCountStringResolver
+                            contactItem.viewProperty = PersonContactListItemViewProperty(
+                                personContact = updated,
+                                isMessageThreadCountVisible = updated.messageThreadCount > 0,
+                                messageThreadCountText = adapter.threadCountStringResolver
                                     .resolveThreadCountText(updated.messageThreadCount)
                             )
                             // Only this row is redrawn.
@@ -105,8 +104,8 @@ class ActionObserver(
                         }
                 }
             }
-            else -> (owner as ZalvaVexContactListActivity).binding.viewModel =
-                newValue as ContactUiState
+            else -> (owner as ZalvaVexContactListActivity).binding.fetchState =
+                newValue as ContactListFetchState
         }
     }
 }

@@ -56,6 +56,11 @@ class MainActivity : BaseActivity() {
         }
     }
 
+    /** A screen opened from here came back with RESULT_OK: the current tab is shown again. */
+    fun handleResultOk() {
+        selectTab(currentTab)
+    }
+
     companion object {
         const val requestCode = 0
 
