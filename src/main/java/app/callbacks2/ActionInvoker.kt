@@ -19,8 +19,8 @@ import app.telvavia.model.DefaultTab
 
 import org.koin.core.parameter.parametersOf
 
-import argumentpage.ArgumentFragment
-import app.camera2.CameraController
+import detail.DetailFragment as ArgumentFragment
+import app.ui.common.ProgressDialogController
 import app.navigation2.PageNumber
 import companyinfo.CompanyName
 import app.department.follow.ListState
@@ -64,7 +64,7 @@ class ActionInvoker(@JvmField val kind: Int, @JvmField val tgt: Any) : () -> Any
         5 -> {
             val c = tgt as CameraActivity
 
-            CameraController(c, c)
+            ProgressDialogController(c, c)
         }
 
         6 -> {
@@ -74,7 +74,7 @@ class ActionInvoker(@JvmField val kind: Int, @JvmField val tgt: Any) : () -> Any
         }
 
         7 -> {
-            (tgt as BulkFollowActivity).submitFollow()
+            (tgt as BulkFollowActivity).run { bulkFollowActionCreator.execute(departmentId) }
             Unit
         }
 
@@ -143,7 +143,8 @@ class ActionInvoker(@JvmField val kind: Int, @JvmField val tgt: Any) : () -> Any
 
         16 -> {
             val t = tgt as ImagePreviewFragment
-            t.actionCreator.preview(t.currentSide)
+            // The flip dialog's button shows the front again.
+            t.showFrontSide()
             Unit
         }
 
@@ -155,7 +156,7 @@ class ActionInvoker(@JvmField val kind: Int, @JvmField val tgt: Any) : () -> Any
         }
 
         18 -> {
-            (tgt as SolbeRexResultListEpoxyController).loadNextPage()
+            (tgt as SolbeRexResultListEpoxyController).getActivatePaging()
         }
 
         19 -> {

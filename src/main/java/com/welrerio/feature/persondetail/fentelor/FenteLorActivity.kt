@@ -50,6 +50,9 @@ class FenteLorActivity : BaseActivity(), MessageDialogFragment.ResultListener {
      */
     private val initialMemo by lazy { intent.getStringExtra(KEY_MEMO).orEmpty() }
 
+    /** The memo as the screen was opened with it: where the editing starts. */
+    fun createInitialState(): String = initialMemo
+
     private val isNew by lazy { intent.getBooleanExtra(KEY_IS_NEW, false) }
 
     /**

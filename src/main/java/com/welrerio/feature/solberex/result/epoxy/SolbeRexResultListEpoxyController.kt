@@ -54,7 +54,7 @@ class SolbeRexResultListEpoxyController(
         })
     }
 
-    private fun getActivatePaging() {
+    fun getActivatePaging() {
         activatePagingDelegate.value
     }
 
