@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -28,13 +29,22 @@ public final class InvitationImportBinding implements ViewBinding {
     public final CheckBox allCheck;
 
     @NonNull
+    public final LinearLayout selectionBar;
+
+    @NonNull
+    public final TextView countText;
+
+    @NonNull
     public final RecyclerView recyclerView;
 
     private InvitationImportBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout allCheckContainer,
-            @NonNull CheckBox allCheck, @NonNull RecyclerView recyclerView) {
+            @NonNull CheckBox allCheck, @NonNull LinearLayout selectionBar, @NonNull TextView countText,
+            @NonNull RecyclerView recyclerView) {
         this.rootView = rootView;
         this.allCheckContainer = allCheckContainer;
         this.allCheck = allCheck;
+        this.selectionBar = selectionBar;
+        this.countText = countText;
         this.recyclerView = recyclerView;
     }
 
@@ -62,10 +72,19 @@ public final class InvitationImportBinding implements ViewBinding {
             id = R.id.allCheck;
             CheckBox allCheck = ViewBindings.findChildViewById(rootView, id);
             if (allCheck != null) {
-                id = R.id.recyclerView;
-                RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-                if (recyclerView != null) {
-                    return new InvitationImportBinding((LinearLayout) rootView, allCheckContainer, allCheck, recyclerView);
+                id = R.id.selectionBar;
+                LinearLayout selectionBar = ViewBindings.findChildViewById(rootView, id);
+                if (selectionBar != null) {
+                    id = R.id.countText;
+                    TextView countText = ViewBindings.findChildViewById(rootView, id);
+                    if (countText != null) {
+                        id = R.id.recyclerView;
+                        RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+                        if (recyclerView != null) {
+                            return new InvitationImportBinding((LinearLayout) rootView, allCheckContainer, allCheck,
+                                    selectionBar, countText, recyclerView);
+                        }
+                    }
                 }
             }
         }

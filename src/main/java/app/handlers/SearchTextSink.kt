@@ -7,8 +7,8 @@ import android.widget.Toast
 import app.analytics.event.ClipboardItemType
 import app.telvavia.view.OpenCompanyDto
 import app.solberex.SolbeRexPresenter
-import app.bizcardselect.TelvaViaSelectPageFragment
-import app.companyinfo.CompanyInfoFormatter
+import telvavia.selection.IxraRixFragment as TelvaViaSelectPageFragment
+import app.companyinfo2.CompanyInfoStringResolver as CompanyInfoFormatter
 import app.contact.ContactEditCallerScreenName
 import app.contact.ContactEditRequest
 import app.contacts.presentation.FollowingTabViewProperty
@@ -19,7 +19,7 @@ import app.dispatch2.ProviderLambda
 import app.message3.MessageUserAdditionPresenter
 import app.persondetail.ui.ContactDetailHost
 import extensions.setVisible
-import app.workinfo.WorkInfoListController
+import app.setting.SettingPresenter as WorkInfoListController
 import com.welrerio.R
 import com.welrerio.domain.entity.ApiError
 import com.welrerio.domain.entity.ContactMemoTemplate
@@ -56,11 +56,11 @@ class SearchTextSink(val kind: Int, val receiver: Any) : (Any?) -> Any? {
                 val pagerAdapter = activity.pagerAdapter
                 val keyword = query.toString()
                 // Forward the query to every page fragment currently attached
-                val fragments = pagerAdapter.host.c.fragments
+                val fragments = pagerAdapter.fragmentManager.fragments
                 // Only attached fragments that are TelvaViaSelectPageFragment receive the keyword;
                 // any other fragment is skipped.
                 for (fragment in fragments) {
-                    (fragment as? TelvaViaSelectPageFragment)?.let { it.viewModel.onQueryChanged(keyword) }
+                    (fragment as? TelvaViaSelectPageFragment)?.let { it.presenter.search(keyword) }
                 }
                 return Unit
             }
@@ -139,7 +139,7 @@ class SearchTextSink(val kind: Int, val receiver: Any) : (Any?) -> Any? {
                 if (year == null) {
                     null
                 } else {
-                    String.format((receiver as CompanyInfoFormatter).context.getString(
+                    String.format((receiver as CompanyInfoFormatter).resources.getString(
                         R.string.company_detail_information_year_format), year)
                 }
             }
@@ -177,13 +177,13 @@ class SearchTextSink(val kind: Int, val receiver: Any) : (Any?) -> Any? {
                 // An empty result shows the empty view and leaves the count text and existing
                 // items untouched.
                 if (items.isEmpty()) {
-                    fragment.adapter.showEmpty(
+                    fragment.adapter.setEmpty(
                         R.drawable.ic_imported_contact_empty,
                         R.string.invitation_import_empty_text
                     )
                 } else {
-                    fragment.binding.countText.text = fragment.getString(R.string.invitation_import_count_text, items.size)
-                    fragment.binding.selectionBar.visibility = View.VISIBLE
+                    fragment.binding!!.countText.text = fragment.getString(R.string.invitation_import_count_text, items.size)
+                    fragment.binding!!.selectionBar.visibility = View.VISIBLE
                     val adapter = fragment.adapter
                     // Items are replaced, not appended, so each call shows exactly the given list.
                     adapter.items.clear()
@@ -200,15 +200,15 @@ class SearchTextSink(val kind: Int, val receiver: Any) : (Any?) -> Any? {
                 Unit
             }
             11 -> {
-                // Returns whatever fromWorkInfos returns.
+                // Returns whatever setSynchronizeStatusByLicense returns.
                 val workInfoList = value as List<Nothing>
-                (receiver as WorkInfoListController).syncPreferences.fromWorkInfos(workInfoList)
+                (receiver as WorkInfoListController).syncPreferences.setSynchronizeStatusByLicense(workInfoList)
             }
             12 -> {
                 val data = value as Boolean
                 val setting = (receiver as NotificationSettingActivity).presenter.notificationSetting
                 // When no setting is loaded yet, the new value is dropped.
-                setting?.resignationNotificationEnabled = data
+                setting?.isResignationNotificationEnabled = data
                 Unit
             }
             13 -> {

@@ -77,6 +77,9 @@ class SolbeRexActivity : BaseActivity(), CoroutineScope {
     @Inject
     internal lateinit var navigator: Navigator
 
+    @Inject
+    lateinit var advancedSearchModuleRouter: app.search5.SearchNavigator
+
     lateinit var searchViewHelper: SearchViewOverlay
 
     private val searchResultFragment: Fragment by lazy {

@@ -1,5 +1,6 @@
 package com.welrerio.legacy.presentation.solberex.legacy
 
+import app.ui.common.ProgressDialogController
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -200,6 +201,9 @@ class LegacySolbeRexActivity :
         val onPageChangeListener = PageChangeListener(view)
         view.binding.viewPager.addOnPageChangeListener(onPageChangeListener)
     }
+
+    /** The progress dialog a card deletion shows; made on first use. */
+    val progressDialog: Lazy<ProgressDialogController> = lazy { ProgressDialogController(this, this) }
 
     // Progress shows while any search or deletion is outstanding. Each start raises this counter
     // and each finish lowers it, so overlapping requests keep the indicator up.
