@@ -7,9 +7,9 @@ import com.google.firebase.remoteconfig.internal.c_2
 import com.google.firebase.remoteconfig.internal.d_2
 import java.util.LinkedHashSet
 import java.util.concurrent.ScheduledExecutorService
-import lg.e_2
-import nf.g_2
-import ue.f_2
+import com.google.firebase.FirebaseApp
+import com.google.firebase.installations.FirebaseInstallations
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient
 import yf0.j0_2
 
 // Shared holder: each constructor fills the fields for a different use.
@@ -41,10 +41,10 @@ class ViewSession {
     }
 
     constructor(
-        app: f_2,
-        installations: g_2,
+        app: FirebaseApp,
+        installations: FirebaseInstallations,
         fetcher: c_2,
-        cache: e_2,
+        cache: ConfigCacheClient,
         context: Context,
         namespace: String,
         metadata: d_2,
