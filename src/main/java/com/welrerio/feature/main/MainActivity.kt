@@ -4,12 +4,12 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
+import app.ui.common.MessageDialogFragment
+import base.BaseActivity
 import app.analytics.event.ActionDispatcher
 import app.di4.AppComponent
 import app.di4.AppInjectingApplication
 import app.intent2.IntentFactoryImpl
-import app.ui.common.MessageDialogFragment
-import base.BaseActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welrerio.R
 

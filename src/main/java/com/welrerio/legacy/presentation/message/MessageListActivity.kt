@@ -6,8 +6,6 @@ import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.error.ErrorRetryPresenter
-import com.google.android.material.snackbar.Snackbar
 import com.welrerio.R
 
 /**
@@ -17,14 +15,6 @@ class MessageListActivity : AppCompatActivity() {
 
     lateinit var recyclerView: RecyclerView
     private lateinit var progressBar: ProgressBar
-
-    /** A failed load offers its retry on a snackbar over the list; the action runs it. */
-    fun getErrorViewController(): ErrorRetryPresenter.RetryErrorHandler =
-        ErrorRetryPresenter.RetryErrorHandler { onRetry ->
-            Snackbar.make(recyclerView, R.string.common_network_error_message, Snackbar.LENGTH_INDEFINITE)
-                .setAction(R.string.error_retry_text) { onRetry() }
-                .show()
-        }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
