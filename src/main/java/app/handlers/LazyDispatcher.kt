@@ -115,15 +115,15 @@ class LazyDispatcher(
             14 -> {
                 val fragment = target as CompanyDetailTelvaViaFragment
                 val exchangeDateUnknownFallback = fragment.getString(R.string.company_detail_telvavia_exchange_date_unknown_text)
-                val imageLoader = fragment.imageLoader
-                val meLocalDataSource = fragment.meLocalDataSource
+                val imageLoader = fragment.telvaViaActionCreator
+                val meLocalDataSource = fragment.telvaViaShareLauncher
                 return ContactExchangeItem(
                     fragment,
                     true,
                     exchangeDateUnknownFallback,
                     "",
                     imageLoader,
-                    meLocalDataSource.meNonNull.isLeanUser,
+                    meLocalDataSource.getMeNonNull().isLeanUser,
                     false
                 )
             }
