@@ -21,6 +21,7 @@ public abstract class BulkFollowBinding extends ViewDataBinding {
     public static final int DEFAULT_DIRTY_FLAG = 0;
     public final LinearLayout buttonBar;
     public final Button bulkFollowButton;
+    public final Button bulkUnfollowButton;
     public final MessageView emptyMessage;
     public final MessageView errorMessage;
     public final EpoxyRecyclerView list;
@@ -30,14 +31,15 @@ public abstract class BulkFollowBinding extends ViewDataBinding {
 
     /**
      * Parameter order differs from field order, and the subclass passes views in exactly this
-     * order. A LinearLayout goes to buttonBar and a Button to bulkFollowButton, so keep both lists
-     * in step.
+     * order. A LinearLayout goes to buttonBar and the two Buttons to bulkFollowButton and
+     * bulkUnfollowButton, so keep both lists in step.
      */
-    public BulkFollowBinding(DataBindingComponent dataBindingComponent, View view, LinearLayout linearLayout, ConstraintLayout constraintLayout, Button button, EpoxyRecyclerView epoxyRecyclerView, MessageView messageView, Toolbar toolbar, MessageView messageView2) {
+    public BulkFollowBinding(DataBindingComponent dataBindingComponent, View view, LinearLayout linearLayout, ConstraintLayout constraintLayout, Button button, Button button2, EpoxyRecyclerView epoxyRecyclerView, MessageView messageView, Toolbar toolbar, MessageView messageView2) {
         super(dataBindingComponent, view, 0);
         this.buttonBar = linearLayout;
         this.rootLayout = constraintLayout;
         this.bulkFollowButton = button;
+        this.bulkUnfollowButton = button2;
         this.list = epoxyRecyclerView;
         this.emptyMessage = messageView;
         this.toolbar = toolbar;

@@ -35,16 +35,17 @@ public final class BulkFollowBindingImpl extends BulkFollowBinding {
         viewIds.put(R.id.list, 7);
         viewIds.put(R.id.bulkFollowButton, 8);
         viewIds.put(R.id.bulkUnfollowButton, 9);
+        viewIds.put(R.id.buttonBar, 10);
     }
 
     public BulkFollowBindingImpl(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 10, null, viewIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 11, null, viewIds));
     }
 
     private BulkFollowBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
-        // Indices 0 to 5 are the views whose tags are cleared below. Indices 6 to 9 come from the
+        // Indices 0 to 5 are the views whose tags are cleared below. Indices 6 to 10 come from the
         // id table.
-        super(dataBindingComponent, view, (LinearLayout) bindings[8], (ConstraintLayout) bindings[5], (Button) bindings[9], (EpoxyRecyclerView) bindings[7], (MessageView) bindings[3], (Toolbar) bindings[6], (MessageView) bindings[4]);
+        super(dataBindingComponent, view, (LinearLayout) bindings[10], (ConstraintLayout) bindings[5], (Button) bindings[8], (Button) bindings[9], (EpoxyRecyclerView) bindings[7], (MessageView) bindings[3], (Toolbar) bindings[6], (MessageView) bindings[4]);
         this.rootLayout.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.coordinator = (CoordinatorLayout) bindings[1];

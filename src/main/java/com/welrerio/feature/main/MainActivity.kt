@@ -101,6 +101,9 @@ class MainActivity : BaseActivity() {
         }
     }
 
+    /** The home screen's search tutorial: what it shows, and what a tap on it does. */
+    val presenter = presentation.PresenterImpl()
+
     private fun showTab(tab: Tab) {
         currentTab = tab
         setTitle(tab.titleId)
