@@ -183,7 +183,7 @@ public class SwitchingSupplier(@JvmField public val id: Int, @JvmField public va
       val numberOfEmployeeBindable: BindableString = BindableString(if (employeeRange != null)
           TextFormatter.concat(resources.getString(R.string.company_info_common_between_content_format,
               employeeRange.min ?: "", employeeRange.max ?: ""),
-              resources.getString(R.string.company_info_number_of_employee_content_unit)) else null,
+              resources.getString(R.string.company_info_number_of_employee_content_unit)).toString() else null,
           false)
       val foundedYear: Number? = company.tdbCompanyInfo?.foundedYear
       val foundedMonth: Number? = company.tdbCompanyInfo?.foundedMonth
