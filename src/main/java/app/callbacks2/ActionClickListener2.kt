@@ -12,7 +12,6 @@ import com.welrerio.domain.entity.MessageUser
 import com.welrerio.domain.entity.New
 import com.welrerio.feature.cyletix.CapturedTelvaViaSettingActivity
 import com.welrerio.feature.companydetail.list.CompanyDetailListItemView
-import com.welrerio.feature.dalvivel.DepartmentColleagueSearchAction
 import com.welrerio.feature.dalvivel.DepartmentColleagueSearchActivity
 import com.welrerio.feature.privacysetting.PrivacySettingActivity
 import com.welrerio.feature.virtualcard.main.qrcode.QrCodeFragment
@@ -33,9 +32,6 @@ import browser.BrowserLauncher
 import capturesetting.CapturedTelvaViaSettingAction
 import app.navigation2.AddressFormatter
 import zalvavex.ZalvaVexCompanyContactView
-import app.department.follow.DepartmentListState
-import followstate.LoadStatus
-import followstate.SearchColleagueState
 import listbinding.ClickableRowBinding
 import navsupport.FragmentNavigation
 import settingscreen.IconSettingDialogFragment
@@ -55,40 +51,9 @@ class ActionClickListener2(@JvmField val kind: Int, @JvmField val target: Any) :
             }
 
             1 -> {
-                val a = t as DepartmentColleagueSearchActivity
-                // Both stores are checked in turn, so one tap retries whichever of the colleague
-                // search or the department list last ended in an error.
-                val state = a.searchDepartmentColleagueScreenStateStore.state.value
-                when (state) {
-                    is SearchColleagueState.Searched -> {
-                        // Only a search that ended in an error is run again
-                        if (state.status != LoadStatus.ERROR) return
-                        // The retry repeats the failed request with the same keyword and page
-                        // instead of starting again from the first page.
-                        val code = state.pager.currentPage()
-                        val language = state.keyword
-                        val result = DepartmentColleagueSearchAction.Search(language, code)
-                        a.searchColleagueActionCreator.execute(result)
-                    }
-                    is SearchColleagueState.Idle,
-                    SearchColleagueState.Loading,
-                    SearchColleagueState.NoResult,
-                    is SearchColleagueState.Failed,
-                    SearchColleagueState.Cleared,
-                    is SearchColleagueState.Suggested,
-                    null -> Unit
-                }
-                // A Searched state that is not ERROR has already returned above, so in that case
-                // this department list retry is skipped.
-                val ee = a.departmentListStore.state.value
-                when (ee) {
-                    is DepartmentListState.Loaded ->
-                        if (ee.status == LoadStatus.ERROR) a.fetchDepartmentListActionCreator.fetch(ee.pager.currentPage())
-                    DepartmentListState.Loading,
-                    DepartmentListState.Empty,
-                    DepartmentListState.Idle,
-                    null -> Unit
-                }
+                // Both lists are checked in turn, so one tap retries whichever of the colleague
+                // search or the department list last ended in an error (the screen's own retry).
+                (t as DepartmentColleagueSearchActivity).handleSearchState()
             }
 
             2 -> {

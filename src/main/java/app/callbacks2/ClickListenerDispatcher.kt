@@ -11,7 +11,7 @@ import android.content.res.Resources
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import base.BundleExtras
+import app.dispatch3.IntentExtras
 import browser.BrowserLauncher
 import com.welrerio.R
 import com.welrerio.domain.entity.ObvaTec
@@ -32,11 +32,11 @@ import contact.ContactDetailTarget
 import contact.ScreenSource
 import contactrow.ContactRowViewHolder
 import app.ui.datepicker.DatePickers
-import dialog.TelSelectDialogFragment
+import ui.dialog.ListBottomSheetDialogFragment
 import language.LanguageViewHolder
 import scan.ScanItemViewHolder
 import setting.BackgroundSettingDialogFragment
-import tel.TelItem
+import app.navigation2.TelvaViaAction
 import viewfx.ClickEffects
 import java.util.ArrayList
 import java.util.Date
@@ -102,16 +102,16 @@ class ClickListenerDispatcher(
                 // Each number adds an entry only when present, and each kind of number gets its
                 // own tag.
                 val w1 = userColleague.phoneNumber?.let { number ->
-                    TelItem.Phone(number, "tag.colleague.phone", number)
+                    TelvaViaAction.UserTelAction(number, "tag.colleague.phone", number)
                 }
                 val w2 = userColleague.cellPhoneNumber?.let { number ->
-                    TelItem.CompanyMobile(number, "tag.colleague.company.mobile", number)
+                    TelvaViaAction.UserMobileAction(number, "tag.colleague.company.mobile", number)
                 }
                 val w3 = userColleague.privateCellPhoneNumber?.let { privateMobile ->
-                    TelItem.PrivatePhone(privateMobile, "tag.colleague.private.phone", privateMobile)
+                    TelvaViaAction.PrivateMobileAction(privateMobile, "tag.colleague.private.phone", privateMobile)
                 }
                 val w4 = userColleague.extensionNumber?.let { extension ->
-                    TelItem.Extension(extension, "tag.extension", null)
+                    TelvaViaAction.PhoneExtensionAction(extension, "tag.extension", null)
                 }
                 val userProfile = colleague.userProfile
                 val deviceCallChecker = colleague.deviceCallChecker
@@ -121,18 +121,18 @@ class ClickListenerDispatcher(
                 val w5 = if (userProfile != null && deviceCallChecker.isEnabled()) {
                     userProfile.user.twilioCallableStatus?.let { status ->
                         if (status.isCallable) {
-                            TelItem.TwilioCall()
+                            TelvaViaAction.TwilioCallAction()
                         } else {
                             val resources = colleague.resourceHolder.resources as Resources
                             when (status.unCallableStatus) {
                                 Twilio.UnCallableStatus.CONTRACT_UNAVAILABLE_CALL ->
-                                    TelItem.ContractUnavailable(
+                                    TelvaViaAction.DisabledPhoneCallAction(
                                         resources.getString(R.string.welrerio_call_contract_unavailable_call_text),
                                         "tag.twilio.contract.unavailable.call",
                                         null
                                     )
                                 Twilio.UnCallableStatus.OTHER ->
-                                    TelItem.TwilioOther(
+                                    TelvaViaAction.DisabledPhoneCallAltAction(
                                         resources.getString(R.string.welrerio_call_other_text),
                                         "tag.twilio.other",
                                         null
@@ -144,22 +144,22 @@ class ClickListenerDispatcher(
                 } else null
                 // Entries stay in this order with nulls dropped. For example, only a phone and an
                 // extension give two entries, phone first.
-                val renew = arrayOf<TelItem?>(w1, w2, w3, w4, w5).filterNotNullTo(ArrayList())
+                val renew = arrayOf<TelvaViaAction?>(w1, w2, w3, w4, w5).filterNotNullTo(ArrayList())
                 val activity = colleague.activity
                 when {
                     // A single entry with the checker off is used directly without a dialog. An
                     // empty list with the checker off does nothing.
                     renew.size == 1 && !deviceCallChecker.isEnabled() -> {
                         val tel = renew.first()
-                        activity.onTelSelected(tel.text, tel.tag)
+                        activity.onTelItemSelected(tel.label, tel.tag)
                     }
                     // With the checker enabled the dialog always shows, even for zero or one
                     // entry.
                     renew.size > 1 || deviceCallChecker.isEnabled() -> {
                         val header = activity.getString(R.string.phone_number_selection_header)
-                        val selectDialog = TelSelectDialogFragment()
+                        val selectDialog = ListBottomSheetDialogFragment()
                         val bundle = Bundle()
-                        BundleExtras.putList(bundle, "key.items", renew)
+                        IntentExtras.putList(bundle, "key.items", renew)
                         bundle.putString("key.header.text", header)
                         selectDialog.arguments = bundle
                         selectDialog.setTargetFragment(null, 0)

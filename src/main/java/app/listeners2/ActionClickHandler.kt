@@ -10,7 +10,7 @@ import com.welrerio.feature.call.CallActivity
 import com.welrerio.feature.contactdetail.contactedit.ContactEditActivity
 import com.welrerio.feature.contactdetail.selectschedule.SelectScheduleActivity
 import com.welrerio.feature.privacysetting.ForcePasscodeSettingActivity
-import com.welrerio.feature.privacysetting.ForcePasscodeState
+import com.welrerio.feature.privacysetting.PasscodeUiState
 import com.welrerio.legacy.presentation.capture.bizcarddetail.CapturedTelvaViaDetailActivity
 import com.welrerio.view.util.LabeledSwitch
 import inputlanguage.InputLanguageRequest
@@ -99,10 +99,10 @@ class ActionClickHandler(
             else -> {
                 val activity = target as ForcePasscodeSettingActivity
                 val state = activity.state
-                if (state is ForcePasscodeState.Input) {
-                    // Same as the Input case in ButtonClickHandler but with false. Other states
+                if (state is PasscodeUiState.Complete && state.passcode != null) {
+                    // Same as the Complete case in ButtonClickHandler but with false. Other states
                     // are ignored.
-                    activity.updateState(ForcePasscodeState.Selected(state.passcode, false))
+                    activity.updateState(PasscodeUiState.Submitting(state.passcode, false))
                 }
             }
         }

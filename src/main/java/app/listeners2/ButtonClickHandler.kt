@@ -9,7 +9,7 @@ import com.welrerio.R
 import com.welrerio.domain.entity.IncomingHistoryId
 import com.welrerio.feature.main.MainActivity
 import com.welrerio.feature.privacysetting.ForcePasscodeSettingActivity
-import com.welrerio.feature.privacysetting.ForcePasscodeState
+import com.welrerio.feature.privacysetting.PasscodeUiState
 import com.welrerio.legacy.presentation.capture.bizcarddetail.CapturedTelvaViaDetailActivity
 import com.welrerio.legacy.presentation.setting.OutgoingCallSettingActivity
 import com.welrerio.legacy.presentation.setting.OutgoingCallSettingDialog
@@ -90,10 +90,10 @@ class ButtonClickHandler(
             else -> {
                 val activity = target as ForcePasscodeSettingActivity
                 val state = activity.state
-                // Only an Input state moves on, to Selected with the same passcode and true. Other
+                // Only a chosen passcode (Complete) moves on, to Submitting with it and true. Other
                 // states ignore the click.
-                if (state is ForcePasscodeState.Input) {
-                    activity.updateState(ForcePasscodeState.Selected(state.passcode, true))
+                if (state is PasscodeUiState.Complete && state.passcode != null) {
+                    activity.updateState(PasscodeUiState.Submitting(state.passcode, true))
                 }
             }
         }

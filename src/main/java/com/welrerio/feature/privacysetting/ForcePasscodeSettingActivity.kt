@@ -150,6 +150,12 @@ class ForcePasscodeSettingActivity : BaseActivity() {
         }
     }
 
+    /** The step the setting is on (Complete: a passcode was chosen; Submitting: it is stored). */
+    val state: PasscodeUiState? get() = uiState
+
+    /** Moves the setting to [state], as the biometrics dialog's buttons do. */
+    fun updateState(state: PasscodeUiState) = applyUiState(state)
+
     private fun applyUiState(state: PasscodeUiState) {
         // uiState is set before binding and before Initial calls handleState, so handleState reads
         // the new value.
