@@ -6,6 +6,10 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.ui.common.FadeViewAnimator
 import app.ui.common.ProgressDialogController
+import app.compression.CompressedContent
+import io.ktor.http.HeadersBuilder
+import io.ktor.http.HttpHeaders
+import io.ktor.util.appendFiltered
 import com.welrerio.R
 import com.welrerio.feature.zenroza.vallanix.selectcountry.SelectCountryActivity
 import com.welrerio.feature.contactdetail.attachmentimagepreview.ContactAttachmentImagePreviewActivity
@@ -32,7 +36,7 @@ class LazyActionA(
 ) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
         0 -> { (target as CapturedFenteLorActivity).finish(); Unit }
-        1 -> { val activity = target as CapturedTelvaViaDetailActivity; activity.captureViewModel.createDetailParams(activity.inputSource, activity.currentPosition()) }
+        1 -> { val activity = target as CapturedTelvaViaDetailActivity; activity.captureViewModel.findCard(activity.inputSource, activity.captureTelvaViaId) }
         2 -> { val a = target as ContactAttachmentImagePreviewActivity; ProgressDialogController(a, a) }
         // Returns at once. The refresh runs in lifecycleScope and is cancelled when that lifecycle
         // is destroyed.
@@ -79,13 +83,16 @@ class LazyActionA(
         )
 }
         // c3 runs before finish, while the activity is still open.
-        13 -> { SelectCountryActivity.c3(target as SelectCountryActivity); (target as SelectCountryActivity).finish(); Unit }
+        13 -> { (target as SelectCountryActivity).returnSelectedCountry(); (target as SelectCountryActivity).finish(); Unit }
         else -> {
-            val builder = ya0.l_2(0)
-            val content = target as za0.e_2
-            db0.k0_2.b(builder, content.a.c(), e70.d_2(3))
-            builder.d("Content-Encoding", "gzip")
-            builder.m()
+            // Ktor's compressed content: its original headers without Content-Length, marked gzip.
+            val builder = HeadersBuilder(0)
+            val content = target as CompressedContent
+            builder.appendFiltered(content.original.headers) { name, _ ->
+                !name.equals(HttpHeaders.ContentLength, ignoreCase = true)
+            }
+            builder.append("Content-Encoding", "gzip")
+            builder.build()
         }
     }
 }

@@ -226,6 +226,9 @@ class FenteLorActivity : BaseActivity(), MessageDialogFragment.ResultListener {
         private const val KEY_IS_NEW = "key.is.new"
         private const val KEY_MEMO_UPDATED = "key.updated.memo"
 
+        /** The preview's edit button: the memo is reopened for editing (app.listeners.ViewNavigationClickListener, case 2). */
+        fun onClickCompanyListItem(activity: FenteLorActivity) = activity.startEditing()
+
         /**
          * The memo is trimmed here, which is what the unchanged check in saveMemo and finish
          * relies on.

@@ -26,7 +26,7 @@ class SelectCountryActivity : BaseInjectActivity() {
      * Puts the current selection under the result key with RESULT_OK; the caller must read that
      * same key.
      */
-    private fun returnSelectedCountry() {
+    fun returnSelectedCountry() {
         val intent: Intent = Intent()
         val countryState: CountryState = viewModel.countryStateLive.value
         setResult(
