@@ -9,7 +9,7 @@ import com.google.firebase.inject.Provider as ComponentProvider
 import messaging.MessageEventHandler
 import io.reactivex.functions.Action as CompletionAction
 import io.reactivex.functions.Consumer as ItemConsumer
-import androidx.activity.result.ActivityResultCallback as ResultCallback
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResult as ResultData
 import threadflux.MessageThreadClosedAction
 import threadflux.ReloadThreadAction
@@ -22,7 +22,7 @@ import threadstate.ThreadState
 class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
     CompletionAction,
     DeferredComponent.DeferredHandler<Any?>,
-    ResultCallback<ResultData>,
+    ActivityResultCallback<ResultData>,
     ItemConsumer<Any?> {
 
     override fun run() {

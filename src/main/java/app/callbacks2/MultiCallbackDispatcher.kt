@@ -26,7 +26,7 @@ import locationsettings.SettingsRequest
 import io.reactivex.functions.Action as RunAction
 import io.reactivex.functions.Consumer as ValueConsumer
 import io.reactivex.functions.Function as ValueTransform
-import androidx.activity.result.ActivityResultCallback as ResultCallback
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResult as ResultData
 import runnables.DispatchRunnable
 import setting.SettingTask
@@ -43,7 +43,7 @@ import java.util.concurrent.RejectedExecutionException
 class MultiCallbackDispatcher(
     val kind: Int,
     val target: Any?,
-) : ResultCallback<Any?>, ValueTransform<Any, Any>, DeferredValue.DeferredHandler<Any?>, ValueConsumer<Any?>, CompletionListener<Any?>, FutureAdapter.Resolver<Any?>, RunAction {
+) : ActivityResultCallback<Any?>, ValueTransform<Any, Any>, DeferredValue.DeferredHandler<Any?>, ValueConsumer<Any?>, CompletionListener<Any?>, FutureAdapter.Resolver<Any?>, RunAction {
 
     /**
      * Ignores kind, and target must be a CaptureSession. Returns the same string whether or not

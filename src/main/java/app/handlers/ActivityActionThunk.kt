@@ -26,8 +26,8 @@ import util.BizCardVisibilityJsonType
 
 // Several no-argument lambdas share this class; caseId picks the one to run on target.
 class ActivityActionThunk(
-val caseId: Int,
-val target: Any?
+    val caseId: Int,
+    val target: Any?
 ) : () -> Any? {
             /**
              * Each case casts target (and sometimes the result) to the type that case expects, so

@@ -23,8 +23,8 @@ import java.io.FileOutputStream
 
 // Several one-argument lambdas share this class; caseId picks the one to run on target.
 class ContactEventHandler(
-val caseId: Int,
-val target: Any?
+    val caseId: Int,
+    val target: Any?
 ) : (Any?) -> Any? {
             /**
              * p1 and target are cast per case; a mismatched caseId, target or argument throws
