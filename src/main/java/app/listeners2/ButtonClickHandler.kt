@@ -33,8 +33,8 @@ class ButtonClickHandler(
         when (mode) {
             0 -> {
                 val activity = target as CapturedTelvaViaDetailActivity
-                val cropSetting = activity.viewModel.switchCropSetting()
-                // No snackbar is shown when switchCropSetting returns null. True reports the
+                val cropSetting = activity.viewModel.toggleOriginalImage()
+                // No snackbar is shown when toggleOriginalImage returns null. True reports the
                 // disabled message, false the enabled one.
                 if (cropSetting != null) {
                     val messageRes = if (cropSetting) {
@@ -42,7 +42,7 @@ class ButtonClickHandler(
                     } else {
                         R.string.cyletix_crop_setting_enabled
                     }
-                    SnackbarHelper.make(activity.binding.root, messageRes).show()
+                    SnackbarHelper.makeSnackbarFromResource(activity.binding.root, messageRes).show()
                 }
             }
             1 -> {
@@ -78,8 +78,8 @@ class ButtonClickHandler(
             6 -> (target as () -> Any?).invoke()
             7 -> {
                 val presenter = (target as OutgoingCallSettingActivity).presenter
-                val prefixSettingType = presenter.prefixSettingType
-                val activity = presenter.activity
+                val prefixSettingType = presenter.selectedPrefixType
+                val activity = target as OutgoingCallSettingActivity
                 val dialog = OutgoingCallSettingDialog()
                 val bundle = Bundle()
                 // The key "prefix.setting" must match the one the dialog reads back.
