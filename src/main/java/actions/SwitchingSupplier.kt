@@ -55,7 +55,7 @@ public class SwitchingSupplier(@JvmField public val id: Int, @JvmField public va
         arrayListOf<Any?>(activity.resetViewModel.value.parameter, activity.passwordSetViewModel))
     }
     1 -> {
-      (receiver as MellaFenActivity).presenter.update(0)
+      (receiver as MellaFenActivity).presenter.loadColleagues(0)
       Unit
     }
     2 -> {

@@ -58,7 +58,7 @@ class DispatchedAction(
                 ParametersHolder(arrayListOf<Any?>(activity.getLaunchArgs().id, activity.extraParameter()))
             }
             4 -> {
-                (target as CameraCaptureViewModel).close()
+                (target as CameraCaptureViewModel).abortAllImageProcess()
                 Unit
             }
             // Returns the provided store rather than Unit; the cast fails if the provider yields
