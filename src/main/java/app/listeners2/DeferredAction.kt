@@ -3,7 +3,7 @@ package app.listeners2
 import actiondialog.ActionDialog
 import analytics.ExternalAttendeeSelectEvent
 import android.widget.Button
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.lifecycleScope
 import com.welrerio.R
 import com.welrerio.domain.constant.ContactType
 import com.welrerio.domain.entity.RiskAssessmentInfo
@@ -42,7 +42,7 @@ class DeferredAction(
         1 -> {
             val host = target as RefreshHost
             // invoke returns Unit without waiting for refresh to finish.
-            d0_2.b(host).launch { host.refresh() }
+            host.lifecycleScope.launch { host.refresh() }
             Unit
         }
         // Modes 2 and 4 wrap the thread id in a one-element parameter list.
