@@ -19,7 +19,6 @@ import app.contactlist.ContactListView
 import app.handlers.ContactMemoPresenter
 import app.detail.DetailFormatter
 import app.detail.DisplayValue
-import app.editmemo.EditMemoAction
 import app.handler.ResultHandler
 import com.welrerio.domain.entity.ContactId
 import app.result.ResultData
@@ -91,8 +90,8 @@ class ResultActionHandler(
             }
             8 -> {
                 val text = o as String
-                val creator = (obj as VallaNixMemoActivity).editActionCreator
-                creator.dispatcher.dispatch(EditMemoAction.UpdateMemo(text))
+                // The memo screen's edit creator sends the text as its MemoAction.EditMemo.
+                (obj as VallaNixMemoActivity).actionHandler.changeMemo(text)
                 Unit
             }
             else -> {
