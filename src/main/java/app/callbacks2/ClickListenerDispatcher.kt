@@ -27,7 +27,7 @@ import com.welrerio.legacy.presentation.setting.NotificationSettingActivity
 import com.welrerio.legacy.presentation.setting.SettingActivity
 import com.welrerio.legacy.presentation.setting.account.AccountSettingActivity
 import com.welrerio.legacy.presentation.userdetail.UserDetailActivity
-import confirm.ConfirmDialogFragment
+import app.ui.common.PermissionDialogFragment as ConfirmDialogFragment
 import contact.ContactDetailTarget
 import contact.ScreenSource
 import contactrow.ContactRowViewHolder

@@ -13,7 +13,7 @@ import app.action.ResetAction
 import app.analytics.event.CompanyPageEvent
 import app.analytics.event.CompanyTabEvent
 import app.analytics.event.TabSwitchEvent
-import app.confirm.ConfirmDialogFragment
+import app.ui.common.PermissionDialogFragment as ConfirmDialogFragment
 import app.contact.SelectContactAction
 import app.contactlist.ContactListView
 import app.handlers.ContactMemoPresenter

@@ -1,0 +1,8 @@
+package app.handler
+
+import app.result.ResultData
+
+/** A screen that takes the result of an activity it launched (app.callbacks2.ResultActionHandler, kind 7). */
+interface ResultHandler {
+    fun handleResult(result: ResultData)
+}
