@@ -104,6 +104,25 @@ class MainActivity : BaseActivity() {
     /** The home screen's search tutorial: what it shows, and what a tap on it does. */
     val presenter = presentation.PresenterImpl()
 
+    /** Opens the followed colleagues' list (follow management). */
+    val dalviVelModuleRouter by lazy { dalvivel.DalviVelModuleRouter(this) }
+
+    /** Records the shell's taps. */
+    val viewModel = ViewModel()
+
+    inner class ViewModel {
+        /** Follow management was opened from the shell: tracked. */
+        fun onDalviVelClick() {
+            featureFlagTracker.track(OpenDalviVelEvent)
+        }
+    }
+
+    /** Follow management opened from the main screen. */
+    object OpenDalviVelEvent : app.analytics.event.TrackingEvent {
+        override val key: String = "[app] Open Follow Management from Main"
+        override val properties: Map<String, String> = emptyMap()
+    }
+
     private fun showTab(tab: Tab) {
         currentTab = tab
         setTitle(tab.titleId)
