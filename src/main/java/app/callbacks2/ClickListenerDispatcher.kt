@@ -2,7 +2,7 @@ package app.callbacks2
 
 import account.AccountDialogType
 import app.screen.ClickCallback
-import analytics.AboutEvent
+import tracking.AboutSansanEvent
 import analytics.AccountSettingEvent
 import analytics.PersonDetailEvent
 import android.app.Activity
@@ -202,7 +202,7 @@ class ClickListenerDispatcher(
                 val about = this.target as AboutWelrerioActivity
                 val presenter = about.presenter
                 // The event is tracked before the browser is launched.
-                presenter.tracker.track(AboutEvent(0))
+                presenter.logger.track(AboutSansanEvent(0))
                 val activity = presenter.activity
                 val telvaViaModiLinkUri = Uri.parse(activity.getString(R.string.url_scan_for_trees))
                 BrowserLauncher.launch(BrowserLauncher(activity as Activity, telvaViaModiLinkUri))
