@@ -183,11 +183,11 @@ class ResultHandler(
                         presenter.disposables.add(disposable)
                         settingActivity.resetSwitch()
                     } else {
-                        store.setEnabled(true)
+                        store.setPhoneCallEnabled(true)
                         tracker.track(IncomingCallSettingEvent(true))
                     }
                 } else {
-                    store.setEnabled(false)
+                    store.setPhoneCallEnabled(false)
                     // Disabling also cancels every job this app has scheduled with JobScheduler.
                     val systemService = settingActivity.getSystemService("jobscheduler")
                     (systemService as JobScheduler).cancelAll()
