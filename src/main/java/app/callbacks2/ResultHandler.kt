@@ -200,7 +200,7 @@ class ResultHandler(
                 (target as SettingPresenter).syncPreferences.setSynchronizeStatusByLicense(workInfoList)
             }
             10 -> {
-                (target as AccountSettingPresenter).activity.showNetworkErrorDialog()
+                (target as AccountSettingPresenter).activity.showNetworkError()
                 true
             }
             else -> {
