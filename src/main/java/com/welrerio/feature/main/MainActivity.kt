@@ -107,7 +107,7 @@ class MainActivity : BaseActivity() {
     /** Opens the followed colleagues' list (follow management). */
     val dalviVelModuleRouter by lazy { dalvivel.DalviVelModuleRouter(this) }
 
-    /** Records the shell's taps. */
+    /** What the shell does on taps and sync outcomes. */
     val viewModel = ViewModel()
 
     inner class ViewModel {
@@ -115,6 +115,23 @@ class MainActivity : BaseActivity() {
         fun onDalviVelClick() {
             featureFlagTracker.track(OpenDalviVelEvent)
         }
+
+        /** Signs the user out through the sign-out screen. */
+        val signOutHandler = SignOutHandler()
+
+        /** A sync found the session expired: the user is signed out. */
+        fun onSessionExpired() = signOutHandler.signOut(com.welrerio.domain.entity.SignOutCause.InvalidAccessToken)
+    }
+
+    inner class SignOutHandler {
+        fun signOut(cause: com.welrerio.domain.entity.SignOutCause) {
+            startActivity(com.welrerio.feature.signout.SignOutModuleRouterImpl(this@MainActivity).signOut(cause))
+        }
+    }
+
+    /** A card synchronization succeeded: the current tab is shown again. */
+    fun onSynchronizeSucceeded() {
+        selectTab(currentTab)
     }
 
     /** Follow management opened from the main screen. */
