@@ -157,6 +157,19 @@ class UserListFragment : BaseFragment(),
         }
     }
 
+    /**
+     * Closes the search view onSearchItemClick opened: the view is hidden with its keyboard and the
+     * search bar row is back at the top of the list.
+     */
+    fun popView() {
+        app.toolbar.ActivityExtensions.hideKeyboard(this)
+        binding?.searchBinding?.root?.visibility = View.GONE
+        if (!adapter.items.contains(UserListAdapter.SearchItem)) {
+            adapter.items.add(0, UserListAdapter.SearchItem)
+            adapter.notifyDataSetChanged()
+        }
+    }
+
     override fun onNonObvaTixSelected(number: String, telType: String) {
         presenter.startCall(number, telType, false)
     }
