@@ -71,6 +71,9 @@ class SettingActivity : BaseActivity(), CoroutineScope {
     @Inject
     lateinit var signOutModuleRouter: SignOutModuleRouter
 
+    /** Opens the privacy setting screen. */
+    val privacySettingModuleRouter by lazy { com.welrerio.feature.privacysetting.PrivacySettingModuleRouter(this) }
+
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
