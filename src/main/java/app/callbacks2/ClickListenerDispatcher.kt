@@ -96,7 +96,7 @@ class ClickListenerDispatcher(
             7 -> {
                 val userDetail = this.target as UserDetailActivity
                 val colleague = userDetail.presenter
-                val userColleague = colleague.dto.tel
+                val userColleague = colleague.dto.userProfileTel
                 // Without any phone data the click does nothing.
                 if (userColleague == null) return
                 // Each number adds an entry only when present, and each kind of number gets its
@@ -114,16 +114,16 @@ class ClickListenerDispatcher(
                     TelvaViaAction.PhoneExtensionAction(extension, "tag.extension", null)
                 }
                 val userProfile = colleague.userProfile
-                val deviceCallChecker = colleague.deviceCallChecker
+                val deviceCallChecker = colleague.welrerioCallFeature
                 // The call-service entry is considered only with a loaded profile and the checker
                 // enabled. Callable gives a call entry, and the two known uncallable statuses give
                 // a text entry. Any other status gives none.
-                val w5 = if (userProfile != null && deviceCallChecker.isEnabled()) {
+                val w5 = if (userProfile != null && deviceCallChecker.isVoiceEnabled) {
                     userProfile.user.twilioCallableStatus?.let { status ->
                         if (status.isCallable) {
                             TelvaViaAction.TwilioCallAction()
                         } else {
-                            val resources = colleague.resourceHolder.resources as Resources
+                            val resources = colleague.activity.resources as Resources
                             when (status.unCallableStatus) {
                                 Twilio.UnCallableStatus.CONTRACT_UNAVAILABLE_CALL ->
                                     TelvaViaAction.DisabledPhoneCallAction(
@@ -149,13 +149,13 @@ class ClickListenerDispatcher(
                 when {
                     // A single entry with the checker off is used directly without a dialog. An
                     // empty list with the checker off does nothing.
-                    renew.size == 1 && !deviceCallChecker.isEnabled() -> {
+                    renew.size == 1 && !deviceCallChecker.isVoiceEnabled -> {
                         val tel = renew.first()
                         activity.onTelItemSelected(tel.label, tel.tag)
                     }
                     // With the checker enabled the dialog always shows, even for zero or one
                     // entry.
-                    renew.size > 1 || deviceCallChecker.isEnabled() -> {
+                    renew.size > 1 || deviceCallChecker.isVoiceEnabled -> {
                         val header = activity.getString(R.string.phone_number_selection_header)
                         val selectDialog = ListBottomSheetDialogFragment()
                         val bundle = Bundle()
