@@ -35,7 +35,7 @@ import zalvavex.ZalvaVexCompanyContactView
 import listbinding.ClickableRowBinding
 import navsupport.FragmentNavigation
 import settingscreen.IconSettingDialogFragment
-import suggestion.SuggestionNotificationView
+import notification.epoxy.CreateVirtualCardBySuggestionModel as SuggestionNotificationView
 
 // One click listener shared by several screens; kind selects the action run on target.
 class ActionClickListener2(@JvmField val kind: Int, @JvmField val target: Any) : View.OnClickListener {
@@ -162,7 +162,7 @@ class ActionClickListener2(@JvmField val kind: Int, @JvmField val target: Any) :
                 val a = t as SuggestionNotificationView
                 val vm = a.listener
                 val notification = a.notification
-                vm.onCreateVirtualCardClick(notification)
+                vm.onCreateVirtualCardBySuggestion(notification)
             }
 
             10 -> {
