@@ -2,7 +2,7 @@ package app.callbacks2
 
 import account.AccountDialogType
 import app.screen.ClickCallback
-import analytics.AboutEvent
+import tracking.AboutSansanEvent
 import analytics.AccountSettingEvent
 import analytics.PersonDetailEvent
 import android.app.Activity
@@ -11,7 +11,7 @@ import android.content.res.Resources
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import base.BundleExtras
+import app.dispatch3.IntentExtras
 import browser.BrowserLauncher
 import com.welrerio.R
 import com.welrerio.domain.entity.ObvaTec
@@ -27,16 +27,16 @@ import com.welrerio.legacy.presentation.setting.NotificationSettingActivity
 import com.welrerio.legacy.presentation.setting.SettingActivity
 import com.welrerio.legacy.presentation.setting.account.AccountSettingActivity
 import com.welrerio.legacy.presentation.userdetail.UserDetailActivity
-import confirm.ConfirmDialogFragment
+import app.ui.common.PermissionDialogFragment as ConfirmDialogFragment
 import contact.ContactDetailTarget
 import contact.ScreenSource
 import contactrow.ContactRowViewHolder
 import app.ui.datepicker.DatePickers
-import dialog.TelSelectDialogFragment
+import ui.dialog.ListBottomSheetDialogFragment
 import language.LanguageViewHolder
 import scan.ScanItemViewHolder
 import setting.BackgroundSettingDialogFragment
-import tel.TelItem
+import app.navigation2.TelvaViaAction
 import viewfx.ClickEffects
 import java.util.ArrayList
 import java.util.Date
@@ -96,43 +96,43 @@ class ClickListenerDispatcher(
             7 -> {
                 val userDetail = this.target as UserDetailActivity
                 val colleague = userDetail.presenter
-                val userColleague = colleague.dto.tel
+                val userColleague = colleague.dto.userProfileTel
                 // Without any phone data the click does nothing.
                 if (userColleague == null) return
                 // Each number adds an entry only when present, and each kind of number gets its
                 // own tag.
                 val w1 = userColleague.phoneNumber?.let { number ->
-                    TelItem.Phone(number, "tag.colleague.phone", number)
+                    TelvaViaAction.UserTelAction(number, "tag.colleague.phone", number)
                 }
                 val w2 = userColleague.cellPhoneNumber?.let { number ->
-                    TelItem.CompanyMobile(number, "tag.colleague.company.mobile", number)
+                    TelvaViaAction.UserMobileAction(number, "tag.colleague.company.mobile", number)
                 }
                 val w3 = userColleague.privateCellPhoneNumber?.let { privateMobile ->
-                    TelItem.PrivatePhone(privateMobile, "tag.colleague.private.phone", privateMobile)
+                    TelvaViaAction.PrivateMobileAction(privateMobile, "tag.colleague.private.phone", privateMobile)
                 }
                 val w4 = userColleague.extensionNumber?.let { extension ->
-                    TelItem.Extension(extension, "tag.extension", null)
+                    TelvaViaAction.PhoneExtensionAction(extension, "tag.extension", null)
                 }
                 val userProfile = colleague.userProfile
-                val deviceCallChecker = colleague.deviceCallChecker
+                val deviceCallChecker = colleague.welrerioCallFeature
                 // The call-service entry is considered only with a loaded profile and the checker
                 // enabled. Callable gives a call entry, and the two known uncallable statuses give
                 // a text entry. Any other status gives none.
-                val w5 = if (userProfile != null && deviceCallChecker.isEnabled()) {
+                val w5 = if (userProfile != null && deviceCallChecker.isVoiceEnabled) {
                     userProfile.user.twilioCallableStatus?.let { status ->
                         if (status.isCallable) {
-                            TelItem.TwilioCall()
+                            TelvaViaAction.TwilioCallAction()
                         } else {
-                            val resources = colleague.resourceHolder.resources as Resources
+                            val resources = colleague.activity.resources as Resources
                             when (status.unCallableStatus) {
                                 Twilio.UnCallableStatus.CONTRACT_UNAVAILABLE_CALL ->
-                                    TelItem.ContractUnavailable(
+                                    TelvaViaAction.DisabledPhoneCallAction(
                                         resources.getString(R.string.welrerio_call_contract_unavailable_call_text),
                                         "tag.twilio.contract.unavailable.call",
                                         null
                                     )
                                 Twilio.UnCallableStatus.OTHER ->
-                                    TelItem.TwilioOther(
+                                    TelvaViaAction.DisabledPhoneCallAltAction(
                                         resources.getString(R.string.welrerio_call_other_text),
                                         "tag.twilio.other",
                                         null
@@ -144,22 +144,22 @@ class ClickListenerDispatcher(
                 } else null
                 // Entries stay in this order with nulls dropped. For example, only a phone and an
                 // extension give two entries, phone first.
-                val renew = arrayOf<TelItem?>(w1, w2, w3, w4, w5).filterNotNullTo(ArrayList())
+                val renew = arrayOf<TelvaViaAction?>(w1, w2, w3, w4, w5).filterNotNullTo(ArrayList())
                 val activity = colleague.activity
                 when {
                     // A single entry with the checker off is used directly without a dialog. An
                     // empty list with the checker off does nothing.
-                    renew.size == 1 && !deviceCallChecker.isEnabled() -> {
+                    renew.size == 1 && !deviceCallChecker.isVoiceEnabled -> {
                         val tel = renew.first()
-                        activity.onTelSelected(tel.text, tel.tag)
+                        activity.onTelItemSelected(tel.label, tel.tag)
                     }
                     // With the checker enabled the dialog always shows, even for zero or one
                     // entry.
-                    renew.size > 1 || deviceCallChecker.isEnabled() -> {
+                    renew.size > 1 || deviceCallChecker.isVoiceEnabled -> {
                         val header = activity.getString(R.string.phone_number_selection_header)
-                        val selectDialog = TelSelectDialogFragment()
+                        val selectDialog = ListBottomSheetDialogFragment()
                         val bundle = Bundle()
-                        BundleExtras.putList(bundle, "key.items", renew)
+                        IntentExtras.putList(bundle, "key.items", renew)
                         bundle.putString("key.header.text", header)
                         selectDialog.arguments = bundle
                         selectDialog.setTargetFragment(null, 0)
@@ -202,7 +202,7 @@ class ClickListenerDispatcher(
                 val about = this.target as AboutWelrerioActivity
                 val presenter = about.presenter
                 // The event is tracked before the browser is launched.
-                presenter.tracker.track(AboutEvent(0))
+                presenter.logger.track(AboutSansanEvent(0))
                 val activity = presenter.activity
                 val telvaViaModiLinkUri = Uri.parse(activity.getString(R.string.url_scan_for_trees))
                 BrowserLauncher.launch(BrowserLauncher(activity as Activity, telvaViaModiLinkUri))

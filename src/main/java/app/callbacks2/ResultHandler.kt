@@ -183,11 +183,11 @@ class ResultHandler(
                         presenter.disposables.add(disposable)
                         settingActivity.resetSwitch()
                     } else {
-                        store.setEnabled(true)
+                        store.setPhoneCallEnabled(true)
                         tracker.track(IncomingCallSettingEvent(true))
                     }
                 } else {
-                    store.setEnabled(false)
+                    store.setPhoneCallEnabled(false)
                     // Disabling also cancels every job this app has scheduled with JobScheduler.
                     val systemService = settingActivity.getSystemService("jobscheduler")
                     (systemService as JobScheduler).cancelAll()
@@ -200,7 +200,7 @@ class ResultHandler(
                 (target as SettingPresenter).syncPreferences.setSynchronizeStatusByLicense(workInfoList)
             }
             10 -> {
-                (target as AccountSettingPresenter).activity.showNetworkErrorDialog()
+                (target as AccountSettingPresenter).activity.showNetworkError()
                 true
             }
             else -> {

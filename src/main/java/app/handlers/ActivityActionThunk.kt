@@ -26,8 +26,8 @@ import util.BizCardVisibilityJsonType
 
 // Several no-argument lambdas share this class; caseId picks the one to run on target.
 class ActivityActionThunk(
-val caseId: Int,
-val target: Any?
+    val caseId: Int,
+    val target: Any?
 ) : () -> Any? {
             /**
              * Each case casts target (and sometimes the result) to the type that case expects, so
@@ -85,9 +85,11 @@ val target: Any?
 
 }
 9 -> {
-            val activity = (target as MessageListPresenter).activity
+            val presenter = target as MessageListPresenter
+            val activity = presenter.activity
             activity.setLoading(false)
-            activity.getErrorViewController().showRetry(activity.getPresenter()::onRetryButtonClick)
+            // The retry loads the thread list again from its first page.
+            activity.getErrorViewController().showRetry { presenter.loadPage(0) }
             Unit
 
 }
@@ -97,8 +99,8 @@ val target: Any?
 11 -> ProgressDialogController(target as ForcePasscodeSettingActivity, target)
 12 -> {
             val fragment = target as SolbeRexFragment
-            // Switches the pager to the first page.
-            fragment.getPagerController().select(0)
+            // Runs the search again from its first page.
+            fragment.retrySearch()
             Unit
 
 }

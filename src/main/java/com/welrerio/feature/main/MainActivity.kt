@@ -11,6 +11,10 @@ import androidx.drawerlayout.widget.DrawerLayout
 import app.callbacks2.SwitchSupplier
 import app.ui.common.MessageDialogFragment
 import base.BaseActivity
+import app.analytics.event.ActionDispatcher
+import app.di4.AppComponent
+import app.di4.AppInjectingApplication
+import app.intent2.IntentFactoryImpl
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welrerio.R
 import ui.dialog.ProgressDialogHelper
@@ -52,6 +56,25 @@ class MainActivity : BaseActivity() {
         companion object {
             fun createIntent(context: Context): Intent = MainActivity.createIntent(context)
         }
+    }
+
+    /** Tracks the features opened from their tutorial; the application graph's event tracker. */
+    val featureFlagTracker: ActionDispatcher by lazy {
+        ((application as AppInjectingApplication).generatedComponent() as AppComponent).tracker()
+    }
+
+    /** Opens the card camera (app.handlers.CallbackAdapter runs it when the camera tutorial ends OK). */
+    val cameraLauncher = CameraLauncher()
+
+    inner class CameraLauncher {
+        fun launch() {
+            startActivity(IntentFactoryImpl(this@MainActivity).createCameraIntent())
+        }
+    }
+
+    /** A screen opened from here came back with RESULT_OK: the current tab is shown again. */
+    fun handleResultOk() {
+        selectTab(currentTab)
     }
 
     companion object {
@@ -117,6 +140,45 @@ class MainActivity : BaseActivity() {
     /** A card synchronization finished: the current tab is shown again with what it brought. */
     fun onSynchronized() {
         showTab(currentTab)
+    }
+
+    /** The home screen's search tutorial: what it shows, and what a tap on it does. */
+    val presenter = presentation.PresenterImpl()
+
+    /** Opens the followed colleagues' list (follow management). */
+    val dalviVelModuleRouter by lazy { dalvivel.DalviVelModuleRouter(this) }
+
+    /** What the shell does on taps and sync outcomes. */
+    val viewModel = ViewModel()
+
+    inner class ViewModel {
+        /** Follow management was opened from the shell: tracked. */
+        fun onDalviVelClick() {
+            featureFlagTracker.track(OpenDalviVelEvent)
+        }
+
+        /** Signs the user out through the sign-out screen. */
+        val signOutHandler = SignOutHandler()
+
+        /** A sync found the session expired: the user is signed out. */
+        fun onSessionExpired() = signOutHandler.signOut(com.welrerio.domain.entity.SignOutCause.InvalidAccessToken)
+    }
+
+    inner class SignOutHandler {
+        fun signOut(cause: com.welrerio.domain.entity.SignOutCause) {
+            startActivity(com.welrerio.feature.signout.SignOutModuleRouterImpl(this@MainActivity).signOut(cause))
+        }
+    }
+
+    /** A card synchronization succeeded: the current tab is shown again. */
+    fun onSynchronizeSucceeded() {
+        selectTab(currentTab)
+    }
+
+    /** Follow management opened from the main screen. */
+    object OpenDalviVelEvent : app.analytics.event.TrackingEvent {
+        override val key: String = "[app] Open Follow Management from Main"
+        override val properties: Map<String, String> = emptyMap()
     }
 
     private fun showTab(tab: Tab) {

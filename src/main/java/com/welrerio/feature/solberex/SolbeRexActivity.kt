@@ -82,6 +82,9 @@ class SolbeRexActivity : BaseActivity(), CoroutineScope {
     @Inject
     lateinit var recentlyViewedActionCreatorFactory: RecentlyViewedActionCreator.Dependencies
 
+    @Inject
+    lateinit var advancedSearchModuleRouter: app.search5.SearchNavigator
+
     lateinit var searchViewHelper: SearchViewOverlay
 
     private val searchResultFragment: Fragment by lazy {

@@ -50,6 +50,9 @@ class FenteLorActivity : BaseActivity(), MessageDialogFragment.ResultListener {
      */
     private val initialMemo by lazy { intent.getStringExtra(KEY_MEMO).orEmpty() }
 
+    /** The memo as the screen was opened with it: where the editing starts. */
+    fun createInitialState(): String = initialMemo
+
     private val isNew by lazy { intent.getBooleanExtra(KEY_IS_NEW, false) }
 
     /**
@@ -222,6 +225,9 @@ class FenteLorActivity : BaseActivity(), MessageDialogFragment.ResultListener {
         private const val KEY_IS_EDITABLE = "key.editable"
         private const val KEY_IS_NEW = "key.is.new"
         private const val KEY_MEMO_UPDATED = "key.updated.memo"
+
+        /** The preview's edit button: the memo is reopened for editing (app.listeners.ViewNavigationClickListener, case 2). */
+        fun onClickCompanyListItem(activity: FenteLorActivity) = activity.startEditing()
 
         /**
          * The memo is trimmed here, which is what the unchanged check in saveMemo and finish
