@@ -1,6 +1,8 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -9,8 +11,10 @@ import android.widget.TextView;
 
 import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 
 import capture.CaptureState;
+import com.welrerio.R;
 import com.welrerio.feature.camera.common.DisappearingGuideTextLayout;
 import com.welrerio.feature.camera.common.RegionSurfaceView;
 
@@ -77,5 +81,9 @@ public abstract class CameraCaptureBaseBinding extends androidx.databinding.View
 
   public abstract void setViewModel(CaptureState viewModel);
   public abstract void setVisible(Boolean visible);
+
+  public static CameraCaptureBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return DataBindingUtil.inflate(inflater, R.layout.virtual_card_fragment_simple_camera, parent, attachToParent);
+  }
 
 }

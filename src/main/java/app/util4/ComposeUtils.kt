@@ -8,8 +8,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.LifecycleOwner
 import app.companydetail2.DataSourceInfo
 import app.observer.ContextObserver
-import app.ui.dialog.MessageDialog
-import app.view.tree.ListContent
+import app.ui.dialog.showSingleButtonDialog as MessageDialog
+import androidx.compose.runtime.ParcelableSnapshotMutableIntState as ListContent
 import app.viewmodel.EventViewModel
 import com.google.android.gms.internal.measurement.ba_2
 import com.google.android.gms.internal.measurement.ea_2
@@ -29,7 +29,8 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Polymorphic
 import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.internal.EnumSerializer
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.internal.createSimpleEnumSerializer
 import kotlinx.serialization.internal.NamedCompanion
 import app.view.tree.g1_2
 
@@ -42,6 +43,7 @@ class ComposeUtils(@JvmField val kind: Int) : j0_2, g1_2 {
 
         // Looks up a serializer for the class: enum, companion, object, named companion,
         // generated $serializer, and finally the polymorphic fallback.
+        @OptIn(InternalSerializationApi::class)
         @JvmStatic
         fun KClass<*>.serializerOrNull(vararg args: KSerializer<*>): KSerializer<*>? {
             val jClass = this.java
@@ -53,7 +55,7 @@ class ComposeUtils(@JvmField val kind: Int) : j0_2, g1_2 {
             ) {
                 val enumConstants = jClass.enumConstants
                 val canonicalName = jClass.canonicalName
-                return EnumSerializer(canonicalName, enumConstants as Array<out Enum<*>>)
+                return enumSerializerOf<Nothing>(canonicalName, enumConstants)
             }
 
             // Any reflection failure here, such as no Companion field or denied access, counts as
@@ -142,6 +144,10 @@ class ComposeUtils(@JvmField val kind: Int) : j0_2, g1_2 {
             return serializer
         }
 
+        @Suppress("UNCHECKED_CAST")
+        private fun <T : Enum<T>> enumSerializerOf(serialName: String, values: Array<*>): KSerializer<T> =
+            createSimpleEnumSerializer(serialName, values as Array<T>)
+
         @JvmStatic
         fun serializerFromCompanion(companion: Any, vararg entries: KSerializer<*>): KSerializer<*>? {
             try {
@@ -209,8 +215,8 @@ class ComposeUtils(@JvmField val kind: Int) : j0_2, g1_2 {
                 dismiss,
                 stringResource(
                     R.string.company_detail_information_source_text,
-                    stringResource(properties.source.nameRes),
-                    DateType.DateJp.format(properties.date)
+                    stringResource(properties.informationDataSource.nameRes),
+                    DateType.DateJp.format(properties.updatedAt)
                 ),
                 stringResource(R.string.common_ok_text),
                 dismiss

@@ -230,13 +230,13 @@ class VirtualCardSimpleCameraFragment : BaseFragment(), MessageDialogFragment.Re
         virtualCardCameraSideStateActionCreator.dispatcher.dispatch(CameraStateChangedAction(CameraState.SideChange(state)))
         // The side change is always dispatched. Only the coach-mark timer is skipped while one is
         // already showing, so a second timer cannot hide it early.
-        if (binding.showThisCoachMarkTimes == true) return
+        if (binding.mVisible == true) return
 
         viewLifecycleCoroutineScope.launch {
-            binding.setShowThisCoachMarkTimes(true)
+            binding.setVisible(true)
             // The coach mark stays visible for 2400 ms, which is 2.4 s.
             delay(COACH_MARK_SHOW_TIME)
-            binding.setShowThisCoachMarkTimes(false)
+            binding.setVisible(false)
         }
     }
 
