@@ -1,3 +1,6 @@
+@file:OptIn(InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.util4
 
 import android.content.Context
@@ -9,8 +12,9 @@ import androidx.lifecycle.LifecycleOwner
 import app.companydetail2.DataSourceInfo
 import app.observer.ContextObserver
 import app.ui.dialog.showSingleButtonDialog as MessageDialog
-import androidx.compose.runtime.ParcelableSnapshotMutableIntState as ListContent
+import app.view.tree.ListContent
 import app.viewmodel.EventViewModel
+import app.viewmodel.events
 import com.google.android.gms.internal.measurement.ba_2
 import com.google.android.gms.internal.measurement.ea_2
 import com.google.android.gms.internal.measurement.ha_2
@@ -25,12 +29,12 @@ import app.support2.j0_2
 import kotlin.reflect.KClass
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Polymorphic
 import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.InternalSerializationApi
-import kotlinx.serialization.internal.createSimpleEnumSerializer
+import kotlinx.serialization.internal.EnumSerializer
 import kotlinx.serialization.internal.NamedCompanion
 import app.view.tree.g1_2
 
@@ -43,7 +47,6 @@ class ComposeUtils(@JvmField val kind: Int) : j0_2, g1_2 {
 
         // Looks up a serializer for the class: enum, companion, object, named companion,
         // generated $serializer, and finally the polymorphic fallback.
-        @OptIn(InternalSerializationApi::class)
         @JvmStatic
         fun KClass<*>.serializerOrNull(vararg args: KSerializer<*>): KSerializer<*>? {
             val jClass = this.java
@@ -55,7 +58,7 @@ class ComposeUtils(@JvmField val kind: Int) : j0_2, g1_2 {
             ) {
                 val enumConstants = jClass.enumConstants
                 val canonicalName = jClass.canonicalName
-                return enumSerializerOf<Nothing>(canonicalName, enumConstants)
+                return EnumSerializer(canonicalName, enumConstants as Array<out Enum<*>>)
             }
 
             // Any reflection failure here, such as no Companion field or denied access, counts as
@@ -143,10 +146,6 @@ class ComposeUtils(@JvmField val kind: Int) : j0_2, g1_2 {
             // serializer.
             return serializer
         }
-
-        @Suppress("UNCHECKED_CAST")
-        private fun <T : Enum<T>> enumSerializerOf(serialName: String, values: Array<*>): KSerializer<T> =
-            createSimpleEnumSerializer(serialName, values as Array<T>)
 
         @JvmStatic
         fun serializerFromCompanion(companion: Any, vararg entries: KSerializer<*>): KSerializer<*>? {
