@@ -6,10 +6,10 @@ import app.cardsection.SectionCallbacks
 import app.analytics.event.Tracker2
 import app.di5.ApiErrorMessageHandler
 import app.di5.ForceLogoutHandler
-import app.dispatch.DispatchingCallback
+import app.signout.DispatchingCallback
 import app.handlers.SelectedItemRemoveListener
-import app.reactive.ErrorObservable
-import app.reactive.MappedObservable
+import seltetia.ErrorObservable
+import seltetia.MappedObservable
 import com.google.firebase.crashlytics.a_2
 import com.google.firebase.crashlytics.b_2
 import com.welrerio.R
@@ -44,8 +44,8 @@ class PrefixSettingPresenter(
         val subscribeWithHandlers = singleSource.subscribeWithHandlers(
             errorHandler,
             navigator,
-            SelectedItemRemoveListener(9, this),
-            null,
+            { SelectedItemRemoveListener(9, this)(it) as Boolean },
+            { _, _ -> false },
             activity::showNetworkError,
             DispatchingCallback(11, this)
         )
@@ -62,7 +62,7 @@ class PrefixSettingPresenter(
             PrefixSettingType.AlwaysCallWithPrefix -> this.activity.getString(R.string.outgoing_call_setting_dialog_always_call_with_prefix_text)
         }
         // Only the text of binding.c changes; prefixSettingType is not updated.
-        activity.binding.c.text = text
+        activity.binding.prefixSettingItemText.text = text
     }
 
 }

@@ -94,6 +94,11 @@ class OutgoingCallSettingActivity : BaseActivity(),
         }
     }
 
+    /** Shows the error message with its retry button, after a load failed for the network. */
+    fun showNetworkError() {
+        binding.errorLayout.isVisible = true
+    }
+
     override fun onDestroy() {
         // Disposes the presenter's pending work before the activity is torn down.
         presenter.disposables.clear()

@@ -1,0 +1,16 @@
+// Stand-in for a shrinker-merged adapter that the app keeps under Crashlytics' package (no registry
+// serves it; it holds no Crashlytics API): it hands a Kotlin function to RxJava 2 as a Function (a
+// map step) or as a Consumer (a doOnSubscribe step). Every kind passes the value to [block] and
+// answers its result.
+package com.google.firebase.crashlytics
+
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+
+class a_2(val kind: Int, val block: (Any?) -> Any?) : Function<Any, Any>, Consumer<Any> {
+    override fun apply(t: Any): Any = block(t) as Any
+
+    override fun accept(t: Any) {
+        block(t)
+    }
+}

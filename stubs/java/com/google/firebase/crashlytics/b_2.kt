@@ -1,0 +1,17 @@
+// Stand-in for a shrinker-merged lambda class that the app keeps under Crashlytics' package (no
+// registry serves it; it holds no Crashlytics API). Kind 2 runs when the prefix setting's service
+// settings load is subscribed: the error message of the outgoing call setting screen is hidden
+// until the load fails again.
+package com.google.firebase.crashlytics
+
+import androidx.core.view.isVisible
+import app.setting.PrefixSettingPresenter
+
+class b_2(val kind: Int, val target: Any?) : (Any?) -> Any? {
+    override fun invoke(value: Any?): Any? {
+        when (kind) {
+            2 -> (target as PrefixSettingPresenter).activity.binding.errorLayout.isVisible = false
+        }
+        return Unit
+    }
+}
