@@ -34,9 +34,6 @@ abstract class FluxStore<T> : ViewModel, ApiClient.EventListener {
     /** The same state as [liveData], under the name most stores' callers read. */
     val state: LiveData<T> get() = liveData
 
-    /** The same state again, under the name read where a store's values are observed as events. */
-    val events: LiveData<T> get() = liveData
-
     /**
      * Invoked when a local action is dispatched to this listener.
      *

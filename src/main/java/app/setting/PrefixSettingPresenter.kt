@@ -61,7 +61,7 @@ class PrefixSettingPresenter(
             PrefixSettingType.AskBeforeCalling -> this.activity.getString(R.string.outgoing_call_setting_dialog_ask_before_calling_text)
             PrefixSettingType.AlwaysCallWithPrefix -> this.activity.getString(R.string.outgoing_call_setting_dialog_always_call_with_prefix_text)
         }
-        // Only the text of binding.c changes; prefixSettingType is not updated.
+        // Only the text of binding.prefixSettingItemText changes; prefixSettingType is not updated.
         activity.binding.prefixSettingItemText.text = text
     }
 
