@@ -31,8 +31,8 @@ import com.welrerio.domain.constant.LocalizableLanguage
 import com.welrerio.domain.entity.CapturedTelvaViaId
 import com.welrerio.domain.entity.PaymentAccount
 import com.welrerio.feature.cyletix.databinding.ActivityCapturedTelvaViaSettingBinding
-import com.welrerio.feature.cyletix.databinding.ItemCapturedTelvaViaSettingHeaderBinding
-import com.welrerio.feature.cyletix.databinding.ItemCapturedTelvaviaSettingTelvaviaBinding
+import app.telvavia.binding.TelvaViaSettingItemBinding as ItemCapturedTelvaViaSettingHeaderBinding
+import app.telvavia.binding.CapturedTelvaViaContentBinding as ItemCapturedTelvaviaSettingTelvaviaBinding
 import app.ui.callbacks2.ConfirmDialog
 import app.ui.common.MessageDialogFragment
 import app.dispatch3.IntentExtras
@@ -46,18 +46,21 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import language.CultureSet
 import animation.LazyFactory
-import nav.ScreenNavigator
+import navigation.Navigator as ScreenNavigator
 import onboarding.LeanUserRegisterBizCardTutorialMessage
 import app.onboarding.PresenterImpl
 import onboarding.RegisterBizCardTutorialImage
 import onboarding.RegisterBizCardTutorialMessage
 import onboarding.ScanForTreesDialogFragment
 import app.onboarding.TutorialDialogFragment
+import router.InputLanguageModuleRouter
 import router.ModuleRouter
 import seltetia.subscribeWithSchedulers
 import app.sending.SendingState as SendingEvent
 import app.sending.SendingProgress as SendingState
-import util.CoroutineScopeHolder
+import scope.CoroutineScopeHolder
+import kotlinx.coroutines.SupervisorJob
+import app.ui.common.ProgressDialogController
 import util.putBoolean
 import app.toolbar.setNavigationClickAction
 
@@ -79,7 +82,7 @@ class CapturedTelvaViaSettingActivity : BaseActivity(),
 
     lateinit var screenNavigator: ScreenNavigator
 
-    lateinit var inputLanguageModuleRouter: ModuleRouter
+    lateinit var inputLanguageModuleRouter: InputLanguageModuleRouter
 
     lateinit var moduleRouter: ModuleRouter
 
@@ -91,7 +94,9 @@ class CapturedTelvaViaSettingActivity : BaseActivity(),
 
     private var registeringProgressShown = false
 
-    private val coroutineScopeHolder = CoroutineScopeHolder()
+    private val coroutineScopeHolder = CoroutineScopeHolder(SupervisorJob() + Dispatchers.Main)
+
+    val progressDialogController: ProgressDialogController by lazy { ProgressDialogController(this, this) }
 
     /**
      * The activity must be started with an InputSource under "key.input.source". If it is missing,
@@ -110,8 +115,8 @@ class CapturedTelvaViaSettingActivity : BaseActivity(),
 
     override fun onPositiveClicked(tag: String?) {
         if (tag == "REGISTER_BIZ_CARD") {
-            presenter.eventTracker.track(TelvaViaTapEvent(0))
-            presenter.launchNextScreen()
+            presenter.flowStarter.track(TelvaViaTapEvent(0))
+            presenter.startNextScreen()
         }
     }
 
@@ -144,7 +149,7 @@ class CapturedTelvaViaSettingActivity : BaseActivity(),
      * must not call finish() expecting an immediate close.
      */
     override fun finish() {
-        presenter.view.lifecycleScope.launch(
+        presenter.activity.lifecycleScope.launch(
             context = Dispatchers.Main,
             block = OnFinishCoroutine(presenter)
         )
@@ -165,17 +170,17 @@ class CapturedTelvaViaSettingActivity : BaseActivity(),
         // Once the user confirms while registering, the multiple-language confirmation is marked
         // as never to be asked again.
         if (registering) {
-            settingPresenter.languagePreferences.preferences.putBoolean(
+            settingPresenter.capturedTelvaViaSettingLocalDataSource.preferences.putBoolean(
                 "KEY_NEVER_ASK_MULTIPLE_LANGUAGES_SELECT_CONFIRM",
                 true
             )
         }
-        settingPresenter.view.startLanguageSetting(id, telvaVia.languageSet(), true)
+        settingPresenter.activity.startLanguageSetting(id, telvaVia.getLanguageSet(), true)
     }
 
     override val progressState: relay.EventRelay<ProgressInfo> get() = errorRelay
 
-    fun startLanguageSetting(
+    override fun startLanguageSetting(
         id: CapturedTelvaViaId,
         currentLanguageCode: CultureSet,
         isNewMultipleLanguageTelvaVia: Boolean
@@ -184,7 +189,7 @@ class CapturedTelvaViaSettingActivity : BaseActivity(),
             currentLanguageCode,
             isNewMultipleLanguageTelvaVia
         )
-        val intent = inputLanguageModuleRouter.createIntent(onboardingStep)
+        val intent = inputLanguageModuleRouter.inputLanguageIntent(onboardingStep)
         // The language screen must return this id in its result. onActivityResult reads it back
         // from the result data to find the card to update.
         intent.putExtra(KEY_CAPTURED_TELVAVIA_ID, id)
@@ -195,27 +200,27 @@ class CapturedTelvaViaSettingActivity : BaseActivity(),
         if (tag == "REGISTER_BIZ_CARD") {
             val settingPresenter = presenter
             // Declining the register tutorial records the same tap event as accepting it.
-            settingPresenter.eventTracker.track(TelvaViaTapEvent(0))
-            if (settingPresenter.userRepository.getUser().isLeanUser) {
+            settingPresenter.flowStarter.track(TelvaViaTapEvent(0))
+            if (settingPresenter.meLocalDataSource.getMeNonNull().isLeanUser) {
                 // Lean users get the viewer login URL by e-mail before moving on
-                val emailUseCase = settingPresenter.emailUseCase
-                val language = LocalizableLanguage.from(emailUseCase.languageSource)
-                val disposable = emailUseCase.repository.send(language, EmailType.VIEWER_LOGIN_URL)
+                val emailUseCase = settingPresenter.helpUseCase
+                val language = LocalizableLanguage.fromSetting(emailUseCase.config)
+                val disposable = emailUseCase.helpApi.sendHelpEmail(language, EmailType.VIEWER_LOGIN_URL)
                     .doOnSubscribe { settingPresenter.onEmailSendingStarted() }
                     .doFinally { settingPresenter.onEmailSendingFinished() }
                     .subscribeWithSchedulers(
                         settingPresenter.subscribeScheduler,
                         settingPresenter.observeScheduler,
-                        onComplete = settingPresenter.view::showEmailSentDialog
+                        onComplete = settingPresenter.activity::showEmailSentDialog
                     )
                 // Added to the presenter's scope so onDestroy disposes the send if the screen goes
                 // away first.
-                settingPresenter.scope.add(disposable)
+                settingPresenter.compositeDisposable.add(disposable)
             } else {
-                settingPresenter.launchNextScreen()
+                settingPresenter.startNextScreen()
             }
         } else if (tag == "SCAN_FOR_TREES") {
-            presenter.launchNextScreen()
+            presenter.startNextScreen()
         }
     }
 
@@ -241,12 +246,12 @@ class CapturedTelvaViaSettingActivity : BaseActivity(),
         // Lean users reach the next screen only after dismissing the e-mail-sent dialog, whatever
         // button they press.
         if (tag == "tag.email.sent") {
-            presenter.launchNextScreen()
+            presenter.startNextScreen()
             return
         }
     }
 
-    fun showEmailSentDialog() {
+    override fun showEmailSentDialog() {
         MessageDialogFragment.createOk().show(supportFragmentManager, "tag.email.sent")
     }
 
@@ -255,7 +260,7 @@ class CapturedTelvaViaSettingActivity : BaseActivity(),
         val root = layoutInflater.inflate(R.layout.activity_captured_biz_card_setting, null, false)
         // Reports the missing view by its resource name, for example "com.welrerio:id/toolbar".
         fun missingView(id: Int): Nothing =
-            throw NullPointerException("Missing required view with ID: ".concat(root.resources.getResourceName(id)))
+            throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
         // The footer is looked up only to fail early if the layout lacks it; it is not kept in the
         // binding.
         ViewBindings.findChildViewById<CardView>(root, R.id.footer) ?: missingView(R.id.footer)
@@ -272,8 +277,8 @@ class CapturedTelvaViaSettingActivity : BaseActivity(),
 
         with(binding.toolbar) {
             setNavigationClickAction(
-                drawableResId = R.drawable.ic_arrow_back,
-                action = { presenter.onActivityLeave() }
+                iconResId = R.drawable.ic_arrow_back,
+                onClick = { presenter.onFinish() }
             )
             inflateMenu(R.menu.menu_captured_telvavia_setting)
             setOnMenuItemClickListener {
@@ -350,36 +355,34 @@ class CapturedTelvaViaSettingActivity : BaseActivity(),
         // latest send.
         uploadedBizCards.clear()
         uploadedBizCards.addAll(event.sentBizCards)
-        val view = settingPresenter.view
+        val view = settingPresenter.activity
         // The register tutorial is shown once. Its buttons come back through onPositiveClicked and
         // onNegativeClicked under the tag "REGISTER_BIZ_CARD".
         if (view.tutorialManager.hasShown(PresenterImpl.Step.REGISTER_BIZ_CARD)) {
             val isSubscribed = PaymentAccount(
-                settingPresenter.paymentPreferences.preferences.getBoolean("key.payment.account.is.subscribed", false)
+                settingPresenter.paymentAccountLocalDataSource.preferences.getBoolean("key.payment.account.is.subscribed", false)
             ).isSubscribed
-            if (isSubscribed || settingPresenter.userRepository.getUser().isLkUser) {
+            if (isSubscribed || settingPresenter.meLocalDataSource.getMeNonNull().isLkUser) {
                 // Subscribed or Lk users see the scan-for-trees dialog once before moving on. Its
                 // negative button then launches the next screen.
                 if (!view.tutorialManager.hasShown(PresenterImpl.Step.SCAN_FOR_TREES)) {
                     ScanForTreesDialogFragment().show(view.supportFragmentManager, "SCAN_FOR_TREES")
                 } else {
-                    settingPresenter.launchNextScreen()
+                    settingPresenter.startNextScreen()
                 }
             } else {
-                settingPresenter.launchNextScreen()
+                settingPresenter.startNextScreen()
             }
         } else {
-            val tutorialImage = { RegisterBizCardTutorialImage() }
             // Only the message differs for lean users; the image is the same for everyone.
-            val tutorialMessage = if (view.tutorialManager.userRepository.getUser().isLeanUser) {
-                { LeanUserRegisterBizCardTutorialMessage() }
+            val tutorialMessage = if (settingPresenter.meLocalDataSource.getMeNonNull().isLeanUser) {
+                LeanUserRegisterBizCardTutorialMessage()
             } else {
-                { RegisterBizCardTutorialMessage() }
+                RegisterBizCardTutorialMessage()
             }
-            val tutorialDialog = TutorialDialogFragment.newInstance {
-                tutorialImage()
-                tutorialMessage()
-            }
+            val tutorialDialog = TutorialDialogFragment.TutorialDialogFactory.create(
+                RegisterBizCardTutorialImage(tutorialMessage)
+            )
             tutorialDialog.show(view.supportFragmentManager, "REGISTER_BIZ_CARD")
         }
     }
@@ -407,7 +410,7 @@ class CapturedTelvaViaSettingActivity : BaseActivity(),
                 }
             }
             REQUEST_CODE_TELVAVIA_DETAIL -> if (resultCode == RESULT_TELVAVIA_DETAIL_DELETED) {
-                presenter.view.lifecycleScope.launch(
+                presenter.activity.lifecycleScope.launch(
                     context = Dispatchers.Main,
                     block = OnCapturedTelvaViaDeletedCoroutine(presenter)
                 )
@@ -434,8 +437,8 @@ class CapturedTelvaViaSettingActivity : BaseActivity(),
      * started through this activity's CoroutineScope are stopped before the activity is torn down.
      */
     override fun onDestroy() {
-        presenter.scope.dispose()
-        coroutineScopeHolder.cancelScope()
+        presenter.compositeDisposable.dispose()
+        coroutineScopeHolder.close()
         super.onDestroy()
     }
 
@@ -444,11 +447,11 @@ class CapturedTelvaViaSettingActivity : BaseActivity(),
      * therefore does not call it again until it is registered anew.
      */
     override fun onPause() {
-        val scopeWrapper = presenter.scope
+        val scopeWrapper = presenter.compositeDisposable
         @Suppress("UNCHECKED_CAST")
-        val scopeFromWrapper = scopeWrapper.cleanupMap as LinkedHashMap<String, sb0.a_2>
+        val scopeFromWrapper = scopeWrapper.data as LinkedHashMap<String, () -> Unit>
         val removedValue = scopeFromWrapper.get("key.on.pause")
-        removedValue?.e()
+        removedValue?.invoke()
         scopeFromWrapper.remove("key.on.pause")
 
         super.onPause()
@@ -460,11 +463,11 @@ class CapturedTelvaViaSettingActivity : BaseActivity(),
         }
     }
 
-    fun finishWithoutResult() {
+    override fun finishWithoutResult() {
         super.finish()
     }
 
-    fun finishWithResult() {
+    override fun finishWithResult() {
         // Tells the caller that cards were sent; the code is 2, distinct from RESULT_OK, which is
         // -1.
         setResult(RESULT_SEND_TELVAVIA)

@@ -1,5 +1,5 @@
-// Stand-in for a shrinker-merged adapter that the app keeps under Crashlytics' package (no registry
-// serves it; it holds no Crashlytics API): it hands a Kotlin function to RxJava 2 as a Function (a
+// The app's own shrinker-merged adapter, kept under Crashlytics' package (it holds no Crashlytics
+// API): it hands a Kotlin function to RxJava 2 as a Function (a
 // map step) or as a Consumer (a doOnSubscribe step). Every kind passes the value to [block] and
 // answers its result.
 package com.google.firebase.crashlytics

@@ -1,5 +1,5 @@
-// Stand-in for a shrinker-merged lambda class that the app keeps under Crashlytics' package (no
-// registry serves it; it holds no Crashlytics API). Kind 2 runs when the prefix setting's service
+// The app's own shrinker-merged lambda class, kept under Crashlytics' package (it holds no
+// Crashlytics API). Kind 2 runs when the prefix setting's service
 // settings load is subscribed: the error message of the outgoing call setting screen is hidden
 // until the load fails again.
 package com.google.firebase.crashlytics
