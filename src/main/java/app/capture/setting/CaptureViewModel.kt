@@ -12,6 +12,7 @@ import com.welrerio.domain.entity.CaptureMode
 import com.welrerio.domain.entity.CapturedTelvaVia
 import com.welrerio.domain.entity.CapturedTelvaViaId
 import com.welrerio.domain.entity.CapturedImage
+import com.welrerio.domain.entity.Tag
 import com.welrerio.utility.AnonymizedException
 import app.ocr.CapturedImageViewModel as CapturedTelvaViaLanguageViewModel
 import app.ocr.CapturedTelvaViaViewModel
@@ -40,10 +41,16 @@ class CaptureViewModel(
     val cameraCards: ObservableArrayList<CapturedTelvaViaViewModel> = ObservableArrayList()
     val scannerCards: ObservableArrayList<CapturedTelvaViaViewModel> = ObservableArrayList()
     val channel = Channel<Unit>()
-    var captureDate = ApiDate(date = Date(), dateType = DateType.DateTimeWithZone)
+    var captureDate: ApiDate? = ApiDate(date = Date(), dateType = DateType.DateTimeWithZone)
     var isProcessing = false
     var pendingResult: List<Any> = emptyList()
     var lastMessage = ""
+
+    /** The tags chosen on the tag selection screen, applied to the cards when they are sent. */
+    var selectedTags: ArrayList<Tag> = ArrayList()
+
+    /** The memo written on the memo edit screen, applied to the cards when they are sent. */
+    var memo = ""
 
     init {
         applicationCoroutineScope.launch(Dispatchers.Main) {

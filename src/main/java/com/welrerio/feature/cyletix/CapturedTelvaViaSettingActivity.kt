@@ -30,6 +30,7 @@ import com.welrerio.domain.constant.InputSource
 import com.welrerio.domain.constant.LocalizableLanguage
 import com.welrerio.domain.entity.CapturedTelvaViaId
 import com.welrerio.domain.entity.PaymentAccount
+import com.welrerio.domain.entity.Tag
 import com.welrerio.feature.cyletix.databinding.ActivityCapturedTelvaViaSettingBinding
 import app.telvavia.binding.TelvaViaSettingItemBinding as ItemCapturedTelvaViaSettingHeaderBinding
 import app.telvavia.binding.CapturedTelvaViaContentBinding as ItemCapturedTelvaviaSettingTelvaviaBinding
@@ -350,7 +351,7 @@ class CapturedTelvaViaSettingActivity : BaseActivity(),
 
     private fun onSendingComplete(event: SendingEvent.OnSendingComplete) {
         val settingPresenter = presenter
-        val uploadedBizCards = settingPresenter.uploadedBizCards
+        val uploadedBizCards = settingPresenter.cards
         // The presenter's list is replaced, not appended to, so it holds only the cards from the
         // latest send.
         uploadedBizCards.clear()
@@ -398,7 +399,7 @@ class CapturedTelvaViaSettingActivity : BaseActivity(),
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
             REQUEST_CODE_TAG -> if (resultCode == RESULT_OK && data != null) {
-                val tagSelections = IntentExtras.getArrayList(data, "KEY_TAG_SELECTION")
+                val tagSelections = IntentExtras.getArrayList<Tag>(data, "KEY_TAG_SELECTION")
                 if (tagSelections != null) {
                     presenter.captureViewModel.selectedTags = tagSelections
                 }
@@ -424,8 +425,8 @@ class CapturedTelvaViaSettingActivity : BaseActivity(),
                 if (cultureSet != null && id != null) {
                     val telvaVia = findCapturedTelvaVia(captureViewModel, id)
                     launch {
-                        telvaVia.setLanguageSet(cultureSet)
-                        telvaVia.saveLanguageSet(cultureSet)
+                        telvaVia.setLanguages(cultureSet)
+                        telvaVia.storeLanguagesAsync(cultureSet)
                     }
                 }
             }
@@ -459,7 +460,7 @@ class CapturedTelvaViaSettingActivity : BaseActivity(),
 
     fun onShareSwitchChanged(viewModel: CapturedTelvaViaViewModel, newValue: Boolean) {
         launch {
-            viewModel.updatePublicShare(newValue)
+            viewModel.updateSharedFlag(newValue)
         }
     }
 
@@ -520,7 +521,7 @@ class CapturedTelvaViaSettingActivity : BaseActivity(),
                     val shareRadioGroup = itemBinding.shareRadioGroup
                     // Rows are recycled, so the radio group is set from the item on every bind
                     // rather than left with the previous row's choice.
-                    if (item.isPublicShare) {
+                    if (item.shared) {
                         shareRadioGroup.check(R.id.publicShare)
                     } else {
                         shareRadioGroup.check(R.id.privateShare)
