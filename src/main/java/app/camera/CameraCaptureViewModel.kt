@@ -21,10 +21,9 @@ import com.welrerio.domain.entity.CapturedTelvaViaId
 import com.welrerio.domain.entity.CapturedImage
 import com.welrerio.domain.entity.SettableFrontSideFindResult
 import com.welrerio.feature.cyletix.CapturedTelvaViaSettingActivity
-import controller.CameraController
+import app.camera2.CameraController
 import data.local.BitmapStorage
 import data.CameraSettingsLocalDataSource
-import data.LanguageRepositoryImpl
 import detection.DetectedCards
 import scan.detection.DetectionMode
 import scan.detection.DetectionResult
@@ -138,7 +137,7 @@ class CameraCaptureViewModel(
             is CameraSettingState.AutoBothSidesBack -> {
                 // index must be valid for detectedCards.cards. The centre of that card is used to
                 // locate the matching front.
-                val center = detectedCards.cards[index].center()
+                val center = detectedCards.cards[index].getCenter()
                 state.settableFrontSideFinder.find(Point(center.x, center.y))
             }
             else -> throw IllegalStateException("Captured image is back, but state is not back")
@@ -155,14 +154,14 @@ class CameraCaptureViewModel(
         // distinct() stops an id from being deleted twice. Each delete runs in its own coroutine,
         // so it has no fixed order relative to bitmapStorage.clear().
         ids.distinct().map { id ->
-            coroutineScope.launch { captureRepository.delete(id) }
+            coroutineScope.launch { captureRepository.deleteCard(InputSource.CAMERA, id.toLong()) }
         }
         coroutineScope.launch { bitmapStorage.clear() }
     }
 
     suspend fun saveBackSide(image: CapturedImage, language: LanguageLegacy, result: SettableFrontSideFindResult) =
         when (result) {
-            is SettableFrontSideFindResult.Found -> captureRepository.linkToFront(image, result.id, language)
+            is SettableFrontSideFindResult.Found -> captureRepository.addBack(image, result.id, language)
             SettableFrontSideFindResult.NotFound -> null
         }
 
@@ -287,7 +286,7 @@ class CameraCaptureViewModel(
         currentLanguage = savedInstanceState?.getParcelable("KEY_CURRENT_LANGUAGE")
         // 現在言語の取得
         initialLanguages =
-            (languageProvider.languageRepository as LanguageRepositoryImpl).currentLanguageSource.fetch()
+            languageProvider.repository.getJaldeRioSource().loadCultureSet()
         if (currentLanguage == null) {
             // 前回言語が指定されなかった場合は現在言語を最後に選択された言語とする
             currentLanguage = initialLanguages
@@ -338,7 +337,7 @@ class CameraCaptureViewModel(
             }
 
             // 撮影枚数の取得
-            val count = captureRepository.telvaViaRepository.getCount(InputSource.CAMERA)
+            val count = captureRepository.getCards(InputSource.CAMERA).size
             badgeCount = count
         }
     }
@@ -388,7 +387,7 @@ class CameraCaptureViewModel(
      * 撮影枚数が上限に達していて、表面または片面の撮影中か
      */
     suspend fun isMaxCountReached(): Boolean {
-        val captureCount = captureRepository.telvaViaRepository.getCount(InputSource.CAMERA)
+        val captureCount = captureRepository.getCards(InputSource.CAMERA).size
 
         // With maxCaptureCount 50, a count of 49 passes. At 50 or more, only front-side and
         // one-side states are blocked, and back-side states return false.

@@ -50,29 +50,26 @@ class SendCapturedTelvaViaActionCreator(
                     // Camera cards carry their OCR data. Crop settings go only to the front image.
                     capturedBizCards.map { cached ->
                         CapturedTelvaVia.fromCamera(
-                            image = CapturedImage.newInstance(
-                                filePath = cached.front.imagePath,
-                                imageSize = cached.front.imageSize,
-                                ocrStatus = cached.front.ocrStatus,
-                                ocr = cached.front.ocr,
-                                culture = cached.front.culture,
-                                cropSettings = cached.cropSettings.defaultCropSettings,
+                            frontImage = CapturedImage.newInstance(
+                                filePath = cached.cameraSession.filePath,
+                                imageStatus = cached.cameraSession.imageStatus,
+                                ocrStatus = cached.cameraSession.ocrStatus,
+                                ocrResult = cached.cameraSession.ocrResult,
+                                originalFilePath = cached.cameraSession.originalFilePath,
+                                cropSettings = cached.imageSettings.cropSettings,
                             ),
-                            back = cached.back?.let {
+                            backImage = cached.pendingSession?.let {
                                 CapturedImage.newInstance(
-                                    filePath = it.imagePath,
-                                    imageSize = it.imageSize,
+                                    filePath = it.filePath,
+                                    imageStatus = it.imageStatus,
                                     ocrStatus = it.ocrStatus,
-                                    ocr = it.ocr,
+                                    ocrResult = it.ocrResult,
                                 )
                             },
-                            cultureSet = CultureSet(
-                                domesticCulture = cached.domesticCulture,
-                                internationalCulture = cached.internationalCulture,
-                            ),
-                            meTableId = cached.meTableId,
-                            meEditedFlag = cached.meEditedFlag,
-                            captureDate = cached.captureDate,
+                            languages = cached.languages,
+                            mode = cached.captureMode,
+                            isShared = cached.shared,
+                            id = cached.capturedTelvaViaId,
                         )
                     }
                 }
@@ -81,14 +78,11 @@ class SendCapturedTelvaViaActionCreator(
                     // over.
                     capturedBizCards.map { cached ->
                         CapturedTelvaVia.fromScanner(
-                            frontImagePath = cached.front.imagePath,
-                            backImagePath = cached.back?.imagePath,
-                            cultureSet = CultureSet(
-                                domesticCulture = cached.domesticCulture,
-                                internationalCulture = cached.internationalCulture,
-                            ),
-                            meEditedFlag = cached.meEditedFlag,
-                            captureDate = cached.captureDate,
+                            frontImagePath = cached.cameraSession.filePath,
+                            backImagePath = cached.pendingSession?.filePath,
+                            languages = cached.languages,
+                            isShared = cached.shared,
+                            id = cached.capturedTelvaViaId,
                         )
                     }
                 }
@@ -107,7 +101,7 @@ class SendCapturedTelvaViaActionCreator(
             // Launched on coroutineScope rather than as a child of this coroutine. It runs
             // alongside the loop, and an early return from the loop does not cancel it.
             coroutineScope.launch {
-                processCapturedCards(sources)
+                TrackOnRegisterButtonClickContinuation(this@SendCapturedTelvaViaActionCreator, ArrayList(sources)).track()
             }
 
             // Cards are sent in order, one at a time. Only successes are added to newBizCards, so
@@ -154,14 +148,14 @@ class SendCapturedTelvaViaActionCreator(
         val lastMessage = capturedTelvaViaRepository.lastMessage
 
         val result = telvaViaUseCase.sendTelvaVia(
-            source = sourceTelvaVia,
-            captureDate = captureDate,
-            capturedBack = capturedBack,
-            lastMessage = lastMessage,
+            telvaVia = sourceTelvaVia,
+            scannedDate = captureDate,
+            token = capturedBack,
+            captureMethod = lastMessage,
         )
 
         when (result) {
-            is RegisterImageResult.WithOcr -> when(val it = result.result) {
+            is RegisterImageResult.RegisterImageWithOcrRequestBody -> when(val it = result.res) {
                 is RegisterImageWithOcrResult.Success -> {
                     dispatcher.dispatch(
                         SendCapturedTelvaViaAction.Sending(
@@ -170,13 +164,13 @@ class SendCapturedTelvaViaActionCreator(
                         )
                     )
                     // first() throws if the response holds no cards.
-                    return it.cards.items.first()
+                    return it.bizCards.items.first()
                 }
-                RegisterImageWithOcrResult.Cancelled -> {
+                RegisterImageWithOcrResult.ForceLogout -> {
                     dispatcher.dispatch(SendCapturedTelvaViaAction.Cancel)
                     return null
                 }
-                RegisterImageWithOcrResult.Skipped -> {
+                RegisterImageWithOcrResult.Conflict -> {
                     dispatcher.dispatch(SendCapturedTelvaViaAction.Skip)
                     return null
                 }
@@ -192,25 +186,26 @@ class SendCapturedTelvaViaActionCreator(
                     dispatcher.dispatch(SendCapturedTelvaViaAction.LimitReached)
                     return null
                 }
-                RegisterImageWithOcrResult.Unsupported -> {
+                RegisterImageWithOcrResult.InvalidImageFormat,
+                RegisterImageWithOcrResult.OverMaxFileSize -> {
                     dispatcher.dispatch(SendCapturedTelvaViaAction.Unsupported)
                     return null
                 }
-                RegisterImageWithOcrResult.TimedOut -> {
+                RegisterImageWithOcrResult.RequestTimeout -> {
                     dispatcher.dispatch(SendCapturedTelvaViaAction.Timeout)
                     return null
                 }
-                RegisterImageWithOcrResult.Rejected -> {
+                RegisterImageWithOcrResult.NoPermission,
+                RegisterImageWithOcrResult.Unauthorized -> {
                     dispatcher.dispatch(SendCapturedTelvaViaAction.Rejected)
                     return null
                 }
-                // All six retry results collapse into one Retry action.
-                RegisterImageWithOcrResult.Retry1,
-                RegisterImageWithOcrResult.Retry2,
-                RegisterImageWithOcrResult.Retry3,
-                RegisterImageWithOcrResult.Retry4,
-                RegisterImageWithOcrResult.Retry5,
-                RegisterImageWithOcrResult.Retry6 -> {
+                // The retryable results collapse into one Retry action.
+                RegisterImageWithOcrResult.Retry,
+                RegisterImageWithOcrResult.NetworkError,
+                RegisterImageWithOcrResult.ServerError,
+                RegisterImageWithOcrResult.MaintenanceError,
+                RegisterImageWithOcrResult.TooManyRequests -> {
                     dispatcher.dispatch(SendCapturedTelvaViaAction.Retry)
                     return null
                 }
@@ -220,13 +215,20 @@ class SendCapturedTelvaViaActionCreator(
                 }
                 // Returns null without dispatching, so execute stops and the store receives no
                 // closing action. Progress is left at its last Sending value.
-                RegisterImageWithOcrResult.Ignored -> {
+                RegisterImageWithOcrResult.BadRequest,
+                RegisterImageWithOcrResult.InvalidId,
+                RegisterImageWithOcrResult.NotFound,
+                RegisterImageWithOcrResult.RequiredError,
+                RegisterImageWithOcrResult.BizCardsFailure,
+                RegisterImageWithOcrResult.InvalidConst,
+                RegisterImageWithOcrResult.TooLongLength,
+                RegisterImageWithOcrResult.Unknown -> {
                     return null
                 }
             }
-            is RegisterImageResult.OutOfMemoryFailure -> {
+            is RegisterImageResult.OOMError -> {
                 // Only the message of the original throwable is kept.
-                val e = OutOfMemoryException(result.throwable.message)
+                val e = OutOfMemoryException(result.e.message)
                 // Wrapped so that an exception while reporting to Crashlytics cannot prevent the
                 // Error dispatch below.
                 runCatching {
@@ -236,7 +238,7 @@ class SendCapturedTelvaViaActionCreator(
                 dispatcher.dispatch(SendCapturedTelvaViaAction.Error)
                 return null
             }
-            is RegisterImageResult.WithoutOcr -> when(val result1 = result.result) {
+            is RegisterImageResult.RegisterImageWithoutOcrRequestBody -> when(val result1 = result.res) {
                 is RegisterImageWithoutOcrResult.Success -> {
                     dispatcher.dispatch(
                         SendCapturedTelvaViaAction.Sending(
@@ -245,13 +247,13 @@ class SendCapturedTelvaViaActionCreator(
                         )
                     )
                     // As in the OCR branch, first() throws when items is empty.
-                    return result1.cards.items.first()
+                    return result1.bizCards.items.first()
                 }
-                RegisterImageWithoutOcrResult.Cancelled -> {
+                RegisterImageWithoutOcrResult.ForceLogout -> {
                     dispatcher.dispatch(SendCapturedTelvaViaAction.Cancel)
                     return null
                 }
-                RegisterImageWithoutOcrResult.Skipped -> {
+                RegisterImageWithoutOcrResult.Conflict -> {
                     dispatcher.dispatch(SendCapturedTelvaViaAction.Skip)
                     return null
                 }
@@ -265,24 +267,25 @@ class SendCapturedTelvaViaActionCreator(
                     dispatcher.dispatch(SendCapturedTelvaViaAction.LimitReached)
                     return null
                 }
-                RegisterImageWithoutOcrResult.Unsupported -> {
+                RegisterImageWithoutOcrResult.InvalidImageFormat,
+                RegisterImageWithoutOcrResult.OverMaxFileSize -> {
                     dispatcher.dispatch(SendCapturedTelvaViaAction.Unsupported)
                     return null
                 }
-                RegisterImageWithoutOcrResult.TimedOut -> {
+                RegisterImageWithoutOcrResult.RequestTimeout -> {
                     dispatcher.dispatch(SendCapturedTelvaViaAction.Timeout)
                     return null
                 }
-                RegisterImageWithoutOcrResult.Rejected -> {
+                RegisterImageWithoutOcrResult.NoPermission,
+                RegisterImageWithoutOcrResult.Unauthorized -> {
                     dispatcher.dispatch(SendCapturedTelvaViaAction.Rejected)
                     return null
                 }
-                RegisterImageWithoutOcrResult.Retry1,
-                RegisterImageWithoutOcrResult.Retry2,
-                RegisterImageWithoutOcrResult.Retry3,
-                RegisterImageWithoutOcrResult.Retry4,
-                RegisterImageWithoutOcrResult.Retry5,
-                RegisterImageWithoutOcrResult.Retry6 -> {
+                RegisterImageWithoutOcrResult.Retry,
+                RegisterImageWithoutOcrResult.NetworkError,
+                RegisterImageWithoutOcrResult.ServerError,
+                RegisterImageWithoutOcrResult.MaintenanceError,
+                RegisterImageWithoutOcrResult.TooManyRequests -> {
                     dispatcher.dispatch(SendCapturedTelvaViaAction.Retry)
                     return null
                 }
@@ -290,7 +293,14 @@ class SendCapturedTelvaViaActionCreator(
                     dispatcher.dispatch(SendCapturedTelvaViaAction.Unavailable)
                     return null
                 }
-                RegisterImageWithoutOcrResult.Ignored -> {
+                RegisterImageWithoutOcrResult.BadRequest,
+                RegisterImageWithoutOcrResult.InvalidId,
+                RegisterImageWithoutOcrResult.NotFound,
+                RegisterImageWithoutOcrResult.RequiredError,
+                RegisterImageWithoutOcrResult.BizCardsFailure,
+                RegisterImageWithoutOcrResult.InvalidConst,
+                RegisterImageWithoutOcrResult.TooLongLength,
+                RegisterImageWithoutOcrResult.Unknown -> {
                     return null
                 }
             }

@@ -35,7 +35,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 CapturedTelvaViaSettingPresenter presenter = activity.getPresenter();
                 CapturedTelvaViaId documentId = new CapturedTelvaViaId(viewModel.getCapturedTelvaViaId());
                 CultureSet cultureSet = viewModel.getLanguages();
-                presenter.getActivity().startCompanySelection(documentId, cultureSet, false);
+                presenter.getActivity().startLanguageSetting(documentId, cultureSet, false);
                 return;
             // Any other kind treats item as a ScheduleItem and passes its date to owner.
             default:

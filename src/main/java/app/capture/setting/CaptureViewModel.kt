@@ -43,15 +43,8 @@ class CaptureViewModel(
     val channel = Channel<Unit>()
     var captureDate: ApiDate? = ApiDate(date = Date(), dateType = DateType.DateTimeWithZone)
     var isProcessing = false
-    var pendingResult: List<Any> = emptyList()
+    var pendingResult: List<Tag> = emptyList()
     var lastMessage = ""
-
-    /** The tags chosen on the tag selection screen, applied to the cards when they are sent. */
-    var selectedTags: ArrayList<Tag> = ArrayList()
-
-    /** The memo written on the memo edit screen, applied to the cards when they are sent. */
-    var memo = ""
-
     init {
         applicationCoroutineScope.launch(Dispatchers.Main) {
             CaptureInitCoroutine(this@CaptureViewModel)

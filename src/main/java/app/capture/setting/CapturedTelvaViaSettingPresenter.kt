@@ -12,6 +12,7 @@ import app.contact.ContactEditRequest
 import app.di5.ApiErrorMessageHandler
 import app.di5.ForceLogoutHandler
 import app.ocr.CapturedTelvaViaViewModel
+import events.ContactListInteraction
 import com.welrerio.domain.constant.TagScope
 import com.welrerio.domain.entity.CaptureSide
 import com.welrerio.domain.entity.CapturedTelvaViaId
@@ -135,6 +136,7 @@ class CapturedTelvaViaSettingPresenter(
 
     // The card is deleted only after the user confirms; its id travels in the dialog's arguments.
     fun onDeleteClick(item: CapturedTelvaViaViewModel) {
+        flowStarter.track(ContactListInteraction(0))
         val dialog = MessageDialogFragment.createOkCancel()
         dialog.setMessageId(R.string.telvavia_snap_alert_confirm_description_text)
         dialog.arguments?.putLong("key.delete.captured.telvavia.id", item.capturedTelvaViaId)
@@ -176,7 +178,7 @@ class CapturedTelvaViaSettingPresenter(
 
     // Request code 1: the tag screen answers the selection under KEY_TAG_SELECTION.
     fun onAllTagClick() {
-        val tags = captureViewModel.selectedTags
+        val tags = captureViewModel.pendingResult
         activity.startActivityForResult(
             TagSelectionActivity.createIntent(activity, TagScope.USABLE, tags, Int.MAX_VALUE, tags.isNotEmpty()),
             1
@@ -186,7 +188,7 @@ class CapturedTelvaViaSettingPresenter(
     // Request code 2: the memo screen answers the memo under key.memo.
     fun onAllMemoClick() {
         val intent = Intent(activity, CapturedFenteLorActivity::class.java)
-            .putExtra("key.memo", captureViewModel.memo.trim())
+            .putExtra("key.memo", captureViewModel.lastMessage.trim())
         activity.startActivityForResult(intent, 2)
     }
 

@@ -40,15 +40,15 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 CapturedTelvaViaViewModel viewModel = (CapturedTelvaViaViewModel) this.item;
                 CapturedTelvaViaSettingPresenter presenter = activity.getPresenter();
                 // The interaction is published before the delete confirmation dialog is shown.
-                presenter.contactListInteractions.publish(new ContactListInteraction(0));
-                FragmentActivity hostActivity = presenter.activity;
+                presenter.getFlowStarter().track(new ContactListInteraction(0));
+                FragmentActivity hostActivity = presenter.getActivity();
                 MessageDialogFragment dialogFragmentCreateOkCancel = MessageDialogFragment.Factory.createOkCancel();
                 dialogFragmentCreateOkCancel.setMessageId(R.string.telvavia_snap_alert_confirm_description_text);
                 BaseBundle arguments = dialogFragmentCreateOkCancel.getArguments();
                 // The card id is stored only when the dialog has arguments. Without them, the
                 // dialog carries no id.
                 if (arguments != null) {
-                    arguments.putLong("key.delete.captured.telvavia.id", viewModel.telvaViaId);
+                    arguments.putLong("key.delete.captured.telvavia.id", viewModel.getCapturedTelvaViaId());
                 }
                 // The dialog's button handling uses this tag and the argument key to find the card
                 // to delete.

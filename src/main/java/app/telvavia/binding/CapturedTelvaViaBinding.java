@@ -63,4 +63,25 @@ public abstract class CapturedTelvaViaBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(CapturedTelvaViaViewModel item);
+
+    // The card row's buttons, looked up in the row.
+    public View getDeleteButton() {
+        return getRoot().findViewById(com.welrerio.R.id.delete);
+    }
+
+    public View getTagSetting() {
+        return getRoot().findViewById(com.welrerio.R.id.tagSetting);
+    }
+
+    public View getMemoButton() {
+        return getRoot().findViewById(com.welrerio.R.id.memoButton);
+    }
+
+    public View getRetakeButton() {
+        return getRoot().findViewById(com.welrerio.R.id.retakeButton);
+    }
+
+    public View getDetailButton() {
+        return getRoot().findViewById(com.welrerio.R.id.detailButton);
+    }
 }

@@ -42,4 +42,14 @@ public abstract class ContactSettingBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(CaptureViewModel item);
+
+    /** The header's button that shares every captured card. */
+    public View getShareAllButton() {
+        return getRoot().findViewById(com.welrerio.R.id.shareAllButton);
+    }
+
+    /** The header's button that applies the first card's settings to every card. */
+    public View getApplyAllButton() {
+        return getRoot().findViewById(com.welrerio.R.id.applyAllButton);
+    }
 }

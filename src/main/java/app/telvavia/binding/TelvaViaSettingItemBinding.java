@@ -5,7 +5,6 @@ import android.view.View;
 import com.welrerio.feature.cyletix.CapturedTelvaViaSettingActivity;
 
 import app.capture.setting.CaptureViewModel;
-import app.capture.setting.CapturedTelvaViaSettingViewModel;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -14,7 +13,7 @@ public abstract class TelvaViaSettingItemBinding extends ViewDataBinding {
     /**
      * Stored directly. No dirty bit is set for it.
      */
-    public CapturedTelvaViaSettingViewModel viewModel;
+    public CaptureViewModel viewModel;
 
     public final ContactSettingBinding includedBinding;
 

@@ -8,7 +8,6 @@ import com.welrerio.R;
 import com.welrerio.feature.cyletix.CapturedTelvaViaSettingActivity;
 
 import app.capture.setting.CaptureViewModel;
-import app.capture.setting.CapturedTelvaViaSettingViewModel;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -54,7 +53,7 @@ public final class TelvaViaSettingItemBindingImpl extends TelvaViaSettingItemBin
         // 21 only stores viewModel. It sets no dirty bit, so executeBindings() does not react to it. 20 is item
         // and 109 is count.
         if (21 == variableId) {
-            viewModel = (CapturedTelvaViaSettingViewModel) value;
+            viewModel = (CaptureViewModel) value;
         }
         else if (20 == variableId) {
             setItem((CaptureViewModel) value);

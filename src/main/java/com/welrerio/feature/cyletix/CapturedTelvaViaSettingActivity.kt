@@ -4,6 +4,7 @@ import app.analytics.event.TelvaViaTapEvent
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
+import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.Toast
@@ -33,7 +34,7 @@ import com.welrerio.domain.entity.PaymentAccount
 import com.welrerio.domain.entity.Tag
 import com.welrerio.feature.cyletix.databinding.ActivityCapturedTelvaViaSettingBinding
 import app.telvavia.binding.TelvaViaSettingItemBinding as ItemCapturedTelvaViaSettingHeaderBinding
-import app.telvavia.binding.CapturedTelvaViaContentBinding as ItemCapturedTelvaviaSettingTelvaviaBinding
+import app.telvavia.binding.CapturedTelvaViaBinding as ItemCapturedTelvaviaSettingTelvaviaBinding
 import app.ui.callbacks2.ConfirmDialog
 import app.ui.common.MessageDialogFragment
 import app.dispatch3.IntentExtras
@@ -401,13 +402,13 @@ class CapturedTelvaViaSettingActivity : BaseActivity(),
             REQUEST_CODE_TAG -> if (resultCode == RESULT_OK && data != null) {
                 val tagSelections = IntentExtras.getArrayList<Tag>(data, "KEY_TAG_SELECTION")
                 if (tagSelections != null) {
-                    presenter.captureViewModel.selectedTags = tagSelections
+                    presenter.captureViewModel.pendingResult = tagSelections
                 }
             }
             REQUEST_CODE_MEMO -> if (resultCode == RESULT_OK && data != null) {
                 val memo = data.getStringExtra("key.memo")
                 if (memo != null) {
-                    presenter.captureViewModel.memo = memo
+                    presenter.captureViewModel.lastMessage = memo
                 }
             }
             REQUEST_CODE_TELVAVIA_DETAIL -> if (resultCode == RESULT_TELVAVIA_DETAIL_DELETED) {
@@ -475,6 +476,9 @@ class CapturedTelvaViaSettingActivity : BaseActivity(),
         super.finish()
     }
 
+    /** Hands this screen to the click listeners that its card rows bind. */
+    class Host(@JvmField val activity: CapturedTelvaViaSettingActivity)
+
     internal class TelvaViaAdapter(
         private val viewModel: CaptureViewModel,
         private val telvaViaItems: ObservableArrayList<CapturedTelvaViaViewModel>,
@@ -501,12 +505,12 @@ class CapturedTelvaViaSettingActivity : BaseActivity(),
                     val headerBinding = binding as ItemCapturedTelvaViaSettingHeaderBinding
                     // The count excludes the header row.
                     headerBinding.count = telvaViaItems.size
-                    headerBinding.activity = activity
+                    headerBinding.setActivity(activity)
                     headerBinding.viewModel = viewModel
                     headerBinding.executePendingBindings()
-                    val settingHeader = headerBinding.settingHeader
-                    settingHeader.tagAllButton.setOnClickListener { activity.presenter.onAllTagClick() }
-                    settingHeader.memoAllButton.setOnClickListener { activity.presenter.onAllMemoClick() }
+                    val settingHeader = headerBinding.includedBinding
+                    settingHeader.tagContainer.setOnClickListener { activity.presenter.onAllTagClick() }
+                    settingHeader.memoContainer.setOnClickListener { activity.presenter.onAllMemoClick() }
                     settingHeader.shareAllButton.setOnClickListener { activity.presenter.onAllShareClick() }
                     settingHeader.applyAllButton.setOnClickListener {
                         activity.presenter.onApplyAllClick(settingHeader.root)
@@ -517,8 +521,8 @@ class CapturedTelvaViaSettingActivity : BaseActivity(),
                     // Position 0 is the header, so card rows are shifted by one. For example,
                     // position 3 binds telvaViaItems[2].
                     val item = telvaViaItems[position - 1]
-                    itemBinding.viewModel = item
-                    val shareRadioGroup = itemBinding.shareRadioGroup
+                    itemBinding.setItem(item)
+                    val shareRadioGroup = itemBinding.radioGroup
                     // Rows are recycled, so the radio group is set from the item on every bind
                     // rather than left with the previous row's choice.
                     if (item.shared) {
@@ -527,17 +531,17 @@ class CapturedTelvaViaSettingActivity : BaseActivity(),
                         shareRadioGroup.check(R.id.privateShare)
                     }
                     val imagesLayout = itemBinding.imagesLayout
-                    imagesLayout.setFrontImageClickListener { activity.presenter.onFrontImageClick(item) }
-                    imagesLayout.setBackImageClickListener { activity.presenter.onBackImageClick(item) }
+                    imagesLayout.frontImageClickListener = View.OnClickListener { activity.presenter.onFrontImageClick(item) }
+                    imagesLayout.backImageClickListener = View.OnClickListener { activity.presenter.onBackImageClick(item) }
                     itemBinding.deleteButton.setOnClickListener { activity.presenter.onDeleteClick(item) }
-                    val languageSetting = itemBinding.languageSetting
-                    languageSetting.languageButton.setOnClickListener {
+                    val languageSetting = itemBinding.languageBinding
+                    languageSetting.firstLanguageLayout.setOnClickListener {
                         activity.presenter.onLanguageSettingButtonClick(item)
                     }
-                    languageSetting.addLanguageButton.setOnClickListener {
+                    languageSetting.secondLanguageLayout.setOnClickListener {
                         activity.presenter.onAddLanguageClick(item)
                     }
-                    itemBinding.tagSetting.root.setOnClickListener { activity.presenter.onTagClick(item) }
+                    itemBinding.tagSetting.setOnClickListener { activity.presenter.onTagClick(item) }
                     itemBinding.memoButton.setOnClickListener { activity.presenter.onMemoClick(item) }
                     itemBinding.retakeButton.setOnClickListener { activity.presenter.onRetakeClick(item) }
                     itemBinding.detailButton.setOnClickListener { activity.presenter.onDetailClick(item) }
