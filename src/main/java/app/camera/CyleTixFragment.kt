@@ -29,7 +29,7 @@ import scan.detection.DetectionMode
 import holder.DetectionModeHolder
 import holder.GuideTextViewPropertyStore
 import holder.ShutterStateHolder
-import app.telvavia.model.InitialSelect
+import app.telvavia.model.OnboardingStep.InitialSelect
 import app.ui.common.MessageDialogFragment
 import app.capture.NoaiFactory
 import presenter.Presenter
@@ -363,7 +363,7 @@ Presenter.PresenterCallback {
             if (fragment.context == null) return@onClick
             val intent =
                 fragment.inputLanguageModuleRouter.inputLanguageIntent(
-                    InitialSelect.Languages(
+                    InitialSelect(
                         current,
                         false
                     )

@@ -297,7 +297,7 @@ class SendCapturedTelvaViaActionCreator(
                 RegisterImageWithoutOcrResult.InvalidId,
                 RegisterImageWithoutOcrResult.NotFound,
                 RegisterImageWithoutOcrResult.RequiredError,
-                RegisterImageWithoutOcrResult.BizCardsFailure,
+                RegisterImageWithoutOcrResult.Failure,
                 RegisterImageWithoutOcrResult.InvalidConst,
                 RegisterImageWithoutOcrResult.TooLongLength,
                 RegisterImageWithoutOcrResult.Unknown -> {

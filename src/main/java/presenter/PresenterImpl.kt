@@ -1,0 +1,6 @@
+package presenter
+
+/**
+ * The camera screen's presenter as the screen holds it; the screen answers its dialogs itself.
+ */
+class PresenterImpl : Presenter
