@@ -10,6 +10,7 @@ import androidx.camera.view.PreviewView
 import androidx.databinding.BaseObservable
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleCoroutineScope
+import app.capture.NoaiFactory
 import app.capture.setting.CaptureViewModel
 import com.google.crypto.tink.shaded.protobuf.i1_2
 import com.google.firebase.Firebase
@@ -51,9 +52,9 @@ class CameraCaptureViewModel(
     val captureRepository: CaptureViewModel,
     val preferenceStore: SearchScopeStore,
     val coroutineScope: CoroutineScope,
-    val cameraSettings: CardAction,
+    val cameraSettings: CameraSettingStateHolder,
     val bitmapStorage: BitmapStorage,
-    val noaiBuilderFactory: NoaiBuilderFactory,
+    val noaiBuilderFactory: NoaiFactory,
     val captureMetrics: CaptureMetrics,
     val cameraSettingsLocalDataSource: CameraSettingsLocalDataSource,
     val protobufHolder: i1_2,
@@ -168,7 +169,7 @@ class CameraCaptureViewModel(
     fun openTelvaViaSetting() {
         // The reset runs even when the fragment has no context and the setting screen is not
         // opened.
-        cameraSettings.reset { resetToFront() }
+        cameraSettings.switchToFrontSide { resetToFront() }
         val context = fragment.context
         if (context != null) {
             val intent = Intent(context, CapturedTelvaViaSettingActivity::class.java)
@@ -190,7 +191,7 @@ class CameraCaptureViewModel(
         // When shouldShow(DIGITIZE) is true, the setting screen opens, after a confirm dialog if a
         // back side has been captured. Otherwise the tutorial dialog is shown.
         if (tutorialManager.shouldShow(TutorialManager.Step.DIGITIZE)) {
-            if (cameraSettings.isBackCaptured()) {
+            if (cameraSettings.isBackSide) {
                 fragment.showConfirmDialog(
                     R.string.telvavia_snap_alert_go_to_setting_during_back_capture_confirm_description_text,
                     "tag.go.to.setting.confirm"

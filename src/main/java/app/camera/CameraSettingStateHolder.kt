@@ -3,7 +3,7 @@ package app.camera
 import com.welrerio.domain.entity.CameraSettingState
 import data.local.CameraSettingsLocalDataSource
 
-internal class CameraSettingStateHolder(
+class CameraSettingStateHolder(
     cameraSettingsLocalDataSource: CameraSettingsLocalDataSource,
     val frontSideFinder: ManualSettableFrontSideFinder,
 ) {

@@ -6,7 +6,7 @@ import com.welrerio.domain.entity.SettableFrontSideFindResult
 import com.welrerio.domain.entity.SettableFrontSideFinder
 import data.local.CapturedTelvaViaLocalDataSource
 
-internal class ManualSettableFrontSideFinder(
+class ManualSettableFrontSideFinder(
     private val capturedTelvaViaLocalDataSource: CapturedTelvaViaLocalDataSource,
 ) : SettableFrontSideFinder {
 

@@ -10,7 +10,7 @@ import com.welrerio.R;
 import com.welrerio.feature.cyletix.CapturedTelvaViaSettingActivity;
 import com.welrerio.feature.companydetail.list.CompanyDetailListItemModel;
 import app.company.state.ScreenState;
-import detail.CompanyDetail;
+import app.settings2.SettingsHolder;
 import app.ui.common.MessageDialogFragment;
 import events.ContactListInteraction;
 import app.analytics.event.MemoEvent;
@@ -58,14 +58,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // kind 1 reports the category selection, then publishes a memo event.
                 CompanyDetailListItemModel itemModel = (CompanyDetailListItemModel) this.owner;
                 ScreenState.Loaded loadedData = (ScreenState.Loaded) this.item;
-                itemModel.listener.onCategorySelected(loadedData.category, itemModel.companyId);
-                CompanyDetail companyDetail = itemModel.viewBinder;
-                companyDetail.settings.publish(new MemoEvent(3));
+                itemModel.getListener().onItemClick(loadedData.getCategory(), itemModel.getCompanyId());
+                SettingsHolder companyDetail = itemModel.getViewBinder();
+                companyDetail.getSettings().track(new MemoEvent(3));
                 return;
             // Any other kind forwards the holder's selected position to owner.
             default:
                 SingleSelectInputLanguageAdapter.RadioViewHolder holder = (SingleSelectInputLanguageAdapter.RadioViewHolder) this.item;
-                ((SelectionCallback) this.owner).onSelected(holder.getSelectedPosition());
+                ((SelectionCallback) this.owner).onSelected(holder.getBindingAdapterPosition());
                 return;
         }
     }

@@ -20,9 +20,9 @@ abstract class CompanyDetailListItemModel(
     val dataFormatter: DataFormatter?,
     private val imageLoader: ImageLoader,
     private val itemBinder: NewsClickHandler?,
-    private val viewBinder: SettingsHolder?,
-    private val listener: ItemClickListener,
-    private val companyId: CompanyId
+    val viewBinder: SettingsHolder?,
+    val listener: ItemClickListener,
+    val companyId: CompanyId
 ) : DataBindingEpoxyModel() {
 
     /**
