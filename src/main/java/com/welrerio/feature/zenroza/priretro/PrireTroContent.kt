@@ -2,7 +2,7 @@ package com.welrerio.feature.zenroza.priretro
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import screen.BizCardInboxCandidatesScreen
+import app.telvavia.inbox4.SuggestedTelvaViaScreen as BizCardInboxCandidatesScreen
 
 /**
  * Renders the candidate screen from the activity's state and handlers. Each callback is wrapped in
