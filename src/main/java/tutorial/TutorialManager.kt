@@ -13,6 +13,7 @@ class TutorialManager(context: Context) {
 
     enum class Type(val key: String) {
         CAMERA("key.tutorial.camera.executed"),
+        DIGITIZE("key.tutorial.digitize.executed"),
     }
 
     /**

@@ -22,7 +22,7 @@ import com.welrerio.domain.entity.CapturedTelvaViaId
 import com.welrerio.domain.entity.CapturedImage
 import com.welrerio.domain.entity.SettableFrontSideFindResult
 import com.welrerio.feature.cyletix.CapturedTelvaViaSettingActivity
-import app.camera2.CameraController
+import app.capture.NoaiImpl
 import data.local.BitmapStorage
 import data.CameraSettingsLocalDataSource
 import detection.DetectedCards
@@ -74,10 +74,10 @@ class CameraCaptureViewModel(
         if (enabled) {
             fragment.enableAllView()
             // While cameraController is null, only the views are enabled or disabled.
-            cameraController?.enableAnalysis()
+            cameraController?.setEnabled(true)
         } else {
             fragment.disableAllView()
-            cameraController?.disableAnalysis()
+            cameraController?.setEnabled(false)
         }
     }
 
@@ -121,7 +121,7 @@ class CameraCaptureViewModel(
 
     var captureJob: Job? = null
     var lifecycleScope: LifecycleCoroutineScope? = null
-    var cameraController: CameraController? = null
+    var cameraController: NoaiImpl? = null
 
     /**
      * 裏面として撮影した画像に対応する表面を探し、見つかれば紐付ける
@@ -180,7 +180,7 @@ class CameraCaptureViewModel(
 
     fun onCaptureRequested() {
         // cameraController must already be set, or this throws.
-        val isMultipleDetection = cameraController!!.detectionConfig.mode == DetectionMode.MULTIPLE
+        val isMultipleDetection = cameraController!!.detectionResult.value.first == DetectionMode.MULTIPLE
         val state = cameraSettings.state
         val bothSides = bothSidesSwitchChecked
         val captureSide = state.captureSide
@@ -188,9 +188,9 @@ class CameraCaptureViewModel(
 
         val tutorialManager = fragment.tutorialManager
         val childFragmentManager = fragment.childFragmentManager
-        // When shouldShow(DIGITIZE) is true, the setting screen opens, after a confirm dialog if a
-        // back side has been captured. Otherwise the tutorial dialog is shown.
-        if (tutorialManager.shouldShow(TutorialManager.Step.DIGITIZE)) {
+        // Once the DIGITIZE tutorial has run, the setting screen opens, after a confirm dialog if a
+        // back side has been captured. The first time, the tutorial dialog is shown instead.
+        if (tutorialManager.executedTutorial(TutorialManager.Type.DIGITIZE)) {
             if (cameraSettings.isBackSide) {
                 fragment.showConfirmDialog(
                     R.string.telvavia_snap_alert_go_to_setting_during_back_capture_confirm_description_text,
@@ -220,7 +220,7 @@ class CameraCaptureViewModel(
             progressBarVisibility = true
             // シャッターコーチマークの表示・削除
             if (coachMarkVisibility) {
-                (preferenceStore.preferences as SharedPreferences).putBoolean("key.camera.shutter.coach.completed", true)
+                (preferenceStore.dataSource as SharedPreferences).putBoolean("key.camera.shutter.coach.completed", true)
                 coachMarkVisibility = false
             }
 
@@ -319,11 +319,11 @@ class CameraCaptureViewModel(
     }
 
     fun setLightChecked(isChecked: Boolean) {
-        // Does nothing when isTorchOn() returns false, so the torch, the checkbox and the guide
+        // Does nothing when hasFlashUnit() returns false, so the torch, the checkbox and the guide
         // text all stay unchanged.
-        if (cameraController!!.isTorchOn()) {
+        if (cameraController!!.hasFlashUnit()) {
             // ライトの状態の更新
-            cameraController!!.setTorch(isChecked)
+            cameraController!!.enableTorch(isChecked)
             fragment.binding!!.lightCheck.isChecked = isChecked
 
             fragment.changeLightCheckGuideTextStateActionCreator.dispatch(isChecked)
@@ -348,7 +348,7 @@ class CameraCaptureViewModel(
 
         result.onSuccess {
             updateBadgeCount()
-            lightButtonVisibility = cameraController!!.isTorchOn()
+            lightButtonVisibility = cameraController!!.hasFlashUnit()
             allControlEnabled = true
             cameraController!!.startAnalysis()
             // The finding text is not shown while a capture job is active.

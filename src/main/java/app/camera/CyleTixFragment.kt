@@ -43,6 +43,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
 import javax.inject.Inject
+import ecard.takein.ChangeLightCheckGuideTextStateActionCreator
+import tutorial.TutorialManager
 
 class CyleTixFragment : BaseFragment(),
 MessageDialogFragment.ResultListener,
@@ -396,6 +398,46 @@ Presenter.PresenterCallback {
     fun setCirclesVisible(visibility: Boolean) {
         binding.regionSurfaceView.setCirclesVisibility(visibility)
     }
+
+    @Inject
+    lateinit var tutorialManager: TutorialManager
+
+    @Inject
+    lateinit var changeLightCheckGuideTextStateActionCreator: ChangeLightCheckGuideTextStateActionCreator
+
+    /** Whether the detection circles show: they follow auto detection. */
+    var circleEnabled: Boolean = true
+        set(value) {
+            field = value
+            setCirclesVisible(value)
+        }
+
+    // The screen's controls, switched together while a picture is taken or the camera binds.
+    private val controls: List<View>
+        get() = listOf(
+            binding.shutterButton,
+            binding.lightCheck,
+            binding.detectionModeChangeButton,
+            binding.sideToggle,
+            binding.nextButton,
+            binding.languageButton,
+        )
+
+    fun enableAllView() {
+        controls.forEach { it.isEnabled = true }
+    }
+
+    fun disableAllView() {
+        controls.forEach { it.isEnabled = false }
+    }
+
+    fun setShutterButtonEnabled(enabled: Boolean) {
+        binding.shutterButton.isEnabled = enabled
+        shutterStateHolder.isEnabled = enabled
+    }
+
+    /** Lets the work queued on the IO dispatcher run before the caller goes on. */
+    suspend fun awaitIo() = withContext(Dispatchers.IO) { }
 
     inner class ScanRectOnTouchListener : View.OnTouchListener {
         override fun onTouch(v: View?, event: MotionEvent?): Boolean {

@@ -22,7 +22,17 @@ class BitmapStorage(
                 throw IOException("bitmap compress failed")
             }
         }
+        synchronized(savedPaths) { savedPaths.add(file) }
         // Returns the absolute path, not the file.
         return@withContext file
+    }
+
+    // The files saved since the last clear.
+    private val savedPaths = ArrayList<String>()
+
+    /** Deletes the bitmaps saved since the last clear. */
+    suspend fun clear() = withContext(Dispatchers.IO) {
+        val paths = synchronized(savedPaths) { ArrayList(savedPaths).also { savedPaths.clear() } }
+        paths.forEach { File(it).delete() }
     }
 }
