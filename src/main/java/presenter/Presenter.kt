@@ -1,6 +1,7 @@
 package presenter
 
 import android.os.Bundle
+import app.onboarding.TutorialDialogFragment
 import app.ui.common.MessageDialogFragment
 
 /**
@@ -12,7 +13,7 @@ interface Presenter {
      * Told of a confirm dialog's answer by the dialog's tag: first as a whole, then as the
      * positive or the negative button.
      */
-    interface PresenterCallback : MessageDialogFragment.ResultListener {
+    interface PresenterCallback : MessageDialogFragment.ResultListener, TutorialDialogFragment.TutorialListener {
         fun onDialogClick(tag: String?, isPositive: Boolean, dialogData: Bundle?)
         fun onNegativeButtonClick(tag: String?)
         fun onPositiveButtonClick(tag: String?)
@@ -21,5 +22,10 @@ interface Presenter {
             onDialogClick(requestCode, ok, args)
             if (ok) onPositiveButtonClick(requestCode) else onNegativeButtonClick(requestCode)
         }
+
+        // A tutorial's buttons answer as the positive and negative buttons.
+        override fun onPositiveClicked(string: String?) = onPositiveButtonClick(string)
+
+        override fun onNegativeClicked(string: String?) = onNegativeButtonClick(string)
     }
 }

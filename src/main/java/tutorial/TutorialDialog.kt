@@ -12,6 +12,12 @@ import app.onboarding.TutorialDialogFragment
  */
 class TutorialDialog {
 
+    companion object {
+        /** A tutorial dialog whose pages and buttons [content] writes. */
+        fun newInstance(content: (TutorialDialogFragment.TutorialBuilder) -> Unit): TutorialDialogFragment =
+            TutorialDialogFragment.TutorialDialogFactory.create(content)
+    }
+
     class Builder(private val builder: TutorialDialogFragment.TutorialBuilder) {
 
         /** The tutorial that this dialog completes. */

@@ -6,6 +6,7 @@ import android.graphics.Point
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
+import androidx.activity.result.ActivityResult
 import androidx.camera.view.PreviewView
 import androidx.databinding.BaseObservable
 import androidx.lifecycle.Lifecycle
@@ -29,6 +30,7 @@ import detection.DetectedCards
 import scan.detection.DetectionMode
 import scan.detection.DetectionResult
 import guide.TutorialContent
+import scan.detection.CaptureResult2
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -66,7 +68,7 @@ class CameraCaptureViewModel(
 
     var bothSidesSwitchChecked: Boolean by ObservableProperty<CameraCaptureViewModel, Boolean>(
         cameraSettingsLocalDataSource.preferences.getBoolean("key.both.sides.capture", false), 13
-    ) { _, bothSidesSwitchChecked -> fragment.changeBothSidesCaptureStateActionCreator.dispatch(bothSidesSwitchChecked) }
+    ) { _, bothSidesSwitchChecked -> onBothSidesCaptureChanged(bothSidesSwitchChecked) }
 
     var autoDetectionEnabled: Boolean by ObservableProperty<CameraCaptureViewModel, Boolean>(true, 3) { _, autoDetectionEnabled -> fragment.circleEnabled = autoDetectionEnabled }
 
@@ -238,9 +240,9 @@ class CameraCaptureViewModel(
             }
             // The capture and the save run on Dispatchers.Default. A null picture skips saving but
             // still passes through finally.
-            val picture = withContext(Dispatchers.Default) { cameraController!!.takePicture(detection) }
+            val picture = withContext(Dispatchers.Default) { cameraController!!.capture() }
             if (picture != null) {
-                withContext(Dispatchers.Default) { captureRepository.save(picture) }
+                withContext(Dispatchers.Default) { savePicture(picture) }
                 // When the light checkbox is on after a save, the torch state is applied again on
                 // the main thread.
                 if (fragment.binding!!.lightCheck.isChecked) {
@@ -270,10 +272,9 @@ class CameraCaptureViewModel(
             if (coroutineContext.isActive) {
                 fragment.setShutterButtonEnabled(true)
                 progressBarVisibility = false
-                val cameraLifecycle = cameraController!!.camera.cameraLifecycle
-                // The camera lifecycle is moved back to ON_START before the badge refresh and
-                // before controls are re-enabled.
-                cameraLifecycle.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START)
+                // The analysis is started again before the badge refresh and before controls are
+                // re-enabled.
+                cameraController!!.startAnalysis()
                 updateBadgeCount()
                 allControlEnabled = true
             }
@@ -311,6 +312,114 @@ class CameraCaptureViewModel(
         // initialLanguages is lateinit, so onStart must have run before this, or the access
         // throws.
         currentLanguage = initialLanguages
+    }
+
+    /**
+     * Stores a picture as the front of a new card, or, while a back side is awaited, as the back
+     * of the card it belongs to. An auto capture is stored as the detected card, cut out at full
+     * size; a failed capture throws its cause.
+     */
+    private suspend fun savePicture(picture: CaptureResult2) {
+        val bitmap = when (picture) {
+            is CaptureResult2.ManualResult -> picture.bitmap
+            is CaptureResult2.AutoResult -> {
+                val width = picture.capturedImage.width
+                picture.capturedImage.render(picture.result.scaleTo(width = width), width)
+                    ?: throw IllegalStateException("Captured card could not be rendered")
+            }
+            is CaptureResult2.FailedResult -> throw picture.throwable ?: IllegalStateException("Capture failed")
+        }
+        val image = CapturedImage.newInstance(bitmapStorage.save(0, bitmap))
+        val language = currentLanguage ?: initialLanguages
+        when (val state = cameraSettings.state) {
+            is CameraSettingState.ManualBothSidesBack -> saveBackSide(image, language, state.settableFrontSideFinder.find())
+            is CameraSettingState.AutoBothSidesBack -> {
+                // The front is looked for at the centre of the detected card, or of the picture.
+                val center = (picture as? CaptureResult2.AutoResult)?.result?.regions?.firstOrNull()?.getCenter()
+                val point = Point(center?.x ?: (bitmap.width / 2), center?.y ?: (bitmap.height / 2))
+                saveBackSide(image, language, state.settableFrontSideFinder.find(point))
+            }
+            else -> captureRepository.addFront(image, state.captureMode, language)
+        }
+    }
+
+    /**
+     * The both-sides switch keeps manual or auto detection and starts on the front side. The
+     * setting is stored, so the next camera session starts in this mode.
+     */
+    fun onBothSidesCaptureChanged(bothSides: Boolean) {
+        hideBackGuideText()
+        val current = cameraSettings.state
+        cameraSettings.state = if (bothSides) {
+            when (current) {
+                is CameraSettingState.ManualOneSide -> CameraSettingState.ManualBothSidesFront()
+                is CameraSettingState.AutoOneSide -> CameraSettingState.AutoBothSidesFront()
+                else -> current
+            }
+        } else {
+            when (current) {
+                is CameraSettingState.ManualBothSidesFront,
+                is CameraSettingState.ManualBothSidesBack -> CameraSettingState.ManualOneSide()
+                is CameraSettingState.AutoBothSidesFront,
+                is CameraSettingState.AutoBothSidesBack -> CameraSettingState.AutoOneSide()
+                else -> current
+            }
+        }
+        fragment.updateSideLabels()
+        fragment.setShutterButtonEnabled(cameraSettings.state.alwaysEnableShutter())
+        cameraSettingsLocalDataSource.preferences.putBoolean("key.both.sides.capture", bothSides)
+    }
+
+    /** Starts the detector's analysis of the preview frames. */
+    fun startDetection() {
+        cameraController?.startAnalysis()
+    }
+
+    /** Keeps the latest detection, which the shutter takes its picture from. */
+    suspend fun collectEvents() {
+        cameraController?.detectionResult?.collect { (_, result) ->
+            detection = result
+        }
+    }
+
+    /** After a guide text change, the finding text shows again while nothing is being captured. */
+    fun checkDetection() {
+        val isCaptureRunning = captureJob?.isActive == true
+        findingTextVisibility = cameraSettings.state.shouldShowFindingTelvaViaText() && !isCaptureRunning
+    }
+
+    fun onDetectionModeChangeClick() {
+        changeSetting(
+            if (autoDetectionEnabled) CyleTixFragment.TAG_CHANGE_TO_MANUAL_CONFIRM else CyleTixFragment.TAG_CHANGE_TO_AUTO_CONFIRM
+        )
+    }
+
+    fun onSideToggleClick() {
+        changeSetting(CyleTixFragment.TAG_CHANGE_SIDE_SETTING_CONFIRM)
+    }
+
+    // While a back side is awaited the change drops it, so the user confirms first; otherwise the
+    // change applies at once, as a confirmed one.
+    private fun changeSetting(tag: String) {
+        if (cameraSettings.isBackSide) {
+            fragment.showConfirmDialog(
+                R.string.telvavia_snap_alert_change_setting_during_back_capture_confirm_description_text,
+                tag
+            )
+        } else {
+            fragment.onDialogClick(tag, true, null)
+        }
+    }
+
+    /**
+     * The language screen answers 1 with the chosen languages under RESULT_LANGUAGE_SET; they
+     * become the languages of the next pictures.
+     */
+    fun onInputLanguageResult(result: ActivityResult) {
+        if (result.resultCode != 1) return
+        val languages = result.data?.getParcelableExtra<language.CultureSet>("RESULT_LANGUAGE_SET") ?: return
+        languageSet = languages
+        currentLanguage = languages
     }
 
     /** Stops the capture in progress, if any, before the screen leaves card capture. */

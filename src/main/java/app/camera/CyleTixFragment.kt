@@ -154,7 +154,7 @@ Presenter.PresenterCallback {
         disappearAnimationSet.duration = 200
         disappearAnimationSet.interpolator = AccelerateDecelerateInterpolator()
         disappearAnimationSet.fillAfter = true
-        disappearAnimationSet.fillEnabled = true
+        disappearAnimationSet.isFillEnabled = true
         // Suspends until the first animation has ended
         suspendCancellableCoroutine<Unit> { continuation ->
             disappearAnimationSet.setAnimationListener(
@@ -202,19 +202,19 @@ Presenter.PresenterCallback {
         with(viewModel) {
             val scope = viewLifecycleOwner.lifecycleScope
             this.lifecycleScope = scope
-            val controller = NoaiFactory(contextProvider.context).createNoai()
+            val controller = NoaiFactory(requireContext()).createNoai()
             this.cameraController = controller
             // Auto settings detect multiple cards; manual settings switch detection off.
-            when (cameraSettings.setting) {
+            when (cameraSettings.state) {
                 is CameraSettingState.AutoBothSidesBack,
                 is CameraSettingState.AutoBothSidesFront,
                 is CameraSettingState.AutoOneSide ->
-                    controller.setDetectionConfig(DetectionMode.MULTIPLE)
+                    controller.setDetectionMode(DetectionMode.MULTIPLE)
 
                 is CameraSettingState.ManualBothSidesBack,
                 is CameraSettingState.ManualBothSidesFront,
                 is CameraSettingState.ManualOneSide ->
-                    controller.setDetectionConfig(DetectionMode.NONE)
+                    controller.setDetectionMode(DetectionMode.NONE)
             }
             // Runs on the view lifecycle scope, so detection is cancelled when the view is
             // destroyed.
@@ -270,7 +270,7 @@ Presenter.PresenterCallback {
         }
         binding.scanRectContainer.setOnTouchListener(ScanRectOnTouchListener())
         binding.lightCheck.onClick { viewModel.setLightChecked(binding.lightCheck.isChecked) }
-        binding.shutterButton.onClick { viewModel.onShutterClick() }
+        binding.shutterButton.onClick { viewModel.takePicture() }
         binding.detectionModeChangeButton.onClick { viewModel.onDetectionModeChangeClick() }
         binding.sideToggle.onClick { viewModel.onSideToggleClick() }
         val scope = viewLifecycleOwner.lifecycleScope
@@ -282,7 +282,7 @@ Presenter.PresenterCallback {
         }
         enableNavigation()
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.restoreState(savedInstanceState)
+            viewModel.onStart(savedInstanceState)
         }
         // A change to the guide text property triggers another detection check.
         cyleTixGuideTextViewPropertyStore.property.observe(viewLifecycleOwner) {
@@ -297,7 +297,7 @@ Presenter.PresenterCallback {
                 // selection and refreshes the badge.
                 if (!isPositive) return
                 viewLifecycleOwner.lifecycleScope.launch {
-                    viewModel.setAutoDetectionEnabled(false)
+                    viewModel.autoDetectionEnabled = false
                     viewModel.currentLanguage = viewModel.initialLanguages
                     viewModel.updateBadgeCount()
                 }
@@ -306,7 +306,7 @@ Presenter.PresenterCallback {
             TAG_CHANGE_TO_AUTO_CONFIRM -> {
                 if (!isPositive) return
                 viewLifecycleOwner.lifecycleScope.launch {
-                    viewModel.setAutoDetectionEnabled(true)
+                    viewModel.autoDetectionEnabled = true
                     viewModel.currentLanguage = viewModel.initialLanguages
                     viewModel.updateBadgeCount()
                 }
@@ -338,7 +338,7 @@ Presenter.PresenterCallback {
         viewLifecycleOwner.lifecycleScope.launch {
             when (tag) {
                 TAG_DIGITIZE_CONFIRM -> {
-                    viewModel.digitize()
+                    viewModel.onCaptureRequested()
                 }
             }
         }
@@ -354,7 +354,7 @@ Presenter.PresenterCallback {
     }
 
     fun enableNavigation() {
-        binding.nextButton.onClick { viewModel.digitize() }
+        binding.nextButton.onClick { viewModel.onCaptureRequested() }
 
         binding.languageButton.onClick {
             // Does nothing while no language is set.
@@ -385,7 +385,7 @@ Presenter.PresenterCallback {
         // Does nothing when detached. The callbacks hide the circles, show them again, and then
         // restore navigation.
         val ctx = context ?: return
-        sideLabelAnimator.animate(
+        sideLabelAnimator.startFlipAnimation(
             ctx,
             binding.nextSideFrontLabel,
             binding.nextSideBackLabel,
