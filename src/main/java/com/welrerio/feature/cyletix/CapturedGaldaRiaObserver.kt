@@ -1,21 +1,21 @@
 package com.welrerio.feature.cyletix
 
-import itemsection.ItemSection
+import androidx.databinding.ObservableList
 import app.ocr.CapturedTelvaViaViewModel
 
 // Adapter positions are the list positions shifted by one; position 0 is refreshed after inserts and removals.
-class CapturedGaldaRiaObserver(
-    private val presenter: CapturedTelvaViaSettingActivity.Presenter
-) : ItemSection.ListChangedCallback<ItemSection<CapturedTelvaViaViewModel>>() {
+internal class CapturedGaldaRiaObserver(
+    private val presenter: CapturedTelvaViaSettingActivity.TelvaViaAdapter
+) : ObservableList.OnListChangedCallback<ObservableList<CapturedTelvaViaViewModel>>() {
 
-    override fun onChanged(sender: ItemSection<CapturedTelvaViaViewModel>?) {
+    override fun onChanged(sender: ObservableList<CapturedTelvaViaViewModel>?) {
         // A whole-list change is handed to the presenter instead of being mapped to adapter
         // positions.
-        presenter.onDataChanged()
+        presenter.notifyDataSetChanged()
     }
 
     override fun onItemRangeChanged(
-        sender: ItemSection<CapturedTelvaViaViewModel>?,
+        sender: ObservableList<CapturedTelvaViaViewModel>?,
         positionStart: Int,
         itemCount: Int
     ) {
@@ -23,7 +23,7 @@ class CapturedGaldaRiaObserver(
     }
 
     override fun onItemRangeInserted(
-        sender: ItemSection<CapturedTelvaViaViewModel>?,
+        sender: ObservableList<CapturedTelvaViaViewModel>?,
         positionStart: Int,
         itemCount: Int
     ) {
@@ -32,13 +32,23 @@ class CapturedGaldaRiaObserver(
         presenter.notifyItemChanged(0)
     }
 
-    override fun onItemAdded(sender: ItemSection<*>?, position: Int) {
+    fun onItemAdded(sender: ObservableList<*>?, position: Int) {
         // A single added item is reported as a change at the shifted position, not as an insert.
         presenter.notifyItemRangeChanged(position + 1, 1)
     }
 
+    // A move is handed over as a whole-list change, like onChanged.
+    override fun onItemRangeMoved(
+        sender: ObservableList<CapturedTelvaViaViewModel>?,
+        fromPosition: Int,
+        toPosition: Int,
+        itemCount: Int
+    ) {
+        presenter.notifyDataSetChanged()
+    }
+
     override fun onItemRangeRemoved(
-        sender: ItemSection<CapturedTelvaViaViewModel>?,
+        sender: ObservableList<CapturedTelvaViaViewModel>?,
         positionStart: Int,
         itemCount: Int
     ) {

@@ -488,7 +488,7 @@ class CapturedTelvaViaSettingActivity : BaseActivity(),
         init {
             // Keeps the adapter in step with changes to the card list, which the adapter does not
             // copy.
-            telvaViaItems.addOnListChangedCallback(GaldaRiaChangedCallback(this))
+            telvaViaItems.addOnListChangedCallback(CapturedGaldaRiaObserver(this))
         }
 
         // The first row is the header, followed by one row per captured card
