@@ -6,10 +6,12 @@ import android.graphics.Point
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
+import androidx.activity.result.ActivityResult
 import androidx.camera.view.PreviewView
 import androidx.databinding.BaseObservable
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleCoroutineScope
+import app.capture.NoaiFactory
 import app.capture.setting.CaptureViewModel
 import com.google.crypto.tink.shaded.protobuf.i1_2
 import com.google.firebase.Firebase
@@ -21,14 +23,14 @@ import com.welrerio.domain.entity.CapturedTelvaViaId
 import com.welrerio.domain.entity.CapturedImage
 import com.welrerio.domain.entity.SettableFrontSideFindResult
 import com.welrerio.feature.cyletix.CapturedTelvaViaSettingActivity
-import controller.CameraController
+import app.capture.NoaiImpl
 import data.local.BitmapStorage
 import data.CameraSettingsLocalDataSource
-import data.LanguageRepositoryImpl
 import detection.DetectedCards
 import scan.detection.DetectionMode
 import scan.detection.DetectionResult
 import guide.TutorialContent
+import scan.detection.CaptureResult2
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -52,9 +54,9 @@ class CameraCaptureViewModel(
     val captureRepository: CaptureViewModel,
     val preferenceStore: SearchScopeStore,
     val coroutineScope: CoroutineScope,
-    val cameraSettings: CardAction,
+    val cameraSettings: CameraSettingStateHolder,
     val bitmapStorage: BitmapStorage,
-    val noaiBuilderFactory: NoaiBuilderFactory,
+    val noaiBuilderFactory: NoaiFactory,
     val captureMetrics: CaptureMetrics,
     val cameraSettingsLocalDataSource: CameraSettingsLocalDataSource,
     val protobufHolder: i1_2,
@@ -66,7 +68,7 @@ class CameraCaptureViewModel(
 
     var bothSidesSwitchChecked: Boolean by ObservableProperty<CameraCaptureViewModel, Boolean>(
         cameraSettingsLocalDataSource.preferences.getBoolean("key.both.sides.capture", false), 13
-    ) { _, bothSidesSwitchChecked -> fragment.changeBothSidesCaptureStateActionCreator.dispatch(bothSidesSwitchChecked) }
+    ) { _, bothSidesSwitchChecked -> onBothSidesCaptureChanged(bothSidesSwitchChecked) }
 
     var autoDetectionEnabled: Boolean by ObservableProperty<CameraCaptureViewModel, Boolean>(true, 3) { _, autoDetectionEnabled -> fragment.circleEnabled = autoDetectionEnabled }
 
@@ -74,10 +76,10 @@ class CameraCaptureViewModel(
         if (enabled) {
             fragment.enableAllView()
             // While cameraController is null, only the views are enabled or disabled.
-            cameraController?.enableAnalysis()
+            cameraController?.setEnabled(true)
         } else {
             fragment.disableAllView()
-            cameraController?.disableAnalysis()
+            cameraController?.setEnabled(false)
         }
     }
 
@@ -121,7 +123,7 @@ class CameraCaptureViewModel(
 
     var captureJob: Job? = null
     var lifecycleScope: LifecycleCoroutineScope? = null
-    var cameraController: CameraController? = null
+    var cameraController: NoaiImpl? = null
 
     /**
      * 裏面として撮影した画像に対応する表面を探し、見つかれば紐付ける
@@ -138,7 +140,7 @@ class CameraCaptureViewModel(
             is CameraSettingState.AutoBothSidesBack -> {
                 // index must be valid for detectedCards.cards. The centre of that card is used to
                 // locate the matching front.
-                val center = detectedCards.cards[index].center()
+                val center = detectedCards.cards[index].getCenter()
                 state.settableFrontSideFinder.find(Point(center.x, center.y))
             }
             else -> throw IllegalStateException("Captured image is back, but state is not back")
@@ -155,21 +157,21 @@ class CameraCaptureViewModel(
         // distinct() stops an id from being deleted twice. Each delete runs in its own coroutine,
         // so it has no fixed order relative to bitmapStorage.clear().
         ids.distinct().map { id ->
-            coroutineScope.launch { captureRepository.delete(id) }
+            coroutineScope.launch { captureRepository.deleteCard(InputSource.CAMERA, id.toLong()) }
         }
         coroutineScope.launch { bitmapStorage.clear() }
     }
 
     suspend fun saveBackSide(image: CapturedImage, language: LanguageLegacy, result: SettableFrontSideFindResult) =
         when (result) {
-            is SettableFrontSideFindResult.Found -> captureRepository.linkToFront(image, result.id, language)
+            is SettableFrontSideFindResult.Found -> captureRepository.addBack(image, result.id, language)
             SettableFrontSideFindResult.NotFound -> null
         }
 
     fun openTelvaViaSetting() {
         // The reset runs even when the fragment has no context and the setting screen is not
         // opened.
-        cameraSettings.reset { resetToFront() }
+        cameraSettings.switchToFrontSide { resetToFront() }
         val context = fragment.context
         if (context != null) {
             val intent = Intent(context, CapturedTelvaViaSettingActivity::class.java)
@@ -180,7 +182,7 @@ class CameraCaptureViewModel(
 
     fun onCaptureRequested() {
         // cameraController must already be set, or this throws.
-        val isMultipleDetection = cameraController!!.detectionConfig.mode == DetectionMode.MULTIPLE
+        val isMultipleDetection = cameraController!!.detectionResult.value.first == DetectionMode.MULTIPLE
         val state = cameraSettings.state
         val bothSides = bothSidesSwitchChecked
         val captureSide = state.captureSide
@@ -188,10 +190,10 @@ class CameraCaptureViewModel(
 
         val tutorialManager = fragment.tutorialManager
         val childFragmentManager = fragment.childFragmentManager
-        // When shouldShow(DIGITIZE) is true, the setting screen opens, after a confirm dialog if a
-        // back side has been captured. Otherwise the tutorial dialog is shown.
-        if (tutorialManager.shouldShow(TutorialManager.Step.DIGITIZE)) {
-            if (cameraSettings.isBackCaptured()) {
+        // Once the DIGITIZE tutorial has run, the setting screen opens, after a confirm dialog if a
+        // back side has been captured. The first time, the tutorial dialog is shown instead.
+        if (tutorialManager.executedTutorial(TutorialManager.Type.DIGITIZE)) {
+            if (cameraSettings.isBackSide) {
                 fragment.showConfirmDialog(
                     R.string.telvavia_snap_alert_go_to_setting_during_back_capture_confirm_description_text,
                     "tag.go.to.setting.confirm"
@@ -220,7 +222,7 @@ class CameraCaptureViewModel(
             progressBarVisibility = true
             // シャッターコーチマークの表示・削除
             if (coachMarkVisibility) {
-                (preferenceStore.preferences as SharedPreferences).putBoolean("key.camera.shutter.coach.completed", true)
+                (preferenceStore.dataSource as SharedPreferences).putBoolean("key.camera.shutter.coach.completed", true)
                 coachMarkVisibility = false
             }
 
@@ -238,9 +240,9 @@ class CameraCaptureViewModel(
             }
             // The capture and the save run on Dispatchers.Default. A null picture skips saving but
             // still passes through finally.
-            val picture = withContext(Dispatchers.Default) { cameraController!!.takePicture(detection) }
+            val picture = withContext(Dispatchers.Default) { cameraController!!.capture() }
             if (picture != null) {
-                withContext(Dispatchers.Default) { captureRepository.save(picture) }
+                withContext(Dispatchers.Default) { savePicture(picture) }
                 // When the light checkbox is on after a save, the torch state is applied again on
                 // the main thread.
                 if (fragment.binding!!.lightCheck.isChecked) {
@@ -270,10 +272,9 @@ class CameraCaptureViewModel(
             if (coroutineContext.isActive) {
                 fragment.setShutterButtonEnabled(true)
                 progressBarVisibility = false
-                val cameraLifecycle = cameraController!!.camera.cameraLifecycle
-                // The camera lifecycle is moved back to ON_START before the badge refresh and
-                // before controls are re-enabled.
-                cameraLifecycle.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START)
+                // The analysis is started again before the badge refresh and before controls are
+                // re-enabled.
+                cameraController!!.startAnalysis()
                 updateBadgeCount()
                 allControlEnabled = true
             }
@@ -287,7 +288,7 @@ class CameraCaptureViewModel(
         currentLanguage = savedInstanceState?.getParcelable("KEY_CURRENT_LANGUAGE")
         // 現在言語の取得
         initialLanguages =
-            (languageProvider.languageRepository as LanguageRepositoryImpl).currentLanguageSource.fetch()
+            languageProvider.repository.getJaldeRioSource().loadCultureSet()
         if (currentLanguage == null) {
             // 前回言語が指定されなかった場合は現在言語を最後に選択された言語とする
             currentLanguage = initialLanguages
@@ -313,17 +314,125 @@ class CameraCaptureViewModel(
         currentLanguage = initialLanguages
     }
 
+    /**
+     * Stores a picture as the front of a new card, or, while a back side is awaited, as the back
+     * of the card it belongs to. An auto capture is stored as the detected card, cut out at full
+     * size; a failed capture throws its cause.
+     */
+    private suspend fun savePicture(picture: CaptureResult2) {
+        val bitmap = when (picture) {
+            is CaptureResult2.ManualResult -> picture.bitmap
+            is CaptureResult2.AutoResult -> {
+                val width = picture.capturedImage.width
+                picture.capturedImage.render(picture.result.scaleTo(width = width), width)
+                    ?: throw IllegalStateException("Captured card could not be rendered")
+            }
+            is CaptureResult2.FailedResult -> throw picture.throwable ?: IllegalStateException("Capture failed")
+        }
+        val image = CapturedImage.newInstance(bitmapStorage.save(0, bitmap))
+        val language = currentLanguage ?: initialLanguages
+        when (val state = cameraSettings.state) {
+            is CameraSettingState.ManualBothSidesBack -> saveBackSide(image, language, state.settableFrontSideFinder.find())
+            is CameraSettingState.AutoBothSidesBack -> {
+                // The front is looked for at the centre of the detected card, or of the picture.
+                val center = (picture as? CaptureResult2.AutoResult)?.result?.regions?.firstOrNull()?.getCenter()
+                val point = Point(center?.x ?: (bitmap.width / 2), center?.y ?: (bitmap.height / 2))
+                saveBackSide(image, language, state.settableFrontSideFinder.find(point))
+            }
+            else -> captureRepository.addFront(image, state.captureMode, language)
+        }
+    }
+
+    /**
+     * The both-sides switch keeps manual or auto detection and starts on the front side. The
+     * setting is stored, so the next camera session starts in this mode.
+     */
+    fun onBothSidesCaptureChanged(bothSides: Boolean) {
+        hideBackGuideText()
+        val current = cameraSettings.state
+        cameraSettings.state = if (bothSides) {
+            when (current) {
+                is CameraSettingState.ManualOneSide -> CameraSettingState.ManualBothSidesFront()
+                is CameraSettingState.AutoOneSide -> CameraSettingState.AutoBothSidesFront()
+                else -> current
+            }
+        } else {
+            when (current) {
+                is CameraSettingState.ManualBothSidesFront,
+                is CameraSettingState.ManualBothSidesBack -> CameraSettingState.ManualOneSide()
+                is CameraSettingState.AutoBothSidesFront,
+                is CameraSettingState.AutoBothSidesBack -> CameraSettingState.AutoOneSide()
+                else -> current
+            }
+        }
+        fragment.updateSideLabels()
+        fragment.setShutterButtonEnabled(cameraSettings.state.alwaysEnableShutter())
+        cameraSettingsLocalDataSource.preferences.putBoolean("key.both.sides.capture", bothSides)
+    }
+
+    /** Starts the detector's analysis of the preview frames. */
+    fun startDetection() {
+        cameraController?.startAnalysis()
+    }
+
+    /** Keeps the latest detection, which the shutter takes its picture from. */
+    suspend fun collectEvents() {
+        cameraController?.detectionResult?.collect { (_, result) ->
+            detection = result
+        }
+    }
+
+    /** After a guide text change, the finding text shows again while nothing is being captured. */
+    fun checkDetection() {
+        val isCaptureRunning = captureJob?.isActive == true
+        findingTextVisibility = cameraSettings.state.shouldShowFindingTelvaViaText() && !isCaptureRunning
+    }
+
+    fun onDetectionModeChangeClick() {
+        changeSetting(
+            if (autoDetectionEnabled) CyleTixFragment.TAG_CHANGE_TO_MANUAL_CONFIRM else CyleTixFragment.TAG_CHANGE_TO_AUTO_CONFIRM
+        )
+    }
+
+    fun onSideToggleClick() {
+        changeSetting(CyleTixFragment.TAG_CHANGE_SIDE_SETTING_CONFIRM)
+    }
+
+    // While a back side is awaited the change drops it, so the user confirms first; otherwise the
+    // change applies at once, as a confirmed one.
+    private fun changeSetting(tag: String) {
+        if (cameraSettings.isBackSide) {
+            fragment.showConfirmDialog(
+                R.string.telvavia_snap_alert_change_setting_during_back_capture_confirm_description_text,
+                tag
+            )
+        } else {
+            fragment.onDialogClick(tag, true, null)
+        }
+    }
+
+    /**
+     * The language screen answers 1 with the chosen languages under RESULT_LANGUAGE_SET; they
+     * become the languages of the next pictures.
+     */
+    fun onInputLanguageResult(result: ActivityResult) {
+        if (result.resultCode != 1) return
+        val languages = result.data?.getParcelableExtra<language.CultureSet>("RESULT_LANGUAGE_SET") ?: return
+        languageSet = languages
+        currentLanguage = languages
+    }
+
     /** Stops the capture in progress, if any, before the screen leaves card capture. */
     fun abortAllImageProcess() {
         captureJob?.cancel()
     }
 
     fun setLightChecked(isChecked: Boolean) {
-        // Does nothing when isTorchOn() returns false, so the torch, the checkbox and the guide
+        // Does nothing when hasFlashUnit() returns false, so the torch, the checkbox and the guide
         // text all stay unchanged.
-        if (cameraController!!.isTorchOn()) {
+        if (cameraController!!.hasFlashUnit()) {
             // ライトの状態の更新
-            cameraController!!.setTorch(isChecked)
+            cameraController!!.enableTorch(isChecked)
             fragment.binding!!.lightCheck.isChecked = isChecked
 
             fragment.changeLightCheckGuideTextStateActionCreator.dispatch(isChecked)
@@ -338,7 +447,7 @@ class CameraCaptureViewModel(
             }
 
             // 撮影枚数の取得
-            val count = captureRepository.telvaViaRepository.getCount(InputSource.CAMERA)
+            val count = captureRepository.getCards(InputSource.CAMERA).size
             badgeCount = count
         }
     }
@@ -348,7 +457,7 @@ class CameraCaptureViewModel(
 
         result.onSuccess {
             updateBadgeCount()
-            lightButtonVisibility = cameraController!!.isTorchOn()
+            lightButtonVisibility = cameraController!!.hasFlashUnit()
             allControlEnabled = true
             cameraController!!.startAnalysis()
             // The finding text is not shown while a capture job is active.
@@ -388,7 +497,7 @@ class CameraCaptureViewModel(
      * 撮影枚数が上限に達していて、表面または片面の撮影中か
      */
     suspend fun isMaxCountReached(): Boolean {
-        val captureCount = captureRepository.telvaViaRepository.getCount(InputSource.CAMERA)
+        val captureCount = captureRepository.getCards(InputSource.CAMERA).size
 
         // With maxCaptureCount 50, a count of 49 passes. At 50 or more, only front-side and
         // one-side states are blocked, and back-side states return false.

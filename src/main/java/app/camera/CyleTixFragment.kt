@@ -29,7 +29,7 @@ import scan.detection.DetectionMode
 import holder.DetectionModeHolder
 import holder.GuideTextViewPropertyStore
 import holder.ShutterStateHolder
-import app.telvavia.model.InitialSelect
+import app.telvavia.model.OnboardingStep.InitialSelect
 import app.ui.common.MessageDialogFragment
 import app.capture.NoaiFactory
 import presenter.Presenter
@@ -43,6 +43,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
 import javax.inject.Inject
+import ecard.takein.ChangeLightCheckGuideTextStateActionCreator
+import tutorial.TutorialManager
 
 class CyleTixFragment : BaseFragment(),
 MessageDialogFragment.ResultListener,
@@ -152,7 +154,7 @@ Presenter.PresenterCallback {
         disappearAnimationSet.duration = 200
         disappearAnimationSet.interpolator = AccelerateDecelerateInterpolator()
         disappearAnimationSet.fillAfter = true
-        disappearAnimationSet.fillEnabled = true
+        disappearAnimationSet.isFillEnabled = true
         // Suspends until the first animation has ended
         suspendCancellableCoroutine<Unit> { continuation ->
             disappearAnimationSet.setAnimationListener(
@@ -200,19 +202,19 @@ Presenter.PresenterCallback {
         with(viewModel) {
             val scope = viewLifecycleOwner.lifecycleScope
             this.lifecycleScope = scope
-            val controller = NoaiFactory(contextProvider.context).createNoai()
+            val controller = NoaiFactory(requireContext()).createNoai()
             this.cameraController = controller
             // Auto settings detect multiple cards; manual settings switch detection off.
-            when (cameraSettings.setting) {
+            when (cameraSettings.state) {
                 is CameraSettingState.AutoBothSidesBack,
                 is CameraSettingState.AutoBothSidesFront,
                 is CameraSettingState.AutoOneSide ->
-                    controller.setDetectionConfig(DetectionMode.MULTIPLE)
+                    controller.setDetectionMode(DetectionMode.MULTIPLE)
 
                 is CameraSettingState.ManualBothSidesBack,
                 is CameraSettingState.ManualBothSidesFront,
                 is CameraSettingState.ManualOneSide ->
-                    controller.setDetectionConfig(DetectionMode.NONE)
+                    controller.setDetectionMode(DetectionMode.NONE)
             }
             // Runs on the view lifecycle scope, so detection is cancelled when the view is
             // destroyed.
@@ -268,7 +270,7 @@ Presenter.PresenterCallback {
         }
         binding.scanRectContainer.setOnTouchListener(ScanRectOnTouchListener())
         binding.lightCheck.onClick { viewModel.setLightChecked(binding.lightCheck.isChecked) }
-        binding.shutterButton.onClick { viewModel.onShutterClick() }
+        binding.shutterButton.onClick { viewModel.takePicture() }
         binding.detectionModeChangeButton.onClick { viewModel.onDetectionModeChangeClick() }
         binding.sideToggle.onClick { viewModel.onSideToggleClick() }
         val scope = viewLifecycleOwner.lifecycleScope
@@ -280,7 +282,7 @@ Presenter.PresenterCallback {
         }
         enableNavigation()
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.restoreState(savedInstanceState)
+            viewModel.onStart(savedInstanceState)
         }
         // A change to the guide text property triggers another detection check.
         cyleTixGuideTextViewPropertyStore.property.observe(viewLifecycleOwner) {
@@ -295,7 +297,7 @@ Presenter.PresenterCallback {
                 // selection and refreshes the badge.
                 if (!isPositive) return
                 viewLifecycleOwner.lifecycleScope.launch {
-                    viewModel.setAutoDetectionEnabled(false)
+                    viewModel.autoDetectionEnabled = false
                     viewModel.currentLanguage = viewModel.initialLanguages
                     viewModel.updateBadgeCount()
                 }
@@ -304,7 +306,7 @@ Presenter.PresenterCallback {
             TAG_CHANGE_TO_AUTO_CONFIRM -> {
                 if (!isPositive) return
                 viewLifecycleOwner.lifecycleScope.launch {
-                    viewModel.setAutoDetectionEnabled(true)
+                    viewModel.autoDetectionEnabled = true
                     viewModel.currentLanguage = viewModel.initialLanguages
                     viewModel.updateBadgeCount()
                 }
@@ -336,7 +338,7 @@ Presenter.PresenterCallback {
         viewLifecycleOwner.lifecycleScope.launch {
             when (tag) {
                 TAG_DIGITIZE_CONFIRM -> {
-                    viewModel.digitize()
+                    viewModel.onCaptureRequested()
                 }
             }
         }
@@ -352,7 +354,7 @@ Presenter.PresenterCallback {
     }
 
     fun enableNavigation() {
-        binding.nextButton.onClick { viewModel.digitize() }
+        binding.nextButton.onClick { viewModel.onCaptureRequested() }
 
         binding.languageButton.onClick {
             // Does nothing while no language is set.
@@ -363,7 +365,7 @@ Presenter.PresenterCallback {
             if (fragment.context == null) return@onClick
             val intent =
                 fragment.inputLanguageModuleRouter.inputLanguageIntent(
-                    InitialSelect.Languages(
+                    InitialSelect(
                         current,
                         false
                     )
@@ -383,7 +385,7 @@ Presenter.PresenterCallback {
         // Does nothing when detached. The callbacks hide the circles, show them again, and then
         // restore navigation.
         val ctx = context ?: return
-        sideLabelAnimator.animate(
+        sideLabelAnimator.startFlipAnimation(
             ctx,
             binding.nextSideFrontLabel,
             binding.nextSideBackLabel,
@@ -396,6 +398,46 @@ Presenter.PresenterCallback {
     fun setCirclesVisible(visibility: Boolean) {
         binding.regionSurfaceView.setCirclesVisibility(visibility)
     }
+
+    @Inject
+    lateinit var tutorialManager: TutorialManager
+
+    @Inject
+    lateinit var changeLightCheckGuideTextStateActionCreator: ChangeLightCheckGuideTextStateActionCreator
+
+    /** Whether the detection circles show: they follow auto detection. */
+    var circleEnabled: Boolean = true
+        set(value) {
+            field = value
+            setCirclesVisible(value)
+        }
+
+    // The screen's controls, switched together while a picture is taken or the camera binds.
+    private val controls: List<View>
+        get() = listOf(
+            binding.shutterButton,
+            binding.lightCheck,
+            binding.detectionModeChangeButton,
+            binding.sideToggle,
+            binding.nextButton,
+            binding.languageButton,
+        )
+
+    fun enableAllView() {
+        controls.forEach { it.isEnabled = true }
+    }
+
+    fun disableAllView() {
+        controls.forEach { it.isEnabled = false }
+    }
+
+    fun setShutterButtonEnabled(enabled: Boolean) {
+        binding.shutterButton.isEnabled = enabled
+        shutterStateHolder.isEnabled = enabled
+    }
+
+    /** Lets the work queued on the IO dispatcher run before the caller goes on. */
+    suspend fun awaitIo() = withContext(Dispatchers.IO) { }
 
     inner class ScanRectOnTouchListener : View.OnTouchListener {
         override fun onTouch(v: View?, event: MotionEvent?): Boolean {

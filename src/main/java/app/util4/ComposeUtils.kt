@@ -1,3 +1,6 @@
+@file:OptIn(InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.util4
 
 import android.content.Context
@@ -8,9 +11,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.LifecycleOwner
 import app.companydetail2.DataSourceInfo
 import app.observer.ContextObserver
-import app.ui.dialog.MessageDialog
+import app.ui.dialog.showSingleButtonDialog as MessageDialog
 import app.view.tree.ListContent
 import app.viewmodel.EventViewModel
+import app.viewmodel.events
 import com.google.android.gms.internal.measurement.ba_2
 import com.google.android.gms.internal.measurement.ea_2
 import com.google.android.gms.internal.measurement.ha_2
@@ -25,6 +29,7 @@ import app.support2.j0_2
 import kotlin.reflect.KClass
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Polymorphic
 import kotlinx.serialization.PolymorphicSerializer
@@ -209,8 +214,8 @@ class ComposeUtils(@JvmField val kind: Int) : j0_2, g1_2 {
                 dismiss,
                 stringResource(
                     R.string.company_detail_information_source_text,
-                    stringResource(properties.source.nameRes),
-                    DateType.DateJp.format(properties.date)
+                    stringResource(properties.informationDataSource.nameRes),
+                    DateType.DateJp.format(properties.updatedAt)
                 ),
                 stringResource(R.string.common_ok_text),
                 dismiss

@@ -12,6 +12,7 @@ import com.welrerio.domain.entity.CaptureMode
 import com.welrerio.domain.entity.CapturedTelvaVia
 import com.welrerio.domain.entity.CapturedTelvaViaId
 import com.welrerio.domain.entity.CapturedImage
+import com.welrerio.domain.entity.Tag
 import com.welrerio.utility.AnonymizedException
 import app.ocr.CapturedImageViewModel as CapturedTelvaViaLanguageViewModel
 import app.ocr.CapturedTelvaViaViewModel
@@ -40,11 +41,10 @@ class CaptureViewModel(
     val cameraCards: ObservableArrayList<CapturedTelvaViaViewModel> = ObservableArrayList()
     val scannerCards: ObservableArrayList<CapturedTelvaViaViewModel> = ObservableArrayList()
     val channel = Channel<Unit>()
-    var captureDate = ApiDate(date = Date(), dateType = DateType.DateTimeWithZone)
+    var captureDate: ApiDate? = ApiDate(date = Date(), dateType = DateType.DateTimeWithZone)
     var isProcessing = false
-    var pendingResult: List<Any> = emptyList()
+    var pendingResult: List<Tag> = emptyList()
     var lastMessage = ""
-
     init {
         applicationCoroutineScope.launch(Dispatchers.Main) {
             CaptureInitCoroutine(this@CaptureViewModel)

@@ -4,6 +4,7 @@ import app.analytics.event.TelvaViaTapEvent
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
+import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.Toast
@@ -30,9 +31,10 @@ import com.welrerio.domain.constant.InputSource
 import com.welrerio.domain.constant.LocalizableLanguage
 import com.welrerio.domain.entity.CapturedTelvaViaId
 import com.welrerio.domain.entity.PaymentAccount
+import com.welrerio.domain.entity.Tag
 import com.welrerio.feature.cyletix.databinding.ActivityCapturedTelvaViaSettingBinding
-import com.welrerio.feature.cyletix.databinding.ItemCapturedTelvaViaSettingHeaderBinding
-import com.welrerio.feature.cyletix.databinding.ItemCapturedTelvaviaSettingTelvaviaBinding
+import app.telvavia.binding.TelvaViaSettingItemBinding as ItemCapturedTelvaViaSettingHeaderBinding
+import app.telvavia.binding.CapturedTelvaViaBinding as ItemCapturedTelvaviaSettingTelvaviaBinding
 import app.ui.callbacks2.ConfirmDialog
 import app.ui.common.MessageDialogFragment
 import app.dispatch3.IntentExtras
@@ -46,18 +48,21 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import language.CultureSet
 import animation.LazyFactory
-import nav.ScreenNavigator
+import navigation.Navigator as ScreenNavigator
 import onboarding.LeanUserRegisterBizCardTutorialMessage
 import app.onboarding.PresenterImpl
 import onboarding.RegisterBizCardTutorialImage
 import onboarding.RegisterBizCardTutorialMessage
 import onboarding.ScanForTreesDialogFragment
 import app.onboarding.TutorialDialogFragment
+import router.InputLanguageModuleRouter
 import router.ModuleRouter
 import seltetia.subscribeWithSchedulers
 import app.sending.SendingState as SendingEvent
 import app.sending.SendingProgress as SendingState
-import util.CoroutineScopeHolder
+import scope.CoroutineScopeHolder
+import kotlinx.coroutines.SupervisorJob
+import app.ui.common.ProgressDialogController
 import util.putBoolean
 import app.toolbar.setNavigationClickAction
 
@@ -79,7 +84,7 @@ class CapturedTelvaViaSettingActivity : BaseActivity(),
 
     lateinit var screenNavigator: ScreenNavigator
 
-    lateinit var inputLanguageModuleRouter: ModuleRouter
+    lateinit var inputLanguageModuleRouter: InputLanguageModuleRouter
 
     lateinit var moduleRouter: ModuleRouter
 
@@ -91,7 +96,9 @@ class CapturedTelvaViaSettingActivity : BaseActivity(),
 
     private var registeringProgressShown = false
 
-    private val coroutineScopeHolder = CoroutineScopeHolder()
+    private val coroutineScopeHolder = CoroutineScopeHolder(SupervisorJob() + Dispatchers.Main)
+
+    val progressDialogController: ProgressDialogController by lazy { ProgressDialogController(this, this) }
 
     /**
      * The activity must be started with an InputSource under "key.input.source". If it is missing,
@@ -110,8 +117,8 @@ class CapturedTelvaViaSettingActivity : BaseActivity(),
 
     override fun onPositiveClicked(tag: String?) {
         if (tag == "REGISTER_BIZ_CARD") {
-            presenter.eventTracker.track(TelvaViaTapEvent(0))
-            presenter.launchNextScreen()
+            presenter.flowStarter.track(TelvaViaTapEvent(0))
+            presenter.startNextScreen()
         }
     }
 
@@ -144,7 +151,7 @@ class CapturedTelvaViaSettingActivity : BaseActivity(),
      * must not call finish() expecting an immediate close.
      */
     override fun finish() {
-        presenter.view.lifecycleScope.launch(
+        presenter.activity.lifecycleScope.launch(
             context = Dispatchers.Main,
             block = OnFinishCoroutine(presenter)
         )
@@ -165,17 +172,17 @@ class CapturedTelvaViaSettingActivity : BaseActivity(),
         // Once the user confirms while registering, the multiple-language confirmation is marked
         // as never to be asked again.
         if (registering) {
-            settingPresenter.languagePreferences.preferences.putBoolean(
+            settingPresenter.capturedTelvaViaSettingLocalDataSource.preferences.putBoolean(
                 "KEY_NEVER_ASK_MULTIPLE_LANGUAGES_SELECT_CONFIRM",
                 true
             )
         }
-        settingPresenter.view.startLanguageSetting(id, telvaVia.languageSet(), true)
+        settingPresenter.activity.startLanguageSetting(id, telvaVia.getLanguageSet(), true)
     }
 
     override val progressState: relay.EventRelay<ProgressInfo> get() = errorRelay
 
-    fun startLanguageSetting(
+    override fun startLanguageSetting(
         id: CapturedTelvaViaId,
         currentLanguageCode: CultureSet,
         isNewMultipleLanguageTelvaVia: Boolean
@@ -184,7 +191,7 @@ class CapturedTelvaViaSettingActivity : BaseActivity(),
             currentLanguageCode,
             isNewMultipleLanguageTelvaVia
         )
-        val intent = inputLanguageModuleRouter.createIntent(onboardingStep)
+        val intent = inputLanguageModuleRouter.inputLanguageIntent(onboardingStep)
         // The language screen must return this id in its result. onActivityResult reads it back
         // from the result data to find the card to update.
         intent.putExtra(KEY_CAPTURED_TELVAVIA_ID, id)
@@ -195,27 +202,27 @@ class CapturedTelvaViaSettingActivity : BaseActivity(),
         if (tag == "REGISTER_BIZ_CARD") {
             val settingPresenter = presenter
             // Declining the register tutorial records the same tap event as accepting it.
-            settingPresenter.eventTracker.track(TelvaViaTapEvent(0))
-            if (settingPresenter.userRepository.getUser().isLeanUser) {
+            settingPresenter.flowStarter.track(TelvaViaTapEvent(0))
+            if (settingPresenter.meLocalDataSource.getMeNonNull().isLeanUser) {
                 // Lean users get the viewer login URL by e-mail before moving on
-                val emailUseCase = settingPresenter.emailUseCase
-                val language = LocalizableLanguage.from(emailUseCase.languageSource)
-                val disposable = emailUseCase.repository.send(language, EmailType.VIEWER_LOGIN_URL)
+                val emailUseCase = settingPresenter.helpUseCase
+                val language = LocalizableLanguage.fromSetting(emailUseCase.config)
+                val disposable = emailUseCase.helpApi.sendHelpEmail(language, EmailType.VIEWER_LOGIN_URL)
                     .doOnSubscribe { settingPresenter.onEmailSendingStarted() }
                     .doFinally { settingPresenter.onEmailSendingFinished() }
                     .subscribeWithSchedulers(
                         settingPresenter.subscribeScheduler,
                         settingPresenter.observeScheduler,
-                        onComplete = settingPresenter.view::showEmailSentDialog
+                        onComplete = settingPresenter.activity::showEmailSentDialog
                     )
                 // Added to the presenter's scope so onDestroy disposes the send if the screen goes
                 // away first.
-                settingPresenter.scope.add(disposable)
+                settingPresenter.compositeDisposable.add(disposable)
             } else {
-                settingPresenter.launchNextScreen()
+                settingPresenter.startNextScreen()
             }
         } else if (tag == "SCAN_FOR_TREES") {
-            presenter.launchNextScreen()
+            presenter.startNextScreen()
         }
     }
 
@@ -241,12 +248,12 @@ class CapturedTelvaViaSettingActivity : BaseActivity(),
         // Lean users reach the next screen only after dismissing the e-mail-sent dialog, whatever
         // button they press.
         if (tag == "tag.email.sent") {
-            presenter.launchNextScreen()
+            presenter.startNextScreen()
             return
         }
     }
 
-    fun showEmailSentDialog() {
+    override fun showEmailSentDialog() {
         MessageDialogFragment.createOk().show(supportFragmentManager, "tag.email.sent")
     }
 
@@ -255,7 +262,7 @@ class CapturedTelvaViaSettingActivity : BaseActivity(),
         val root = layoutInflater.inflate(R.layout.activity_captured_biz_card_setting, null, false)
         // Reports the missing view by its resource name, for example "com.welrerio:id/toolbar".
         fun missingView(id: Int): Nothing =
-            throw NullPointerException("Missing required view with ID: ".concat(root.resources.getResourceName(id)))
+            throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
         // The footer is looked up only to fail early if the layout lacks it; it is not kept in the
         // binding.
         ViewBindings.findChildViewById<CardView>(root, R.id.footer) ?: missingView(R.id.footer)
@@ -272,8 +279,8 @@ class CapturedTelvaViaSettingActivity : BaseActivity(),
 
         with(binding.toolbar) {
             setNavigationClickAction(
-                drawableResId = R.drawable.ic_arrow_back,
-                action = { presenter.onActivityLeave() }
+                iconResId = R.drawable.ic_arrow_back,
+                onClick = { presenter.onFinish() }
             )
             inflateMenu(R.menu.menu_captured_telvavia_setting)
             setOnMenuItemClickListener {
@@ -345,41 +352,39 @@ class CapturedTelvaViaSettingActivity : BaseActivity(),
 
     private fun onSendingComplete(event: SendingEvent.OnSendingComplete) {
         val settingPresenter = presenter
-        val uploadedBizCards = settingPresenter.uploadedBizCards
+        val uploadedBizCards = settingPresenter.cards
         // The presenter's list is replaced, not appended to, so it holds only the cards from the
         // latest send.
         uploadedBizCards.clear()
         uploadedBizCards.addAll(event.sentBizCards)
-        val view = settingPresenter.view
+        val view = settingPresenter.activity
         // The register tutorial is shown once. Its buttons come back through onPositiveClicked and
         // onNegativeClicked under the tag "REGISTER_BIZ_CARD".
         if (view.tutorialManager.hasShown(PresenterImpl.Step.REGISTER_BIZ_CARD)) {
             val isSubscribed = PaymentAccount(
-                settingPresenter.paymentPreferences.preferences.getBoolean("key.payment.account.is.subscribed", false)
+                settingPresenter.paymentAccountLocalDataSource.preferences.getBoolean("key.payment.account.is.subscribed", false)
             ).isSubscribed
-            if (isSubscribed || settingPresenter.userRepository.getUser().isLkUser) {
+            if (isSubscribed || settingPresenter.meLocalDataSource.getMeNonNull().isLkUser) {
                 // Subscribed or Lk users see the scan-for-trees dialog once before moving on. Its
                 // negative button then launches the next screen.
                 if (!view.tutorialManager.hasShown(PresenterImpl.Step.SCAN_FOR_TREES)) {
                     ScanForTreesDialogFragment().show(view.supportFragmentManager, "SCAN_FOR_TREES")
                 } else {
-                    settingPresenter.launchNextScreen()
+                    settingPresenter.startNextScreen()
                 }
             } else {
-                settingPresenter.launchNextScreen()
+                settingPresenter.startNextScreen()
             }
         } else {
-            val tutorialImage = { RegisterBizCardTutorialImage() }
             // Only the message differs for lean users; the image is the same for everyone.
-            val tutorialMessage = if (view.tutorialManager.userRepository.getUser().isLeanUser) {
-                { LeanUserRegisterBizCardTutorialMessage() }
+            val tutorialMessage = if (settingPresenter.meLocalDataSource.getMeNonNull().isLeanUser) {
+                LeanUserRegisterBizCardTutorialMessage()
             } else {
-                { RegisterBizCardTutorialMessage() }
+                RegisterBizCardTutorialMessage()
             }
-            val tutorialDialog = TutorialDialogFragment.newInstance {
-                tutorialImage()
-                tutorialMessage()
-            }
+            val tutorialDialog = TutorialDialogFragment.TutorialDialogFactory.create(
+                RegisterBizCardTutorialImage(tutorialMessage)
+            )
             tutorialDialog.show(view.supportFragmentManager, "REGISTER_BIZ_CARD")
         }
     }
@@ -395,19 +400,19 @@ class CapturedTelvaViaSettingActivity : BaseActivity(),
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
             REQUEST_CODE_TAG -> if (resultCode == RESULT_OK && data != null) {
-                val tagSelections = IntentExtras.getArrayList(data, "KEY_TAG_SELECTION")
+                val tagSelections = IntentExtras.getArrayList<Tag>(data, "KEY_TAG_SELECTION")
                 if (tagSelections != null) {
-                    presenter.captureViewModel.selectedTags = tagSelections
+                    presenter.captureViewModel.pendingResult = tagSelections
                 }
             }
             REQUEST_CODE_MEMO -> if (resultCode == RESULT_OK && data != null) {
                 val memo = data.getStringExtra("key.memo")
                 if (memo != null) {
-                    presenter.captureViewModel.memo = memo
+                    presenter.captureViewModel.lastMessage = memo
                 }
             }
             REQUEST_CODE_TELVAVIA_DETAIL -> if (resultCode == RESULT_TELVAVIA_DETAIL_DELETED) {
-                presenter.view.lifecycleScope.launch(
+                presenter.activity.lifecycleScope.launch(
                     context = Dispatchers.Main,
                     block = OnCapturedTelvaViaDeletedCoroutine(presenter)
                 )
@@ -421,8 +426,8 @@ class CapturedTelvaViaSettingActivity : BaseActivity(),
                 if (cultureSet != null && id != null) {
                     val telvaVia = findCapturedTelvaVia(captureViewModel, id)
                     launch {
-                        telvaVia.setLanguageSet(cultureSet)
-                        telvaVia.saveLanguageSet(cultureSet)
+                        telvaVia.setLanguages(cultureSet)
+                        telvaVia.storeLanguagesAsync(cultureSet)
                     }
                 }
             }
@@ -434,8 +439,8 @@ class CapturedTelvaViaSettingActivity : BaseActivity(),
      * started through this activity's CoroutineScope are stopped before the activity is torn down.
      */
     override fun onDestroy() {
-        presenter.scope.dispose()
-        coroutineScopeHolder.cancelScope()
+        presenter.compositeDisposable.dispose()
+        coroutineScopeHolder.close()
         super.onDestroy()
     }
 
@@ -444,11 +449,11 @@ class CapturedTelvaViaSettingActivity : BaseActivity(),
      * therefore does not call it again until it is registered anew.
      */
     override fun onPause() {
-        val scopeWrapper = presenter.scope
+        val scopeWrapper = presenter.compositeDisposable
         @Suppress("UNCHECKED_CAST")
-        val scopeFromWrapper = scopeWrapper.cleanupMap as LinkedHashMap<String, sb0.a_2>
+        val scopeFromWrapper = scopeWrapper.data as LinkedHashMap<String, () -> Unit>
         val removedValue = scopeFromWrapper.get("key.on.pause")
-        removedValue?.e()
+        removedValue?.invoke()
         scopeFromWrapper.remove("key.on.pause")
 
         super.onPause()
@@ -456,20 +461,23 @@ class CapturedTelvaViaSettingActivity : BaseActivity(),
 
     fun onShareSwitchChanged(viewModel: CapturedTelvaViaViewModel, newValue: Boolean) {
         launch {
-            viewModel.updatePublicShare(newValue)
+            viewModel.updateSharedFlag(newValue)
         }
     }
 
-    fun finishWithoutResult() {
+    override fun finishWithoutResult() {
         super.finish()
     }
 
-    fun finishWithResult() {
+    override fun finishWithResult() {
         // Tells the caller that cards were sent; the code is 2, distinct from RESULT_OK, which is
         // -1.
         setResult(RESULT_SEND_TELVAVIA)
         super.finish()
     }
+
+    /** Hands this screen to the click listeners that its card rows bind. */
+    class Host(@JvmField val activity: CapturedTelvaViaSettingActivity)
 
     internal class TelvaViaAdapter(
         private val viewModel: CaptureViewModel,
@@ -480,7 +488,7 @@ class CapturedTelvaViaSettingActivity : BaseActivity(),
         init {
             // Keeps the adapter in step with changes to the card list, which the adapter does not
             // copy.
-            telvaViaItems.addOnListChangedCallback(GaldaRiaChangedCallback(this))
+            telvaViaItems.addOnListChangedCallback(CapturedGaldaRiaObserver(this))
         }
 
         // The first row is the header, followed by one row per captured card
@@ -497,12 +505,12 @@ class CapturedTelvaViaSettingActivity : BaseActivity(),
                     val headerBinding = binding as ItemCapturedTelvaViaSettingHeaderBinding
                     // The count excludes the header row.
                     headerBinding.count = telvaViaItems.size
-                    headerBinding.activity = activity
+                    headerBinding.setActivity(activity)
                     headerBinding.viewModel = viewModel
                     headerBinding.executePendingBindings()
-                    val settingHeader = headerBinding.settingHeader
-                    settingHeader.tagAllButton.setOnClickListener { activity.presenter.onAllTagClick() }
-                    settingHeader.memoAllButton.setOnClickListener { activity.presenter.onAllMemoClick() }
+                    val settingHeader = headerBinding.includedBinding
+                    settingHeader.tagContainer.setOnClickListener { activity.presenter.onAllTagClick() }
+                    settingHeader.memoContainer.setOnClickListener { activity.presenter.onAllMemoClick() }
                     settingHeader.shareAllButton.setOnClickListener { activity.presenter.onAllShareClick() }
                     settingHeader.applyAllButton.setOnClickListener {
                         activity.presenter.onApplyAllClick(settingHeader.root)
@@ -513,27 +521,27 @@ class CapturedTelvaViaSettingActivity : BaseActivity(),
                     // Position 0 is the header, so card rows are shifted by one. For example,
                     // position 3 binds telvaViaItems[2].
                     val item = telvaViaItems[position - 1]
-                    itemBinding.viewModel = item
-                    val shareRadioGroup = itemBinding.shareRadioGroup
+                    itemBinding.setItem(item)
+                    val shareRadioGroup = itemBinding.radioGroup
                     // Rows are recycled, so the radio group is set from the item on every bind
                     // rather than left with the previous row's choice.
-                    if (item.isPublicShare) {
+                    if (item.shared) {
                         shareRadioGroup.check(R.id.publicShare)
                     } else {
                         shareRadioGroup.check(R.id.privateShare)
                     }
                     val imagesLayout = itemBinding.imagesLayout
-                    imagesLayout.setFrontImageClickListener { activity.presenter.onFrontImageClick(item) }
-                    imagesLayout.setBackImageClickListener { activity.presenter.onBackImageClick(item) }
+                    imagesLayout.frontImageClickListener = View.OnClickListener { activity.presenter.onFrontImageClick(item) }
+                    imagesLayout.backImageClickListener = View.OnClickListener { activity.presenter.onBackImageClick(item) }
                     itemBinding.deleteButton.setOnClickListener { activity.presenter.onDeleteClick(item) }
-                    val languageSetting = itemBinding.languageSetting
-                    languageSetting.languageButton.setOnClickListener {
+                    val languageSetting = itemBinding.languageBinding
+                    languageSetting.firstLanguageLayout.setOnClickListener {
                         activity.presenter.onLanguageSettingButtonClick(item)
                     }
-                    languageSetting.addLanguageButton.setOnClickListener {
+                    languageSetting.secondLanguageLayout.setOnClickListener {
                         activity.presenter.onAddLanguageClick(item)
                     }
-                    itemBinding.tagSetting.root.setOnClickListener { activity.presenter.onTagClick(item) }
+                    itemBinding.tagSetting.setOnClickListener { activity.presenter.onTagClick(item) }
                     itemBinding.memoButton.setOnClickListener { activity.presenter.onMemoClick(item) }
                     itemBinding.retakeButton.setOnClickListener { activity.presenter.onRetakeClick(item) }
                     itemBinding.detailButton.setOnClickListener { activity.presenter.onDetailClick(item) }
