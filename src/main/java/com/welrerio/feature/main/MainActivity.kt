@@ -8,7 +8,6 @@ import android.view.View
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
-import app.callbacks2.SwitchSupplier
 import app.ui.common.MessageDialogFragment
 import base.BaseActivity
 import app.analytics.event.ActionDispatcher
@@ -89,7 +88,7 @@ class MainActivity : BaseActivity() {
     lateinit var binding: Binding
 
     /** The layout's navigation drawer (`R.id.drawer_layout`), looked up on first use; null while the layout holds none. */
-    private val drawerLayoutLazy = lazy { SwitchSupplier(12, this)() as DrawerLayout? }
+    private val drawerLayoutLazy = lazy { findViewById<DrawerLayout?>(R.id.drawer_layout) }
 
     fun drawerLayout(): DrawerLayout? = drawerLayoutLazy.value
 
