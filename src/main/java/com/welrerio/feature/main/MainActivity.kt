@@ -2,21 +2,12 @@ package com.welrerio.feature.main
 
 import android.content.Context
 import android.content.Intent
-import android.app.Activity
 import android.os.Bundle
-import android.view.View
-import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.widget.Toolbar
-import androidx.drawerlayout.widget.DrawerLayout
 import app.ui.common.MessageDialogFragment
 import base.BaseActivity
-import app.analytics.event.ActionDispatcher
-import app.di4.AppComponent
-import app.di4.AppInjectingApplication
-import app.intent2.IntentFactoryImpl
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welrerio.R
-import ui.dialog.ProgressDialogHelper
 
 /**
  * The main tab shell. DispatchActivity and the other screens open it with createIntent, optionally
@@ -36,16 +27,6 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    /**
-     * The shell's views as the screens' callbacks read them: the toolbar, and the anchor of the balloons shown over
-     * the shell (the tab bar).
-     */
-    class Binding(val toolbar: Toolbar, val balloonAnchor: View)
-
-    /** Opens and closes the navigation drawer from the toolbar's home button. */
-    class DrawerToggle(activity: Activity, drawerLayout: DrawerLayout?, toolbar: Toolbar) :
-        ActionBarDrawerToggle(activity, drawerLayout, toolbar, R.string.main_drawer_open, R.string.main_drawer_close)
-
     /** The activity module MainActivityInjector takes; MainInjectorFactory hands it a Placeholder. */
     open class ActivityModule
 
@@ -57,25 +38,6 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    /** Tracks the features opened from their tutorial; the application graph's event tracker. */
-    val featureFlagTracker: ActionDispatcher by lazy {
-        ((application as AppInjectingApplication).generatedComponent() as AppComponent).tracker()
-    }
-
-    /** Opens the card camera (app.handlers.CallbackAdapter runs it when the camera tutorial ends OK). */
-    val cameraLauncher = CameraLauncher()
-
-    inner class CameraLauncher {
-        fun launch() {
-            startActivity(IntentFactoryImpl(this@MainActivity).createCameraIntent())
-        }
-    }
-
-    /** A screen opened from here came back with RESULT_OK: the current tab is shown again. */
-    fun handleResultOk() {
-        selectTab(currentTab)
-    }
-
     companion object {
         const val requestCode = 0
 
@@ -85,20 +47,8 @@ class MainActivity : BaseActivity() {
     private lateinit var toolbar: Toolbar
     private lateinit var bottomNavigationView: BottomNavigationView
 
-    lateinit var binding: Binding
-
-    /** The layout's navigation drawer (`R.id.drawer_layout`), looked up on first use; null while the layout holds none. */
-    private val drawerLayoutLazy = lazy { findViewById<DrawerLayout?>(R.id.drawer_layout) }
-
-    fun drawerLayout(): DrawerLayout? = drawerLayoutLazy.value
-
     var currentTab: Tab = Tab.HOME
         private set
-
-    /** The card synchronization's progress dialog, shown while a sync runs; built on first use. */
-    val progressDialogHelper: ProgressDialogHelper by lazy {
-        ProgressDialogHelper(this, R.string.other_sync_telvavia_progress_text)
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -106,7 +56,6 @@ class MainActivity : BaseActivity() {
         toolbar = findViewById(R.id.toolbar)
         setSupportActionBar(toolbar)
         bottomNavigationView = findViewById(R.id.bottomNavigationView)
-        binding = Binding(toolbar, bottomNavigationView)
         bottomNavigationView.setOnItemSelectedListener { item ->
             Tab.fromMenuId(item.itemId)?.let { showTab(it) }
             true
@@ -121,63 +70,12 @@ class MainActivity : BaseActivity() {
         showTab(tab)
     }
 
-    /** Shows or hides the shell's toolbar and tab bar, for content that takes the whole window. */
-    fun updateVisibility(visible: Boolean) {
-        val visibility = if (visible) android.view.View.VISIBLE else android.view.View.GONE
-        toolbar.visibility = visibility
-        bottomNavigationView.visibility = visibility
-    }
-
     /** Tells the user that scanned card images wait to be sent, so a new scan can't start yet. */
     fun showUnsentScannerImagesAlert() {
         MessageDialogFragment.Factory.createOk().apply {
             setMessageId(R.string.main_alert_unsent_images_error_text)
             showIn(supportFragmentManager)
         }
-    }
-
-    /** A card synchronization finished: the current tab is shown again with what it brought. */
-    fun onSynchronized() {
-        showTab(currentTab)
-    }
-
-    /** The home screen's search tutorial: what it shows, and what a tap on it does. */
-    val presenter = presentation.PresenterImpl()
-
-    /** Opens the followed colleagues' list (follow management). */
-    val dalviVelModuleRouter by lazy { dalvivel.DalviVelModuleRouter(this) }
-
-    /** What the shell does on taps and sync outcomes. */
-    val viewModel = ViewModel()
-
-    inner class ViewModel {
-        /** Follow management was opened from the shell: tracked. */
-        fun onDalviVelClick() {
-            featureFlagTracker.track(OpenDalviVelEvent)
-        }
-
-        /** Signs the user out through the sign-out screen. */
-        val signOutHandler = SignOutHandler()
-
-        /** A sync found the session expired: the user is signed out. */
-        fun onSessionExpired() = signOutHandler.signOut(com.welrerio.domain.entity.SignOutCause.InvalidAccessToken)
-    }
-
-    inner class SignOutHandler {
-        fun signOut(cause: com.welrerio.domain.entity.SignOutCause) {
-            startActivity(com.welrerio.feature.signout.SignOutModuleRouterImpl(this@MainActivity).signOut(cause))
-        }
-    }
-
-    /** A card synchronization succeeded: the current tab is shown again. */
-    fun onSynchronizeSucceeded() {
-        selectTab(currentTab)
-    }
-
-    /** Follow management opened from the main screen. */
-    object OpenDalviVelEvent : app.analytics.event.TrackingEvent {
-        override val key: String = "[app] Open Follow Management from Main"
-        override val properties: Map<String, String> = emptyMap()
     }
 
     private fun showTab(tab: Tab) {
