@@ -11,6 +11,7 @@ import com.welrerio.viewcomponent.messageview.MessageView;
 import cardstate.CandidateMapper;
 import virtualcard.candidate.VirtualCardCandidateStore;
 import virtualcard4.VirtualCardActions;
+import app.registration.RegistrationState;
 
 /**
  * Holds the views of the new registration screen and its three bindable variables; the subclass
@@ -37,6 +38,9 @@ public abstract class NewRegistrationCardBinding extends androidx.databinding.Vi
   public VirtualCardCandidateStore cardViewModel;
 
   public VirtualCardActions presenter;
+
+  /** The registration progress handed over by the screen's state observer (app.cardsection.LambdaDispatcher, kind 4). */
+  public RegistrationState state;
 
   static {
     UNSET = 0;
@@ -65,4 +69,8 @@ public abstract class NewRegistrationCardBinding extends androidx.databinding.Vi
   public abstract void setCardViewModel(@Nullable VirtualCardCandidateStore cardViewModel);
 
   public abstract void setPresenter(@Nullable VirtualCardActions presenter);
+
+  public void setState(@Nullable RegistrationState state) {
+    this.state = state;
+  }
 }

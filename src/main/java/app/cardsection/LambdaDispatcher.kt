@@ -14,7 +14,7 @@ import app.message3.MessageUserAdditionPresenter
 import app.recentlyviewed2.RecentlyViewedAvailability
 import app.recentlyviewed2.RecentlyViewedState
 import app.registration.RegistrationState
-import app.repository.TelvaViaCompanyInfoRepositoryImpl
+import app.telvavia.db.TelvaViaSyncDao_Impl
 import app.tag.listeners.TagEditPresenter
 import app.toolbar.sendSms
 import com.welrerio.R
@@ -91,7 +91,7 @@ class LambdaDispatcher constructor(
             val target = target as NewRegistrationFragment
             // The binding gets every state first. Only CandidateLoaded and Unauthorized then do
             // more.
-            target.getBinding().setState(arg)
+            target.binding.setState(arg)
             if (arg is RegistrationState.CandidateLoaded) {
                 val a: CandidateVirtualCard? = arg.candidate
                 // A CandidateLoaded state with a null candidate loads no image.
@@ -108,7 +108,7 @@ class LambdaDispatcher constructor(
                         )
                     )
                     val target =
-                        target.getBinding().candidateCard.telvaViaImage
+                        target.binding.includedBinding.imageLoadingLayout
                     requestDrawable.intoLoadingLayout(
                         target
                     )
@@ -167,17 +167,20 @@ class LambdaDispatcher constructor(
         }
 
         8 -> {
-            var a: w0.a_2<*> =
-                p1 as w0.a_2<*>
-            var b2: TelvaViaCompanyInfoRepositoryImpl =
-                target as TelvaViaCompanyInfoRepositoryImpl
-            b2.loadOwners(a)
+            // The DAO's relation fetch of the card owners, handed to Room's recursive map fetch.
+            @Suppress("UNCHECKED_CAST")
+            var a: androidx.collection.ArrayMap<String, relation.OwnerInfo> =
+                p1 as androidx.collection.ArrayMap<String, relation.OwnerInfo>
+            var b2: TelvaViaSyncDao_Impl =
+                target as TelvaViaSyncDao_Impl
+            b2.__fetchRelationshipOwnerSync(a)
             Unit
         }
 
         9 -> {
-            var a: sb0.b_2 =
-                p1 as sb0.b_2
+            // The value that triggers the reload is not read.
+            var a: Any? =
+                p1
             var b2: TagEditPresenter =
                 target as TagEditPresenter
             b2.model.load()

@@ -53,6 +53,7 @@ class BeldaTraActivityInjector constructor(
     // The message thread screen's intents, over the application context.
     instance.messageThreadIntents = MessageThreadIntents(appComponent.contextProvider.get())
     instance.toolbarHelper = ContactShareMenuToolbarHelper()
+    instance.tracker = appComponent.tracker()
   }
 
   fun newDispatcher(): ScopedDispatcher =

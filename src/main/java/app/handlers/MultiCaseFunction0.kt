@@ -8,7 +8,7 @@ import app.inappupdate2.InAppUpdateActionCreator
 import app.message3.MessageUserAdditionPresenter
 import app.recentlyviewed2.RecentlyViewedActionCreator
 import search.CompanyQuery
-import app.userdetail.ApiErrorHandler
+import app.userdetail.telvavia.ApiErrorHandler
 import app.callbacks4.UserListPresenter
 import com.welrerio.R
 import com.welrerio.domain.entity.Name
@@ -90,10 +90,10 @@ class MultiCaseFunction0(
                 val view = (value as ApiErrorHandler).view
                 // Progress is hidden before the error is shown, so both never appear at once.
                 view.hideProgress()
-                view.errorView.showError(
+                view.errorView().showError(
                     R.string.error_unknown_title_text,
                     R.string.error_unknown_retry_text,
-                    view.presenter::onRetryButtonClick,
+                    view.presenter()::onRetryButtonClick,
                 )
             }
             11 -> {

@@ -13,6 +13,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import base.BaseFragment
+import app.analytics.event.ActionDispatcher
+import app.contactquery.UninitializedQueryParam
+import app.di4.AppComponent
+import app.di4.AppInjectingApplication
 import app.util.callback.CompletionCallback
 import app.contact.ContactEditCallerScreenName
 import app.contacts.following.ContactFilterMode
@@ -83,6 +87,23 @@ class KmpFollowingContactListFragment : BaseFragment(),
      * shared state. It is resolved lazily, on first access, once the fragment is attached.
      */
     val followingViewModel: FollowingTabStore by viewModel { parametersOf(kmpViewModel) }
+
+    /** What the colleague search row does: its query input, and the tracker of its taps. */
+    val screenActions by lazy { ScreenActions() }
+
+    inner class ScreenActions {
+        val queryLoader = QueryLoader()
+
+        val eventTracker: ActionDispatcher =
+            ((requireActivity().application as AppInjectingApplication).generatedComponent() as AppComponent).tracker()
+    }
+
+    inner class QueryLoader {
+        /** A fresh (uninitialized) query starts the colleague search: the tab turns to the colleagues' list. */
+        fun setInput(param: UninitializedQueryParam) {
+            searchStore.value.selectColleague()
+        }
+    }
     private val mutableScrollToTopEvent = MutableSharedFlow<ScrollToTopEvent>()
     val scrollToTopEvent: SharedFlow<ScrollToTopEvent> = mutableScrollToTopEvent
 

@@ -14,7 +14,7 @@ import com.welrerio.domain.entity.FeedBody
  * フィードに載っている表示中のアイテムのイベント（visible）を send するクラス
  */
 class FeedVisibilityScrollListener(
-    private val controller: EpoxyControllerAdapter,
+    val controller: EpoxyControllerAdapter,
     private val listener: ActionDispatcher
 ) : RecyclerView.OnScrollListener() {
     // false の間はイベントを送信しない

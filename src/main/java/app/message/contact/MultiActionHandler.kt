@@ -3,7 +3,8 @@ package app.message.contact
 import android.os.Bundle
 import android.view.View
 import androidx.compose.ui.text.input.TextFieldValue
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MutableLiveData
+import androidx.paging.PageKeyedDataSource
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.welrerio.R
@@ -11,39 +12,40 @@ import com.welrerio.domain.entity.TelvaViaId
 import com.welrerio.domain.entity.ZaltaNixUserDto
 import com.welrerio.domain.entity.QuataVan
 import com.welrerio.domain.entity.CompanySearchResultList
+import com.welrerio.domain.entity.CompanySearchResultItem
 import com.welrerio.domain.entity.ContactId
 import com.welrerio.domain.entity.MessageUser
 import com.welrerio.domain.entity.PersonVCard
 import com.welrerio.domain.entity.UserId
 import com.welrerio.feature.companynews.internalnews.InternalNewsFragment
+import com.welrerio.domain.entity.FeedBody
 import com.welrerio.feature.message.messagethread.ThreadEvent
 import com.welrerio.feature.sharebymessage.beldatra.BeldaTraActivity
 import com.welrerio.legacy.presentation.message.ContactShareActivity
-import com.welrerio.legacy.presentation.persondetail.PersonDetailFragment
+import app.persondetail.ui.PersonDetailFragment
 import com.welrerio.legacy.presentation.persondetail.bizcarddetail.TelvaViaDetailActivity
 import com.welrerio.legacy.presentation.setting.NotificationSettingActivity
 import compat.getParcelableArrayListCompat
-import datasource.CompanySearchDataSource
+import app.navigation2.PageNumber
 import dialog.CameraGuideDialog
 import dialogresult.DialogResult
-import feed.FeedModel
-import feed.FeedScrollListener
+import app.home.feed.FeedBodyHolder as FeedModel
+import app.home.feed.FeedVisibilityScrollListener as FeedScrollListener
 import feature.invitationimport.InvitationImportPresenter
 import invitation.InvitationImportView
 import main.CameraGuideHandler
-import messagebody.OutgoingMessage
-import paging.PageRequest
+import app.registry.PostingMessage as OutgoingMessage
+import app.message.model.MessageSendAction
 import permissions.PermissionChecker
 import app.persondetail.ui.OpenMemoDto
-import personinfo.TelInfo
-import post.MessageAttachment
-import post.PostMessageAction
-import post.ShareState
+import app.persondetail.ui.PhoneNumberSelection as TelInfo
+import app.message.model.MessageAttachingInformation as MessageAttachment
+import app.message.model.MessageSelectionTarget
 import resource.LoadStatus
 import resource.Resource
 import router.CameraRouter
 import screen.ScreenHandler
-import tel.TelActionDialog
+import teldialog.TelDialogFragment as TelActionDialog
 import tracking.FilterType
 import tracking.MessageSentEvent
 import seltetia.StringEscaper.escape as escapeVCardText
@@ -76,7 +78,7 @@ class MultiActionHandler(
                 Unit
             }
             1 -> {
-                (target as dh0.e0_2?)?.close()
+                (target as java.io.Closeable?)?.close()
                 Unit
             }
             2 -> {
@@ -89,22 +91,22 @@ class MultiActionHandler(
                 // The send is tracked with the recipient count before the body is checked, so an
                 // empty input still records an event.
                 activity.tracker.track(MessageSentEvent(userList.size))
-                val textAsMessageBody = activity.binding.messageInput.getTextAsMessageBody()
+                val textAsMessageBody = activity.binding.editText.textAsMessageBody
                 // With no message body nothing is posted.
                 if (textAsMessageBody != null) {
-                    val actionCreator = activity.postMassageActionCreator
+                    val actionCreator = activity.messageActionCreator
                     val contact = activity.contact
                     val message = OutgoingMessage(textAsMessageBody, MessageAttachment(ContactId(contact.id)))
-                    actionCreator.post(
-                        PostMessageAction.Post(
-                            message, userList.map { UserId((it as MessageUser).userId) }
+                    actionCreator.execute(
+                        MessageSendAction.CreateThreadThenPost(
+                            message, ArrayList(userList.map { UserId((it as MessageUser).userId) })
                         )
                     )
                 }
                 Unit
             }
             3 -> {
-                (target as ScreenHandler).owner.W0().B()
+                (target as ScreenHandler).owner.componentManager().generatedComponent()
                 Unit
             }
             4 -> {
@@ -113,34 +115,34 @@ class MultiActionHandler(
                 val person = fragment.person
                 // Without a loaded person the click is ignored.
                 if (person != null) {
-                    // Editable memos open the edit screen with the current user's memo DTO. Both
+                    // Editable memos open with the current user as the memo's author. Both
                     // paths use request code 3, so the result cannot tell them apart by code.
-                    if (openMemoDto.isEditable) {
-                        val router = fragment.personDetailModuleRouter
+                    if (!openMemoDto.isPreview) {
+                        val router = fragment.personDetailRouter()
                         val name = person.name
-                        val dto = ZaltaNixUserDto.from(fragment.meLocalDataSource.getMe().user)
+                        val dto = ZaltaNixUserDto.from(fragment.meLocalDataSource.getMeNonNull().user)
                         fragment.startActivityForResult(
-                            router.createMemoEditIntent(
-                                openMemoDto.telvaViaId,
+                            router.createMemoIntent(
+                                openMemoDto.memo,
                                 name,
                                 dto,
                                 person.personId,
-                                openMemoDto.memoId,
+                                openMemoDto.telvaViaId,
                                 true,
-                                openMemoDto.isShared
+                                openMemoDto.isNew
                             ),
                             3
                         )
                     } else {
-                        val router = fragment.personDetailModuleRouter
+                        val router = fragment.personDetailRouter()
                         fragment.startActivityForResult(
-                            router.createMemoIntent(
-                                openMemoDto.telvaViaId,
+                            router.createEditIntent(
+                                openMemoDto.memo,
                                 person.name,
                                 person.personId,
-                                openMemoDto.memoId,
-                                openMemoDto.isEditable,
-                                openMemoDto.isShared
+                                openMemoDto.telvaViaId,
+                                !openMemoDto.isPreview,
+                                openMemoDto.isNew
                             ),
                             3
                         )
@@ -152,8 +154,8 @@ class MultiActionHandler(
                 val result = value as CompanySearchResultList
                 val items = result.items
                 // Results are always delivered under the first page's key.
-                val pageKey = PageRequest(1).toKey()
-                (target as CompanySearchDataSource.Callback).onLoaded(pageKey, items)
+                val pageKey = PageNumber(1)
+                (target as PageKeyedDataSource.LoadCallback<PageNumber, CompanySearchResultItem>).onResult(items, pageKey)
                 Unit
             }
             6 -> {
@@ -166,7 +168,7 @@ class MultiActionHandler(
                         is Resource.Error -> LoadStatus.ERROR
                         is Resource.Loading -> LoadStatus.LOADING
                     }
-                    (target as j0_2<LoadStatus>).l(status)
+                    (target as MutableLiveData<LoadStatus>).value = status
                 }
                 Unit
             }
@@ -180,23 +182,23 @@ class MultiActionHandler(
             }
             8 -> {
                 val listener = target as FeedScrollListener
-                val adapterPosition = RecyclerView.m_2.U(value as View)
+                val adapterPosition = ((value as View).layoutParams as RecyclerView.LayoutParams).viewLayoutPosition
                 // A position outside the controller's items returns null instead of throwing. An
                 // item that is not a FeedModel also gives null.
                 val item = try {
-                    listener.controller.F(adapterPosition)
+                    listener.controller.getModelAtPosition(adapterPosition)
                 } catch (e: IndexOutOfBoundsException) {
                     return null
                 }
-                val feedModel = item as? FeedModel
+                val feedModel = item as? FeedModel<*>
                 // The result pairs the feed position with the feed body.
-                if (feedModel != null) Pair(feedModel.getFeedPosition(), feedModel.getFeedBody()) else null
+                if (feedModel != null) Pair(adapterPosition, feedModel.news as FeedBody) else null
             }
             9 -> {
                 val tel = value as TelInfo
-                val type = tel.type.name
+                val type = tel.callType.name
                 val telvaViaDetailActivity = target as TelvaViaDetailActivity
-                val number = tel.number
+                val number = tel.tel
                 val dialog = TelActionDialog().apply {
                     arguments = Bundle().apply {
                         putString("tel.number", number)
@@ -284,7 +286,7 @@ class MultiActionHandler(
             13 -> {
                 val enabled = value as Boolean
                 (target as NotificationSettingActivity).viewModel.notificationSetting
-                    ?.digitizeNotificationEnabled = enabled
+                    ?.isDigitizeNotificationEnabled = enabled
                 Unit
             }
             14 -> {
@@ -298,17 +300,17 @@ class MultiActionHandler(
                     getParcelableArrayListCompat(activity.intent, "key.user.list")
                 ).toList()
                 activity.tracker.track(MessageSentEvent(userList.size))
-                val textAsMessageBody = activity.binding.messageInput.getTextAsMessageBody()
+                val textAsMessageBody = activity.binding.editText.textAsMessageBody
                 if (textAsMessageBody != null) {
-                    val actionCreator = activity.postMassageActionCreator
-                    // The cast throws if the share state is not Loaded when sending.
-                    val telvaVia = (activity.state.value as ShareState.Loaded).telvaVia
-                    // Only the one loaded card is attached.
-                    val attachment = MessageAttachment(telvaViaIds = listOf(TelvaViaId(telvaVia.id)))
+                    val actionCreator = activity.postMessageActionCreator
+                    // The cast throws if the shared target is not a person's card.
+                    val telvaVia = (activity.personDataLazy.value as MessageSelectionTarget.PersonTelvaViaText).telvaVia
+                    // Only the one shared card is attached.
+                    val attachment = MessageAttachment(telvaViaIds = listOf(TelvaViaId(telvaVia.telvaViaId)))
                     val message = OutgoingMessage(textAsMessageBody, attachment)
-                    actionCreator.post(
-                        PostMessageAction.Post(
-                            message, userList.map { UserId((it as MessageUser).userId) }
+                    actionCreator.execute(
+                        MessageSendAction.CreateThreadThenPost(
+                            message, ArrayList(userList.map { UserId((it as MessageUser).userId) })
                         )
                     )
                 }

@@ -6,8 +6,13 @@ import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
 import app.ui.common.MessageDialogFragment
 import base.BaseActivity
+import app.analytics.event.ActionDispatcher
+import app.di4.AppComponent
+import app.di4.AppInjectingApplication
+import app.intent2.IntentFactoryImpl
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welrerio.R
+import ui.dialog.ProgressDialogHelper
 
 /**
  * The main tab shell. DispatchActivity and the other screens open it with createIntent, optionally
@@ -38,6 +43,25 @@ class MainActivity : BaseActivity() {
         }
     }
 
+    /** Tracks the features opened from their tutorial; the application graph's event tracker. */
+    val featureFlagTracker: ActionDispatcher by lazy {
+        ((application as AppInjectingApplication).generatedComponent() as AppComponent).tracker()
+    }
+
+    /** Opens the card camera (app.handlers.CallbackAdapter runs it when the camera tutorial ends OK). */
+    val cameraLauncher = CameraLauncher()
+
+    inner class CameraLauncher {
+        fun launch() {
+            startActivity(IntentFactoryImpl(this@MainActivity).createCameraIntent())
+        }
+    }
+
+    /** A screen opened from here came back with RESULT_OK: the current tab is shown again. */
+    fun handleResultOk() {
+        selectTab(currentTab)
+    }
+
     companion object {
         const val requestCode = 0
 
@@ -49,6 +73,11 @@ class MainActivity : BaseActivity() {
 
     var currentTab: Tab = Tab.HOME
         private set
+
+    /** The card synchronization's progress dialog, shown while a sync runs; built on first use. */
+    val progressDialogHelper: ProgressDialogHelper by lazy {
+        ProgressDialogHelper(this, R.string.other_sync_telvavia_progress_text)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -76,6 +105,11 @@ class MainActivity : BaseActivity() {
             setMessageId(R.string.main_alert_unsent_images_error_text)
             showIn(supportFragmentManager)
         }
+    }
+
+    /** A card synchronization finished: the current tab is shown again with what it brought. */
+    fun onSynchronized() {
+        showTab(currentTab)
     }
 
     private fun showTab(tab: Tab) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.InputFilter
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
-import pl.MessageBody
+import app.message.model.MessageBody
 
 class MessageInputEditText(
     context: Context, attrs: AttributeSet?

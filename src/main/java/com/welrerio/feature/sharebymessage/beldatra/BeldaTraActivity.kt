@@ -3,6 +3,7 @@ package com.welrerio.feature.sharebymessage.beldatra
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import app.analytics.event.ActionDispatcher
 import androidx.activity.OnBackPressedCallback
 import androidx.databinding.DataBindingUtil
 import app.message.contact.MultiActionHandler
@@ -59,8 +60,11 @@ class BeldaTraActivity : BaseActivity(), CoroutineScope {
     @Inject
     lateinit var toolbarHelper: ContactShareMenuToolbarHelper
 
+    @Inject
+    lateinit var tracker: ActionDispatcher
+
     private val coroutineScope = ActivityCoroutineScope()
-    private val personDataLazy = lazy(SelectionTargetProvider(15, this))
+    val personDataLazy = lazy(SelectionTargetProvider(15, this))
     val menuLazy = lazy(ValueProviderLambda(14, this))
     lateinit var binding: MessageInputBinding
 

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.databinding.DataBindingUtil
+import app.analytics.event.ActionDispatcher
 import app.dialog.ScreenEventObserver
 import app.dialog.SwitchObserver
 import app.ui.common.ProgressDialogController
@@ -59,6 +60,9 @@ class ContactShareActivity : BaseActivity(), CoroutineScope {
 
     @Inject
     lateinit var messageRepository: MessageRepository
+
+    @Inject
+    lateinit var tracker: ActionDispatcher
 
     lateinit var binding: ActivityContactShareBinding
 
