@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.welrerio.R;
+import com.welrerio.viewcomponent.messageview.MessageView;
 
 /**
  * View binding of layout/invitation_import_fragment.
@@ -37,15 +38,19 @@ public final class InvitationImportBinding implements ViewBinding {
     @NonNull
     public final RecyclerView recyclerView;
 
+    @NonNull
+    public final MessageView emptyView;
+
     private InvitationImportBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout allCheckContainer,
             @NonNull CheckBox allCheck, @NonNull LinearLayout selectionBar, @NonNull TextView countText,
-            @NonNull RecyclerView recyclerView) {
+            @NonNull RecyclerView recyclerView, @NonNull MessageView emptyView) {
         this.rootView = rootView;
         this.allCheckContainer = allCheckContainer;
         this.allCheck = allCheck;
         this.selectionBar = selectionBar;
         this.countText = countText;
         this.recyclerView = recyclerView;
+        this.emptyView = emptyView;
     }
 
     @Override
@@ -81,8 +86,12 @@ public final class InvitationImportBinding implements ViewBinding {
                         id = R.id.recyclerView;
                         RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
                         if (recyclerView != null) {
-                            return new InvitationImportBinding((LinearLayout) rootView, allCheckContainer, allCheck,
-                                    selectionBar, countText, recyclerView);
+                            id = R.id.emptyView;
+                            MessageView emptyView = ViewBindings.findChildViewById(rootView, id);
+                            if (emptyView != null) {
+                                return new InvitationImportBinding((LinearLayout) rootView, allCheckContainer, allCheck,
+                                        selectionBar, countText, recyclerView, emptyView);
+                            }
                         }
                     }
                 }

@@ -1,5 +1,7 @@
 package feature.invitationimport
 
+import invitation.InvitationImportView
+import com.welrerio.viewcomponent.messageview.MessageView
 import android.content.Context
 import android.os.Bundle
 import android.text.Spannable
@@ -18,7 +20,8 @@ import permission.InvitationInputModeProvider
 import util.LazyFactory
 import viewbinding.InvitationImportBinding
 
-class InvitationImportFragment : BaseFragment(), ContactSelection, MessageDialogFragment.ResultListener {
+class InvitationImportFragment : BaseFragment(), ContactSelection, MessageDialogFragment.ResultListener,
+    InvitationImportView {
 
   lateinit var presenter: InvitationImportPresenter
   lateinit var tracker: ActionDispatcher
@@ -28,6 +31,10 @@ class InvitationImportFragment : BaseFragment(), ContactSelection, MessageDialog
   var binding: InvitationImportBinding? = null
 
   val adapter = ImportedContactAdapter(this)
+
+  /** Shown in place of the list when there is no contact to import. */
+  override val emptyView: MessageView
+    get() = binding!!.emptyView
   var listener: InvitationInputListener? = null
 
   override fun onAttach(context: Context) {

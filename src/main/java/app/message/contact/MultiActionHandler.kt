@@ -43,7 +43,7 @@ import app.message.model.MessageAttachingInformation as MessageAttachment
 import app.message.model.MessageSelectionTarget
 import resource.LoadStatus
 import resource.Resource
-import router.CameraRouter
+import app.telvavia.model.IntentFactory as CameraRouter
 import screen.ScreenHandler
 import teldialog.TelDialogFragment as TelActionDialog
 import tracking.FilterType
@@ -174,7 +174,7 @@ class MultiActionHandler(
             }
             7 -> {
                 val presenter = target as InvitationImportPresenter
-                (presenter.view as InvitationImportView).emptyView.showEmptyState(
+                (presenter.container as InvitationImportView).emptyView.showEmptyState(
                     R.drawable.ic_imported_contact_empty,
                     R.string.invitation_import_empty_text
                 )
@@ -216,13 +216,13 @@ class MultiActionHandler(
                 // confirmed nor canceled shows the guide dialog again.
                 if (result.isConfirmed) {
                     val activity = handler.activity
-                    activity.binding.content.cameraGuide.visibility = View.GONE
+                    activity.cameraGuide?.visibility = View.GONE
                     if (!activity.permissionChecker.isGranted(PermissionChecker.Permission.CAMERA)) {
                         val intent = (activity.router as CameraRouter).createCameraPermissionIntent()
                         activity.cameraPermissionLauncher.launch(intent)
                     } else {
                         val mainActivity = handler.activity
-                        mainActivity.binding.bottomNavigation.menu.findItem(R.id.menu_add_card).isEnabled = false
+                        mainActivity.bottomNavigationMenu.findItem(R.id.menu_add_card)?.isEnabled = false
                         mainActivity.startActivity((mainActivity.router as CameraRouter).createCameraIntent())
                     }
                 } else if (!result.isCanceled) {

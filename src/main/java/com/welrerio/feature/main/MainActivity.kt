@@ -116,4 +116,23 @@ class MainActivity : BaseActivity() {
         currentTab = tab
         setTitle(tab.titleId)
     }
+
+    /** Checks the runtime permissions of the shell's camera entry. */
+    val permissionChecker by lazy { permissions.PermissionChecker(this) }
+
+    /** Builds the intents of the screens the shell opens (the camera and its permission screen). */
+    val router: app.telvavia.model.IntentFactory by lazy { IntentFactoryImpl(this) }
+
+    /** Opens the camera permission screen; the camera opens when it comes back OK. */
+    val cameraPermissionLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == RESULT_OK) startActivity(router.createCameraIntent())
+    }
+
+    /** The camera guide over the home tab, looked up when used; null while the layout holds none. */
+    val cameraGuide: android.view.View?
+        get() = findViewById(R.id.cameraGuide)
+
+    /** The tab bar's items. */
+    val bottomNavigationMenu: android.view.Menu
+        get() = bottomNavigationView.menu
 }

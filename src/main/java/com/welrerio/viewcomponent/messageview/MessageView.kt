@@ -109,6 +109,15 @@ class MessageView
         onButtonClick = action
     }
 
+    /** Shows an empty list's state: the picture and the message, with no title and no button. */
+    fun showEmptyState(iconRes: Int, messageRes: Int) {
+        icon = androidx.core.content.ContextCompat.getDrawable(context, iconRes)
+        title = null
+        message = context.getString(messageRes)
+        button = null
+        visibility = View.VISIBLE
+    }
+
     // The error screens bind their retry action under these names.
     fun setOnRetryClickListener(action: () -> Unit) = setOnButtonClick(action)
     fun setOnRetryClick(action: () -> Unit) = setOnButtonClick(action)
