@@ -6,13 +6,8 @@ import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
 import app.ui.common.MessageDialogFragment
 import base.BaseActivity
-import app.analytics.event.ActionDispatcher
-import app.di4.AppComponent
-import app.di4.AppInjectingApplication
-import app.intent2.IntentFactoryImpl
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welrerio.R
-import ui.dialog.ProgressDialogHelper
 
 /**
  * The main tab shell. DispatchActivity and the other screens open it with createIntent, optionally
@@ -43,25 +38,6 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    /** Tracks the features opened from their tutorial; the application graph's event tracker. */
-    val featureFlagTracker: ActionDispatcher by lazy {
-        ((application as AppInjectingApplication).generatedComponent() as AppComponent).tracker()
-    }
-
-    /** Opens the card camera (app.handlers.CallbackAdapter runs it when the camera tutorial ends OK). */
-    val cameraLauncher = CameraLauncher()
-
-    inner class CameraLauncher {
-        fun launch() {
-            startActivity(IntentFactoryImpl(this@MainActivity).createCameraIntent())
-        }
-    }
-
-    /** A screen opened from here came back with RESULT_OK: the current tab is shown again. */
-    fun handleResultOk() {
-        selectTab(currentTab)
-    }
-
     companion object {
         const val requestCode = 0
 
@@ -73,11 +49,6 @@ class MainActivity : BaseActivity() {
 
     var currentTab: Tab = Tab.HOME
         private set
-
-    /** The card synchronization's progress dialog, shown while a sync runs; built on first use. */
-    val progressDialogHelper: ProgressDialogHelper by lazy {
-        ProgressDialogHelper(this, R.string.other_sync_telvavia_progress_text)
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -107,21 +78,45 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    /** A card synchronization finished: the current tab is shown again with what it brought. */
-    fun onSynchronized() {
-        showTab(currentTab)
-    }
-
     private fun showTab(tab: Tab) {
         currentTab = tab
         setTitle(tab.titleId)
+    }
+
+    /** Tracks the features opened from their tutorial; the application graph's event tracker. */
+    val featureFlagTracker: app.analytics.event.ActionDispatcher by lazy {
+        ((application as app.di4.AppInjectingApplication).generatedComponent() as app.di4.AppComponent).tracker()
+    }
+
+    /** Opens the card camera (app.handlers.CallbackAdapter runs it when the camera tutorial ends OK). */
+    val cameraLauncher = CameraLauncher()
+
+    inner class CameraLauncher {
+        fun launch() {
+            startActivity(app.intent2.IntentFactoryImpl(this@MainActivity).createCameraIntent())
+        }
+    }
+
+    /** A screen opened from here came back with RESULT_OK: the current tab is shown again. */
+    fun handleResultOk() {
+        selectTab(currentTab)
+    }
+
+    /** The card synchronization's progress dialog, shown while a sync runs; built on first use. */
+    val progressDialogHelper: ui.dialog.ProgressDialogHelper by lazy {
+        ui.dialog.ProgressDialogHelper(this, R.string.other_sync_telvavia_progress_text)
+    }
+
+    /** A card synchronization finished: the current tab is shown again with what it brought. */
+    fun onSynchronized() {
+        showTab(currentTab)
     }
 
     /** Checks the runtime permissions of the shell's camera entry. */
     val permissionChecker by lazy { permissions.PermissionChecker(this) }
 
     /** Builds the intents of the screens the shell opens (the camera and its permission screen). */
-    val router: app.telvavia.model.IntentFactory by lazy { IntentFactoryImpl(this) }
+    val router: app.telvavia.model.IntentFactory by lazy { app.intent2.IntentFactoryImpl(this) }
 
     /** Opens the camera permission screen; the camera opens when it comes back OK. */
     val cameraPermissionLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { result ->
