@@ -301,6 +301,11 @@ class UserListFragment : BaseFragment(),
         adapter.hideLoading()
     }
 
+    /** Redraws every row, for a change the list's items already hold. */
+    fun refresh() {
+        adapter.notifyDataSetChanged()
+    }
+
     /** Drops the empty-result row, if one is shown (a new search is starting). */
     fun hideEmptyMessage() {
         if (adapter.items.removeAll { it is listadapter.ListItems.EmptyItem }) adapter.notifyDataSetChanged()

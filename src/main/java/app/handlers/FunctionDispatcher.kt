@@ -71,7 +71,7 @@ class FunctionDispatcher(val kind: Int, val target: Any) : (Any?) -> Any? {
                             val intent = activity.intent
                             intent.putExtra(
                                 "key.contact.reaction",
-                                ReactionDto(activity.contactId, reaction.ownReactionType)
+                                ReactionDto(activity.contactId(), reaction.ownReactionType)
                             )
                             activity.setResult(1000, intent)
                         }
@@ -123,7 +123,7 @@ class FunctionDispatcher(val kind: Int, val target: Any) : (Any?) -> Any? {
                 val text = message.toString()
                 val presenter = instance.presenter
                 val searchView = presenter.disposables
-                searchView.c()
+                searchView.clear()
                 presenter.query = text
                 presenter.loadUsers(0)
             }
@@ -156,7 +156,7 @@ class FunctionDispatcher(val kind: Int, val target: Any) : (Any?) -> Any? {
                 val s = p1 as String
                 val instance = target as VallaNixActivity
                 // Each title edit dispatches a draft save for the title field alone.
-                instance.draftSaveZenroZaCandidateActionCreator.dispatch(CandidateField.Title(s))
+                instance.draftSaveZenroZaCandidateActionCreator.execute(CandidateField.Title(s))
             }
             8 -> {
                 val instance = target as UserListPresenter
@@ -228,7 +228,7 @@ class FunctionDispatcher(val kind: Int, val target: Any) : (Any?) -> Any? {
                 val bool = p1 as Boolean
                 val instance = target as NotificationSettingActivity
                 // No-op while notificationSetting is null.
-                instance.presenter.notificationSetting?.setReceivedOwnEcardNotificationEnabled(bool)
+                instance.presenter.notificationSetting?.isReceivedOwnEcardNotificationEnabled = bool
             }
             else -> {
                 val index = p1 as Int
@@ -237,7 +237,7 @@ class FunctionDispatcher(val kind: Int, val target: Any) : (Any?) -> Any? {
                 // Builds "<e[index]>: <value>" from the same index. This is the only branch that
                 // returns something other than Unit.
                 val nameOfIndex = instance.e[index]
-                val value = instance.i(index).a()
+                val value = instance.i(index).serialName
                 return "$nameOfIndex: $value"
             }
         }

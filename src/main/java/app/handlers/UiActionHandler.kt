@@ -16,7 +16,7 @@ import com.welrerio.feature.zenroza.vallanix.VallaNixActivity
 import com.welrerio.feature.companydetailsoc.CompanyDetailSocActivity
 import com.welrerio.feature.companynews.companynews.CompanyNewsAdapter
 import com.welrerio.feature.contactdetail.ContactDetailActivity
-import com.welrerio.feature.dalvivel.DepartmentColleagueSearchAction
+import com.welrerio.feature.dalvivel.TallaDexAction
 import com.welrerio.feature.dalvivel.DepartmentColleagueSearchActivity
 import com.welrerio.feature.persondetail.contactlist.PersonContactListActivity
 import com.welrerio.feature.privacysetting.PinCodeSettingActivity
@@ -35,7 +35,9 @@ import pincode.PinCodeViewState
 import reaction.ReactionCountState
 import viewutil.hideKeyboard
 import viewutil.setVisible
-import webview.loadHtml
+import app.webview.loadHtml
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 
 /**
  * Function shared by several UI callbacks: [actionId] selects the action and
@@ -59,17 +61,17 @@ class UiActionHandler(
                 binding.reactionAndMessageThreadCountArea.setVisible(icons.isReactionAndMessageThreadCountAreaVisible)
                 binding.reactionCountArea.setVisible(icons.isReactionCountAreaVisible)
                 binding.countButtonDivider.setVisible(icons.isCountButtonDividerVisible)
-                binding.reactionCount.setText(icons.reactionCountText)
-                binding.reactionIcon.setColorFilter(androidx.core.content.ContextCompat.getColor(target, icons.reactionIconColor))
-                binding.reactionLabel.setTextColor(androidx.core.content.ContextCompat.getColor(target, icons.reactionLabelColor))
+                binding.reactionCountText.setText(icons.reactionCountText)
+                binding.reactionButtonIcon.setColorFilter(androidx.core.content.ContextCompat.getColor(target, icons.reactionIconColor))
+                binding.reactionButtonText.setTextColor(androidx.core.content.ContextCompat.getColor(target, icons.reactionLabelColor))
 
                 // Listeners are set again on each state emission, so the reaction button handler
                 // holds the icons state from the latest emission.
                 binding.reactionCountArea.setOnClickListener(ClickRouter(0, target))
-                binding.reactionButton.setOnClickListener(StateClickRouter(target, 0, icons))
+                binding.reactionButtonArea.setOnClickListener(StateClickRouter(target, 0, icons))
 
                 binding.messageThreadCountArea.setVisible(icons.isMessageThreadCountAreaVisible)
-                binding.messageThreadCount.setText(icons.messageThreadCountText)
+                binding.messageThreadCountText.setText(icons.messageThreadCountText)
                 binding.messageThreadCountArea.setOnClickListener(ClickDispatcher(0, target))
                 Unit
             }
@@ -89,11 +91,11 @@ class UiActionHandler(
             2 -> {
                 val state = value as ColleagueSearchQuery
                 val activity = target as DepartmentColleagueSearchActivity
-                val viewModel = activity.viewModel
+                val viewModel = activity.searchDepartmentColleagueActionCreator
                 val query = state.keyword.value
                 // The search uses the keyword current at submit time. Focus is then cleared and
                 // the keyboard hidden.
-                viewModel.dispatch(DepartmentColleagueSearchAction.Search(query))
+                viewModel.execute(TallaDexAction.QueryAction(query))
 
                 val binding = activity.binding
                 binding.searchView.clearFocus()
@@ -224,14 +226,14 @@ class UiActionHandler(
             }
             12 -> {
                 // Adds one element per entry of the serializer map to the descriptor being built.
-                val builder = value as xg0.a_2
+                val builder = value as ClassSerialDescriptorBuilder
                 val serializer = target as vg0.e_2
                 // Keys are cast to String and values to vg0.b_2. One element is added per entry,
                 // in the map's iteration order.
                 for ((key, entrySerializer) in serializer.e.entries) {
                     val elementName = key as String
-                    val descriptor = (entrySerializer as vg0.b_2<*>).b()
-                    builder.a(elementName, descriptor, emptyList(), false)
+                    val descriptor = (entrySerializer as KSerializer<*>).descriptor
+                    builder.element(elementName, descriptor, emptyList(), false)
                 }
                 Unit
             }

@@ -167,6 +167,9 @@ class PinCodePresenter(
         }
     }
 
+    /** A new state of the PIN pad, taken as the mode it shows. */
+    fun onViewStateChanged(state: PinCodeInputMode) = setMode(state)
+
     /**
      * Keeps presenter state and the displayed mode in step; update both only through here.
      */

@@ -1087,6 +1087,15 @@ class ContactDetailActivity :
     /** The id of the shown contact, for the screen's dispatch helpers. */
     fun getContactId(): String = contactIdLazy
 
+    /** Dismisses the reaction's progress dialog, if one is shown. */
+    fun hideLoading() {
+        progressDialog?.dismiss()
+        progressDialog = null
+    }
+
+    /** Whether a result for the caller is already set: the contact was edited here. */
+    val hasResult: Boolean get() = contactEdited
+
     private fun enableMessageThreadArea() {
         binding.messageThreadArea.isEnabled = true
     }

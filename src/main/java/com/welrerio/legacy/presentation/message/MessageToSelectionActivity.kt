@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.card.draft.CardDraft
 import base.BaseActivity
 import messaging.GroupMemberPresenter
+import scroll.EndlessScrollListener
 import com.welrerio.domain.entity.New
 
 /**
@@ -24,6 +25,16 @@ class MessageToSelectionActivity : BaseActivity() {
             ?: MessageEntry.ForMessage(CardDraft(New()))
 
     val initialMessage: String? get() = intent.getStringExtra(KEY_INITIAL_MESSAGE)
+
+    /** Searches the colleagues into [adapter]; set by the screen's injector. */
+    lateinit var presenter: MessageToSelectionPresenter
+
+    /** Asks the presenter for the next page as the list nears its end. */
+    val scrollListener = object : EndlessScrollListener(30, 12) {
+        override fun onLoadMore(page: Int) {
+            presenter.loadUsers(page)
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import app.personDetail.RecentlyViewedTelvaViaActionCreator
 import base.BaseActivity
 import com.welrerio.domain.entity.TelvaViaId
 import com.welrerio.feature.companydetail.CompanyDetailIntentFactory
@@ -38,6 +39,9 @@ class TelvaViaDetailActivity : BaseActivity() {
     val imagePreviewModuleRouter by lazy { ImagePreviewModuleRouter(this) }
 
     @Inject lateinit var companyDetailModuleRouter: CompanyDetailIntentFactory
+
+    /** Records the shown card as recently viewed. */
+    @Inject lateinit var recentlyViewedTelvaViaRegistrationActionCreator: RecentlyViewedTelvaViaActionCreator
 
     val personDetailModuleRouter by lazy { PersonDetailModuleRouter(this) }
 
