@@ -3,6 +3,7 @@ package loginflux
 import app.signin.state.EmailError
 import app.signin.state.ProgressDialogState
 import com.welrerio.domain.entity.LoginMethod
+import com.welrerio.legacy.presentation.signin.LoginForm
 import com.welrerio.legacy.presentation.signin.LoginInput
 import com.welrerio.legacy.presentation.signin.SmartLockRegistrationState
 import smartlock.SmartLockAction
@@ -19,4 +20,12 @@ data class LoginState(
     val shouldRememberEmailAddress: Boolean = false,
     val emailFieldError: EmailError = EmailError.NONE,
     val progressDialog: ProgressDialogState = ProgressDialogState.Hidden,
-)
+    val passwordVisible: Boolean = false,
+) {
+    /** The form as filled for the chosen login method; single sign-on takes no password. */
+    val form: LoginForm
+        get() = when (loginMethod) {
+            LoginMethod.EMAIL_PASSWORD -> LoginForm.EmailPassword(input.email, input.password, shouldRememberEmailAddress)
+            LoginMethod.SSO -> LoginForm.Sso(input.email, shouldRememberEmailAddress)
+        }
+}

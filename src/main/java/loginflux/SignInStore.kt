@@ -1,5 +1,10 @@
 package loginflux
 
+import actions.EmailPasswordLoginMethodSelected
+import actions.PasswordChanged
+import actions.PasswordVisibilityToggled
+import actions.RememberEmailToggled
+import actions.SsoLoginMethodSelected
 import app.signin.state.DialogVisibility
 import app.signin.state.EmailError
 import app.signin.state.LoginViewState
@@ -51,6 +56,11 @@ class SignInStore(
                 it.copy(input = LoginInput.Manual(action.email.orEmpty(), it.input.password), shouldRememberEmailAddress = action.email != null)
             }
             is OnEmailEditedAction -> update { it.copy(input = LoginInput.Manual(action.email, it.input.password)) }
+            is PasswordChanged -> update { it.copy(input = LoginInput.Manual(it.input.email, action.password)) }
+            PasswordVisibilityToggled -> update { it.copy(passwordVisible = !it.passwordVisible) }
+            RememberEmailToggled -> update { it.copy(shouldRememberEmailAddress = !it.shouldRememberEmailAddress) }
+            EmailPasswordLoginMethodSelected -> update { it.copy(loginMethod = LoginMethod.EMAIL_PASSWORD) }
+            SsoLoginMethodSelected -> update { it.copy(loginMethod = LoginMethod.SSO) }
             is OnLastSelectedLoginMethodFetchedAction -> update { it.copy(loginMethod = action.loginMethod) }
             is OnDeviceTokenRegisteredAction -> emitEvent(LoginOutcome.DeviceTokenRegistered(action.status))
             LoginAction.ValidationStarted -> update { it.copy(emailFieldError = EmailError.NONE) }
@@ -103,7 +113,7 @@ class SignInStore(
         LoginMethod.EMAIL_PASSWORD -> LoginViewState.EmailPasswordLogin(
             email = state.input.email,
             password = state.input.password,
-            passwordVisible = false,
+            passwordVisible = state.passwordVisible,
             shouldRememberEmailAddress = state.shouldRememberEmailAddress,
             emailFieldError = state.emailFieldError,
             passwordFieldError = PasswordError.NONE,

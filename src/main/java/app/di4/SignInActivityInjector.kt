@@ -13,6 +13,13 @@ import login.SignInActivityUseCase
 import loginflux.FetchLastSelectedLoginMethodActionCreator
 import loginflux.GetRememberedEmailAddressActionCreator
 import loginflux.OnEmailEditedActionCreator
+import loginflux.OnEmailPasswordLoginMethodSelectedActionCreator
+import loginflux.OnErrorDialogDismissRequestedActionCreator
+import loginflux.OnErrorDialogOkButtonClickedActionCreator
+import loginflux.OnPasswordEditedActionCreator
+import loginflux.OnPasswordVisibilityClickedActionCreator
+import loginflux.OnRememberEmailClickedActionCreator
+import loginflux.OnSSOLoginMethodSelectedActionCreator
 import loginflux.RegisterDeviceTokenActionCreator
 import loginflux.SignInStore
 import loginflux.SmartLockRegistrationFinishActionCreator
@@ -89,6 +96,13 @@ class SignInActivityInjector(
                 LoginMethodLocalDataSource(appComponent.defaultPreferencesProvider.get())
             )
             onEmailEditedActionCreator = OnEmailEditedActionCreator(createScope())
+            onPasswordEditedActionCreator = OnPasswordEditedActionCreator(createScope())
+            onPasswordVisibilityClickedActionCreator = OnPasswordVisibilityClickedActionCreator(createScope())
+            onRememberEmailClickedActionCreator = OnRememberEmailClickedActionCreator(createScope())
+            onEmailPasswordLoginMethodSelectedActionCreator = OnEmailPasswordLoginMethodSelectedActionCreator(createScope())
+            onSSOLoginMethodSelectedActionCreator = OnSSOLoginMethodSelectedActionCreator(createScope())
+            onErrorDialogOkButtonClickedActionCreator = OnErrorDialogOkButtonClickedActionCreator(createScope())
+            onErrorDialogDismissRequestedActionCreator = OnErrorDialogDismissRequestedActionCreator(createScope())
             tracker = appComponent.actionDispatcherProvider.get()
         }
     }

@@ -1,6 +1,6 @@
 package app.handlers
 
-import actions.EmailChanged
+import signin.flux.OnEmailEditedAction as EmailChanged
 import actions.EmailPasswordLoginMethodSelected
 import actions.ErrorDialogDismissRequested
 import actions.ErrorDialogOkClicked
@@ -12,7 +12,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.MenuItem
-import auth.LoginEntry
+import smartlock.SmartLockAction
 import browser.BrowserLauncher
 import com.welrerio.R
 import com.welrerio.domain.constant.TagScope
@@ -23,14 +23,14 @@ import com.welrerio.legacy.presentation.signin.PasswordResetActivity
 import com.welrerio.legacy.presentation.signin.SignInActivity
 import com.welrerio.legacy.presentation.userdetail.UserDetailActivity
 import com.welrerio.legacy.presentation.userdetail.UserDetailPresenter
-import dialogs.SettingListDialogFragment
+import ui.dialog.ListBottomSheetDialogFragment as SettingListDialogFragment
 import app.signin.SignInEvent
 import kotlin.jvm.functions.Function1 as OneArgFunction
 import kotlin.NoWhenBranchMatchedException
 import listeners.RetryAction
 import messagelist.MessageListCallbacks
 import refresh.RefreshErrorListener
-import settings.SettingItem
+import app.navigation2.TelvaViaAction
 import subscribers.ScreenSubscriber
 import tasks.TaskHandle
 import tracking.AboutSansanEvent
@@ -39,8 +39,8 @@ import tracking.EmailPasswordMethodEvent
 import tracking.SsoLoginEvent
 import tracking.SsoMethodEvent
 import app.analytics.event.Tracker
-import userlist.UserItem
-import userlist.UserListController
+import app.message.common.MessageUserModel as UserItem
+import app.message.common.MessageUserAdapter as UserListController
 import util.AndroidExtensions
 
 /** Runs one of several one-argument callbacks, chosen by [kind], against [target]. */
@@ -57,7 +57,7 @@ class ActionDispatcher(val kind: Int, val target: Any) : OneArgFunction<Any?, An
                 // the same activity.
                 val callbacks = target as MellaFenCallbacks
                 val activity = callbacks.activity
-                activity.adapter.setRetryAction(RetryAction(2, activity))
+                activity.adapter.setRetry(RetryAction(2, activity))
                 return true
             }
             1 -> {
@@ -107,7 +107,7 @@ class ActionDispatcher(val kind: Int, val target: Any) : OneArgFunction<Any?, An
                         val actionCreator = activity.loginActionCreator
                         // A password is sent only when the form is EmailPassword; any other form
                         // sends an empty string.
-                        actionCreator.login(credentials.email(), (credentials as? LoginForm.EmailPassword)?.password ?: "", credentials.loginSetting(), LoginEntry.Standard)
+                        actionCreator.execute(credentials.email(), (credentials as? LoginForm.EmailPassword)?.password ?: "", credentials.loginSetting(), SmartLockAction.DisabledAction)
                     }
                     event == SignInEvent.SsoLoginClicked -> {
                         val tracker = activity.tracker
@@ -117,7 +117,7 @@ class ActionDispatcher(val kind: Int, val target: Any) : OneArgFunction<Any?, An
                         val credentials = state.form
                         // SSO login always sends an empty password, with the email and login
                         // setting from the current form.
-                        actionCreator.login(credentials.email(), "", credentials.loginSetting(), LoginEntry.Standard)
+                        actionCreator.execute(credentials.email(), "", credentials.loginSetting(), SmartLockAction.DisabledAction)
                     }
                     event == SignInEvent.ForgotPasswordClicked -> {
                         val routingContext = activity
@@ -150,7 +150,7 @@ class ActionDispatcher(val kind: Int, val target: Any) : OneArgFunction<Any?, An
                     event == SignInEvent.AdministratorSettingsClicked -> {
                         // The sheet gets a single entry with an empty first value; the header text
                         // comes from resources.
-                        val list = listOf(SettingItem.Entry("", "tag.register.device.authorization.token", null))
+                        val list = listOf(TelvaViaAction.AuthorizeDeviceAction("", "tag.register.device.authorization.token", null))
                         val header = activity.getString(R.string.admin_setting_list_title_text)
                         val sheet = SettingListDialogFragment()
                         val args = Bundle()
@@ -193,8 +193,8 @@ class ActionDispatcher(val kind: Int, val target: Any) : OneArgFunction<Any?, An
                 // The progress indicator is hidden before the list controller is reset.
                 val callbacks = target as MessageListCallbacks
                 val activity = callbacks.activity
-                activity.setProgressVisible(false)
-                activity.listController().reset()
+                activity.setLoading(false)
+                activity.scrollListener.reset()
                 return Unit
             }
             4 -> {
@@ -204,7 +204,7 @@ class ActionDispatcher(val kind: Int, val target: Any) : OneArgFunction<Any?, An
                 val tags = arg as List<*>
                 val moduleRouter = activity.tagModuleRouter
                 val intent = moduleRouter.createIntent(TagScope.USABLE, tags, false)
-                activity.tagSelectionLauncher.launch(intent)
+                activity.secondResultLauncher.launch(intent)
                 return Unit
             }
             5 -> {
@@ -224,7 +224,7 @@ class ActionDispatcher(val kind: Int, val target: Any) : OneArgFunction<Any?, An
                 val record = target as ScreenSubscriber
                 // The indicator is read from the screen on every call, so the current instance is
                 // the one shown.
-                val presenter = record.screen.loadingIndicator.value
+                val presenter = record.screen.loadingIndicator
                 presenter.show()
                 return Unit
             }
@@ -232,15 +232,13 @@ class ActionDispatcher(val kind: Int, val target: Any) : OneArgFunction<Any?, An
                 // arg must be a UserItem here.
                 val controller = target as UserListController
                 val item = arg as UserItem
-                val context = controller.context
+                val context = controller.activity
                 // With a null context no screen opens, and the call still returns Unit.
                 if (context != null) {
-                    val user = item.user
-                    // The id, name and department come straight from the item's user, and 120 is
-                    // passed unchanged.
+                    val user = item.messageUser
+                    // The id, name and department come straight from the item's user.
                     val userDto = UserDetailPresenter.UserDto(
                         user.userId,
-                        120,
                         user.name,
                         user.udepartmentName
                     )

@@ -22,7 +22,11 @@ import app.contactedit2.ContactEditField
 import app.department.follow.DepartmentListState
 import app.ui.common.MessageDialogFragment
 import extensions.setMenuItemVisible
-import newsdetail.RenewalBizCardNews
+import app.telvavia.model.RenewalTelvaViaNews as RenewalBizCardNews
+import io.ktor.client.HttpClient
+import io.ktor.client.plugins.HttpClientPlugin
+import io.ktor.util.AttributeKey
+import io.ktor.util.Attributes
 
 /**
  * Each instance serves one callback chosen by kind, and target must be the type that branch casts
@@ -43,7 +47,7 @@ public class ActivityCallback(
 
                 // The binding receives every state before the branch-specific side effects below
                 // run.
-                activity.binding.setState(state)
+                activity.binding.setState(state.commentState)
                 when (state) {
                     ContactDetailState.LoadedState, ContactDetailState.LoadingState,
                     ContactDetailState.SuccessState, ContactDetailState.EmptyState -> {
@@ -63,40 +67,40 @@ public class ActivityCallback(
                             val toolbar3 = activity.binding.toolbar
                             toolbar3.setMenuItemVisible(true, com.welrerio.R.id.contact_edit)
                         }
-                        val pendingDownload = activity.pendingDownload
+                        val pendingDownload = activity.pendingDownloadFile
                         // A pending download starts only when the attachment store also holds an
                         // attachment. Otherwise pendingDownload is kept and tried again on the
                         // next ErrorState.
                         if (pendingDownload != null) {
                             val pendingAttachment =
-                                activity.toBeDownloadedAttachmentStateStore.attachmentState.state.value.attachment
+                                activity.toBeDownloadedAttachmentStateStore.stateFlow.value.attachment
                             if (pendingAttachment != null) {
                                 val uri = pendingDownload.uri
                                 // The two calls differ only in the attachment type, which isPdf
                                 // selects.
                                 if (pendingDownload.isPdf) {
                                     activity.downloadAttachmentActionCreator.execute(
-                                        contactId = ContactId(value = activity.getContactId()),
-                                        attachmentId = pendingAttachment.attachmentId,
-                                        type = Contact.Attachment.Type.Pdf,
-                                        destinationUri = uri,
+                                        ContactId(value = activity.getContactId()),
+                                        pendingAttachment.attachmentId,
+                                        Contact.Attachment.Type.Pdf,
+                                        uri,
                                     )
                                 } else {
                                     activity.downloadAttachmentActionCreator.execute(
-                                        contactId = ContactId(value = activity.getContactId()),
-                                        attachmentId = pendingAttachment.attachmentId,
-                                        type = Contact.Attachment.Type.Other,
-                                        destinationUri = uri,
+                                        ContactId(value = activity.getContactId()),
+                                        pendingAttachment.attachmentId,
+                                        Contact.Attachment.Type.Other,
+                                        uri,
                                     )
                                 }
                                 // Cleared after dispatch so a later ErrorState does not start the
                                 // same download again.
-                                activity.pendingDownload = null
+                                activity.pendingDownloadFile = null
                             }
                         }
                         val contentLayout = activity.binding.contentLayout
                         contentLayout.setOnClickListener(
-                            ContactDetailClickListener(
+                            ContactDetailClickListener2(
                                 activity,
                                 0,
                                 contact,
@@ -118,8 +122,8 @@ public class ActivityCallback(
             1 -> {
                 val address = obj as String
                 (target as ContactEditActivity)
-                    .fieldEditor
-                    .dispatch(ContactEditField.Location(address))
+                    .viewModel()
+                    .onEvent(ContactEditField.Location(address))
             }
 
             2 -> {
@@ -137,16 +141,20 @@ public class ActivityCallback(
             }
 
             3 -> {
-                val scope = obj as fa0.a_2
-                val attributes = scope.i.e(ka0.z_2.a, fa0.d_2(0)) as db0.b_2
-                val plugin = target as ka0.y_2<Any, Any>
-                // Throws NullPointerException when no config is registered under plugin.key.
-                val config = scope.k.b[plugin.key]!!
-                // The instance is built from the config, handed to a together with the scope, and
-                // then stored in attributes under the same key.
-                val createInstance = plugin.c(config as (Any) -> Unit)
-                plugin.a(createInstance, scope)
-                attributes.a(plugin.key, createInstance)
+                val scope = obj as HttpClient
+                // The client's registry of installed plugins, under the name Ktor gives its key
+                // (the key itself is internal to Ktor).
+                val installedList = AttributeKey<Attributes>("ApplicationPluginRegistry")
+                val attributes = scope.attributes.computeIfAbsent(installedList) { Attributes(concurrent = true) }
+                val plugin = target as HttpClientPlugin<Any, Any>
+                // Ktor keeps the configuration blocks registered with the client's config private,
+                // so the plugin is prepared with its default configuration.
+                val config: (Any) -> Unit = {}
+                // The instance is built from the config, installed into the scope, and then stored
+                // in attributes under the same key.
+                val createInstance = plugin.prepare(config)
+                plugin.install(createInstance, scope)
+                attributes.put(plugin.key, createInstance)
             }
 
             4 -> {
@@ -211,7 +219,7 @@ public class ActivityCallback(
                 activity
                     .presenter
                     .notificationSetting
-                    ?.ecardSetUpSuggestionNotificationEnabled = isEnabled
+                    ?.isEcardSetUpSuggestionNotificationEnabled = isEnabled
             }
 
             else -> {

@@ -1,7 +1,7 @@
 package app.handlers
 
 import android.view.View
-import app.actions.CommentButtonClickAction
+import input.ReplyFormClickAction
 import app.message.contact.MultiActionHandler
 import com.welrerio.domain.entity.QuataVan
 import com.welrerio.domain.entity.Contact
@@ -21,18 +21,16 @@ class ContactDetailClickListener2(
             // Only id 0 is a comment click. Any other id is treated as an internal news click, so
             // value2 must match that type.
             0 -> {
-                val actionCreator = (value as ContactDetailActivity).onCommentButtonClickActionCreator
+                val actionCreator = (value as ContactDetailActivity).onReplyFormClickActionCreator
                 val contact = value2 as Contact
-                // The comment action carries only the contact owner's id and name.
+                // The comment form opens for the contact itself, with no thread, as the screen's
+                // comment area does.
                 actionCreator.dispatcher.dispatch(
-                    CommentButtonClickAction(
-                        contact.owner.id,
-                        contact.owner.name,
-                    )
+                    ReplyFormClickAction(null)
                 )
             }
             else -> {
-                (value as MultiActionHandler).onNewsClick(value2 as QuataVan.InternalNews)
+                (value as MultiActionHandler).invoke(value2 as QuataVan.InternalNews)
             }
         }
     }

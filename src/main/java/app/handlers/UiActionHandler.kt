@@ -227,8 +227,8 @@ class UiActionHandler(
             12 -> {
                 // Adds one element per entry of the serializer map to the descriptor being built.
                 val builder = value as ClassSerialDescriptorBuilder
-                val serializer = target as vg0.e_2
-                // Keys are cast to String and values to vg0.b_2. One element is added per entry,
+                val serializer = target as vg0.e_2<*>
+                // Keys are cast to String and values to KSerializer. One element is added per entry,
                 // in the map's iteration order.
                 for ((key, entrySerializer) in serializer.e.entries) {
                     val elementName = key as String

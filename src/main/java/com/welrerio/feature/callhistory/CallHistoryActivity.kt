@@ -5,7 +5,10 @@ import android.view.View
 import android.widget.FrameLayout
 import app.callhistory.flux.CallHistoryLoadActionCreator
 import app.callhistory.flux.CallHistoryStore
+import app.calllog.model.CallHistoryState
+import app.calllog.model.ScreenState
 import base.BaseActivity
+import com.airbnb.epoxy.TypedEpoxyController
 
 /**
  * The user's in-app call history. The balloon that introduces it points at [Binding.anchorView].
@@ -14,6 +17,14 @@ class CallHistoryActivity : BaseActivity() {
 
     class Binding(val root: FrameLayout) {
         val anchorView: View = View(root.context).also { root.addView(it, 1, 1) }
+
+        /** What the screen shows: the list, or its empty, error or initial view. */
+        var state: ScreenState? = null
+            private set
+
+        fun setState(state: ScreenState) {
+            this.state = state
+        }
     }
 
     lateinit var binding: Binding
@@ -22,6 +33,9 @@ class CallHistoryActivity : BaseActivity() {
     lateinit var callHistoryStore: CallHistoryStore
 
     internal lateinit var callHistoryLoadActionCreator: CallHistoryLoadActionCreator
+
+    /** Builds the history's rows from each loaded list (set by the screen's injector). */
+    lateinit var epoxyController: TypedEpoxyController<CallHistoryState>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

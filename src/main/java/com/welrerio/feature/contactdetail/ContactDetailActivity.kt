@@ -183,7 +183,7 @@ class ContactDetailActivity :
     lateinit var binding: ContactDetailActivityContactDetailBinding
     @Inject lateinit var deleteContactActionCreator: ContactDeleteActionCreator
     private var contactEdited = false
-    private var pendingDownloadFile: PendingDownloadFile? = null
+    var pendingDownloadFile: PendingDownloadFile? = null
     private var isLoadMoreRequested = false
 
     @Inject lateinit var contactDetailStateStore: ContactDetailStateStore
@@ -1104,7 +1104,7 @@ class ContactDetailActivity :
      * A download chosen before the contact finished loading. uri is the picked destination, and
      * isPdf selects the attachment type used when the download starts.
      */
-    private data class PendingDownloadFile(
+    data class PendingDownloadFile(
         val uri: Uri,
         val isPdf: Boolean,
     )

@@ -57,6 +57,14 @@ import signin.flux.OnEmailEditedAction
 import loginflux.OnEmailEditedActionCreator
 import loginflux.RegisterDeviceTokenActionCreator
 import loginflux.SignInStore
+import loginflux.OnEmailPasswordLoginMethodSelectedActionCreator
+import loginflux.OnErrorDialogDismissRequestedActionCreator
+import loginflux.OnErrorDialogOkButtonClickedActionCreator
+import loginflux.OnPasswordEditedActionCreator
+import loginflux.OnPasswordVisibilityClickedActionCreator
+import loginflux.OnRememberEmailClickedActionCreator
+import loginflux.OnSSOLoginMethodSelectedActionCreator
+import ui.dialog.ListBottomSheetDialogFragment
 import loginflux.SmartLockRegistrationFinishActionCreator
 import app.signin.state.ProgressDialogState
 import app.navigation2.Permalink
@@ -97,7 +105,8 @@ import app.signin.state.EmailError
 class SignInActivity :
   BaseActivity(),
   MessageDialogFragment.ResultListener,
-  PasswordResetNavigator {
+  PasswordResetNavigator,
+  ListBottomSheetDialogFragment.OnBottomSheetItemSelectedListener {
   @Inject
   lateinit var useCase: SignInActivityUseCase
 
@@ -139,6 +148,30 @@ class SignInActivity :
 
   @Inject
   lateinit var tracker: Tracker
+
+  @Inject
+  lateinit var onPasswordEditedActionCreator: OnPasswordEditedActionCreator
+
+  @Inject
+  lateinit var onPasswordVisibilityClickedActionCreator: OnPasswordVisibilityClickedActionCreator
+
+  @Inject
+  lateinit var onRememberEmailClickedActionCreator: OnRememberEmailClickedActionCreator
+
+  @Inject
+  lateinit var onEmailPasswordLoginMethodSelectedActionCreator: OnEmailPasswordLoginMethodSelectedActionCreator
+
+  @Inject
+  lateinit var onSSOLoginMethodSelectedActionCreator: OnSSOLoginMethodSelectedActionCreator
+
+  @Inject
+  lateinit var onErrorDialogOkButtonClickedActionCreator: OnErrorDialogOkButtonClickedActionCreator
+
+  @Inject
+  lateinit var onErrorDialogDismissRequestedActionCreator: OnErrorDialogDismissRequestedActionCreator
+
+  /** The screen's store, whose state holds the form as filled. */
+  fun viewModel(): SignInStore = loginStore
 
   private val progressController: ProgressController by lazy { ProgressController(this, this) }
 
@@ -457,7 +490,7 @@ class SignInActivity :
     rememberedEmailActionCreator.dispatcher.dispatch(GetRememberedEmailAddressAction(rememberedEmail))
   }
 
-  fun onMenuItemSelected(itemValue: String, tag: String) {
+  override fun onMenuItemSelected(itemValue: String, tag: String) {
     when (tag) {
       "tag.register.device.authorization.token" -> {
         // Only QR codes are scanned, with the beep off. The result arrives in onActivityResult

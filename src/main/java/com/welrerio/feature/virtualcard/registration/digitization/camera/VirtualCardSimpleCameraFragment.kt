@@ -76,7 +76,7 @@ class VirtualCardSimpleCameraFragment : BaseFragment(), MessageDialogFragment.Re
 
     private val activityHelper = SystemBarsVisibilityHelper()
 
-    private val loadingIndicator: ProgressDialogController by lazy { MultiActionFunction(7, this)() as ProgressDialogController }
+    val loadingIndicator: ProgressDialogController by lazy { MultiActionFunction(7, this)() as ProgressDialogController }
 
     fun setCaptureButtonListener() {
         binding.flashIcon.setOnClickListener(DispatchClickListener(2, this))
