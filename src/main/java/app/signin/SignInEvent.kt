@@ -1,8 +1,8 @@
 package app.signin
 
 /**
- * What the user does on the sign-in screen. Events with a value carry it (the edited text);
- * the others are singletons.
+ * The sign-in screens' events: the login store's (singletons) and the sign-in form's
+ * ([FormEvent]; those with a value carry it, such as the edited text).
  */
 sealed class SignInEvent {
     object SignInEventStart : SignInEvent()
@@ -11,23 +11,26 @@ sealed class SignInEvent {
     object SignInEventSubmit : SignInEvent()
     object SignInEventBack : SignInEvent()
 
-    data class EmailEdited(val text: String) : SignInEvent()
-    data class PasswordEdited(val text: String) : SignInEvent()
-    object PasswordVisibilityClicked : SignInEvent()
+    /** What the user does on the sign-in form (the screen's own events, not the login store's). */
+    sealed class FormEvent : SignInEvent()
+
+    data class EmailEdited(val text: String) : FormEvent()
+    data class PasswordEdited(val text: String) : FormEvent()
+    object PasswordVisibilityClicked : FormEvent()
     /** The remember-email box was tapped; [checked] is the value it shows after the tap. */
-    data class RememberEmailClicked(val checked: Boolean) : SignInEvent()
-    object LoginClicked : SignInEvent()
-    object SsoLoginClicked : SignInEvent()
-    object ForgotPasswordClicked : SignInEvent()
-    object HowToLoginEmailPasswordClicked : SignInEvent()
-    object HowToLoginSsoClicked : SignInEvent()
-    object AboutWelrerioClicked : SignInEvent()
-    object AdministratorSettingsClicked : SignInEvent()
-    object EmailPasswordLoginMethodSelected : SignInEvent()
-    object SsoLoginMethodSelected : SignInEvent()
+    data class RememberEmailClicked(val checked: Boolean) : FormEvent()
+    object LoginClicked : FormEvent()
+    object SsoLoginClicked : FormEvent()
+    object ForgotPasswordClicked : FormEvent()
+    object HowToLoginEmailPasswordClicked : FormEvent()
+    object HowToLoginSsoClicked : FormEvent()
+    object AboutWelrerioClicked : FormEvent()
+    object AdministratorSettingsClicked : FormEvent()
+    object EmailPasswordLoginMethodSelected : FormEvent()
+    object SsoLoginMethodSelected : FormEvent()
 
     /** The login error dialog's buttons. */
-    sealed class ErrorDialog : SignInEvent() {
+    sealed class ErrorDialog : FormEvent() {
         object OkClicked : ErrorDialog()
         object DismissRequested : ErrorDialog()
     }

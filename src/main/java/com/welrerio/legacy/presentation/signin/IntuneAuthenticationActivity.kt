@@ -97,6 +97,8 @@ class IntuneAuthenticationActivity : BaseActivity() {
                 }
                 is SignInEvent.SignInEventBack -> Unit
                 is SignInEvent.SignInEventInput -> Unit
+                // The sign-in form's events never come from the Intune login store.
+                is SignInEvent.FormEvent -> Unit
             }
         }
     }
