@@ -183,7 +183,7 @@ class ContactDetailActivity :
     lateinit var binding: ContactDetailActivityContactDetailBinding
     @Inject lateinit var deleteContactActionCreator: ContactDeleteActionCreator
     private var contactEdited = false
-    private var pendingDownloadFile: PendingDownloadFile? = null
+    var pendingDownloadFile: PendingDownloadFile? = null
     private var isLoadMoreRequested = false
 
     @Inject lateinit var contactDetailStateStore: ContactDetailStateStore
@@ -1087,6 +1087,15 @@ class ContactDetailActivity :
     /** The id of the shown contact, for the screen's dispatch helpers. */
     fun getContactId(): String = contactIdLazy
 
+    /** Dismisses the reaction's progress dialog, if one is shown. */
+    fun hideLoading() {
+        progressDialog?.dismiss()
+        progressDialog = null
+    }
+
+    /** Whether a result for the caller is already set: the contact was edited here. */
+    val hasResult: Boolean get() = contactEdited
+
     private fun enableMessageThreadArea() {
         binding.messageThreadArea.isEnabled = true
     }
@@ -1095,7 +1104,7 @@ class ContactDetailActivity :
      * A download chosen before the contact finished loading. uri is the picked destination, and
      * isPdf selects the attachment type used when the download starts.
      */
-    private data class PendingDownloadFile(
+    data class PendingDownloadFile(
         val uri: Uri,
         val isPdf: Boolean,
     )
