@@ -2,8 +2,8 @@ package app.navigation2
 
 import android.content.Context
 import androidx.lifecycle.lifecycleScope
-import clipboard.copyFromActivity
-import clipboard.copyFromFragment
+import clipboard.copyToClipboard as copyFromActivity
+import clipboard.copyToClipboard as copyFromFragment
 import com.welrerio.R
 import com.welrerio.domain.entity.ServiceSetting
 import com.welrerio.feature.companydetailsoc.information.TelleVanActivity
@@ -11,24 +11,30 @@ import com.welrerio.legacy.presentation.persondetail.OwnTelvaViaFragment
 import component.BaseComponent
 import component.PrimaryComponent
 import component.SecondaryComponent
-import config.AppConfig
+import t20.AppConfig
 import declaration.ModuleDeclarationLambda
 import detail.DetailFragment
 import factory.BaseComponentFactory
 import factory.ComponentStoreFactory
 import factory.PrimaryComponentFactory
 import factory.SecondaryComponentFactory
-import formatting.LineFormatter
+import app.itemlabel.ItemLabelTransform as LineFormatter
 import injection.coreModule
 import kotlinx.coroutines.launch
 import listing.SectionState
-import notice.notifyCopied
+import toast.showCopiedToast as notifyCopied
 import observer.UnreadableBizCardsSettingObserver
 import panel.PanelHost
 import sections.SectionListFragment
-import selection.SelectionEvent
+import app.analytics.event.SelectionEvent
 import store.ComponentStore
-import toolbar.callPhoneFromFragment
+import app.toolbar.callPhoneFromFragment
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.registry.ScopeRegistry
 import java.util.LinkedHashSet
 
 /**
@@ -44,6 +50,7 @@ internal class ActionLambda(
    * Each kind casts valueP and target to its own types, so a kind paired with the wrong objects
    * throws ClassCastException. Every kind except 1 returns Unit.
    */
+  @OptIn(KoinInternalApi::class)
   override fun invoke(valueP: Any?): Any?
   {
     return when (kind) {
@@ -67,56 +74,55 @@ internal class ActionLambda(
         )
       }
       2 -> {
-        val module = valueP as bi0.a_2
-        val included = module.f
+        val module = valueP as Module
         // coreModule is included before the module built from the AppConfig target, and both are
         // added to the same included list.
-        included.addAll(arrayOf(coreModule))
+        module.includes(coreModule)
         val configDeclaration = ModuleDeclarationLambda(3, target as AppConfig)
-        val configModule = bi0.a_2(false)
+        val configModule = Module(false)
         configDeclaration(configModule)
-        included.addAll(arrayOf(configModule))
+        module.includes(configModule)
 
         // 各定義をルートスコープのシングルトンとして登録する
         val createFeature = PrimaryComponentFactory(0)
-        val singleton = yh0.b_2.Singleton
-        val rootQualifier = ei0.b_2.c
-        val instanceFactory1 = com.google.crypto.tink.shaded.protobuf.q0_2.c(
-          yh0.a_2(rootQualifier, PrimaryComponent::class, createFeature, singleton),
+        val singleton = Kind.Singleton
+        val rootQualifier = ScopeRegistry.rootScopeQualifier
+        val instanceFactory1 = singleFactory(
+          BeanDefinition(rootQualifier, PrimaryComponent::class, null, createFeature, singleton),
           module
         )
         // The flag is read once, so all four singleton registrations below follow the same
         // setting.
-        val createdAtStart = module.a
+        val createdAtStart = module._createdAtStart
         if (createdAtStart) {
-          module.c.add(instanceFactory1)
+          module.eagerInstances.add(instanceFactory1)
         }
 
         val createFeature2 = ComponentStoreFactory(0)
-        val instanceFactory2 = com.google.crypto.tink.shaded.protobuf.q0_2.c(
-          yh0.a_2(rootQualifier, ComponentStore::class, createFeature2, singleton),
+        val instanceFactory2 = singleFactory(
+          BeanDefinition(rootQualifier, ComponentStore::class, null, createFeature2, singleton),
           module
         )
         if (createdAtStart) {
-          module.c.add(instanceFactory2)
+          module.eagerInstances.add(instanceFactory2)
         }
 
         val createFeature3 = SecondaryComponentFactory(0)
-        val instanceFactory3 = com.google.crypto.tink.shaded.protobuf.q0_2.c(
-          yh0.a_2(rootQualifier, SecondaryComponent::class, createFeature3, singleton),
+        val instanceFactory3 = singleFactory(
+          BeanDefinition(rootQualifier, SecondaryComponent::class, null, createFeature3, singleton),
           module
         )
         if (createdAtStart) {
-          module.c.add(instanceFactory3)
+          module.eagerInstances.add(instanceFactory3)
         }
 
         val createFeature4 = BaseComponentFactory(0)
-        val instanceFactory4 = com.google.crypto.tink.shaded.protobuf.q0_2.c(
-          yh0.a_2(rootQualifier, BaseComponent::class, createFeature4, singleton),
+        val instanceFactory4 = singleFactory(
+          BeanDefinition(rootQualifier, BaseComponent::class, null, createFeature4, singleton),
           module
         )
         if (createdAtStart) {
-          module.c.add(instanceFactory4)
+          module.eagerInstances.add(instanceFactory4)
         }
 
         kotlin.Unit
@@ -143,8 +149,7 @@ internal class ActionLambda(
       5 -> {
         (valueP as String)
           .run {
-            callPhoneFromFragment(
-              target as OwnTelvaViaFragment,
+            (target as OwnTelvaViaFragment).callPhoneFromFragment(
               this
             )
           }
@@ -190,5 +195,16 @@ internal class ActionLambda(
         kotlin.Unit
       }
     }
+  }
+
+  /**
+   * Koin's single registration: the definition's instance factory, indexed in [module] under its
+   * primary type.
+   */
+  @OptIn(KoinInternalApi::class)
+  private fun <T> singleFactory(definition: BeanDefinition<T>, module: Module): SingleInstanceFactory<T> {
+    val factory = SingleInstanceFactory(definition)
+    module.indexPrimaryType(factory)
+    return factory
   }
 }

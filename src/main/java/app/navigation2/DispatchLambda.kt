@@ -11,9 +11,9 @@ import app.itemlabel.ItemLabelTransform
 import app.message3.MessageListPresenter
 import app.news2.NewsState
 import app.persondetail.ui.ContactDetailHost
-import app.shareinfo.NewsShareInfo
+import app.share.NewsShareInfo
 import app.sharetitle.NewsShareTitleInfo
-import app.textjoin.TextJoiner
+import lists.ListUtils as TextJoiner
 import app.textsection.TextSection
 import app.userdetail.UserDetailListController
 import com.welrerio.domain.entity.ApiError
@@ -35,31 +35,31 @@ class DispatchLambda(
             0 -> {
                 val builder = arg as CardDetailBuilder.TextBuilder
                 val overview = target as CompanyOverview
-                builder.title(overview.name)
+                builder.setHeader(overview.name)
                 // Title and both fixed sections always appear; the later sections are added only
                 // when their text is non-blank.
-                builder.section(CompanyNameSection(0, overview))
-                builder.section(CompanyInfoSection(1, overview))
+                builder.addSection(CompanyNameSection(0, overview))
+                builder.addSection(CompanyInfoSection(1, overview))
                 val categories = overview.categories
                 if (!categories.isNullOrEmpty()) {
                     // Blank names are removed before joining, and the section is skipped when
                     // nothing non-blank remains.
-                    val joined = TextJoiner.join(categories.filterNot { it.isBlank() }, null)
+                    val joined = TextJoiner.joinOrNull(categories.filterNot { it.isBlank() }, null)
                     if (joined != null && !joined.isBlank()) {
-                        builder.section(TextSection(2, joined))
+                        builder.addSection(TextSection(2, joined))
                     }
                 }
                 overview.categoryGroups?.forEach { group ->
                     val joined = group.categories
                         ?.filterNot { it.name.isBlank() }
-                        ?.let { TextJoiner.join(it, CategoryNameTransform(0)) }
+                        ?.let { TextJoiner.joinOrNull(it, CategoryNameTransform(0)) }
                     if (joined != null && !joined.isBlank()) {
-                        builder.section(CategoryGroupSection(group, 0, joined))
+                        builder.addSection(CategoryGroupSection(group, 0, joined))
                     }
                 }
                 val description = overview.description
                 if (description != null && !description.isBlank()) {
-                    builder.section(DescriptionSection(2, overview))
+                    builder.addSection(DescriptionSection(2, overview))
                 }
                 Unit
             }
@@ -77,25 +77,25 @@ class DispatchLambda(
                 // URL-based news opens in a custom tab and the activity stays. The other kinds
                 // start a detail screen and finish this activity.
                 when (uiState) {
-                    is NewsState.NewsItem.CompanyNews2 -> {
+                    is NewsState.NewsItem.CompanyNews -> {
                         val uri = Uri.parse(uiState.companyNewsUrl)
                         CustomTabLauncher(activity, uri).launch(NewsShareInfo(uiState.title, uiState.companyName))
                     }
-                    is NewsState.NewsItem.BelongingCompanyNews2 -> {
+                    is NewsState.NewsItem.BelongingCompanyNews -> {
                         val response = uiState.response
                         val uri = Uri.parse(response.news.url)
                         CustomTabLauncher(activity, uri).launch(NewsShareTitleInfo(response.news.title))
                     }
-                    is NewsState.NewsItem.ZalmeBex2 -> {
-                        activity.startActivity(activity.newsDetailModuleRouter.createPersonnelChangeIntent(uiState.newsDto))
+                    is NewsState.NewsItem.ZalmeBex -> {
+                        activity.startActivity(activity.newsDetailIntentFactory.createPersonnelChangeIntent(uiState.newsDto))
                         activity.finish()
                     }
-                    is NewsState.NewsItem.InternalNews2 -> {
-                        activity.startActivity(activity.newsDetailModuleRouter.createColleagueUpdatesIntent(uiState.newsDto))
+                    is NewsState.NewsItem.InternalNews -> {
+                        activity.startActivity(activity.newsDetailIntentFactory.createColleagueUpdatesIntent(uiState.newsDto))
                         activity.finish()
                     }
-                    is NewsState.NewsItem.RenewalTelvaViaNews2 -> {
-                        activity.startActivity(activity.newsDetailModuleRouter.createRenewalTelvaViaIntent(uiState.newsDto))
+                    is NewsState.NewsItem.RenewalTelvaViaNews -> {
+                        activity.startActivity(activity.newsDetailIntentFactory.createRenewalTelvaViaIntent(uiState.newsDto))
                         activity.finish()
                     }
                 }
@@ -130,7 +130,7 @@ class DispatchLambda(
                 val fragment = target as OwnTelvaViaFragment
                 // The tab event is sent before the selection is applied, and currentTabIndex is
                 // updated last.
-                fragment.viewModel.tracker.send(TabChangeEvent())
+                fragment.viewModel.tracker.dispatch(TabChangeEvent())
                 fragment.viewModel.onTabSelected(index)
                 fragment.currentTabIndex = index
                 Unit

@@ -9,12 +9,13 @@ import app.persondetail.ui.CareerDateInfo
 import app.util2.TelvaViaDetailSubcomponent
 import app.analytics.event.DetailSubcomponent
 import camera.CameraCharacteristicsWrapper
-import com.airbnb.epoxy.k_2
+import androidx.core.content.ContextCompat
+import com.airbnb.epoxy.EpoxyModel
 import com.welrerio.R
 import com.welrerio.domain.constant.PersonnelChangeSourceType
 import com.welrerio.domain.entity.PersonCareer
 import kotlinx.serialization.SerializationException
-import listrow.ListRow
+import androidx.compose.foundation.lazy.LazyListScope as ListRow
 import quirk.BackModelListQuirk
 import quirk.DeviceNameQuirk
 import quirk.FrontModelListQuirk
@@ -35,7 +36,7 @@ import java.util.Locale
 
 @Composable
 fun ComposeWrapper(parent: TelvaViaDetailSubcomponent, listRow: Any, index: Int, item: Any?) {
-    (listRow as ListRow).d(item) {
+    (listRow as ListRow).item(item) {
         DetailSubcomponent(
             index = index,
             subcomponent = parent,
@@ -131,10 +132,10 @@ fun TextPaint.setTextAlpha(alpha: Float) {
     this.alpha = Math.round(255f * a)
 }
 
-inline fun <reified T : k_2<*>> T.setBackgroundForState(view: View, selected: Boolean) {
+inline fun <reified T : EpoxyModel<*>> T.setBackgroundForState(view: View, selected: Boolean) {
     // White when selected, blue_ebf5fd otherwise.
     view.setBackgroundColor(
-        y4.a_2.b_2.a(
+        ContextCompat.getColor(
             view.context,
             if (selected) R.color.white else R.color.blue_ebf5fd
         )

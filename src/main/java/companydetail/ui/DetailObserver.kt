@@ -74,9 +74,9 @@ class DetailObserver(
 
                                 val iconView = imageView
 
-                                viewModel.imageLoader.run {
+                                viewModel.portraitLoader.run {
                                     // The face icon is loaded for the current account's user id.
-                                    val id = viewModel.accountRepository.getAccount().user.id
+                                    val id = viewModel.meRepository.getMeNonNull().user.id
                                     load(iconView, id, null)
                                 }
                                 // New data resets the career position to the first entry.

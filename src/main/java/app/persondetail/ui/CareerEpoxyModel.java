@@ -5,34 +5,17 @@ import com.welrerio.R;
 /**
  * Epoxy model for a career entry. It adds no state, so equality and hashing follow the superclass.
  */
-public final class CareerEpoxyModel extends PersonDetailCareerSectionBase implements com.airbnb.epoxy.d0_2<com.airbnb.epoxy.k_2.a_2> {
+public final class CareerEpoxyModel extends PersonDetailCareerSectionBase implements com.airbnb.epoxy.GeneratedModel<com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> {
     @Override
-    public final void b(int position, Object attachable) {
-        com.airbnb.epoxy.k_2.a_2 holder = (com.airbnb.epoxy.k_2.a_2) attachable;
-        // The message names the during-bind case. The one in d names the added-to-bound case, so
+    public final void handlePostBind(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+        // The message names the during-bind case. The one in handlePreBind names the added-to-bound case, so
         // the two can be told apart.
-        B(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void A(com.airbnb.epoxy.t_2 epoxyHolder) {
-        super.J((com.airbnb.epoxy.k_2.a_2) epoxyHolder);
-    }
-
-    @Override
-    public final void d(int position, Object attachable) {
-        com.airbnb.epoxy.k_2.a_2 holder = (com.airbnb.epoxy.k_2.a_2) attachable;
-        B(position, "The model was changed between being added to the controller and being bound.");
-    }
-
-    @Override
-    public final void y(float xvel, float yvel, int totalHeight, int currentHeight, Object attachable) {
-        com.airbnb.epoxy.k_2.a_2 holder = (com.airbnb.epoxy.k_2.a_2) attachable;
-    }
-
-    @Override
-    public final void z(int totalWidth, Object attachable) {
-        com.airbnb.epoxy.k_2.a_2 holder = (com.airbnb.epoxy.k_2.a_2) attachable;
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -52,9 +35,9 @@ public final class CareerEpoxyModel extends PersonDetailCareerSectionBase implem
     }
 
     @Override
-    public final void f(com.airbnb.epoxy.q_2 allModelsBuilderParams) {
-        allModelsBuilderParams.addInternal(this);
-        g(allModelsBuilderParams);
+    public final void addTo(com.airbnb.epoxy.EpoxyController allModelsBuilderParams) {
+        super.addTo(allModelsBuilderParams);
+        addWithDebugValidation(allModelsBuilderParams);
     }
 
     @Override
@@ -65,19 +48,19 @@ public final class CareerEpoxyModel extends PersonDetailCareerSectionBase implem
     }
 
     @Override
-    public final int n() {
+    protected final int getDefaultLayout() {
         return R.layout.item_person_detail_career;
     }
 
     @Override
-    public final com.airbnb.epoxy.v_2 q(long id) {
-        super.q(id);
+    public final com.airbnb.epoxy.EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final com.airbnb.epoxy.v_2 r(CharSequence viewTypeString) {
-        super.r(viewTypeString);
+    public final com.airbnb.epoxy.EpoxyModel id(CharSequence viewTypeString) {
+        super.id(viewTypeString);
         return this;
     }
 
@@ -86,26 +69,10 @@ public final class CareerEpoxyModel extends PersonDetailCareerSectionBase implem
         return "CareerEpoxyModel_{}" + super.toString();
     }
 
-    @Override
-    public final void z(int visibilityState, com.airbnb.epoxy.t_2 epoxyHolder) {
-        com.airbnb.epoxy.k_2.a_2 holder = (com.airbnb.epoxy.k_2.a_2) epoxyHolder;
-    }
-
-    @Override
-    public final void A(Object attachable) {
-        super.J((com.airbnb.epoxy.k_2.a_2) attachable);
-    }
-
-    @Override
-    public final void E(com.airbnb.epoxy.t_2 epoxyHolder) {
-        // Nothing happens beyond the cast. A holder of another type throws ClassCastException.
-        com.airbnb.epoxy.k_2.a_2 holder = (com.airbnb.epoxy.k_2.a_2) epoxyHolder;
-    }
-
     /**
      * The index goes to the base unchanged. There is no fixed id here.
      */
-    public CareerEpoxyModel(CareerSource source, int index) {
+    public CareerEpoxyModel(PersonDetailViewModel2 source, int index) {
         super(source, index);
     }
 }

@@ -10,7 +10,7 @@ import app.persondetail.databinding.BaseItemBinding
  * Epoxy model for one career row. position indexes into viewModel.careers.
  */
 abstract class PersonDetailCareerSectionBase(
-  val viewModel: PersonDetailCareerViewModel,
+  val viewModel: PersonDetailViewModel2,
   val position: Int,
 ) : DataBindingEpoxyModel()
 {
@@ -18,7 +18,7 @@ abstract class PersonDetailCareerSectionBase(
     if (binding is BaseItemBinding) {
       binding.setPosition(this.position)
       binding.setVariable(122, this.viewModel)
-      val personTelvaViaImageView = binding.personTelvaViaImageView
+      val personTelvaViaImageView = binding.iconView
       val careers = viewModel.careers.value
       // If careers has not loaded, no image is requested. Otherwise position must be within
       // careers, and the entry needs at least one owner.

@@ -5,12 +5,25 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
 import com.welrerio.domain.entity.PersonCareer
+import data.local.MeRepository
+import image.ImageLoader
+import image.PortraitLoader
 
 /**
  * The person info page's career section: the person's careers and whether they are loading. The
  * page sets [loading] when it reloads the person.
  */
-class PersonDetailViewModel2 : ViewModel() {
+class PersonDetailViewModel2(
+    /** Loads the card images of the career rows. */
+    val imageLoader: ImageLoader,
+    /** Loads the signed-in user's face icon beside the career list. */
+    val portraitLoader: PortraitLoader,
+    /** The signed-in user, whose own cards the career rows prefer. */
+    val meRepository: MeRepository,
+) : ViewModel() {
+    /** The signed-in user's id, read when asked. */
+    val userId: String get() = meRepository.getMeNonNull().user.id
+
     val careers = MutableLiveData<List<PersonCareer>>()
 
     /** Starts true, like the page's other sections, until the first careers arrive. */

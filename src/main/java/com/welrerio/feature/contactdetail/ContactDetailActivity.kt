@@ -64,7 +64,7 @@ import input.SoftwareKeyboardDismissedAction
 import javax.inject.Inject
 import javax.inject.Provider
 import kotlinx.coroutines.launch
-import legacyrouter.LegacyModuleRouterImpl
+import app.intent2.IntentFactoryImpl as LegacyModuleRouterImpl
 import messagedraft.BizCardDraft
 import messageedit.TapEditActionCreator
 import messageinput.MessageInputType

@@ -44,6 +44,12 @@ class OwnTelvaViaFragment : InjectableFragment(2),
 
     lateinit var ownTelvaViaViewModel: PersonDetailViewModel
 
+    /** [ownTelvaViaViewModel], under the name the tab change callback reads. */
+    val viewModel: PersonDetailViewModel get() = ownTelvaViaViewModel
+
+    /** The own card's selected tab (0 is the front). */
+    var currentTabIndex: Int = 0
+
     /**
      * The onActivityResult parameter shadows this field, so the request check there reads the
      * incoming code.

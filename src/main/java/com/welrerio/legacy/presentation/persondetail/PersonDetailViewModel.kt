@@ -308,6 +308,14 @@ class PersonDetailViewModel(
      */
     var chooseFront: Boolean = true
 
+    /** The tracker the own card's tab change is sent to. */
+    val tracker: ActionDispatcher get() = actionDispatcher
+
+    /** The own card's tab: the first shows the card's front, the other its back, as a swipe does. */
+    fun onTabSelected(index: Int) {
+        chooseFront = index == 0
+    }
+
     /**
      * Ids of card images to take out of the image list; each list is delivered once.
      */

@@ -9,6 +9,9 @@ import com.welrerio.R
  */
 class UnreadableBizCardsActivity : AppCompatActivity() {
 
+    /** Whether the unreadable cards setting changed while this screen was open. */
+    var settingChanged: Boolean = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_unreadable_biz_cards)

@@ -1,0 +1,8 @@
+package quirk
+
+import quirks.CameraQuirk
+
+/**
+ * A Samsung front-facing camera below Android 13 (TIRAMISU).
+ */
+class SamsungSdkBackQuirk : CameraQuirk
