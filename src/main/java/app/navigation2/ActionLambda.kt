@@ -29,12 +29,7 @@ import sections.SectionListFragment
 import app.analytics.event.SelectionEvent
 import store.ComponentStore
 import app.toolbar.callPhoneFromFragment
-import org.koin.core.annotation.KoinInternalApi
-import org.koin.core.definition.BeanDefinition
-import org.koin.core.definition.Kind
-import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module
-import org.koin.core.registry.ScopeRegistry
 import java.util.LinkedHashSet
 
 /**
@@ -50,7 +45,6 @@ internal class ActionLambda(
    * Each kind casts valueP and target to its own types, so a kind paired with the wrong objects
    * throws ClassCastException. Every kind except 1 returns Unit.
    */
-  @OptIn(KoinInternalApi::class)
   override fun invoke(valueP: Any?): Any?
   {
     return when (kind) {
@@ -85,45 +79,18 @@ internal class ActionLambda(
 
         // 各定義をルートスコープのシングルトンとして登録する
         val createFeature = PrimaryComponentFactory(0)
-        val singleton = Kind.Singleton
-        val rootQualifier = ScopeRegistry.rootScopeQualifier
-        val instanceFactory1 = singleFactory(
-          BeanDefinition(rootQualifier, PrimaryComponent::class, null, createFeature, singleton),
-          module
-        )
-        // The flag is read once, so all four singleton registrations below follow the same
-        // setting.
-        val createdAtStart = module._createdAtStart
-        if (createdAtStart) {
-          module.eagerInstances.add(instanceFactory1)
-        }
+        // Koin's single() puts each definition in the root scope, and with the module's
+        // createdAtStart flag set, all four are created when Koin starts.
+        module.single(definition = createFeature)
 
         val createFeature2 = ComponentStoreFactory(0)
-        val instanceFactory2 = singleFactory(
-          BeanDefinition(rootQualifier, ComponentStore::class, null, createFeature2, singleton),
-          module
-        )
-        if (createdAtStart) {
-          module.eagerInstances.add(instanceFactory2)
-        }
+        module.single(definition = createFeature2)
 
         val createFeature3 = SecondaryComponentFactory(0)
-        val instanceFactory3 = singleFactory(
-          BeanDefinition(rootQualifier, SecondaryComponent::class, null, createFeature3, singleton),
-          module
-        )
-        if (createdAtStart) {
-          module.eagerInstances.add(instanceFactory3)
-        }
+        module.single(definition = createFeature3)
 
         val createFeature4 = BaseComponentFactory(0)
-        val instanceFactory4 = singleFactory(
-          BeanDefinition(rootQualifier, BaseComponent::class, null, createFeature4, singleton),
-          module
-        )
-        if (createdAtStart) {
-          module.eagerInstances.add(instanceFactory4)
-        }
+        module.single(definition = createFeature4)
 
         kotlin.Unit
       }
@@ -195,16 +162,5 @@ internal class ActionLambda(
         kotlin.Unit
       }
     }
-  }
-
-  /**
-   * Koin's single registration: the definition's instance factory, indexed in [module] under its
-   * primary type.
-   */
-  @OptIn(KoinInternalApi::class)
-  private fun <T> singleFactory(definition: BeanDefinition<T>, module: Module): SingleInstanceFactory<T> {
-    val factory = SingleInstanceFactory(definition)
-    module.indexPrimaryType(factory)
-    return factory
   }
 }
