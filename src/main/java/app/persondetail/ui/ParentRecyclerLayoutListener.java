@@ -16,9 +16,9 @@ public final class ParentRecyclerLayoutListener implements ViewTreeObserver.OnGl
 
     @Override
     public final void onGlobalLayout() {
-        // Runs on every global layout pass. It acts only when the view from binding field e has a
+        // Runs on every global layout pass. It acts only when the binding's root view has a
         // RecyclerView as its direct parent.
-        ViewParent parent = ((BaseItemBinding) this.binding).e.getParent();
+        ViewParent parent = ((BaseItemBinding) this.binding).getRoot().getParent();
         if (parent instanceof RecyclerView) {
             RecyclerViewHelper.onChildLayout((RecyclerView) parent);
         }

@@ -1,3 +1,5 @@
+@file:JvmName("RecyclerViewHelper")
+
 package app.persondetail.ui
 
 import androidx.recyclerview.widget.RecyclerView
@@ -11,3 +13,6 @@ fun RecyclerView.addDecorationIfAbsent() {
     }
     addItemDecoration(CenteredItemDecoration())
 }
+
+/** [addDecorationIfAbsent] on the recycler a laid-out row sits in (the career rows' layout listener). */
+fun onChildLayout(recyclerView: RecyclerView) = recyclerView.addDecorationIfAbsent()
