@@ -15,6 +15,7 @@ object DisplayUtil {
 
     /** One 30 ms vibration pulse at the default amplitude. VibrationEffect needs API 26. */
     @JvmStatic
+    @JvmName("vibrate2OnContext")
     fun Context.vibrate2() {
         val systemService = getSystemService(Context.VIBRATOR_SERVICE)
         (systemService as Vibrator).vibrate(VibrationEffect.createOneShot(30L, VibrationEffect.DEFAULT_AMPLITUDE))
