@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder;
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.welrerio.R;
@@ -15,22 +15,12 @@ import com.welrerio.R;
 public final class CareerSectionEpoxyModel extends LoadingIndicatorModel implements GeneratedModel<DataBindingHolder> {
 
     @Override
-    public final void A(final Object holder) {
-        // The holder must be a DataBindingHolder, or this cast throws ClassCastException.
-        super.J((DataBindingHolder) holder);
+    public final void unbind(final DataBindingHolder holder) {
+        super.unbind(holder);
     }
 
     @Override
-    public final void E(final EpoxyHolder holder) {
-    }
-
-    @Override
-    public final void onVisibilityStateChanged(final int visibilityState, final EpoxyHolder holder) {
-    }
-
-    @Override
-    public final void A(final EpoxyHolder holder) {
-        super.J((DataBindingHolder) holder);
+    public final void onVisibilityStateChanged(final int visibilityState, final DataBindingHolder holder) {
     }
 
     // Gives this section its fixed model id.
@@ -41,15 +31,15 @@ public final class CareerSectionEpoxyModel extends LoadingIndicatorModel impleme
     }
 
     @Override
-    public final void b(final int position, final Object holder) {
+    public final void handlePostBind(final DataBindingHolder holder, final int position) {
         // Fails if the model is mutated while it is being bound. A model must stay unchanged once
         // added.
-        B(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void d(final int position, final Object holder) {
-        B(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(final EpoxyViewHolder viewHolder, final DataBindingHolder holder, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -69,7 +59,7 @@ public final class CareerSectionEpoxyModel extends LoadingIndicatorModel impleme
 
     @Override
     public final void addTo(final EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
+        super.addTo(epoxyController);
         addWithDebugValidation(epoxyController);
     }
 
@@ -103,11 +93,7 @@ public final class CareerSectionEpoxyModel extends LoadingIndicatorModel impleme
     }
 
     @Override
-    public final void onVisibilityChanged(final float percentVisibleHeight, final float percentVisibleWidth, final int visibleHeight, final int visibleWidth, final Object holder) {
-    }
-
-    @Override
-    public final void onVisibilityStateChanged(final int visibilityState, final Object holder) {
+    public final void onVisibilityChanged(final float percentVisibleHeight, final float percentVisibleWidth, final int visibleHeight, final int visibleWidth, final DataBindingHolder holder) {
     }
 
     public CareerSectionEpoxyModel(final PersonDetailViewModel2 personCareerViewModel, final LifecycleOwner lifecycleOwner) {

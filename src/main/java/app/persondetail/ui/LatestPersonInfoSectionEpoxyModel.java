@@ -7,104 +7,81 @@ import com.welrerio.R;
  * depend entirely on the superclass.
  */
 public final class LatestPersonInfoSectionEpoxyModel extends PersonDetailLatestInfoSectionBase implements com.airbnb.epoxy.GeneratedModel<com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> {
+
     @Override
-    public final void b(int position, Object attachable) {
-        com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder = (com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) attachable;
-        B(position, "The model was changed during the bind call.");
+    public final void unbind(final com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder) {
+        super.unbind(holder);
     }
 
     @Override
-    public final void A(com.airbnb.epoxy.EpoxyHolder epoxyHolder) {
-        super.J((com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) epoxyHolder);
+    public final void onVisibilityStateChanged(final int visibilityState, final com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder) {
+    }
+
+    public final void applyFixedId() {
+        // Fixed id 0. It must differ from the ids 3 and 4 used by the other section models.
+        super.id(0L);
     }
 
     @Override
-    public final void d(int position, Object attachable) {
-        com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder = (com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) attachable;
-        B(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePostBind(final com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder, final int position) {
+        // The message names the during-bind case. The one in handlePreBind names the added-to-bound case, so
+        // the two can be told apart.
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void y(float xvel, float yvel, int totalHeight, int currentHeight, Object attachable) {
-        com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder = (com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) attachable;
+    public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder viewHolder, final com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void z(int totalWidth, Object attachable) {
-        com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder = (com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) attachable;
-    }
-
-    @Override
-    public final boolean equals(Object other) {
-        if (other == this) {
+    public final boolean equals(final Object o) {
+        if (o == this) {
             return true;
         }
-        if (!(other instanceof LatestPersonInfoSectionEpoxyModel)) {
+        if (!(o instanceof LatestPersonInfoSectionEpoxyModel)) {
             return false;
         }
-        if (super.equals(other)) {
-            ((LatestPersonInfoSectionEpoxyModel) other).getClass();
-            // Equal whenever the superclass considers them equal, since this class adds no state.
-            return true;
-        }
-        return false;
+        // There are no fields of its own, so equality rests wholly on the superclass state.
+        return super.equals(o);
     }
 
     @Override
-    public final void f(com.airbnb.epoxy.EpoxyController allModelsBuilderParams) {
-        allModelsBuilderParams.addInternal(this);
-        g(allModelsBuilderParams);
+    public final void addTo(final com.airbnb.epoxy.EpoxyController epoxyController) {
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
     @Override
     public final int hashCode() {
-        // 923521 is 31 to the fourth power. A super hash of 2 gives 1847042. Since only the super
-        // hash is used, equal models always hash alike.
+        // 923521 is 31 to the fourth power; only the superclass hash matters here.
         return super.hashCode() * 923521;
     }
 
     @Override
-    public final int n() {
+    protected final int getDefaultLayout() {
         return R.layout.item_person_detail_latest_info_section;
     }
 
     @Override
-    public final com.airbnb.epoxy.EpoxyModel q(long id) {
-        super.q(id);
+    public final com.airbnb.epoxy.EpoxyModel id(final long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final com.airbnb.epoxy.EpoxyModel r(CharSequence viewTypeString) {
-        super.r(viewTypeString);
+    public final com.airbnb.epoxy.EpoxyModel id(final CharSequence key) {
+        super.id(key);
         return this;
     }
 
     @Override
     public final String toString() {
-        // The empty braces reflect that this class adds no fields.
         return "LatestPersonInfoSectionEpoxyModel_{}" + super.toString();
     }
 
     @Override
-    public final void z(int visibilityState, com.airbnb.epoxy.EpoxyHolder epoxyHolder) {
-        com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder = (com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) epoxyHolder;
-    }
-
-    @Override
-    public final void A(Object attachable) {
-        super.J((com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) attachable);
-    }
-
-    @Override
-    public final void E(com.airbnb.epoxy.EpoxyHolder epoxyHolder) {
-        // Nothing happens beyond the cast. A holder of another type throws ClassCastException.
-        com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder = (com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) epoxyHolder;
-    }
-
-    public final void applyFixedId() {
-        // Fixed id 0. It must differ from the ids 3 and 4 used by the other section models.
-        super.q(0L);
+    public final void onVisibilityChanged(final float percentVisibleHeight, final float percentVisibleWidth, final int visibleHeight, final int visibleWidth, final com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder) {
     }
 
     public LatestPersonInfoSectionEpoxyModel(PersonDetailViewModel source, androidx.lifecycle.LifecycleOwner lifecycleOwner) {

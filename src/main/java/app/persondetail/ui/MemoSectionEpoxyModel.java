@@ -7,77 +7,71 @@ import com.welrerio.R;
  * superclass.
  */
 public final class MemoSectionEpoxyModel extends PersonDetailMemoSectionBase implements com.airbnb.epoxy.GeneratedModel<com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> {
+
     @Override
-    public final void b(int position, Object attachable) {
-        com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder = (com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) attachable;
-        // The message names the during-bind case. The one in d names the added-to-bound case.
-        B(position, "The model was changed during the bind call.");
+    public final void unbind(final com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder) {
+        super.unbind(holder);
     }
 
     @Override
-    public final void A(com.airbnb.epoxy.EpoxyHolder epoxyHolder) {
-        super.J((com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) epoxyHolder);
+    public final void onVisibilityStateChanged(final int visibilityState, final com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder) {
+    }
+
+    public final void applyFixedId() {
+        // Fixed id 3. It must differ from ids 0 and 4 used by the other section models.
+        super.id(3L);
     }
 
     @Override
-    public final void d(int position, Object attachable) {
-        com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder = (com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) attachable;
-        B(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePostBind(final com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder, final int position) {
+        // The message names the during-bind case. The one in handlePreBind names the added-to-bound case, so
+        // the two can be told apart.
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void y(float xvel, float yvel, int totalHeight, int currentHeight, Object attachable) {
-        com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder = (com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) attachable;
+    public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder viewHolder, final com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void z(int totalWidth, Object attachable) {
-        com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder = (com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) attachable;
-    }
-
-    @Override
-    public final boolean equals(Object other) {
-        if (other == this) {
+    public final boolean equals(final Object o) {
+        if (o == this) {
             return true;
         }
-        if (!(other instanceof MemoSectionEpoxyModel)) {
+        if (!(o instanceof MemoSectionEpoxyModel)) {
             return false;
         }
-        if (super.equals(other)) {
-            ((MemoSectionEpoxyModel) other).getClass();
-            // Equal whenever the superclass considers them equal, since this class adds no state.
-            return true;
-        }
-        return false;
+        // There are no fields of its own, so equality rests wholly on the superclass state.
+        return super.equals(o);
     }
 
     @Override
-    public final void f(com.airbnb.epoxy.EpoxyController allModelsBuilderParams) {
-        allModelsBuilderParams.addInternal(this);
-        g(allModelsBuilderParams);
+    public final void addTo(final com.airbnb.epoxy.EpoxyController epoxyController) {
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
     @Override
     public final int hashCode() {
-        // 923521 is 31 to the fourth power. A super hash of 4 gives 3694084. Only the super hash
-        // matters here.
+        // 923521 is 31 to the fourth power; only the superclass hash matters here.
         return super.hashCode() * 923521;
     }
 
     @Override
-    public final int n() {
+    protected final int getDefaultLayout() {
         return R.layout.item_person_detail_memo_section;
     }
 
     @Override
-    public final com.airbnb.epoxy.EpoxyModel q(long id) {
-        super.q(id);
+    public final com.airbnb.epoxy.EpoxyModel id(final long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final com.airbnb.epoxy.EpoxyModel r(CharSequence viewTypeString) {
-        super.r(viewTypeString);
+    public final com.airbnb.epoxy.EpoxyModel id(final CharSequence key) {
+        super.id(key);
         return this;
     }
 
@@ -87,24 +81,7 @@ public final class MemoSectionEpoxyModel extends PersonDetailMemoSectionBase imp
     }
 
     @Override
-    public final void z(int visibilityState, com.airbnb.epoxy.EpoxyHolder epoxyHolder) {
-        com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder = (com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) epoxyHolder;
-    }
-
-    @Override
-    public final void A(Object attachable) {
-        super.J((com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) attachable);
-    }
-
-    @Override
-    public final void E(com.airbnb.epoxy.EpoxyHolder epoxyHolder) {
-        // Nothing happens beyond the cast. A holder of another type throws ClassCastException.
-        com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder = (com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) epoxyHolder;
-    }
-
-    public final void applyFixedId() {
-        // Fixed id 3. It must differ from ids 0 and 4 used by the other section models.
-        super.q(3L);
+    public final void onVisibilityChanged(final float percentVisibleHeight, final float percentVisibleWidth, final int visibleHeight, final int visibleWidth, final com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder) {
     }
 
     public MemoSectionEpoxyModel(PersonDetailMemoSource source, androidx.lifecycle.LifecycleOwner lifecycleOwner) {

@@ -12,28 +12,17 @@ import com.welrerio.R;
 /**
  * Epoxy model for the related-user section header and list.
  */
-public final class RelatedUserSectionEpoxyModel extends RelatedUsersSectionModel implements GeneratedModel<DataBindingHolder> {
+public final class RelatedUserSectionEpoxyModel extends RelatedUsersSectionModel implements com.airbnb.epoxy.GeneratedModel<com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> {
 
     @Override
-    public final void A(final Object holder) {
-        // The holder must be a DataBindingHolder, or this cast throws.
-        super.J((DataBindingHolder) holder);
+    public final void unbind(final com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder) {
+        super.unbind(holder);
     }
 
     @Override
-    public final void E(final EpoxyHolder holder) {
+    public final void onVisibilityStateChanged(final int visibilityState, final com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder) {
     }
 
-    @Override
-    public final void onVisibilityStateChanged(final int visibilityState, final EpoxyHolder holder) {
-    }
-
-    @Override
-    public final void A(final EpoxyHolder holder) {
-        super.J((DataBindingHolder) holder);
-    }
-
-    // Gives this section its fixed model id.
     public final void applyFixedId() {
         // Related users use id 5, career 1 and contacts 2. Keep these values distinct from one
         // another.
@@ -41,15 +30,15 @@ public final class RelatedUserSectionEpoxyModel extends RelatedUsersSectionModel
     }
 
     @Override
-    public final void b(final int position, final Object holder) {
-        // Fails if the model is mutated during its bind call.
-        B(position, "The model was changed during the bind call.");
+    public final void handlePostBind(final com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder, final int position) {
+        // The message names the during-bind case. The one in handlePreBind names the added-to-bound case, so
+        // the two can be told apart.
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void d(final int position, final Object holder) {
-        // Fails if the model changed after being added to the controller but before binding.
-        B(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder viewHolder, final com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -60,39 +49,35 @@ public final class RelatedUserSectionEpoxyModel extends RelatedUsersSectionModel
         if (!(o instanceof RelatedUserSectionEpoxyModel)) {
             return false;
         }
-        // There are no fields of its own, so equality rests on the superclass.
-        if (!super.equals(o)) {
-            return false;
-        }
-        return true;
+        // There are no fields of its own, so equality rests wholly on the superclass state.
+        return super.equals(o);
     }
 
     @Override
-    public final void addTo(final EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
+    public final void addTo(final com.airbnb.epoxy.EpoxyController epoxyController) {
+        super.addTo(epoxyController);
         addWithDebugValidation(epoxyController);
     }
 
     @Override
     public final int hashCode() {
-        // Must agree with equals. Any new compared field has to be folded in here as well.
+        // 923521 is 31 to the fourth power; only the superclass hash matters here.
         return super.hashCode() * 923521;
     }
 
     @Override
-    public final int getDefaultLayout() {
-        // Used whenever no layout is set explicitly on the model.
+    protected final int getDefaultLayout() {
         return R.layout.item_person_detail_related_user_section;
     }
 
     @Override
-    public final EpoxyModel id(final long id) {
+    public final com.airbnb.epoxy.EpoxyModel id(final long id) {
         super.id(id);
         return this;
     }
 
     @Override
-    public final EpoxyModel id(final CharSequence key) {
+    public final com.airbnb.epoxy.EpoxyModel id(final CharSequence key) {
         super.id(key);
         return this;
     }
@@ -103,11 +88,7 @@ public final class RelatedUserSectionEpoxyModel extends RelatedUsersSectionModel
     }
 
     @Override
-    public final void onVisibilityChanged(final float percentVisibleHeight, final float percentVisibleWidth, final int visibleHeight, final int visibleWidth, final Object holder) {
-    }
-
-    @Override
-    public final void onVisibilityStateChanged(final int visibilityState, final Object holder) {
+    public final void onVisibilityChanged(final float percentVisibleHeight, final float percentVisibleWidth, final int visibleHeight, final int visibleWidth, final com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder) {
     }
 
     public RelatedUserSectionEpoxyModel(final PersonRelatedUserViewModel personRelatedUserViewModel, final LifecycleOwner lifecycleOwner) {
