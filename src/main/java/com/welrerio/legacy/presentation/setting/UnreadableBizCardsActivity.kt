@@ -9,12 +9,12 @@ import com.welrerio.R
  */
 class UnreadableBizCardsActivity : AppCompatActivity() {
 
-    /** Whether the unreadable cards setting changed while this screen was open. */
-    var settingChanged: Boolean = false
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_unreadable_biz_cards)
         setTitle(R.string.unreadable_biz_cards_title_text)
     }
+
+    /** Whether the unreadable cards setting changed while this screen was open. */
+    var settingChanged: Boolean = false
 }
