@@ -2,8 +2,8 @@ package app.navigation2
 
 import android.content.Context
 import androidx.lifecycle.lifecycleScope
-import clipboard.copyFromActivity
-import clipboard.copyFromFragment
+import clipboard.copyToClipboard as copyFromActivity
+import clipboard.copyToClipboard as copyFromFragment
 import com.welrerio.R
 import com.welrerio.domain.entity.ServiceSetting
 import com.welrerio.feature.companydetailsoc.information.TelleVanActivity
@@ -11,24 +11,25 @@ import com.welrerio.legacy.presentation.persondetail.OwnTelvaViaFragment
 import component.BaseComponent
 import component.PrimaryComponent
 import component.SecondaryComponent
-import config.AppConfig
+import t20.AppConfig
 import declaration.ModuleDeclarationLambda
 import detail.DetailFragment
 import factory.BaseComponentFactory
 import factory.ComponentStoreFactory
 import factory.PrimaryComponentFactory
 import factory.SecondaryComponentFactory
-import formatting.LineFormatter
+import app.itemlabel.ItemLabelTransform as LineFormatter
 import injection.coreModule
 import kotlinx.coroutines.launch
 import listing.SectionState
-import notice.notifyCopied
+import toast.showCopiedToast as notifyCopied
 import observer.UnreadableBizCardsSettingObserver
 import panel.PanelHost
 import sections.SectionListFragment
-import selection.SelectionEvent
+import app.analytics.event.SelectionEvent
 import store.ComponentStore
-import toolbar.callPhoneFromFragment
+import app.toolbar.callPhoneFromFragment
+import org.koin.core.module.Module
 import java.util.LinkedHashSet
 
 /**
@@ -67,57 +68,29 @@ internal class ActionLambda(
         )
       }
       2 -> {
-        val module = valueP as bi0.a_2
-        val included = module.f
+        val module = valueP as Module
         // coreModule is included before the module built from the AppConfig target, and both are
         // added to the same included list.
-        included.addAll(arrayOf(coreModule))
+        module.includes(coreModule)
         val configDeclaration = ModuleDeclarationLambda(3, target as AppConfig)
-        val configModule = bi0.a_2(false)
+        val configModule = Module(false)
         configDeclaration(configModule)
-        included.addAll(arrayOf(configModule))
+        module.includes(configModule)
 
         // 各定義をルートスコープのシングルトンとして登録する
         val createFeature = PrimaryComponentFactory(0)
-        val singleton = yh0.b_2.Singleton
-        val rootQualifier = ei0.b_2.c
-        val instanceFactory1 = com.google.crypto.tink.shaded.protobuf.q0_2.c(
-          yh0.a_2(rootQualifier, PrimaryComponent::class, createFeature, singleton),
-          module
-        )
-        // The flag is read once, so all four singleton registrations below follow the same
-        // setting.
-        val createdAtStart = module.a
-        if (createdAtStart) {
-          module.c.add(instanceFactory1)
-        }
+        // Koin's single() puts each definition in the root scope, and with the module's
+        // createdAtStart flag set, all four are created when Koin starts.
+        module.single(definition = createFeature)
 
         val createFeature2 = ComponentStoreFactory(0)
-        val instanceFactory2 = com.google.crypto.tink.shaded.protobuf.q0_2.c(
-          yh0.a_2(rootQualifier, ComponentStore::class, createFeature2, singleton),
-          module
-        )
-        if (createdAtStart) {
-          module.c.add(instanceFactory2)
-        }
+        module.single(definition = createFeature2)
 
         val createFeature3 = SecondaryComponentFactory(0)
-        val instanceFactory3 = com.google.crypto.tink.shaded.protobuf.q0_2.c(
-          yh0.a_2(rootQualifier, SecondaryComponent::class, createFeature3, singleton),
-          module
-        )
-        if (createdAtStart) {
-          module.c.add(instanceFactory3)
-        }
+        module.single(definition = createFeature3)
 
         val createFeature4 = BaseComponentFactory(0)
-        val instanceFactory4 = com.google.crypto.tink.shaded.protobuf.q0_2.c(
-          yh0.a_2(rootQualifier, BaseComponent::class, createFeature4, singleton),
-          module
-        )
-        if (createdAtStart) {
-          module.c.add(instanceFactory4)
-        }
+        module.single(definition = createFeature4)
 
         kotlin.Unit
       }
@@ -143,8 +116,7 @@ internal class ActionLambda(
       5 -> {
         (valueP as String)
           .run {
-            callPhoneFromFragment(
-              target as OwnTelvaViaFragment,
+            (target as OwnTelvaViaFragment).callPhoneFromFragment(
               this
             )
           }

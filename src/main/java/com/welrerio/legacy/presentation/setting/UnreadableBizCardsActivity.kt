@@ -14,4 +14,7 @@ class UnreadableBizCardsActivity : AppCompatActivity() {
         setContentView(R.layout.activity_unreadable_biz_cards)
         setTitle(R.string.unreadable_biz_cards_title_text)
     }
+
+    /** Whether the unreadable cards setting changed while this screen was open. */
+    var settingChanged: Boolean = false
 }
