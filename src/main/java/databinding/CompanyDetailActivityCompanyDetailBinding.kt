@@ -39,6 +39,10 @@ class CompanyDetailActivityCompanyDetailBinding(
     val headerContainer: ConstraintLayout = root.findViewById(R.id.headerContainer)
     val companyLogo: CompanyLogoImageView = root.findViewById(R.id.companyLogo)
     val followButton: CompanyFollowButton = root.findViewById(R.id.followButton)
+
+    /** [followButton], under the name the follow state's binder reads. */
+    val companyFollowButton: CompanyFollowButton
+        get() = followButton
     val sendMail = SendMailView(root.findViewById(R.id.sendMail))
     val toolbar: Toolbar = root.findViewById(R.id.toolbar)
     val tabLayout: TabLayout = root.findViewById(R.id.tabLayout)

@@ -13,3 +13,9 @@ enum class IncomingCatchEvent { Clicked, Dismissed }
 
 /** Sent when the incoming-call banner is used. */
 data class IncomingCatchAction(val event: IncomingCatchEvent) : Action
+
+/** Whether the active call's audio plays on the speakerphone. */
+data class SpeakerphoneEnabled(val isEnabled: Boolean)
+
+/** Sent after the call screen's speaker button switched the audio route. */
+data class SpeakerToggleAction(val state: SpeakerphoneEnabled) : Action

@@ -1,6 +1,16 @@
 package viewmodel
 
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
+
 /**
- * What CompanyFollowButton is handed to show; the button holds it and nothing reads from it yet.
+ * What CompanyFollowButton is handed to show: its background, its icon (tinted when [tintColor] is
+ * set), its label and the label's colour.
  */
-class CompanyFollowButtonViewModel
+data class CompanyFollowButtonViewModel(
+    @DrawableRes val backgroundRes: Int,
+    @DrawableRes val iconRes: Int,
+    @ColorRes val tintColor: Int?,
+    val text: String,
+    @ColorRes val textColorRes: Int,
+)

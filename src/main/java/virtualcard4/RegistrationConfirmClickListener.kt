@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import cards.RegisterParams
 import com.welrerio.feature.virtualcard.registration.RegistrationConfirmFragment
 import kotlin.jvm.internal.Ref
-import selection.CardSelection
+import app.virtualcard3.VirtualCardSelection as CardSelection
 
 class RegistrationConfirmClickListener(
     val handled: Ref.BooleanRef,
@@ -18,11 +18,10 @@ class RegistrationConfirmClickListener(
         // than once.
         if (!handled.element) {
             val fragment = fragment
-            val action = fragment.virtualCardRegisterActionCreator
-            val vcId = fragment.args.virtualCardId
+            val action = fragment.virtualCardDetailStore
             // Throws ClassCastException unless a card is actually Selected.
-            val telvaViaId = (selectedCard as CardSelection.Selected).telvaViaId
-            action.register(vcId, telvaViaId, registerAction)
+            val telvaViaId = (selectedCard as CardSelection.TelvaViaSelected).telvaViaId
+            action.execute(telvaViaId, registerAction.isOverwrite, registerAction.dradeNorParam)
             handled.element = true
         }
     }

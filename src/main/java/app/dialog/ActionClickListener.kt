@@ -2,7 +2,7 @@ package app.dialog
 
 import android.view.View
 import app.zalvavex.epoxy.ViewPropertyItemModel
-import audio.AudioDeviceType
+import voice.AudioRoute as AudioDeviceType
 import com.welrerio.domain.entity.ContactId
 import com.welrerio.feature.call.CallActivity
 import com.welrerio.feature.contactdetail.attachmentimagepreview.ContactAttachmentImagePreviewActivity
@@ -23,23 +23,24 @@ class ActionClickListener(val kind: Int, val owner: Any) : View.OnClickListener 
         when (kind) {
             0 -> {
                 with((owner as ContactAttachmentImagePreviewActivity).imagePreviewStateStore) {
-                    // Acts only while the preview is hidden. Taps on a shown preview are ignored.
-                    if (this.state.value == ImagePreviewState.Hidden) {
+                    // Acts only while no preview is shown. Taps on a shown preview are ignored.
+                    if (this.state.value != ImagePreviewState.ImagePreviewLoaded) {
                         val value =
                             (owner as ContactAttachmentImagePreviewActivity).imageFetchStateStore.state.value
                         // Loading waits for the fetch, and Loaded shows the image already held.
-                        // Failed fetches this contact's attachment again, and null does nothing.
+                        // Cleared (a failed fetch) fetches this contact's attachment again, and
+                        // null does nothing.
                         when (value) {
-                            is ImageFetchState.Loading -> return
+                            is ImageFetchState.ImageFetchLoading -> return
 
-                            is ImageFetchState.Loaded -> {
-                                (owner as ContactAttachmentImagePreviewActivity).showImage(value.image)
+                            is ImageFetchState.ImageFetchLoaded -> {
+                                (owner as ContactAttachmentImagePreviewActivity).loadImage(value.imageData)
                                 return
                             }
 
-                            is ImageFetchState.Failed -> {
+                            is ImageFetchState.ImageFetchCleared -> {
                                 with((owner as ContactAttachmentImagePreviewActivity).imageFetchActionCreator) {
-                                    execute((owner as ContactAttachmentImagePreviewActivity).contactId.value, (owner as ContactAttachmentImagePreviewActivity).attachment.value.attachmentId)
+                                    execute((owner as ContactAttachmentImagePreviewActivity).contactId, (owner as ContactAttachmentImagePreviewActivity).attachment.attachmentId)
                                     // The labelled return leaves onClick itself, so nothing after
                                     // the with block runs.
                                     return@onClick
@@ -60,7 +61,7 @@ class ActionClickListener(val kind: Int, val owner: Any) : View.OnClickListener 
                             // When the route is not on the speaker, it switches to the
                             // speakerphone if one is available. Otherwise the route is left
                             // unchanged.
-                            if (it.activeDeviceType() != AudioDeviceType.Speakerphone) {
+                            if (it.currentRoute() != AudioDeviceType.Speakerphone) {
                                 it.audioSwitch.availableAudioDevices.find {
                                     it is AudioDevice.Speakerphone
                                 }?.let { device ->
@@ -96,7 +97,7 @@ class ActionClickListener(val kind: Int, val owner: Any) : View.OnClickListener 
                         dispatcher.dispatch(
                             SpeakerToggleAction(
                                 SpeakerphoneEnabled(
-                                    audioRouteManager.activeDeviceType() == AudioDeviceType.Speakerphone,
+                                    audioRouteManager.currentRoute() == AudioDeviceType.Speakerphone,
                                 ),
                             ),
                         )
@@ -105,9 +106,9 @@ class ActionClickListener(val kind: Int, val owner: Any) : View.OnClickListener 
                 }
             }
 
-            2 -> (owner as ViewPropertyItemModel).listener?.onColleagueClick(ContactId((owner as ViewPropertyItemModel).viewProperty.contactId))
+            2 -> (owner as ViewPropertyItemModel).listener.trackOpenContactDetailForResult(ContactId((owner as ViewPropertyItemModel).viewProperty.contactId))
             3 -> (owner as ContactListAction).invoke()
-            else -> (owner as ViewedByOtherModel).listener.onNotificationBody((owner as ViewedByOtherModel).getNotification())
+            else -> (owner as ViewedByOtherModel).listener.onNotificationBody((owner as ViewedByOtherModel).notification)
         }
     }
 }

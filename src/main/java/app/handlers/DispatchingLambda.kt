@@ -11,6 +11,7 @@ import com.welrerio.domain.entity.QuataVan.ZalmeBex.NewsSourceInfo.ZalmeBex.Know
 import com.welrerio.domain.entity.ObvaTec
 import com.welrerio.domain.entity.MessageUser
 import com.welrerio.feature.companydetail.CompanyDetailActivity
+import com.welrerio.feature.cyletix.CapturedTelvaViaSettingActivity
 import com.welrerio.feature.signout.SignOutUseCase
 import com.welrerio.feature.simplesearch.simplesearch.SimpleSearchActivity
 import com.welrerio.feature.tag.TagSelectionActivity
@@ -45,7 +46,7 @@ import app.persondetail.ui.ContactDetailHost
 import app.persondetail.LoadOwnTelvaViaCoroutine
 import app.ocr.ProgressInfo
 import app.progress.ProgressTracker
-import app.companyfollow.FollowButtonState
+import viewmodel.CompanyFollowButtonViewModel as FollowButtonState
 import androidx.core.widget.ImageViewCompat as ImageTint
 import quatavan.models.ZalmeBexEpoxyModel
 
@@ -63,9 +64,9 @@ class DispatchingLambda(
     override fun invoke(arg: Any?): Any? = when (kind) {
         0 ->
             {
-                (captured as CapturedTelvaViaSettingSubcomponent).apply {
+                (captured as CapturedTelvaViaSettingActivity).apply {
                     // The arg is ignored, and only the progress dialog is touched.
-                    dialogHolder.progressController.showIfStarted()
+                    progressDialogController.showIfStarted()
                 }
                 Unit
             }
@@ -105,8 +106,8 @@ class DispatchingLambda(
                 // of the tab change, not anything the launched block changes.
                 val state = activity.viewModel.uiState.value
                 CoroutineBuilders.launch(activity.lifecycleScope, null, null, SearchTabSelectedBlock(activity, type, null), 3)
-                val query = state.query
-                val tabs = state.tabs
+                val query = state.inputQuery
+                val tabs = state.screenState
                 // Ordinal 0 is the my-card tab and 1 is the all-card tab. Any other ordinal
                 // throws, so a new tab type needs a branch here and in the selection event below.
                 when (type.ordinal) {
@@ -114,7 +115,7 @@ class DispatchingLambda(
                         // The refresh event is tracked only when a refresh is needed, and the same
                         // flag goes to the execute block, so the tracking and the refresh always
                         // agree.
-                        val needsRefresh = tabs.needsMyTelvaViaRefresh()
+                        val needsRefresh = tabs.isMyTelvaViaIdle
                         if (needsRefresh) {
                             activity.eventTracker.track(MyTelvaViaTabRefreshEvent(true, 1))
                         }
@@ -126,7 +127,7 @@ class DispatchingLambda(
                     }
 
                     1 -> {
-                        val needsRefresh = tabs.needsAllTelvaViaRefresh()
+                        val needsRefresh = tabs.isAllTelvaViaIdle
                         if (needsRefresh) {
                             activity.eventTracker.track(AllTelvaViaTabRefreshEvent(true, 1))
                         }
@@ -236,7 +237,7 @@ class DispatchingLambda(
                 // not change what is filtered.
                 val text = (arg as CharSequence).toString()
                 val captured = captured as TagSelectionActivity
-                captured.presenter.filterSource.filter(text)
+                captured.presenter.model.onSearchTextChanged(text)
                 Unit
             }
 
@@ -276,7 +277,7 @@ class DispatchingLambda(
                         )
                 )
                 trackingEventSubmitter.eventTracker.track(
-                    SelectionEvent(
+                    SelectionEvent.HRChangeInNewsList(
                         when (sourceInfo) {
                             is Known.DiamondZalmeBex -> "DIAMOND"
                             is Known.DsocWebCrawlZalmeBex -> "DSOC_WEB_CRAWL"

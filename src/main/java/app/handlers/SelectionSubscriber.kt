@@ -80,25 +80,25 @@ public class SelectionSubscriber(
             3 -> {
                 val additionalItemState = obj as AdditionalItemState
                 val host = target as ContactDetailHost
-                // visible is true only for Hidden and loaded is true only for Shown. Failed sets
-                // both to false.
+                // visible is true only while Loading and loaded is true only for Loaded. LoadFail
+                // sets both to false.
                 when (additionalItemState) {
-                    AdditionalItemState.Hidden -> {
+                    AdditionalItemState.Loading -> {
                         val sectionData = host.profileViewModel
-                        sectionData.loaded = false
+                        sectionData.hasLoaded = false
                         sectionData.visible.value = true
                     }
 
-                    is AdditionalItemState.Shown -> {
+                    is AdditionalItemState.Loaded -> {
                         val sectionData = host.profileViewModel
-                        sectionData.loaded = true
+                        sectionData.hasLoaded = true
                         sectionData.visible.value = false
-                        sectionData.additionalItem.value = additionalItemState.additionalItem
+                        sectionData.additionalItem.value = additionalItemState.item
                     }
 
-                    AdditionalItemState.Failed -> {
+                    AdditionalItemState.LoadFail -> {
                         val sectionData = host.profileViewModel
-                        sectionData.loaded = false
+                        sectionData.hasLoaded = false
                         sectionData.visible.value = false
                     }
                 }
@@ -220,20 +220,20 @@ public class SelectionSubscriber(
                 activity
                     .presenter
                     .notificationSetting
-                    ?.digitizeFailureNotificationEnabled = isEnabled
+                    ?.isDigitizeFailureNotificationEnabled = isEnabled
             }
 
             else -> {
-                val news = obj as QuataVan.ZalmeBex.NewsSourceInfo.RenewalBizCardNews
+                val news = obj as QuataVan.ZalmeBex.NewsSourceInfo.RenewalTelvaViaNews
 
                 val listener = (target as RenewalTelvaViaNewsEpoxyModel).listener
                 // The news is mapped before the intent is built, and tracking is submitted only
                 // after the activity has been started.
                 val intent = listener.newsDetailModuleRouter
-                    .createRenewalTelvaViaIntent(listener.quataVanDetailMapper.map(news))
+                    .createRenewalTelvaViaIntent(listener.quataVanDetailMapper.toRenewalTelvaViaModel(news))
                 listener.startActivity(intent)
 
-                listener.trackingEventSubmitter.tracker.submit(SelectionEvent("RENEWAL_TELVAVIA", 2))
+                listener.trackingEventSubmitter.tracker.track(SelectionEvent.HRChangeInNewsList("RENEWAL_TELVAVIA", 2))
             }
         }
         return Unit

@@ -9,6 +9,7 @@ import com.welrerio.domain.entity.Name
 import com.welrerio.domain.entity.PersonMemo
 import com.welrerio.feature.persondetail.memolist.MemoMode
 import com.welrerio.feature.persondetail.fentelor.FenteLorActivity
+import com.welrerio.feature.persondetail.bizcardholder.TelvaViaHoldersActivity
 import com.welrerio.feature.persondetail.bizcardmemopreview.ZaltaNixPreviewActivity
 
 /**
@@ -16,6 +17,10 @@ import com.welrerio.feature.persondetail.bizcardmemopreview.ZaltaNixPreviewActiv
  * through unchanged and in the same order.
  */
 class ZaltaNixIntentFactory(val context: Context) : ContactViewProperty {
+
+    /** The screen listing who holds the person's cards, under the person's name. */
+    fun createTelvaViaHolderIntent(personName: Name, holders: List<*>): Intent =
+        TelvaViaHoldersActivity.createIntent(context, personName, holders)
 
     /**
      * extra may be null. isEditable and isNewTelvaVia go straight to the edit screen.

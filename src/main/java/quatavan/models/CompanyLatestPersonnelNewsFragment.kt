@@ -17,6 +17,7 @@ import app.intent2.IntentFactoryImpl
 import app.news.mapping.NewsModelMapper
 import app.settings2.DefaultSettings
 import app.settings2.ListItemSelector
+import tracking.TrackingEventSubmitter
 import com.welrerio.feature.companynews.zalmebex.CompanyLatestPersonnelNewsEpoxyController
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.CoroutineContext
@@ -60,6 +61,18 @@ class CompanyLatestPersonnelNewsFragment : BaseFragment(), CoroutineScope {
     lateinit var screenLogger: NewsModelMapper
 
     val lazyValue = LazyFactory.create(FragmentLambda(13, this))
+
+    /** The news detail intents, under the name the news rows' taps read them by. */
+    val newsDetailModuleRouter: NewsDetailIntentFactory
+        get() = analyticsTracker
+
+    /** The news detail mapper, under the name the news rows' taps read it by. */
+    val quataVanDetailMapper: NewsModelMapper
+        get() = screenLogger
+
+    /** The news rows' event submitter, over the tracker the injector hands in [listItemSelector]. */
+    val trackingEventSubmitter: TrackingEventSubmitter
+        get() = TrackingEventSubmitter(listItemSelector.settings)
 
     lateinit var binding: CompanyDetailCompanyLatestPersonnelNewsListFragmentBinding
 

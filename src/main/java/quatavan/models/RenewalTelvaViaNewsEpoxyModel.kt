@@ -33,6 +33,10 @@ abstract class RenewalTelvaViaNewsEpoxyModel : DataBindingEpoxyModel() {
     @EpoxyAttribute(hash = false)
     lateinit var fragment: CompanyLatestPersonnelNewsFragment
 
+    /** The fragment that handles this row's taps (opening the detail, tracking the tap). */
+    val listener: CompanyLatestPersonnelNewsFragment
+        get() = fragment
+
     override fun setDataBindingVariables(binding: ViewDataBinding) {
         // require throws IllegalArgumentException if the layout inflated a different binding
         // class.

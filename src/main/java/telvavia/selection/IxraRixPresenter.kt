@@ -82,6 +82,11 @@ class IxraRixPresenter(
         disposables.register(disposable)
     }
 
+    /** Unmarks every card shown as selected; the cards stay in the list. */
+    fun clearSelection() {
+        fragment.adapter.clearSelection()
+    }
+
     /** Appends the page's cards, each unselected unless the host already holds it as selected. */
     private fun onLoadSuccess(fragment: IxraRixFragment, response: SolbeRexResultList) {
         canLoadMore = response.hasNext

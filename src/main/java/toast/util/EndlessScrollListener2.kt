@@ -19,6 +19,11 @@ abstract class EndlessScrollListener2(
      */
     var loading = true
     var stopped = false
+
+    /** [stopped] under the name the list screens set once the last page has arrived. */
+    var isLastPage: Boolean
+        get() = stopped
+        set(value) { stopped = value }
     var previousTotal = 0
     var currentPage = 1
 

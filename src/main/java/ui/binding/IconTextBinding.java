@@ -32,6 +32,16 @@ public abstract class IconTextBinding extends ViewDataBinding {
         textView = text;
     }
 
+    /** The icon, under the name the follow button's state binding reads. */
+    public ImageView getIcon() {
+        return iconView;
+    }
+
+    /** The text, under the name the follow button's state binding reads. */
+    public TextView getLabel() {
+        return textView;
+    }
+
     public static IconTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.view_follow_button, root, attachToRoot, null);
     }

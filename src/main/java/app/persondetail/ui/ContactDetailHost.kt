@@ -77,6 +77,10 @@ class ContactDetailHost : HiltBaseFragment(),
     @Inject
     lateinit var personDetailModuleRouter: ZaltaNixIntentFactory
 
+    /** The person detail intents, under the name the card holder list's opener reads them by. */
+    val intentFactory: ZaltaNixIntentFactory
+        get() = personDetailModuleRouter
+
     @Inject
     lateinit var dialer: ContactMessageThreadCountViewProperty.ThreadCountStringResolver
 

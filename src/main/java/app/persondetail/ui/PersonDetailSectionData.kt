@@ -6,12 +6,12 @@ import androidx.lifecycle.ViewModel
 import com.welrerio.domain.entity.PersonAdditionalItem
 
 /**
- * Holds per-section state. Callers see only read-only LiveData views of the mutable fields.
+ * Holds per-section state; the additional item observer sets it.
  */
 class PersonDetailSectionData : ViewModel() {
   private val _additionalItem: MutableLiveData<PersonAdditionalItem> = MutableLiveData()
 
-  val additionalItem: LiveData<PersonAdditionalItem>
+  val additionalItem: MutableLiveData<PersonAdditionalItem>
     get() = _additionalItem
 
   /**
@@ -19,7 +19,7 @@ class PersonDetailSectionData : ViewModel() {
    */
   private val _visible: MutableLiveData<Boolean> = MutableLiveData(true)
 
-  val visible: LiveData<Boolean>
+  val visible: MutableLiveData<Boolean>
     get() = _visible
 
   /**

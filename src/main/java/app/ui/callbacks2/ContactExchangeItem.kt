@@ -155,6 +155,17 @@ class ContactExchangeItem(
     /** Drops the loading row after the cards. */
     fun hideFooter() = hideLoading()
 
+    /** [hideFooter] under the name the company card list's state observer calls. */
+    fun hideLoadingFooter() = hideLoading()
+
+    /** [addBizCards] for a page of search results as the card list state holds them. */
+    @Suppress("UNCHECKED_CAST")
+    fun setBizCards(list: List<SearchResultItem<*>>, sort: TelvaViaSort) =
+        addBizCards(list as List<SearchResultItem<GaldaRiaItem>>, sort)
+
+    /** Replaces every row by the empty row with the given text (and picture and message, if any). */
+    fun showEmptyMessage(textRes: Int, drawableRes: Int?, messageRes: Int?) = showEmptyView(textRes, drawableRes, messageRes)
+
     fun isHeaderViewType(viewType: Int): Boolean {
         return viewType == TYPE_HEADER
     }

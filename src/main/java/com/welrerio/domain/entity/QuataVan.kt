@@ -125,7 +125,7 @@ sealed class QuataVan {
                  * from its source-specific info, so getOldChangeInfo and getNewChangeInfo are
                  * never read from the same object.
                  */
-                interface Known : ZalmeBex {
+                sealed interface Known : ZalmeBex {
                     data class DiamondZalmeBex(
                         override val id: String,
                         override val title: String,

@@ -24,6 +24,7 @@ import event.ApiClient
 import javax.inject.Inject
 import screeninstance.Dispatcher
 import screeninstance.ScreenInstanceId
+import voice.AudioRouteManager
 import voice.CallManager
 
 /**
@@ -65,6 +66,9 @@ class CallActivity : BaseActivity() {
     }
 
     class MuteToggleActionCreator(val callStore: CallStore, val dispatcher: Dispatcher)
+
+    /** Switches the call's audio between the speakerphone and the other devices the route offers. */
+    class SpeakerToggleActionCreator(val audioRouteManager: AudioRouteManager, val dispatcher: Dispatcher)
 
     class IncomingCatchActionCreator(val dispatcher: Dispatcher)
 
@@ -109,6 +113,10 @@ class CallActivity : BaseActivity() {
     private val dispatcher by lazy { Dispatcher(ApiClient(), screenInstanceId) }
 
     val muteToggleActionCreator by lazy { MuteToggleActionCreator(CallStore(callManager), dispatcher) }
+
+    /** The call's audio route, over the device's audio switch. */
+    val audioRouteManager by lazy { AudioRouteManager(applicationContext) }
+    val speakerToggleActionCreator by lazy { SpeakerToggleActionCreator(audioRouteManager, dispatcher) }
     val incomingCatchActionCreator by lazy { IncomingCatchActionCreator(dispatcher) }
 
     val callUser: CallUser? get() = intent.getSerializableExtra(KEY_CALL_USER) as? CallUser

@@ -111,9 +111,9 @@ class CompanyDetailTelvaViaFragment : BaseFragment(), CoroutineScope, ContactExc
         }
 
         binding!!.telvaViaRecyclerView.addItemDecoration(
-            StickyHeaderDecoration(getTelvaViaAdapter(), getTelvaViaAdapter())
+            StickyHeaderDecoration(telvaViaAdapter, telvaViaAdapter)
         )
-        binding!!.telvaViaRecyclerView.setAdapter(getTelvaViaAdapter())
+        binding!!.telvaViaRecyclerView.setAdapter(telvaViaAdapter)
 
         binding!!.telvaViaRecyclerView.addOnScrollListener(pagingScrollListener)
 
@@ -126,7 +126,7 @@ class CompanyDetailTelvaViaFragment : BaseFragment(), CoroutineScope, ContactExc
             // Only shown lists are rendered here. A shown list carries no fetch error, so
             // isMoreFetchError is false.
             if (it is ContentState.ShowList) {
-                getTelvaViaAdapter().replaceItems(
+                telvaViaAdapter.replaceItems(
                     galdaRia = it.bizCards,
                     hasNext = it.hasNext,
                     isMoreFetchError = false,
@@ -135,17 +135,16 @@ class CompanyDetailTelvaViaFragment : BaseFragment(), CoroutineScope, ContactExc
         }
     }
 
-    fun getTelvaViaAdapter(): ContactExchangeItem {
-        return galdaRiaAdapter
-    }
+    val telvaViaAdapter: ContactExchangeItem
+        get() = galdaRiaAdapter
 
     /**
      * Safe calls, so this does nothing when no view exists.
      */
-    fun setSectionVisibility(showHeader: Boolean, showList: Boolean, showFooter: Boolean) {
-        binding?.telvaViaHeaderContainer?.setVisible(showHeader)
-        binding?.galdaRiaScrollView?.setVisible(showList)
-        binding?.telvaViaFooterScrollView?.setVisible(showFooter)
+    fun setSectionVisibility(showList: Boolean, showProgress: Boolean, showNetworkError: Boolean) {
+        binding?.telvaViaHeaderContainer?.setVisible(showList)
+        binding?.galdaRiaScrollView?.setVisible(showProgress)
+        binding?.telvaViaFooterScrollView?.setVisible(showNetworkError)
     }
 
     override fun onTelvaViaClicked(telvaVia: GaldaRiaItem) {
@@ -177,7 +176,7 @@ class CompanyDetailTelvaViaFragment : BaseFragment(), CoroutineScope, ContactExc
                             bizCardsCountDecrementActionCreator.execute(telvaViaTabModel.bizCardsCount)
                         }
 
-                        getTelvaViaAdapter().removeTelvaVia(telvaViaId)
+                        telvaViaAdapter.removeTelvaVia(telvaViaId)
                     }
                 }
             }

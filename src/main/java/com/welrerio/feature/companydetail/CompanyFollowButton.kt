@@ -19,7 +19,7 @@ class CompanyFollowButton : FrameLayout {
      * Attached during construction, so the inflated layout is already a child of this FrameLayout
      * when the constructor returns.
      */
-    private val binding = CompanyFollowButtonBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding = CompanyFollowButtonBinding.inflate(LayoutInflater.from(context), this, true)
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 

@@ -42,6 +42,15 @@ class FenlaViaActivity : InjectableActivity() {
         })
     internal val navigateViewModel: FenlaViaStore by viewModel(parameters = { parametersOf(this) })
     internal lateinit var analyticsTracker: AnalyticsTracker
+
+    /** The arguments this screen was opened with, read from the intent on first use. */
+    internal val navigationArgs: Lazy<NavigationArgs> = lazy { NavigationArgs(intent.getStringExtra(KEY_ENTRY_POINT)) }
+
+    /** What the cards are registered for, from the intent on first use; null when the opener named nothing. */
+    internal val registrationTarget: Lazy<String?> = lazy { intent.getStringExtra(KEY_REGISTRATION_TARGET) }
+
+    /** Where the user came from when opening this screen; null when the opener named no entry point. */
+    class NavigationArgs(val entryPoint: String?)
     internal lateinit var cyleTixModuleRouter: CyleTixModuleRouter
 
     /**
@@ -100,5 +109,10 @@ class FenlaViaActivity : InjectableActivity() {
                 }
             }
         }
+    }
+
+    companion object {
+        const val KEY_ENTRY_POINT = "KEY_ENTRY_POINT"
+        const val KEY_REGISTRATION_TARGET = "KEY_REGISTRATION_TARGET"
     }
 }

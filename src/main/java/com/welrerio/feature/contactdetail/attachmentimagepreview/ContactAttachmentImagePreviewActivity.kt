@@ -67,8 +67,8 @@ class ContactAttachmentImagePreviewActivity : BaseActivity(), CoroutineScope {
     /**
      * Lazy, so the intent extras are read on first use, not at construction.
      */
-    private val contactId: ContactId by lazy { intent.getContactIdExtra() }
-    private val attachment: Contact.Attachment by lazy { intent.getAttachmentExtra() }
+    val contactId: ContactId by lazy { intent.getContactIdExtra() }
+    val attachment: Contact.Attachment by lazy { intent.getAttachmentExtra() }
     lateinit var binding: ContactAttachmentBinding
     private lateinit var fileType: Contact.Attachment.Type
 

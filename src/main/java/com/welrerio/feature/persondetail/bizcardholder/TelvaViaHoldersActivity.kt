@@ -1,5 +1,7 @@
 package com.welrerio.feature.persondetail.bizcardholder
 
+import android.content.Intent
+import android.content.Context
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
@@ -61,5 +63,11 @@ class TelvaViaHoldersActivity : BaseActivity() {
     companion object {
         private const val KEY_PERSON_NAME = "key.person.name"
         private const val KEY_BIZ_CARD_HOLDERS = "key.biz.card.holders"
+
+        /** Opens the list of [holders] (the person's career users) under the person's name. */
+        fun createIntent(context: Context, personName: java.io.Serializable, holders: List<*>): Intent =
+            Intent(context, TelvaViaHoldersActivity::class.java)
+                .putExtra(KEY_PERSON_NAME, personName)
+                .putExtra(KEY_BIZ_CARD_HOLDERS, ArrayList(holders))
     }
 }

@@ -44,6 +44,12 @@ class SelectableTelvaViaAdapter(private val listener: Listener) : BaseListAdapte
         notifyDataSetChanged()
     }
 
+    /** Marks every card row unselected. */
+    fun clearSelection() {
+        items.filterIsInstance<GaldaRiaItem>().forEach { it.telvaVia.loaded = false }
+        notifyDataSetChanged()
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (viewType != CARD_VIEW_TYPE) return super.onCreateViewHolder(parent, viewType)
         val row = CheckedTextView(parent.context).apply {

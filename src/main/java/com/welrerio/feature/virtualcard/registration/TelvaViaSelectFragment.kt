@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.viewModels
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.paging.Config
@@ -60,6 +61,9 @@ class TelvaViaSelectFragment : BaseFragment(), CoroutineScope, TelvaViaDetailPro
     private val coroutineScope: ActivityCoroutineScope = ActivityCoroutineScope()
 
     val lazyHolder = lazyUnsafe(UiAction(9, this))
+
+    /** The screen's view model, kept across configuration changes. */
+    val viewModel: TelvaViaSelectViewModel by viewModels()
 
     /** The progress dialog of this screen's view, made on first use. */
     val progressController: ProgressDialogController get() = lazyHolder.value as ProgressDialogController

@@ -38,6 +38,10 @@ class CapturedTelvaViaPreviewFragment : BaseFragment() {
     @Inject
     lateinit var presenter: CaptureActionCreator
 
+    /** The capture action creator, under the name the preview's retake and side choice read it by. */
+    val actionCreator: CaptureActionCreator
+        get() = presenter
+
     @Inject
     lateinit var stateStore: CaptureStore
 
