@@ -22,7 +22,7 @@ import app.contactlist.followingkmp.RefreshListCoroutine
 import app.companydetail2.CompanyDetailStateHolder
 import app.callbacks4.UserListPresenter
 import quatavan.models.UnknownZalmeBexEpoxyModel
-import app.contactmessage.state.ContactDetailUiState
+import contactdetailstate.ViewState.ContactDetailViewState as ContactDetailUiState
 
 /**
  * Runs one of several actions on [target], selected by [kind].
@@ -41,10 +41,9 @@ class DispatchedAction(
         when (kind) {
             0 -> {
                 val activity = target as ContactDetailActivity
-                // Reads the current state snapshot; the cast assumes the flow holds a
-                // ContactDetailUiState.
+                // Reads the current state snapshot; the cast assumes the contact has loaded.
                 val contact =
-                    (activity.contactDetailViewModel().uiState.stateFlow.value as ContactDetailUiState).contact
+                    (activity.contactDetailStateStore.state.value as ContactDetailUiState).contactCategoryInfo.contact
                 activity.lifecycleScope.launch(block = ContactDetailCoroutine(activity, contact, null))
                 Unit
             }

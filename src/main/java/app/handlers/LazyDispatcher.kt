@@ -25,7 +25,7 @@ import app.ui.common.MessageDialogFragment
 import app.contactlist.followingkmp.FetchFollowSettingCoroutine
 import app.contactlist.followingkmp.KmpFollowingContactListFragment
 import kotlinx.coroutines.launch
-import messageinput.MessageInputState
+import contactmessage.MessageThreadAction as MessageInputState
 import messageloader.MessageLoaderHolder
 import org.koin.core.parameter.parametersOf
 import registrationstate.RegistrationState
@@ -41,12 +41,12 @@ class LazyDispatcher(
         when (kind) {
             0 -> {
                 val activity = target as ContactDetailActivity
-                val state = activity.viewModel.store.state.value.messageInputState
+                val state = activity.messageThreadStateStore.listState.value.messageInputState
                 // 入力欄が操作不可の場合、メッセージ送信しない
                 (state as? MessageInputState.Active)?.let { finalState ->
                     activity.postMessageActionCreator.execute(
                         messageInputType = finalState.messageInputType,
-                        message = activity.binding.messageInputLayout.messageEditText.text.toString(),
+                        message = activity.binding.includedCommentForm.inputMessage.text.toString(),
                         mentionableGaldaRia = finalState.mentionableGaldaRia,
                         mentionableColleagueList = finalState.mentionableColleagueList
                     )

@@ -13,9 +13,11 @@ import app.message.request.ContactAndBizCards
 import app.message.request.ThreadRequest
 import com.welrerio.domain.entity.TelvaViaId
 import com.welrerio.domain.entity.ContactId
+import com.welrerio.domain.entity.ContactMessageUser
 import com.welrerio.domain.entity.UserId
 import com.welrerio.domain.entity.UserMessage
 import contactmessage.ThreadAction
+import js.SelectedTelvaVia
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -29,6 +31,22 @@ class SendMessageUseCase(
     private val contactId: ContactId,
     private val messageRepository: MessageBuilder,
 ) : ScreenInstanceApiActionCreator4<ThreadAction, String, List<UserId>, List<TelvaViaId>>() {
+
+    /**
+     * Sends the message form's draft: [message] as a new thread or a reply ([messageInputType]),
+     * to the colleagues it mentions and with the cards it carries.
+     */
+    fun execute(
+        messageInputType: ThreadAction,
+        message: String,
+        mentionableGaldaRia: List<SelectedTelvaVia>,
+        mentionableColleagueList: List<ContactMessageUser>,
+    ) = execute(
+        messageInputType,
+        message,
+        mentionableColleagueList.map { UserId(it.userId) },
+        mentionableGaldaRia.map { TelvaViaId(it.telvaViaId) },
+    )
 
     override suspend fun createActions(threadAction: ThreadAction, text: String, userTagValues: List<UserId>, telvaViaTagValues: List<TelvaViaId>) {
         val buildMessage = messageRepository.build(text, userTagValues, telvaViaTagValues)

@@ -217,6 +217,9 @@ class ContactDetailActivity :
 
     @Inject lateinit var postMessageStateStore: PostMessageStateStore
 
+    /** Sends the message form's draft as a new thread or a reply. */
+    @Inject lateinit var postMessageActionCreator: app.message2.SendMessageUseCase
+
     @Inject lateinit var postMessageReactionErrorEventStore: PostMessageReactionErrorEventStore
 
     @Inject lateinit var deleteContactStateAndEventStore: DeleteContactStateAndEventStore
