@@ -36,6 +36,7 @@ import app.companyinfo2.CompanyInformationViewProperty
 import app.companyinfo2.CompanyInformationViewProperty.MoneyRangeFormatter
 import t20.SuggestionHolder
 import app.toolbar.ActivityExtensions
+import app.location.LocaleSetting
 import galdaria.GaldaRiaFragment
 import vf0.StringUtil
 
@@ -63,7 +64,7 @@ public class SwitchingSupplier(@JvmField public val id: Int, @JvmField public va
           .dispatcher.dispatch(InternalNewsResponse.TAP_OK_SWITCH_TO_ANOTHER_MESSAGE_EDIT_DIALOG)
       Unit
     }
-    3 -> TelvaVia.resolve(receiver as TelvaVia)
+    3 -> (receiver as TelvaVia).lastUpdateTime
     4 -> {
       CreationExtras(arrayListOf<Any?>((receiver as
           MessageThreadActivity).threadViewModel.parameter))
@@ -120,20 +121,20 @@ public class SwitchingSupplier(@JvmField public val id: Int, @JvmField public va
     }
     else -> {
       val activity: CompanyInformationActivity = receiver as CompanyInformationActivity
-      val formatter: CompanyInfoStringResolver = activity.formatter
-      val meLocalDataSource = activity.meLocalDataSource
+      val formatter: CompanyInfoStringResolver = CompanyInfoStringResolver(activity)
+      val meLocalDataSource = activity.dataStore
       val company: Company = activity.company
       // Company database details are shown only when the locale setting is Japanese and
       // tdbCompanyInfo is present. Both conditions must hold.
-      val showsTdbCompanyInfo: Boolean = activity.localeSetting.isJapanese() &&
+      val showsTdbCompanyInfo: Boolean = LocaleSetting.isJapaneseLocale() &&
           activity.company.tdbCompanyInfo != null
-      val localeSetting = activity.localeSetting
+      val localeSetting = LocaleSetting
       val nameBindable: BindableString = BindableString(company.name, false)
       val urlBindable: BindableString = BindableString(company.url, true)
       // The address text depends both on whether the signed-in user's contract country is Japan
       // and on the locale setting.
-      val addressBindable: BindableString = BindableString(company.companyAddress.toDisplayString(
-          meLocalDataSource.getMe().isContractCountryJapan, localeSetting), true)
+      val addressBindable: BindableString = BindableString(company.companyAddress.format(
+          meLocalDataSource.getMeNonNull().isContractCountryJapan, localeSetting), true)
       val phoneNumberBindable: BindableString =
           BindableString(company.tdbCompanyInfo?.phoneNumber, true)
       val mainIndustryBindable: BindableString =

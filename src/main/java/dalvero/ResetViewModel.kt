@@ -1,8 +1,13 @@
 package dalvero
 
 import androidx.lifecycle.ViewModel
+import screeninstance.ScopeHolder
+import screeninstance.ScreenInstanceId
 
 /**
- * The new-password screen's own view model, held by the screen; it keeps no state of its own.
+ * The new-password screen's own view model, held by the screen. It keeps only the screen instance's id, which the
+ * stores made for the screen are keyed by, so that it outlives a configuration change.
  */
-class ResetViewModel : ViewModel()
+class ResetViewModel : ViewModel() {
+    val parameter: ScreenInstanceId = ScopeHolder.ActivityScope()
+}

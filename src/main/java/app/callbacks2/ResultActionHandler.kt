@@ -7,14 +7,14 @@ import com.welrerio.domain.entity.OwnPersonTelvaVia
 import com.welrerio.feature.zenroza.vallanix.editmemo.VallaNixMemoActivity
 import com.welrerio.feature.companydetail.CompanyDetailActivity
 import com.welrerio.feature.contactdetail.contactedit.ContactEditActivity
-import com.welrerio.legacy.presentation.persondetail.PersonDetailFragment
+import com.welrerio.legacy.presentation.persondetail.OwnTelvaViaFragment
 
 import app.action.ResetAction
 import app.analytics.event.CompanyPageEvent
 import app.analytics.event.CompanyTabEvent
 import app.analytics.event.TabSwitchEvent
 import app.ui.common.PermissionDialogFragment as ConfirmDialogFragment
-import app.contact.SelectContactAction
+import app.contactselection.ContactSelectedAction as SelectContactAction
 import app.contactlist.ContactListView
 import app.handlers.ContactMemoPresenter
 import app.detail.DetailFormatter
@@ -22,6 +22,7 @@ import app.detail.DisplayValue
 import app.handler.ResultHandler
 import com.welrerio.domain.entity.ContactId
 import app.result.ResultData
+import search.AdvancedSearchSelectOwnerPresenter
 
 /**
  * kind picks the branch. The type expected for both target and the argument o depends on kind, and
@@ -36,11 +37,11 @@ class ResultActionHandler(
         val obj: Any = target
         return when (kind) {
             0 -> {
-                (obj as ItemMapper).activity.showProgress()
+                (obj as AdvancedSearchSelectOwnerPresenter).activity.adapter.showLoading()
                 Unit
             }
             1 -> {
-                (obj as ContactMemoPresenter).view.progressDialog.value.show()
+                (obj as ContactMemoPresenter).view.lazyLifecycle.value.show()
                 Unit
             }
             2 -> {
@@ -70,10 +71,10 @@ class ResultActionHandler(
             }
             5 -> {
                 val own = o as OwnPersonTelvaVia
-                (obj as PersonDetailFragment).run {
-                    val model = imagePreviewModuleRouter
+                (obj as OwnTelvaViaFragment).run {
+                    val model = cardFormatter
                     val id = TelvaViaId(own.telvaViaId)
-                    startActivity(model.createTelvaViaImagePreviewIntent(id))
+                    startActivity(model.createPreviewIntent(id))
                 }
                 Unit
             }

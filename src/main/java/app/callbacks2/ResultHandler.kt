@@ -33,6 +33,7 @@ import ui.setVisibleOrGone
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.runtime.MutableState as StateHolder
 import app.information.ViewStateHandler
+import data.local.CacheSettingPreferences
 
 // `kind` selects which of the bundled handlers runs for `target`.
 class ResultHandler(
@@ -49,7 +50,7 @@ class ResultHandler(
         // returns the sync call's result and kind 10 returns true.
         return when (kind) {
             0 -> {
-                (target as AdvancedSearchSettings).close()
+                (target as AdvancedSearchSettings).removeLocationUpdates()
                 Unit
             }
             1 -> {
@@ -57,46 +58,46 @@ class ResultHandler(
                 // only when it is Loaded.
                 val state = value as SecuritySettingsState
                 val fragment = target as UrlSharingSecurityAndNotificationSettingFragment
-                fragment.binding.setState(state)
-                if (state is SecuritySettingsState.Loaded) {
-                    val expirationContainer = fragment.binding.notifyFixedExpirationMessageTextContainer
-                    expirationContainer.setVisibleOrGone(state.settings.expiration.isFixed)
+                fragment.binding.setSettingsState(state)
+                if (state is SecuritySettingsState.Display) {
+                    val expirationContainer = fragment.binding.firstConstraintLayout
+                    expirationContainer.setVisibleOrGone(!state.securitySettings.expirationSettings.enabled)
                     val expirationBinding = fragment.binding
-                    val expirationText = fragment.parser.formatExpiration(state.selectedExpiration)
-                    expirationBinding.expirationValueText.text = expirationText
-                    val settings = state.settings
+                    val expirationText = fragment.parser.formatExpiration(state.selectedExpirationSetting)
+                    expirationBinding.firstTextView.text = expirationText
+                    val settings = state.securitySettings
                     // With at most one option there is nothing to choose. The row then loses its
                     // ripple, clickability and any listener left from an earlier state.
-                    if (settings.expiration.options.size > 1) {
+                    if (settings.expirationSettings.policies.size > 1) {
                         val rowBinding = fragment.binding
                         val listener = SettingsClickListener(fragment, 0, state)
-                        rowBinding.expirationSettingRow.setOnClickListener(listener)
+                        rowBinding.firstLinearLayout.setOnClickListener(listener)
                     } else {
-                        fragment.binding.expirationSettingRow.foreground = null
-                        fragment.binding.expirationSettingRow.isClickable = false
-                        fragment.binding.expirationSettingRow.setOnClickListener(null)
+                        fragment.binding.firstLinearLayout.foreground = null
+                        fragment.binding.firstLinearLayout.isClickable = false
+                        fragment.binding.firstLinearLayout.setOnClickListener(null)
                     }
-                    val maxReceivingCountContainer = fragment.binding.notifyFixedMaxReceivingCountMessageTextContainer
-                    val maxReceivingCount = settings.maxReceivingCount
-                    maxReceivingCountContainer.setVisibleOrGone(maxReceivingCount.isFixed)
+                    val maxReceivingCountContainer = fragment.binding.secondConstraintLayout
+                    val maxReceivingCount = settings.countSettings
+                    maxReceivingCountContainer.setVisibleOrGone(!maxReceivingCount.enabled)
                     val countBinding = fragment.binding
                     val countText = fragment.parser.formatMaxReceivingCount(state.selectedMaxReceivingCount)
-                    countBinding.maxReceivingCountValueText.text = countText
+                    countBinding.secondTextView.text = countText
                     // This follows the same rule as the expiration row: a single option leaves the
                     // row inert.
-                    if (maxReceivingCount.options.size > 1) {
+                    if (maxReceivingCount.limits.size > 1) {
                         val rowBinding = fragment.binding
-                        val listener = UrlSettingsClickListener(fragment, 0, state)
-                        rowBinding.maxReceivingCountSettingRow.setOnClickListener(listener)
+                        val listener = MfaClickListener(fragment, 0, state)
+                        rowBinding.secondLinearLayout.setOnClickListener(listener)
                     } else {
-                        fragment.binding.maxReceivingCountSettingRow.foreground = null
-                        fragment.binding.maxReceivingCountSettingRow.isClickable = false
-                        fragment.binding.maxReceivingCountSettingRow.setOnClickListener(null)
+                        fragment.binding.secondLinearLayout.foreground = null
+                        fragment.binding.secondLinearLayout.isClickable = false
+                        fragment.binding.secondLinearLayout.setOnClickListener(null)
                     }
                     val mfaBinding = fragment.binding
-                    // The MFA row stays clickable whatever the option counts are.
-                    val listener = MfaClickListener(fragment, 0, state)
-                    mfaBinding.mfaSettingRow.setOnClickListener(listener)
+                    // The share button stays clickable whatever the option counts are.
+                    val listener = UrlSettingsClickListener(fragment, 0, state)
+                    mfaBinding.button.setOnClickListener(listener)
                 }
                 Unit
             }
@@ -161,7 +162,7 @@ class ResultHandler(
                 // permissions. Each failed check shows its prompt and resets the switch, so the
                 // setting is stored only once all checks pass.
                 if (enabled) {
-                    if (presenter.accountRepository.getAccount().forbidCache) {
+                    if (CacheSettingPreferences(store.preferences).loadCacheSetting().forbidCache) {
                         val dialog = MessageDialogFragment.createOk()
                         dialog.setMessageId(R.string.phone_call_setting_cant_change_setting_dialog_cacheless_message_text)
                         val supportFragmentManager = settingActivity.supportFragmentManager

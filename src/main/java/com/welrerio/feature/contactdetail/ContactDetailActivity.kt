@@ -168,6 +168,9 @@ class ContactDetailActivity :
     lateinit var tapOkOverMentionedCountErrorDialogActionCreator: contactdetail.message.flux.TapOkOverMentionedCountErrorDialogActionCreator
 
     @Inject
+    lateinit var tapOkSwitchToAnotherMessageEditDialogActionCreator: contactdetail.message.flux.TapOkSwitchToAnotherMessageEditDialogActionCreator
+
+    @Inject
     lateinit var dismissWelrerioErrorDialogActionCreator: contactdetail.message.flux.DismissWelrerioErrorDialogActionCreator
 
     @Inject

@@ -2,8 +2,12 @@ package com.welrerio.feature.main
 
 import android.content.Context
 import android.content.Intent
+import android.app.Activity
 import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.widget.Toolbar
+import androidx.drawerlayout.widget.DrawerLayout
 import app.ui.common.MessageDialogFragment
 import base.BaseActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -27,6 +31,16 @@ class MainActivity : BaseActivity() {
         }
     }
 
+    /**
+     * The shell's views as the screens' callbacks read them: the toolbar, and the anchor of the balloons shown over
+     * the shell (the tab bar).
+     */
+    class Binding(val toolbar: Toolbar, val balloonAnchor: View)
+
+    /** Opens and closes the navigation drawer from the toolbar's home button. */
+    class DrawerToggle(activity: Activity, drawerLayout: DrawerLayout?, toolbar: Toolbar) :
+        ActionBarDrawerToggle(activity, drawerLayout, toolbar, R.string.main_drawer_open, R.string.main_drawer_close)
+
     /** The activity module MainActivityInjector takes; MainInjectorFactory hands it a Placeholder. */
     open class ActivityModule
 
@@ -47,6 +61,13 @@ class MainActivity : BaseActivity() {
     private lateinit var toolbar: Toolbar
     private lateinit var bottomNavigationView: BottomNavigationView
 
+    lateinit var binding: Binding
+
+    /** The layout's navigation drawer (`R.id.drawer_layout`), looked up on first use; null while the layout holds none. */
+    private val drawerLayoutLazy = lazy { findViewById<DrawerLayout?>(R.id.drawer_layout) }
+
+    fun drawerLayout(): DrawerLayout? = drawerLayoutLazy.value
+
     var currentTab: Tab = Tab.HOME
         private set
 
@@ -56,6 +77,7 @@ class MainActivity : BaseActivity() {
         toolbar = findViewById(R.id.toolbar)
         setSupportActionBar(toolbar)
         bottomNavigationView = findViewById(R.id.bottomNavigationView)
+        binding = Binding(toolbar, bottomNavigationView)
         bottomNavigationView.setOnItemSelectedListener { item ->
             Tab.fromMenuId(item.itemId)?.let { showTab(it) }
             true
@@ -70,12 +92,41 @@ class MainActivity : BaseActivity() {
         showTab(tab)
     }
 
+    /** Shows or hides the shell's toolbar and tab bar, for content that takes the whole window. */
+    fun updateVisibility(visible: Boolean) {
+        val visibility = if (visible) android.view.View.VISIBLE else android.view.View.GONE
+        toolbar.visibility = visibility
+        bottomNavigationView.visibility = visibility
+    }
+
     /** Tells the user that scanned card images wait to be sent, so a new scan can't start yet. */
     fun showUnsentScannerImagesAlert() {
         MessageDialogFragment.Factory.createOk().apply {
             setMessageId(R.string.main_alert_unsent_images_error_text)
             showIn(supportFragmentManager)
         }
+    }
+
+    /** What the shell does on sync outcomes. */
+    val viewModel = ViewModel()
+
+    inner class ViewModel {
+        /** Signs the user out through the sign-out screen. */
+        val signOutHandler = SignOutHandler()
+
+        /** A sync found the session expired: the user is signed out. */
+        fun onSessionExpired() = signOutHandler.signOut(com.welrerio.domain.entity.SignOutCause.InvalidAccessToken)
+    }
+
+    inner class SignOutHandler {
+        fun signOut(cause: com.welrerio.domain.entity.SignOutCause) {
+            startActivity(com.welrerio.feature.signout.SignOutModuleRouterImpl(this@MainActivity).signOut(cause))
+        }
+    }
+
+    /** A card synchronization succeeded: the current tab is shown again. */
+    fun onSynchronizeSucceeded() {
+        selectTab(currentTab)
     }
 
     private fun showTab(tab: Tab) {

@@ -31,6 +31,9 @@ class NewPasswordSetActivity : ActionActivity() {
 
     private val dalveRoViewModel: ResetViewModel by viewModel()
 
+    /** The screen's own view model, unresolved; its parameter keys the stores made for this screen. */
+    val resetViewModel: Lazy<ResetViewModel> = viewModel()
+
     val passwordSetViewModel: PasswordResetStore by viewModel { parametersOf(this) }
 
     /**
