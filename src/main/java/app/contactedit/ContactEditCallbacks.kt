@@ -12,23 +12,22 @@ import actioncreator.HttpUnavailableHandler
 import actioncreator.InternalServerErrorHandler
 import actioncreator.IoErrorHandler
 import actioncreator.MessageErrorHandler
-import app.actioncreator.ServerErrorHandler
 import actioncreator.UnauthorizedHandler
 import actioncreator.UnknownErrorHandler
-import app.api.ApiErrorHandler
-import app.callback.ShareholderRowFormatter
-import app.companydetail.ShareholdersCsvFormatter
+import app.error.ApiErrorHandler
+import actioncreator.ApiErrorHandler as PaymentRequiredHandler
+import shareholder.ShareholderPropertyFactory as ShareholdersCsvFormatter
 import app.persondetail.ui.ContactDetailHost
 import app.contactevent.ContactEdit
 import app.events.ClickEvent
 import app.contactlist.followingkmp.KmpFollowingContactListFragment
 import feature.invitationimport.InvitationImportFragment
-import app.ownbizcard.OwnTelvaViaScreen
-import app.recentlyviewed.ContactListFragment
-import app.recentlyviewedstate.RecentlyViewedState
+import com.welrerio.legacy.presentation.persondetail.PersonDetailActivity
+import app.recentlyviewed.RecentlyViewedItemsFragment as ContactListFragment
+import app.recentlyviewed2.RecentlyViewedState
 import drasalin.DrasaLinText
-import app.text.buildCsv
-import app.user.UserId
+import com.welrerio.domain.entity.Shareholder
+import com.welrerio.domain.entity.UserId
 import com.welrerio.R
 import com.welrerio.WelrerioApplication
 import com.welrerio.domain.entity.TelvaViaId
@@ -66,73 +65,73 @@ class ContactEditCallbacks(val kind: Int, val target: Any) : (Any?) -> Any? {
                 c.allTelvaViaTabChangedActionCreator.job?.cancel(null)
                 c.myTelvaViaTabChangedActionCreator.job?.cancel(null)
                 val actionCreator = c.simpleSearchByQueryActionCreator
-                actionCreator.execute(query.value.text)
+                actionCreator.execute(query.query.value)
             }
             2 -> {
                 val errorCallbacks = p1 as ApiErrorHandler.ErrorCallbacks
                 val actionScope = target as ApiActionScope
-                // One handler per error category, all bound to the same action scope, each with a
-                // null second argument.
-                errorCallbacks.onRedirect(
+                // One handler per error category, all bound to the same action scope, each handed
+                // the failure it handles (the same handlers as actioncreator.createHandler).
+                errorCallbacks.onRedirect {
                     MessageErrorHandler(
-                        actionScope,
-                        null
-                    )
-                )
-                errorCallbacks.onBadRequest(
+                        it,
+                        actionScope
+                    ).handle()
+                }
+                errorCallbacks.onBadRequest {
                     BadRequestHandler(
-                        actionScope,
-                        null
-                    )
-                )
-                errorCallbacks.onUnauthorized(
+                        it,
+                        actionScope
+                    ).handle()
+                }
+                errorCallbacks.onUnauthorized {
                     UnauthorizedHandler(
-                        actionScope,
-                        null
-                    )
-                )
-                errorCallbacks.onServerError(
-                    ServerErrorHandler(
-                        actionScope,
-                        null
-                    )
-                )
-                errorCallbacks.onForbidden(
-                    ClientErrorHandler(
-                        actionScope,
-                        null
-                    )
-                )
-                errorCallbacks.onNotFound(
-                    ApiFailureHandler(
-                        actionScope,
-                        null
-                    )
-                )
-                errorCallbacks.onUnavailable(
+                        it,
+                        actionScope
+                    ).handle()
+                }
+                errorCallbacks.onServerError {
                     InternalServerErrorHandler(
-                        actionScope,
-                        null
-                    )
-                )
-                errorCallbacks.onPaymentRequired(
+                        it,
+                        actionScope
+                    ).handle()
+                }
+                errorCallbacks.onForbidden {
+                    ClientErrorHandler(
+                        it,
+                        actionScope
+                    ).handle()
+                }
+                errorCallbacks.onNotFound {
+                    ApiFailureHandler(
+                        it,
+                        actionScope
+                    ).handle()
+                }
+                errorCallbacks.onUnavailable {
                     HttpUnavailableHandler(
-                        actionScope,
-                        null
-                    )
-                )
-                errorCallbacks.onUnknown(
+                        it,
+                        actionScope
+                    ).handle()
+                }
+                errorCallbacks.onPaymentRequired {
+                    PaymentRequiredHandler(
+                        it,
+                        actionScope
+                    ).handle()
+                }
+                errorCallbacks.onUnknown {
                     UnknownErrorHandler(
-                        actionScope,
-                        null
-                    )
-                )
-                errorCallbacks.onNetworkError(
+                        it,
+                        actionScope
+                    ).handle()
+                }
+                errorCallbacks.onNetworkError {
                     IoErrorHandler(
-                        actionScope,
-                        null
-                    )
-                )
+                        it,
+                        actionScope
+                    ).handle()
+                }
             }
             3 -> {
                 val it = p1 as UserId
@@ -156,10 +155,9 @@ class ContactEditCallbacks(val kind: Int, val target: Any) : (Any?) -> Any? {
                 // The header is the three localized column names ending in "\n". Rows are joined
                 // by "\n" with no trailing newline, so three shareholders give a header line plus
                 // three row lines.
-                return buildCsv(
-                    "$name,$numberOfShares,$shareRatio\n",
-                    shareholders.joinToString("\n", transform = ShareholderRowFormatter(5, formatter))
-                )
+                return "$name,$numberOfShares,$shareRatio\n" +
+                    formatter.toShareholderItems(shareholders.map { it as Shareholder? })
+                        .joinToString("\n") { "${it.name},${it.numberOfShare},${it.shareRatio}" }
             }
             5 -> {
                 val id = p1 as String
@@ -196,7 +194,7 @@ class ContactEditCallbacks(val kind: Int, val target: Any) : (Any?) -> Any? {
                 // The click event is only type-checked and not otherwise used.
                 p1 as ClickEvent
                 val c = target as InvitationImportFragment
-                c.presenter.listener.onConfirm()
+                c.presenter.container.onConfirm()
             }
             8 -> {
                 val it = p1 as TelvaViaRelatedItems
@@ -214,19 +212,20 @@ class ContactEditCallbacks(val kind: Int, val target: Any) : (Any?) -> Any? {
             10 -> {
                 val it = p1 as RecentlyViewedState
                 val c = target as ContactListFragment
-                // States other than Loaded and Empty leave the list and the empty view unchanged.
-                if (it is RecentlyViewedState.Loaded) {
-                    c.controller.setData(it.items)
-                } else if (it is RecentlyViewedState.Empty) {
-                    c.binding.emptyView.setTitle(c.getString(R.string.recently_viewed_empty_text))
+                // States other than Found and NoResultsFound leave the list unchanged; no results
+                // empties it.
+                if (it is RecentlyViewedState.Content.Found) {
+                    c.controller.setData(it)
+                } else if (it is RecentlyViewedState.Content.NoResultsFound) {
+                    c.controller.setData(null)
                 }
             }
             else -> {
                 // Any kind outside 0–10 ends up here. Its casts fail if the arguments are not of
                 // these types.
                 p1 as ClickEvent
-                val c = target as OwnTelvaViaScreen
-                c.parent.progressDialog.show()
+                val c = target as OwnTelvaViaFragment
+                (c.requireActivity() as PersonDetailActivity).progressDialogController.show()
             }
         }
         return Unit

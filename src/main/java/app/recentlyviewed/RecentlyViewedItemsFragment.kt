@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope
  * or the first access throws UninitializedPropertyAccessException.
  */
 class RecentlyViewedItemsFragment : BaseFragment(), CoroutineScope {
-  private lateinit var controller: RecentlyViewedItemsEpoxyController
+  lateinit var controller: RecentlyViewedItemsEpoxyController
   private lateinit var actionCreator: RecentlyViewedActionCreator
   private lateinit var store: RecentlyViewedStore
   private val subscriptions = ActivityCoroutineScope()

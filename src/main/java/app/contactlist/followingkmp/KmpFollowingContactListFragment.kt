@@ -279,6 +279,11 @@ class KmpFollowingContactListFragment : BaseFragment(),
         followActionHandler.onClose()
     }
 
+    /** Opens a colleague's detail screen, as a tap on the colleague does. */
+    fun loadUser(userId: com.welrerio.domain.entity.UserId) {
+        startActivity(legacyModuleRouter.createUserDetailIntentFromParams(userId.toString(), null, null, null, null, null, null))
+    }
+
     // true のときは同僚・会社の両方を再読み込みし、false のときは選択中の対象だけを再読み込みする
     suspend fun loadContacts(isCompany: Boolean) {
         // The two loads run in parallel as children of lifecycleScope, not of the caller. If the

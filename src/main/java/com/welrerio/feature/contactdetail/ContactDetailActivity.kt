@@ -171,6 +171,9 @@ class ContactDetailActivity :
     lateinit var tapOkSwitchToAnotherMessageEditDialogActionCreator: contactdetail.message.flux.TapOkSwitchToAnotherMessageEditDialogActionCreator
 
     @Inject
+    lateinit var tapCancelSwitchToAnotherMessageEditDialogActionCreator: contactdetail.message.flux.TapCancelSwitchToAnotherMessageEditDialogActionCreator
+
+    @Inject
     lateinit var dismissWelrerioErrorDialogActionCreator: contactdetail.message.flux.DismissWelrerioErrorDialogActionCreator
 
     @Inject
