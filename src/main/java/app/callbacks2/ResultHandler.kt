@@ -143,9 +143,9 @@ class ResultHandler(
                 if (state == SynchronizeState.Succeeded) {
                     activity.onSynchronizeSucceeded()
                 } else if (state is SynchronizeState.Failed.CacheSettingChanged) {
-                    activity.viewModel.signOutHandler.signOut(SignOutCause.CacheSettingChanged)
+                    activity.signOutHandler.signOut(SignOutCause.CacheSettingChanged)
                 } else if (state is SynchronizeState.Failed.Expired) {
-                    activity.viewModel.onSessionExpired()
+                    activity.onSessionExpired()
                 }
                 Unit
             }

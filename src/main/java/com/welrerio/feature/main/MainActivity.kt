@@ -2,12 +2,8 @@ package com.welrerio.feature.main
 
 import android.content.Context
 import android.content.Intent
-import android.app.Activity
 import android.os.Bundle
-import android.view.View
-import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.widget.Toolbar
-import androidx.drawerlayout.widget.DrawerLayout
 import app.ui.common.MessageDialogFragment
 import base.BaseActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -35,11 +31,11 @@ class MainActivity : BaseActivity() {
      * The shell's views as the screens' callbacks read them: the toolbar, and the anchor of the balloons shown over
      * the shell (the tab bar).
      */
-    class Binding(val toolbar: Toolbar, val balloonAnchor: View)
+    class Binding(val toolbar: Toolbar, val balloonAnchor: android.view.View)
 
     /** Opens and closes the navigation drawer from the toolbar's home button. */
-    class DrawerToggle(activity: Activity, drawerLayout: DrawerLayout?, toolbar: Toolbar) :
-        ActionBarDrawerToggle(activity, drawerLayout, toolbar, R.string.main_drawer_open, R.string.main_drawer_close)
+    class DrawerToggle(activity: android.app.Activity, drawerLayout: androidx.drawerlayout.widget.DrawerLayout?, toolbar: Toolbar) :
+        androidx.appcompat.app.ActionBarDrawerToggle(activity, drawerLayout, toolbar, R.string.main_drawer_open, R.string.main_drawer_close)
 
     /** The activity module MainActivityInjector takes; MainInjectorFactory hands it a Placeholder. */
     open class ActivityModule
@@ -64,9 +60,9 @@ class MainActivity : BaseActivity() {
     lateinit var binding: Binding
 
     /** The layout's navigation drawer (`R.id.drawer_layout`), looked up on first use; null while the layout holds none. */
-    private val drawerLayoutLazy = lazy { findViewById<DrawerLayout?>(R.id.drawer_layout) }
+    private val drawerLayoutLazy = lazy { findViewById<androidx.drawerlayout.widget.DrawerLayout?>(R.id.drawer_layout) }
 
-    fun drawerLayout(): DrawerLayout? = drawerLayoutLazy.value
+    fun drawerLayout(): androidx.drawerlayout.widget.DrawerLayout? = drawerLayoutLazy.value
 
     var currentTab: Tab = Tab.HOME
         private set
@@ -99,24 +95,8 @@ class MainActivity : BaseActivity() {
         bottomNavigationView.visibility = visibility
     }
 
-    /** Tells the user that scanned card images wait to be sent, so a new scan can't start yet. */
-    fun showUnsentScannerImagesAlert() {
-        MessageDialogFragment.Factory.createOk().apply {
-            setMessageId(R.string.main_alert_unsent_images_error_text)
-            showIn(supportFragmentManager)
-        }
-    }
-
-    /** What the shell does on sync outcomes. */
-    val viewModel = ViewModel()
-
-    inner class ViewModel {
-        /** Signs the user out through the sign-out screen. */
-        val signOutHandler = SignOutHandler()
-
-        /** A sync found the session expired: the user is signed out. */
-        fun onSessionExpired() = signOutHandler.signOut(com.welrerio.domain.entity.SignOutCause.InvalidAccessToken)
-    }
+    /** Signs the user out through the sign-out screen. */
+    val signOutHandler = SignOutHandler()
 
     inner class SignOutHandler {
         fun signOut(cause: com.welrerio.domain.entity.SignOutCause) {
@@ -124,9 +104,20 @@ class MainActivity : BaseActivity() {
         }
     }
 
+    /** A sync found the session expired: the user is signed out. */
+    fun onSessionExpired() = signOutHandler.signOut(com.welrerio.domain.entity.SignOutCause.InvalidAccessToken)
+
     /** A card synchronization succeeded: the current tab is shown again. */
     fun onSynchronizeSucceeded() {
         selectTab(currentTab)
+    }
+
+    /** Tells the user that scanned card images wait to be sent, so a new scan can't start yet. */
+    fun showUnsentScannerImagesAlert() {
+        MessageDialogFragment.Factory.createOk().apply {
+            setMessageId(R.string.main_alert_unsent_images_error_text)
+            showIn(supportFragmentManager)
+        }
     }
 
     private fun showTab(tab: Tab) {
