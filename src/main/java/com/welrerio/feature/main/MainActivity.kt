@@ -27,6 +27,16 @@ class MainActivity : BaseActivity() {
         }
     }
 
+    /**
+     * The shell's views as the screens' callbacks read them: the toolbar, and the anchor of the balloons shown over
+     * the shell (the tab bar).
+     */
+    class Binding(val toolbar: Toolbar, val balloonAnchor: android.view.View)
+
+    /** Opens and closes the navigation drawer from the toolbar's home button. */
+    class DrawerToggle(activity: android.app.Activity, drawerLayout: androidx.drawerlayout.widget.DrawerLayout?, toolbar: Toolbar) :
+        androidx.appcompat.app.ActionBarDrawerToggle(activity, drawerLayout, toolbar, R.string.main_drawer_open, R.string.main_drawer_close)
+
     /** The activity module MainActivityInjector takes; MainInjectorFactory hands it a Placeholder. */
     open class ActivityModule
 
@@ -47,6 +57,13 @@ class MainActivity : BaseActivity() {
     private lateinit var toolbar: Toolbar
     private lateinit var bottomNavigationView: BottomNavigationView
 
+    lateinit var binding: Binding
+
+    /** The layout's navigation drawer (`R.id.drawer_layout`), looked up on first use; null while the layout holds none. */
+    private val drawerLayoutLazy = lazy { findViewById<androidx.drawerlayout.widget.DrawerLayout?>(R.id.drawer_layout) }
+
+    fun drawerLayout(): androidx.drawerlayout.widget.DrawerLayout? = drawerLayoutLazy.value
+
     var currentTab: Tab = Tab.HOME
         private set
 
@@ -56,6 +73,7 @@ class MainActivity : BaseActivity() {
         toolbar = findViewById(R.id.toolbar)
         setSupportActionBar(toolbar)
         bottomNavigationView = findViewById(R.id.bottomNavigationView)
+        binding = Binding(toolbar, bottomNavigationView)
         bottomNavigationView.setOnItemSelectedListener { item ->
             Tab.fromMenuId(item.itemId)?.let { showTab(it) }
             true
@@ -68,6 +86,30 @@ class MainActivity : BaseActivity() {
     fun selectTab(tab: Tab) {
         bottomNavigationView.selectedItemId = tab.menuId
         showTab(tab)
+    }
+
+    /** Shows or hides the shell's toolbar and tab bar, for content that takes the whole window. */
+    fun updateVisibility(visible: Boolean) {
+        val visibility = if (visible) android.view.View.VISIBLE else android.view.View.GONE
+        toolbar.visibility = visibility
+        bottomNavigationView.visibility = visibility
+    }
+
+    /** Signs the user out through the sign-out screen. */
+    val signOutHandler = SignOutHandler()
+
+    inner class SignOutHandler {
+        fun signOut(cause: com.welrerio.domain.entity.SignOutCause) {
+            startActivity(com.welrerio.feature.signout.SignOutModuleRouterImpl(this@MainActivity).signOut(cause))
+        }
+    }
+
+    /** A sync found the session expired: the user is signed out. */
+    fun onSessionExpired() = signOutHandler.signOut(com.welrerio.domain.entity.SignOutCause.InvalidAccessToken)
+
+    /** A card synchronization succeeded: the current tab is shown again. */
+    fun onSynchronizeSucceeded() {
+        selectTab(currentTab)
     }
 
     /** Tells the user that scanned card images wait to be sent, so a new scan can't start yet. */
