@@ -5,8 +5,8 @@ import encoding.ValueEncoder
 import feedsource.FeedDateSource
 import data.local.PreferenceStore
 import settings.PreferenceFlags
-import tasks.OnCompleteListener
-import tasks.Task
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 import java.io.IOException
 import java.io.StringWriter
 import java.util.ArrayList
@@ -18,9 +18,14 @@ import java.util.concurrent.CountDownLatch
  * Each method casts delegate to the type it needs: EncoderConfig, FeedDateSource or
  * CountDownLatch. Any other delegate throws ClassCastException there.
  */
-class FeedBadgeChecker(val delegate: Any?) : ValueEncoder, OnCompleteListener {
+class FeedBadgeChecker(val delegate: Any?) : ValueEncoder, OnCompleteListener<Any?> {
 
     constructor() : this(ArrayList<Any?>())
+
+    /** The feed repository the delegate provides, for the home feed's use cases. */
+    @Suppress("UNCHECKED_CAST")
+    val value: javax.inject.Provider<FeedRepository>
+        get() = delegate as javax.inject.Provider<FeedRepository>
 
     fun encode(value: Any?): String {
         val writer = StringWriter()
@@ -82,7 +87,7 @@ class FeedBadgeChecker(val delegate: Any?) : ValueEncoder, OnCompleteListener {
     /**
      * Each completed task counts the latch down once.
      */
-    override fun onComplete(task: Task) {
+    override fun onComplete(task: Task<Any?>) {
         (delegate as CountDownLatch).countDown()
     }
 

@@ -11,7 +11,9 @@ import app.state.Response
 import app.ui.callbacks2.TelvaViaUseCase
 import com.google.android.gms.internal.measurement.k0_2
 import com.welrerio.domain.constant.InputSource
+import data.local.CapturedTelvaViaLocalDataSource
 import data.local.GetPromotionClosedDate
+import data.local.SharedPreferenceHolder
 import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
@@ -45,17 +47,17 @@ class HomeUseCase(
 
         init {
             this.virtualCardState = virtualCardState
-            this.shouldShowVirtualCard = feedResponse is Response.Empty ||
+            this.shouldShowVirtualCard = feedResponse is Response.FeedEmpty ||
                     virtualCardState is VirtualCardState.ActiveState.EmptyState
-            this.shouldShowContactSyncPromotion = feedResponse is Response.Loading ||
+            this.shouldShowContactSyncPromotion = feedResponse is Response.FeedLoading ||
                     virtualCardState is VirtualCardState.ActiveState.LoadingState
             // True only when the feed succeeded with an empty item list and the card is
             // UnregisteredWithoutCandidateState; a missing page or item list counts as not empty.
-            this.isFeedEmpty = (feedResponse as? Response.Success)
-                ?.pagedItems?.items?.isEmpty() == true &&
-                    virtualCardState is VirtualCardState.ActiveState.UnregisteredWithoutCandidateState
+            this.isFeedEmpty = (feedResponse as? Response.FeedSuccess)
+                ?.items?.items?.isEmpty() == true &&
+                    virtualCardState is VirtualCardState.ActiveState.UnregisteredWithoutCandidate
 
-            this.feedState = FeedUpdate.ResponseUpdate.ResponseMapper.map(feedResponse)
+            this.feedState = FeedUpdate.ResponseUpdate.ResponseMapper.toUpdate(feedResponse)
         }
     }
 
@@ -119,14 +121,14 @@ class HomeUseCase(
      */
     private suspend fun getPromotionCloseDate(): Date? =
         withContext(Dispatchers.IO) {
-            GetPromotionClosedDate(configProvider.a).invoke()
+            GetPromotionClosedDate(configProvider.repository as SharedPreferenceHolder).invoke()
         }
 
     /**
      * True only while the scanner import count is zero.
      */
     internal suspend fun canShowTelvaviaScanPromotion(): Boolean =
-        scanPromotionChecker.repository.getPromotionImportCount(InputSource.SCANNER) == 0
+        (scanPromotionChecker.target as CapturedTelvaViaLocalDataSource).repository.queryBySource(InputSource.SCANNER) == 0
 
     /**
      * The card state and feed items load concurrently; either failure cancels the other and
@@ -150,8 +152,8 @@ class HomeUseCase(
         if (homeContent.shouldShowContactSyncPromotion) return@coroutineScope ScreenState.IdleScreenState
         if (homeContent.isFeedEmpty) {
             val userId = userSession.getUserId()
-            val size = if (telvaViaUseCase.isCacheEnabled()) {
-                telvaViaUseCase.telvaViaLocalDataSource.dao.observeTelvaVia(userId)
+            val size = if (telvaViaUseCase.isCacheEnabled) {
+                telvaViaUseCase.telvaViaLocalDataSource.telvaViaRepository.findCard(userId)
             } else null
 
             // With the cache disabled the size is null, which also gives the error screen.
@@ -177,7 +179,7 @@ class HomeUseCase(
     internal suspend fun fetchPromotionContent(forceRefresh: Boolean): PromotionState {
         // A forced refresh skips the cached promotion entirely.
         if (forceRefresh) return PromotionState.Pending
-        return when (val result = inboxRepository.cache.fetchPromotionContent()) {
+        return when (val result = inboxRepository.cache.getPromotion()) {
             FeaturePromotionResult.PromotionEmpty,
             FeaturePromotionResult.PromotionLoading,
             FeaturePromotionResult.PromotionNetworkFailure,
