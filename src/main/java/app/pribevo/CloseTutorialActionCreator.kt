@@ -2,6 +2,8 @@ package app.pribevo
 
 import priretro.ConfigHolder
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import pribevo.DismissTutorial
 import screeninstance.Dispatcher
 
 /**
@@ -12,4 +14,10 @@ class CloseTutorialActionCreator(
     val store: Dispatcher,
     val interactor: ConfigHolder,
     val coroutineScope: CoroutineScope
-)
+) {
+    /** Closes the tutorial dialog, then stores that the tutorial was read. */
+    fun execute() {
+        store.dispatch(DismissTutorial)
+        coroutineScope.launch { CloseTutorialCoroutine(this@CloseTutorialActionCreator).execute() }
+    }
+}

@@ -29,8 +29,8 @@ import app.theme.TextStyles
 import divider.InsetDivider
 import divider.InsetDividerDefaults
 import infofield.InfoField
-import tagmodel.TagList
-import tags.TagsSection
+import app.tags.TagsSection
+import model.TagState
 
 /**
  * Card layout from top to bottom: the added badge, the inbox fields, the tags, and a shared or
@@ -39,7 +39,7 @@ import tags.TagsSection
 @Composable
 fun organizationStatus(
     modifier: Modifier,
-    organizationCode: WelrerioOrganizationCode,
+    organizationCode: WelrerioOrganizationCode?,
     name: String,
     nameKana: String,
     department: String,
@@ -53,7 +53,7 @@ fun organizationStatus(
     email: String,
     website: String,
     note: String,
-    onShareChanged: TagList,
+    onShareChanged: TagState,
     isShared: Boolean
 ) {
     Card(
@@ -86,7 +86,7 @@ fun organizationStatus(
             InsetDivider(padding = InsetDividerDefaults.contentPadding)
             // Because of the null argument and the two empty lambdas, the tag section's callbacks
             // do nothing here.
-            TagsSection(onShareChanged, null, {}, {})
+            TagsSection(onShareChanged, Modifier, {}, {})
             InsetDivider(padding = InsetDividerDefaults.contentPadding)
             Spacer(modifier = Modifier.height(8.dp))
             // Shows the same two status strings as the share setting checkboxes, chosen only by

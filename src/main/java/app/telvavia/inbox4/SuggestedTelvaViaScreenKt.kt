@@ -19,16 +19,18 @@ import androidx.compose.ui.window.DialogProperties
 import com.welrerio.R
 import com.welrerio.domain.entity.Tag
 import com.welrerio.domain.entity.TranscriptionSuggestedTelvaViaId
-import dialog.SingleButtonDialog
+import app.ui.dialog.showSingleButtonDialog as SingleButtonDialog
 import app.feed.ui.ErrorContent
-import errorview.ErrorRetrieveContent
-import candidate.TelvaViaScreenStateHolder
+import app.feed.ui.ErrorRetrieveContent
+import app.pribevo.model.FailureState
+import app.pribevo.model.PribeVoState
+import app.pribevo.model.TakeInErrorType
 import candidate.CandidateState as DismissOrNeverShowAgainActionState
-import candidate.TranscriptionSuggestionState
 import candidate.VisibilityState
 import app.pribevo.PribeVoReducer
+import inboxmodel.SuggestionPage
 import locale.LocaleSetting
-import tagview.TagsViewPropertyFactory
+import searchcondition.SearchConditionLabels as TagsViewPropertyFactory
 
 @Composable
 fun SuggestedTelvaViaScreen(
@@ -53,7 +55,7 @@ fun SuggestedTelvaViaScreen(
 ) {
     // The content and the tutorial flag are both read from this one state value, so they stay
     // consistent within a single composition.
-    val state = store.latestState.value
+    val state = store.uiState.value
     Box(
         contentAlignment = Alignment.TopStart,
     ) {
@@ -78,9 +80,9 @@ fun SuggestedTelvaViaScreen(
         )
         // Drawn after the content inside the Box, so the tutorial dialog appears above the whole
         // scaffold, including any error dialog.
-        if (state.isTutorialVisible) {
+        if (state.isDialogVisible) {
             ZenroZaTutorialDialog(
-                onOkClick = onClickTutorialClose,
+                onClickClose = onClickTutorialClose,
             )
         }
     }
@@ -92,7 +94,7 @@ fun SuggestedTelvaViaScreen(
  */
 @Composable
 internal fun SuggestedTelvaViaContent(
-    state: TelvaViaScreenStateHolder,
+    state: PribeVoState,
     localeSetting: LocaleSetting,
     tagsViewPropertyFactory: TagsViewPropertyFactory,
     onClickNavigationBack: () -> Unit,
@@ -130,24 +132,24 @@ internal fun SuggestedTelvaViaContent(
                     onClickDismiss = { onClickDismissCandidate(state.currentSuggestion) },
                     onClickEdit = { onClickEditCandidate(state.currentSuggestion) },
                     onClickTakeIn = { onClickTakeInCandidate(state.currentSuggestion) },
-                    isButtonEnabled = visibilityState.areButtonsEnabled
+                    enabled = visibilityState.areButtonsEnabled
                 )
             }
         },
         snackbarHost = { SnackbarHost(it) },
         content = { innerPadding: PaddingValues ->
             when (state) {
-                is TelvaViaScreenStateHolder.Empty -> {
+                is PribeVoState.Error -> {
                     // The Empty state offers a retry. innerPadding keeps it clear of the top and
                     // bottom bars.
                     ErrorRetrieveContent(
                         modifier = Modifier.padding(innerPadding).fillMaxSize(),
-                        onRetryOnApiAndNetwork = onRetryOnApiAndNetwork
+                        onRetry = onRetryOnApiAndNetwork
                     )
                 }
-                is TelvaViaScreenStateHolder.LoadedState -> {
+                is PribeVoState.Content -> {
                     SuggestionsPanel(
-                        state = state,
+                        pageShown = SuggestionPage.Shown.of(state),
                         localeSetting = localeSetting,
                         tagsViewPropertyFactory = tagsViewPropertyFactory,
                         modifier = Modifier.padding(innerPadding).fillMaxSize(),
@@ -162,13 +164,13 @@ internal fun SuggestedTelvaViaContent(
                     )
                     // Drawn after SuggestionsPanel, so any error dialog sits above the
                     // suggestions. Hidden draws nothing.
-                    when (val suggestionState = state.suggestionState) {
-                        TranscriptionSuggestionState.Hidden -> {
+                    when (val suggestionState = state.failureState) {
+                        FailureState.None -> {
                         }
-                        is TranscriptionSuggestionState.Shown -> {
+                        is FailureState.Failed -> {
                             // The error dialogs can only be closed with their OK button.
-                            when (suggestionState.type) {
-                                TranscriptionSuggestionState.Shown.Kind.Network -> {
+                            when (suggestionState.errorType) {
+                                TakeInErrorType.API_AND_NETWORK -> {
                                     // Title and network message are joined with a newline into one
                                     // message, so the dialog shows them as two lines.
                                     val message = stringResource(
@@ -180,13 +182,13 @@ internal fun SuggestedTelvaViaContent(
                                     // shown state, so the handler knows which candidate and action
                                     // the dialog refers to.
                                     SingleButtonDialog(
-                                        onDismissRequest = {},
-                                        message = message,
-                                        okButtonText = stringResource(R.string.common_ok_text),
-                                        onOkClick = {
+                                        onDismiss = {},
+                                        text = message,
+                                        confirmButtonText = stringResource(R.string.common_ok_text),
+                                        onClickConfirmButton = {
                                             onClickErrorDialogOk(
-                                                suggestionState.entityId,
-                                                suggestionState.actionState
+                                                suggestionState.id,
+                                                suggestionState.rollbackTo
                                             )
                                         },
                                         properties = DialogProperties(
@@ -197,15 +199,15 @@ internal fun SuggestedTelvaViaContent(
                                 }
                                 // Same OK-only dialog as the network case, with a single message
                                 // and no title line.
-                                TranscriptionSuggestionState.Shown.Kind.RegistrationLimit -> {
+                                TakeInErrorType.REGISTRATION_LIMIT -> {
                                     SingleButtonDialog(
-                                        onDismissRequest = {},
-                                        message = stringResource(R.string.common_registration_limit_over_error_text),
-                                        okButtonText = stringResource(R.string.common_ok_text),
-                                        onOkClick = {
+                                        onDismiss = {},
+                                        text = stringResource(R.string.common_registration_limit_over_error_text),
+                                        confirmButtonText = stringResource(R.string.common_ok_text),
+                                        onClickConfirmButton = {
                                             onClickErrorDialogOk(
-                                                suggestionState.entityId,
-                                                suggestionState.actionState
+                                                suggestionState.id,
+                                                suggestionState.rollbackTo
                                             )
                                         },
                                         properties = DialogProperties(
@@ -215,15 +217,15 @@ internal fun SuggestedTelvaViaContent(
                                     )
                                 }
                                 // Same OK-only dialog, shown for the tag permission error.
-                                TranscriptionSuggestionState.Shown.Kind.Tag -> {
+                                TakeInErrorType.TAG_INVALID -> {
                                     SingleButtonDialog(
-                                        onDismissRequest = {},
-                                        message = stringResource(R.string.biz_card_inbox_tag_permission_error),
-                                        okButtonText = stringResource(R.string.common_ok_text),
-                                        onOkClick = {
+                                        onDismiss = {},
+                                        text = stringResource(R.string.biz_card_inbox_tag_permission_error),
+                                        confirmButtonText = stringResource(R.string.common_ok_text),
+                                        onClickConfirmButton = {
                                             onClickErrorDialogOk(
-                                                suggestionState.entityId,
-                                                suggestionState.actionState
+                                                suggestionState.id,
+                                                suggestionState.rollbackTo
                                             )
                                         },
                                         properties = DialogProperties(
@@ -236,13 +238,13 @@ internal fun SuggestedTelvaViaContent(
                         }
                     }
                 }
-                is TelvaViaScreenStateHolder.NoPermission -> {
+                is PribeVoState.Restricted -> {
                     // NoPermission shows only a warning icon and message, with no retry, unlike
                     // Empty.
                     ErrorContent(
                         modifier = Modifier.padding(innerPadding).fillMaxSize(),
-                        resId = R.drawable.designkit_ic_warning,
-                        messageResId = R.string.biz_card_inbox_no_permission_error,
+                        icon = R.drawable.designkit_ic_warning,
+                        message = R.string.biz_card_inbox_no_permission_error,
                     )
                 }
             }

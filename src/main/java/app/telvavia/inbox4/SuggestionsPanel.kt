@@ -14,16 +14,16 @@ import candidate.CandidateState as ItemState
 import inboxmodel.ScreenState
 import inboxmodel.SuggestionPage
 import kotlinx.coroutines.CoroutineScope
+import com.welrerio.domain.entity.Tag
 import locale.LocaleSetting
-import model.TagState
-import tagview.TagsViewPropertyFactory
+import searchcondition.SearchConditionLabels as TagsViewPropertyFactory
 
 /**
  * Shows a centred spinner while the state is Initial. Once Loaded, every part of the state goes to
  * ZenroZa.
  */
 @Composable
-fun SuggestionsPanel(pageShown: SuggestionPage.Shown, localeSetting: LocaleSetting, tagsViewPropertyFactory: TagsViewPropertyFactory, modifier: Modifier, onClickChangeTag: (TagState) -> Unit, onClickShowMoreTag: (TagState) -> Unit, onItemCheckShareChanged: (TranscriptionSuggestedTelvaViaId, Boolean) -> Unit, onClickUndoDismissOrNeverShowAgainCandidate: (TranscriptionSuggestedTelvaViaId, ItemState) -> Unit, onClickNeverShowAgainCandidate: (TranscriptionSuggestedTelvaViaId) -> Unit, onAutoScrollFinished: () -> Unit, onPageChanged: (Int) -> Unit, onClickClose: () -> Unit) {
+fun SuggestionsPanel(pageShown: SuggestionPage.Shown, localeSetting: LocaleSetting, tagsViewPropertyFactory: TagsViewPropertyFactory, modifier: Modifier, onClickChangeTag: (List<Tag>) -> Unit, onClickShowMoreTag: (List<Tag>) -> Unit, onItemCheckShareChanged: (TranscriptionSuggestedTelvaViaId, Boolean) -> Unit, onClickUndoDismissOrNeverShowAgainCandidate: (TranscriptionSuggestedTelvaViaId, ItemState) -> Unit, onClickNeverShowAgainCandidate: (TranscriptionSuggestedTelvaViaId) -> Unit, onAutoScrollFinished: () -> Unit, onPageChanged: (Int) -> Unit, onClickClose: () -> Unit) {
     when (val state: ScreenState = pageShown.state) {
         ScreenState.Initial -> {
             Box(modifier, Alignment.Center) {
@@ -38,7 +38,7 @@ fun SuggestionsPanel(pageShown: SuggestionPage.Shown, localeSetting: LocaleSetti
             // The adapter is remembered per callback, so ZenroZa keeps one instance until
             // that callback changes. The never-show-again lambda is rebuilt on every
             // recomposition.
-            ZenroZa(modifier, tagsViewPropertyFactory, pagerState, state.cards, localeSetting, state.tags, state.tagOptions, state.shareStates, state.isShareEnabled, state.neverShowAgainCandidates, state.undoTarget, state.autoScrollTarget, scope, onClickChangeTag, onClickShowMoreTag, onItemCheckShareChanged, { id -> onClickNeverShowAgainCandidate(id) }, remember(onClickUndoDismissOrNeverShowAgainCandidate) { SuggestedCardItemStateAdapter(onClickUndoDismissOrNeverShowAgainCandidate) }, onAutoScrollFinished, onPageChanged, onClickClose)
+            ZenroZa(modifier, tagsViewPropertyFactory, pagerState, state.cards, localeSetting, state.currentPage, state.isEditable, state.isIndicatorVisible, state.isPagerVisible, state.pageCount, state.autoScrollSelection, state.isAutoScrollEnabled, scope, onClickChangeTag, onClickShowMoreTag, onItemCheckShareChanged, { id -> onClickNeverShowAgainCandidate(id) }, remember(onClickUndoDismissOrNeverShowAgainCandidate) { SuggestedCardItemStateAdapter(onClickUndoDismissOrNeverShowAgainCandidate) }, onAutoScrollFinished, onPageChanged, onClickClose)
         }
     }
 }

@@ -20,12 +20,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
-import coroutines.AppCoroutineScope
+import candidate.CandidateList as TelvaViaCandidate
+import candidate.CandidateSelection as TagsSelector
+import candidate.CandidateState
+import com.welrerio.domain.entity.Tag
+import com.welrerio.domain.entity.TranscriptionSuggestedTelvaViaId as TelvaViaId
+import kotlinx.coroutines.CoroutineScope as AppCoroutineScope
 import locale.LocaleSetting
-import model.TelvaViaCandidate
-import model.TelvaViaId
-import model.TagsSelector
-import tags.TagsViewPropertyFactory
+import searchcondition.SearchConditionLabels as TagsViewPropertyFactory
 
 @Composable
 fun ZenroZa(
@@ -42,11 +44,11 @@ fun ZenroZa(
     tagsSelector: TagsSelector,
     isAutoScrollEnabled: Boolean,
     coroutineScope: AppCoroutineScope,
-    onClickChangeTag: (TelvaViaId) -> Unit,
-    onClickShowMoreTag: (TelvaViaId) -> Unit,
+    onClickChangeTag: (List<Tag>) -> Unit,
+    onClickShowMoreTag: (List<Tag>) -> Unit,
     onItemCheckShareChanged: (TelvaViaId, Boolean) -> Unit,
     onClickNeverShowAgain: (TelvaViaId) -> Unit,
-    onClickUndoDismissOrNeverShowAgain: (TelvaViaId, Boolean) -> Unit,
+    onClickUndoDismissOrNeverShowAgain: (TelvaViaId, CandidateState) -> Unit,
     onAutoScrollFinished: () -> Unit,
     onPageChanged: (Int) -> Unit,
     onClickClose: () -> Unit,
@@ -76,10 +78,10 @@ fun ZenroZa(
             enter = fadeIn(),
             exit = fadeOut(),
         ) {
-            CloseButtonContent(onClickClose = onClickClose)
+            CloseButtonContent(onClick = onClickClose).invoke(this)
         }
         // Scroll state for every index in 0..items.size
-        val scrollStates = (0..candidate.items.size).map { rememberScrollState() }
+        val scrollStates = ArrayList((0..candidate.items.size).map { rememberScrollState() })
         val pagerModifier = Modifier
             .fillMaxSize()
             .background(Color.Transparent)
@@ -93,28 +95,27 @@ fun ZenroZa(
             contentPadding = PaddingValues(horizontal = 16.dp),
         ) { page ->
             ZenroZaPagerContent(
-                page = page,
-                candidate = candidate,
-                scrollStates = scrollStates,
+                state = candidate,
+                cards = scrollStates,
                 localeSetting = localeSetting,
-                tagsViewPropertyFactory = tagsViewPropertyFactory,
-                isShowing = isShowing,
-                onClickChangeTag = onClickChangeTag,
-                onClickShowMoreTag = onClickShowMoreTag,
-                onItemCheckShareChanged = onItemCheckShareChanged,
-                onClickNeverShowAgain = onClickNeverShowAgain,
-                onClickUndoDismissOrNeverShowAgain = onClickUndoDismissOrNeverShowAgain,
-            )
+                tagLabels = tagsViewPropertyFactory,
+                isEditable = isShowing,
+                onTagAdded = onClickChangeTag,
+                onTagRemoved = onClickShowMoreTag,
+                onCardSelected = onItemCheckShareChanged,
+                onCardClicked = onClickNeverShowAgain,
+                onCardAction = onClickUndoDismissOrNeverShowAgain,
+            ).Content(page)
         }
         // Keyed on tagsSelector, so a new selector cancels any running auto scroll and starts a
         // new one.
         LaunchedEffect(key1 = tagsSelector) {
             AutoScrollEffect(
-                tagsSelector = tagsSelector,
+                selection = tagsSelector,
                 pagerState = pagerState,
                 coroutineScope = coroutineScope,
-                onAutoScrollFinished = onAutoScrollFinished,
-                scrollStates = scrollStates,
+                onComplete = onAutoScrollFinished,
+                cardList = scrollStates,
             )
         }
         // Keyed on currentPage, so every page change restarts the updater and cancels the previous
@@ -122,7 +123,7 @@ fun ZenroZa(
         LaunchedEffect(
             key1 = pagerState.currentPage,
             block = {
-                ZenroZaUpdater(
+                PageChangeEffect(
                     pagerState = pagerState,
                     onPageChanged = onPageChanged,
                 )

@@ -20,7 +20,7 @@ import com.welrerio.R
 import com.welrerio.domain.constant.TelvaViaCountryCodeSpecified
 import com.welrerio.domain.entity.WelrerioOrganizationCode
 import field.InboxTextField
-import logo.OrganizationLogo
+import app.feed.ui.OrganizationLogo
 import app.theme.AppColors
 
 /**
@@ -29,8 +29,8 @@ import app.theme.AppColors
  * country is nullable.
  */
 @Composable
-fun ZenroZaFields(modifier: Modifier, code: WelrerioOrganizationCode, companyName: String, personName: String, reading: String, isPrimary: Boolean, department: String, title: String, email: String, memo: String, country: TelvaViaCountryCodeSpecified?, tel: String, mobile: String, fax: String, address: String) {
-    Column(modifier.background(AppColors.Background, RectangleShape), horizontalAlignment = Alignment.CenterHorizontally) {
+fun ZenroZaFields(modifier: Modifier, code: WelrerioOrganizationCode?, companyName: String, personName: String, reading: String, isPrimary: Boolean, department: String, title: String, email: String, memo: String, country: TelvaViaCountryCodeSpecified?, tel: String, mobile: String, fax: String, address: String) {
+    Column(modifier.background(AppColors.background, RectangleShape), horizontalAlignment = Alignment.CenterHorizontally) {
         Spacer(Modifier.height(16.dp))
         OrganizationLogo(Modifier.size(40.dp), code)
         Spacer(Modifier.height(8.dp))
@@ -40,7 +40,7 @@ fun ZenroZaFields(modifier: Modifier, code: WelrerioOrganizationCode, companyNam
         Spacer(Modifier.height(8.dp))
         // A full-width 1dp line separating the identity block above from the contact details
         // below.
-        Box(Modifier.fillMaxWidth().height(1.dp).background(AppColors.Divider, RectangleShape))
+        Box(Modifier.fillMaxWidth().height(1.dp).background(AppColors.sectionDivider, RectangleShape))
         Spacer(Modifier.height(16.dp))
         InboxTextField(stringResource(R.string.biz_card_inbox_department), department, Modifier.fillMaxWidth())
         InboxTextField(stringResource(R.string.biz_card_inbox_title), title, Modifier.fillMaxWidth())
@@ -53,7 +53,7 @@ fun ZenroZaFields(modifier: Modifier, code: WelrerioOrganizationCode, companyNam
         val resources = LocalContext.current.resources
         // labelResId is read only when country is non-null, so a null country never touches
         // resources.
-        InboxTextField(countryLabel, if (country == null) "" else resources.getString(country.labelResId), Modifier.fillMaxWidth())
+        InboxTextField(countryLabel, if (country == null) "" else resources.getString(country.nameResId), Modifier.fillMaxWidth())
         InboxTextField(stringResource(R.string.biz_card_inbox_address), address, Modifier.fillMaxWidth())
         // Memo alone is capped at three lines and ends in an ellipsis. The other fields keep
         // InboxTextField's defaults.

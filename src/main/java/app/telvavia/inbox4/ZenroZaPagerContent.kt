@@ -2,19 +2,21 @@ package app.telvavia.inbox4
 
 import android.content.Context
 import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.ui.callbacks2.DispatchAction
-import candidate.CandidateAction
 import candidate.CandidateItem
+import candidate.CandidateList
 import candidate.CandidateState
 import com.welrerio.domain.entity.Address
 import com.welrerio.domain.entity.Tag
@@ -31,7 +33,7 @@ import tree.CandidateItemAction
  */
 @OptIn(InternalComposeApi::class)
 internal class ZenroZaPagerContent(
-    val state: CandidateState,
+    val state: CandidateList,
     val cards: ArrayList<ScrollState>,
     val localeSetting: LocaleSetting,
     val tagLabels: SearchConditionLabels,
@@ -40,13 +42,15 @@ internal class ZenroZaPagerContent(
     val onTagRemoved: (List<Tag>) -> Unit,
     val onCardSelected: (TranscriptionSuggestedTelvaViaId, Boolean) -> Unit,
     val onCardClicked: (TranscriptionSuggestedTelvaViaId) -> Unit,
-    val onCardAction: (TranscriptionSuggestedTelvaViaId, CandidateAction) -> Unit,
-) : (PagerScope, Int, Composer, Int) -> Unit {
+    val onCardAction: (TranscriptionSuggestedTelvaViaId, CandidateState) -> Unit,
+) {
     /**
      * Each pager page composes the item at the same index. Both state.items and cards must hold at
      * least page + 1 entries, or the lookups throw.
      */
-    override fun invoke(pager: PagerScope, page: Int, composer: Composer, changed: Int) {
+    @Composable
+    fun Content(page: Int) {
+        val composer = currentComposer
         val item = state.items[page]
 
         // Each branch opens and closes its own replaceable group. Switching a page to another item
@@ -69,7 +73,7 @@ internal class ZenroZaPagerContent(
                 val tagSummary = tagLabels.buildTagSummary(
                     item.tags,
                     (composer.consume(LocalContext) as Context).resources,
-                    item.overlayClickable
+                    item.isControlEnabled
                 )
 
                 // Обработчики запоминаются, пока не изменились их входные данные
@@ -128,7 +132,7 @@ internal class ZenroZaPagerContent(
                 // remembered handlers come back untyped and are cast to their function types here.
                 EditTagsSheet(
                     finalModifier,
-                    item.organizationCode,
+                    item.soc,
                     item.companyName.orEmpty(),
                     item.firstName.orEmpty(),
                     item.lastName.orEmpty(),
@@ -143,19 +147,15 @@ internal class ZenroZaPagerContent(
                     item.fax ?: "",
                     formatAddressText(item.address),
                     tagSummary,
-                    item.shared,
-                    item.overlayClickable,
-                    item.overlayStatus,
+                    item.isShared,
+                    item.isControlEnabled,
+                    item.overlay,
                     isEditable,
                     onTagAddedAction as () -> Unit,
                     onTagRemovedAction as () -> Unit,
                     onClickCardOnList as (Boolean) -> Unit,
                     onClickCard as () -> Unit,
                     onClickOverlayUpload as () -> Unit,
-                    composer,
-                    0,
-                    0,
-                    0
                 )
 
                 composer.endReplaceableGroup()
@@ -173,7 +173,7 @@ internal class ZenroZaPagerContent(
 
                 organizationStatus(
                     finalModifier,
-                    item.organizationCode,
+                    item.soc,
                     item.companyName.orEmpty(),
                     item.firstName.orEmpty(),
                     item.lastName.orEmpty(),
@@ -192,25 +192,22 @@ internal class ZenroZaPagerContent(
                         (composer.consume(LocalContext) as Context).resources,
                         false
                     ),
-                    item.shared,
-                    composer,
-                    0,
-                    0
+                    item.isShared,
                 )
 
                 composer.endReplaceableGroup()
             }
 
-            CandidateItem.Placeholder -> {
+            CandidateItem.Empty -> {
                 composer.startReplaceableGroup(-1798546838)
 
                 // A placeholder page fills the whole page and has no scroll state.
-                f1.i_2.a(Modifier.fillMaxSize(), composer, 6)
+                Spacer(Modifier.fillMaxSize())
 
                 composer.endReplaceableGroup()
             }
 
-            else -> throw b8.h_2.c(-58015474, composer)
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 

@@ -1,6 +1,7 @@
 package com.welrerio.feature.zenroza.priretro
 
 import analytics.AnalyticsSender
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedCallback
@@ -29,6 +30,26 @@ import app.pribevo.PribeVoReducer
 import app.pribevo.TakeInTelvaViaActionCreator
 import app.pribevo.UndoDismissActionCreator
 import app.tag.TagSelectionIntentFactory
+import app.pribevo.CloseTutorialActionCreator
+import app.pribevo.DismissCandidateActionCreator
+import app.pribevo.DismissCandidateCoroutine
+import app.pribevo.TakeInAction
+import app.pribevo.TakeInCandidateIdleAction
+import app.pribevo.TakeInCandidateResultAction
+import app.pribevo.TakeInTelvaViaObserver
+import app.pribevo.TakeInTelvaViaTask
+import app.pribevo.model.PribeVoItem
+import app.state.FormResult
+import app.telvavia.inbox3.VallaNix
+import candidate.CandidateItem
+import candidate.CandidateState
+import com.welrerio.domain.constant.TagScope
+import com.welrerio.domain.entity.Tag
+import com.welrerio.domain.entity.TranscriptionSuggestedTelvaViaId
+import com.welrerio.feature.zenroza.vallanix.VallaNixActivity
+import java.util.concurrent.atomic.AtomicReference
+import priretro.UndoDismissCallback
+import searchcondition.SearchConditionLabels
 import app.theme.ButtonDefaults.renderLabel as AppTheme
 import tutorial.BizCardDependencies
 
@@ -57,6 +78,77 @@ class PrireTroActivity : ComponentActivity() {
 
     /** Opens the tag selection for the tags the screen hands over. */
     val tagModuleRouter by lazy { app.tag.TagSelectionIntentFactory(this) }
+
+    /** Builds the tag summaries of the candidate cards. */
+    val tagsViewPropertyFactory: SearchConditionLabels = SearchConditionLabels
+
+    /** Records the exit on the tracker, then finishes, as a back press does. */
+    fun finishWithTracking() {
+        viewModel.tracker.recordExit(viewModel)
+        finish()
+    }
+
+    /** Opens the tag selection to change the current card's tags. */
+    fun onCandidateClick(tags: List<Tag>) {
+        secondResultLauncher.launch(tagModuleRouter.createIntent(TagScope.USABLE, tags, true))
+    }
+
+    /** Opens the tag selection on all of the current card's tags. */
+    fun onEditClick(tags: List<Tag>) {
+        firstResultLauncher.launch(tagModuleRouter.createIntent(TagScope.USABLE, tags, false))
+    }
+
+    /**
+     * Dismisses the candidate: the card shows as deleted at once, and the dismissal is sent on IO.
+     */
+    fun onTelvaViaImageClick(id: TranscriptionSuggestedTelvaViaId) {
+        val creator = dismissZenroZaCandidateActionCreator
+        creator.store.dispatch(TakeInCandidateIdleAction.Started(id))
+        creator.coroutineScope.launch(Dispatchers.IO) {
+            DismissCandidateCoroutine(creator, id).execute()
+        }
+    }
+
+    /** Undoes the dismissal or never-show-again of the candidate, which is now in [state]. */
+    fun onRegisterClick(id: TranscriptionSuggestedTelvaViaId, state: CandidateState) {
+        undoDismissOrNeverShowAgainZenroZaCandidateActionCreator.store.dispatch(TakeInCandidateResultAction.Started(id))
+        UndoDismissCallback(this).invoke(id, state)
+    }
+
+    /** Opens the candidate's edit screen with the card as the list shows it. */
+    fun onTagClick(id: TranscriptionSuggestedTelvaViaId) {
+        val item = viewModel.findCardItem(id) ?: return
+        val candidate = VallaNix(
+            item.id, item.organizationCode, item.companyName, item.lastName, item.firstName,
+            item.departmentName, item.title, item.tel, item.mobile, item.fax, item.email, item.memo,
+            null, item.address, false,
+        )
+        firstResultLauncher.launch(
+            Intent(this, VallaNixActivity::class.java).putExtra("KEY_BIZ_CARD_INBOX_CANDIDATE", candidate)
+        )
+    }
+
+    /**
+     * Takes the candidate in. Only a card still to handle can be; TakeInStarted goes out before the
+     * one-second task and the create request start, which share the create result.
+     */
+    fun onHelpClick(id: TranscriptionSuggestedTelvaViaId) {
+        val item = viewModel.findCardItem(id) as? PribeVoItem.Standard ?: return
+        val request = CandidateItem.StandardCandidateItem(
+            item.id, item.organizationCode, item.companyName, item.lastName, item.firstName,
+            item.departmentName, item.title, item.email, item.memo, null, item.tel, item.mobile,
+            item.fax, item.address, item.tags, false, true,
+        )
+        val creator = selectionActionCreator
+        creator.store.dispatch(TakeInAction.TakeInStarted(id))
+        val resultRef = AtomicReference<FormResult?>(null)
+        val timer = creator.coroutineScope.launch(Dispatchers.IO) {
+            TakeInTelvaViaTask(creator, request, resultRef).execute()
+        }
+        creator.coroutineScope.launch(Dispatchers.IO) {
+            TakeInTelvaViaObserver(creator, request, resultRef, timer).execute()
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -112,6 +204,12 @@ class PrireTroActivity : ComponentActivity() {
 
     @Inject
     lateinit var checkActionCreator: NeverShowAgainDependencies
+
+    @Inject
+    lateinit var dismissZenroZaCandidateActionCreator: DismissCandidateActionCreator
+
+    @Inject
+    lateinit var closeTutorialActionCreator: CloseTutorialActionCreator
 
     @Inject
     lateinit var confirmActionCreator: ConfirmActionCreator

@@ -2,6 +2,8 @@ package com.welrerio.feature.zenroza.priretro
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import app.pribevo.ErrorDialogHandledAction
+import app.pribevo.ScrollCompletedAction
 import app.telvavia.inbox4.SuggestedTelvaViaScreen as BizCardInboxCandidatesScreen
 
 /**
@@ -15,24 +17,24 @@ class PrireTroContent(private val activity: PrireTroActivity) {
         // Arguments are positional, so their order must match the screen's parameter list.
         // finishWithTracking fills two separate slots.
         BizCardInboxCandidatesScreen(
-            activity.localeSetting,
+            activity.eventLogger,
             activity.viewModel,
             activity.tagsViewPropertyFactory,
             remember(activity) { activity::finishWithTracking },
             remember(activity) { { activity.onCandidateClick(it) } },
             remember(activity) { { activity.onEditClick(it) } },
-            remember(activity.checkShareChangeActionCreator) { activity.checkShareChangeActionCreator::execute },
+            remember(activity.confirmActionCreator) { CandidateCheckedReference(activity.confirmActionCreator) },
             remember(activity) { { activity.onTelvaViaImageClick(it) } },
             remember(activity) { { candidateId, viewType -> activity.onRegisterClick(candidateId, viewType) } },
-            remember(activity.neverShowAgainZenroZaCandidateActionCreator) { activity.neverShowAgainZenroZaCandidateActionCreator::execute },
+            remember(activity.checkActionCreator) { CandidateRemovedReference(activity.checkActionCreator) },
             remember(activity) { { activity.onTagClick(it) } },
             remember(activity) { { activity.onHelpClick(it) } },
-            remember(activity.autoScrollFinishedActionCreator) { activity.autoScrollFinishedActionCreator::execute },
-            remember(activity.pageChangedActionCreator) { activity.pageChangedActionCreator::execute },
-            remember(activity.errorDialogHandledActionCreator) { activity.errorDialogHandledActionCreator::execute },
+            remember(activity.candidateActionCreator) { { activity.candidateActionCreator.dispatcher.dispatch(ScrollCompletedAction) } },
+            remember(activity.candidateActionCreator) { CandidateIndexActionReference(activity.candidateActionCreator) },
+            remember(activity.candidateActionCreator) { { id, rollbackTo -> activity.candidateActionCreator.dispatcher.dispatch(ErrorDialogHandledAction(id, rollbackTo)) } },
             remember(activity) { activity::finishWithTracking },
             remember(activity.closeTutorialActionCreator) { activity.closeTutorialActionCreator::execute },
-            remember(activity.fetchPrireTroActionCreator) { activity.fetchPrireTroActionCreator::execute },
+            remember(activity.fetchPrireTroActionCreator) { FetchCandidatesReference(activity.fetchPrireTroActionCreator) },
         )
     }
 }
