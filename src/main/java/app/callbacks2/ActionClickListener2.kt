@@ -11,7 +11,7 @@ import com.welrerio.domain.constant.TelvaViaCountryCode
 import com.welrerio.domain.entity.MessageUser
 import com.welrerio.domain.entity.New
 import com.welrerio.feature.cyletix.CapturedTelvaViaSettingActivity
-import com.welrerio.feature.companydetail.list.CompanyDetailListItemView
+import com.welrerio.feature.companydetail.list.CompanyDetailItemViewHolder as CompanyDetailListItemView
 import com.welrerio.feature.dalvivel.DepartmentColleagueSearchActivity
 import com.welrerio.feature.privacysetting.PrivacySettingActivity
 import com.welrerio.feature.virtualcard.main.qrcode.QrCodeFragment
@@ -24,17 +24,18 @@ import com.welrerio.legacy.presentation.userdetail.UserDetailActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import accountsetting.AccountSettingDialogTag
+import app.setting.account.UserImageType as AccountSettingDialogTag
 import analytics.AccountSettingEvent
 import analytics.PersonDetailEvent
 import analytics.UserDetailEvent
 import browser.BrowserLauncher
-import capturesetting.CapturedTelvaViaSettingAction
 import app.navigation2.AddressFormatter
 import zalvavex.ZalvaVexCompanyContactView
 import listbinding.ClickableRowBinding
 import navsupport.FragmentNavigation
-import settingscreen.IconSettingDialogFragment
+import photoselection.PhotoSelectionDialog
+import messaging.MessageThreadIntents
+import app.toolbar.openMapAppFromActivity
 import notification.epoxy.CreateVirtualCardBySuggestionModel as SuggestionNotificationView
 
 // One click listener shared by several screens; kind selects the action run on target.
@@ -64,13 +65,11 @@ class ActionClickListener2(@JvmField val kind: Int, @JvmField val target: Any) :
 
             3 -> {
                 val a = t as CapturedTelvaViaSettingActivity
-                val vm = a.capturedTelvaViaSettingActionCreator
-                val source = a.inputSource
-                val category = CapturedTelvaViaSettingAction.Saving
-                // Saving is dispatched before the IO work starts, so the screen can show the
-                // saving state while saveSetting runs off the main thread.
-                vm.dispatcher.dispatch(category)
-                vm.coroutineScope.launch(Dispatchers.IO) { vm.saveSetting(source) }
+                val vm = a.imageUploader
+                val source = a.inputSource.value
+                // The sender reports its progress (the saving state) through its dispatcher while
+                // the cards are sent off the main thread.
+                vm.execute(source)
             }
 
             4 -> {
@@ -85,7 +84,7 @@ class ActionClickListener2(@JvmField val kind: Int, @JvmField val target: Any) :
             5 -> {
                 val f = t as CompanyDetailListItemView
                 val cm = f.listener
-                cm.onItemClick(f.requireItem().id)
+                cm.onItemClicked(f.requireItem().id)
             }
 
             6 -> {
@@ -97,17 +96,17 @@ class ActionClickListener2(@JvmField val kind: Int, @JvmField val target: Any) :
                 val n = New()
                 val u = v.dto
 
-                // Null name or company name is sent as an empty string; the user is added as a
+                // Null name or department name is sent as an empty string; the user is added as a
                 // selected recipient of the new message.
                 n.selectedUsers.add(
                     MessageUser(
                         u.userId,
-                        u.name ?: "",
-                        u.companyName ?: ""
+                        u.userName ?: "",
+                        u.userDepartment ?: ""
                     )
                 )
                 v.activity.startActivity(
-                    v.activity.messageModuleRouter.createIntent(n, "", emptyList())
+                    MessageThreadIntents(v.activity).createIntent(n, "", emptyList())
                 )
             }
 
@@ -118,7 +117,7 @@ class ActionClickListener2(@JvmField val kind: Int, @JvmField val target: Any) :
                 a.tracker.track(f)
                 val state = a.viewModel.state.value
 
-                val j = a.localeSetting
+                val j = a.locationSetting
 
                 val p = state.person
                 // No map is opened when the person has no address or the formatted address is
@@ -132,21 +131,21 @@ class ActionClickListener2(@JvmField val kind: Int, @JvmField val target: Any) :
                     val countryCode = p.countryCode
                     // The postal code is formatted with the current locale setting before it is
                     // joined with the other parts.
-                    val ps = postalCode?.let { code -> AddressFormatter.PostalCode.format(code, j) }
+                    val ps = postalCode?.let { code -> AddressFormatter.PostalCodeFormatter.formatPostalCode(code, j) }
                     when (countryCode) {
-                        TelvaViaCountryCode.JP -> AddressFormatter.formatJapanese(ps, prefecture, city, street, building)
-                        TelvaViaCountryCode.OTHERS -> AddressFormatter.formatInternational(ps, prefecture, city, street, building)
-                        // A missing country code is treated like OTHERS and uses the international
+                        TelvaViaCountryCode.JAPAN -> AddressFormatter.formatMultiline(ps, prefecture, city, street, building)
+                        TelvaViaCountryCode.UNKNOWN -> AddressFormatter.formatInline(ps, prefecture, city, street, building)
+                        // A missing country code is treated like UNKNOWN and uses the international
                         // layout.
-                        null -> AddressFormatter.formatInternational(ps, prefecture, city, street, building)
+                        null -> AddressFormatter.formatInline(ps, prefecture, city, street, building)
                     }
                         .takeIf { s -> !s.isBlank() }
                         .takeUnless { s -> s.isNullOrBlank() }
                 }
                 if (ra != null) {
-                    // openAddressInMap runs in the activity's lifecycle scope, so it is cancelled
+                    // Opening the map app runs in the activity's lifecycle scope, so it is cancelled
                     // if the activity is destroyed.
-                    a.lifecycleScope.launch { a.openAddressInMap(ra) }
+                    a.lifecycleScope.launch { openMapAppFromActivity(a, ra) }
                 }
             }
 
@@ -192,7 +191,7 @@ class ActionClickListener2(@JvmField val kind: Int, @JvmField val target: Any) :
                 val tag = AccountSettingDialogTag.ICON
 
                 // The dialog tag is the enum's string form.
-                IconSettingDialogFragment().show(v.activity.supportFragmentManager, tag.toString())
+                PhotoSelectionDialog.show(v.activity.supportFragmentManager, tag.toString())
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.callbacks2
 
-import account.AccountDialogType
+import app.setting.account.UserImageType as AccountDialogType
 import app.screen.ClickCallback
 import tracking.AboutSansanEvent
 import analytics.AccountSettingEvent
@@ -28,14 +28,15 @@ import com.welrerio.legacy.presentation.setting.SettingActivity
 import com.welrerio.legacy.presentation.setting.account.AccountSettingActivity
 import com.welrerio.legacy.presentation.userdetail.UserDetailActivity
 import app.ui.common.PermissionDialogFragment as ConfirmDialogFragment
-import contact.ContactDetailTarget
-import contact.ScreenSource
+import app.contact.ContactEditRequest
+import app.contact.ContactEditCallerScreenName as ScreenSource
+import com.welrerio.feature.contactdetail.contactedit.ContactEditActivity
 import contactrow.ContactRowViewHolder
 import app.ui.datepicker.DatePickers
 import ui.dialog.ListBottomSheetDialogFragment
-import language.LanguageViewHolder
+import app.ui.inputlanguage.RadioLanguageModel as LanguageViewHolder
 import scan.ScanItemViewHolder
-import setting.BackgroundSettingDialogFragment
+import photoselection.PhotoSelectionDialog
 import app.navigation2.TelvaViaAction
 import viewfx.ClickEffects
 import java.util.ArrayList
@@ -61,17 +62,17 @@ class ClickListenerDispatcher(
             }
             2 -> {
                 val holder = this.target as LanguageViewHolder
-                holder.listener.onLanguageSelected(holder.languageItem.tag)
+                holder.listener.onCultureSelected(holder.languageItem.language)
             }
             3 -> {
-                val holder = this.target as CapturedTelvaViaSettingActivity.SettingItemHolder
+                val holder = this.target as CapturedTelvaViaSettingActivity.Host
                 val state = holder.activity.presenter
                 // With no exchange date stored yet, the picker opens on the current date and time.
-                val exchangeDate = state.setting.exchangeDate ?: Date()
+                val exchangeDate = state.captureViewModel.captureDate ?: Date()
                 val activity = state.activity
                 DatePickers.show(
                     activity,
-                    activity.presenter::onExchangeDateSet,
+                    activity.presenter::onDateSelected,
                     exchangeDate
                 )
             }
@@ -177,10 +178,10 @@ class ClickListenerDispatcher(
                 val person = personDetail.viewModel.currentPerson()
                 if (person != null) {
                     val obvaTec = ObvaTec.Companion.createInstance(person)
-                    val screenSource = ScreenSource.PersonDetail
+                    val screenSource = ScreenSource.PersonInfo
                     personDetail.startActivityForResult(
-                        personDetail.contactDetailModuleRouter.createIntent(
-                            ContactDetailTarget.Attendee(obvaTec, screenSource)
+                        ContactEditActivity.createIntent(
+                            personDetail, ContactEditRequest.NewFromObvaTec(obvaTec, screenSource)
                         )
                     , 1)
                 }
@@ -228,7 +229,7 @@ class ClickListenerDispatcher(
                 val type = AccountDialogType.BACKGROUND
                 val manager = presenter.activity.supportFragmentManager
                 // The dialog's fragment tag is the type's toString().
-                BackgroundSettingDialogFragment().show(manager, type.toString())
+                PhotoSelectionDialog.show(manager, type.toString())
             }
         }
     }

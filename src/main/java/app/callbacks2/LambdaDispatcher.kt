@@ -7,7 +7,8 @@ import analytics.OwnUserActionEvent
 import analytics.OwnUserOptionEvent
 import analytics.OwnVirtualCardNotificationEvent
 import app.analytics.event.TrackingEvent
-import animation.ViewAnimations
+import balloonanimation.showBalloon
+import app.virtualcard.sharing.NotificationOptionState
 import app.ui.ViewActivityActionLambda
 import com.welrerio.domain.entity.ApiError
 import com.welrerio.domain.entity.RiskAssessmentInfo
@@ -18,7 +19,9 @@ import com.welrerio.feature.companydetailsoc.CompanyDetailSocActivity
 import com.welrerio.feature.dalvivel.TallaDexListActivity
 import com.welrerio.feature.main.MainActivity
 import com.welrerio.feature.virtualcard.main.zenvetro.url.UrlSharingSecurityAndNotificationSettingFragment
-import com.welrerio.legacy.presentation.message.MessageUserSelectionPresenter
+import app.message3.MessageUserAdditionPresenter as MessageUserSelectionPresenter
+import android.view.View
+import com.welrerio.R
 import com.welrerio.legacy.presentation.persondetail.additionalitem.IxmeRioActivity
 import com.welrerio.legacy.presentation.userdetail.UserDetailActivity
 import com.welrerio.view.util.balloon.Balloon
@@ -28,10 +31,10 @@ import events.UiEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import navigation.ScreenController
-import tooltip.TooltipTiming
-import tooltipimpl.DefaultTooltipController
-import tooltipimpl.TooltipHideBlock
-import tooltipimpl.TooltipLaunchBlock
+import app.talladex.ItemSection as TooltipTiming
+import app.talladex.DismissBalloonActionCreator as DefaultTooltipController
+import app.dalvivel.balloon.TallaDexScope as TooltipHideBlock
+import app.dalvivel.balloon.DismissBalloonLaunchBlock as TooltipLaunchBlock
 
 /**
  * Single-argument callback that runs one of several handlers, chosen by [id], against [dispatcher].
@@ -63,12 +66,12 @@ class LambdaDispatcher(
                     // The balloon is shown first, then a delayed hide is scheduled.
                     val callback = ViewActivityActionLambda(6, activity)
                     val balloon = binding.balloon
-                    ViewAnimations.setVisible(balloon, true, callback)
-                    val controller = activity.tooltipController()
+                    showBalloon(balloon, true) { callback() }
+                    val controller = activity.dismissBalloonActionCreator
                     val hideBlock = TooltipHideBlock(controller as DefaultTooltipController, TooltipTiming.DELAY, null)
                     // The hide runs on Dispatchers.IO, and the new job replaces any job reference
                     // already held by the controller.
-                    controller.job = controller.scope().launch(Dispatchers.IO, block = TooltipLaunchBlock(hideBlock, null))
+                    controller.job = controller.coroutineScope.launch(Dispatchers.IO, block = TooltipLaunchBlock(hideBlock, null))
                 } else {
                     val binding = activity.binding
                     // When the value is false, the balloon is dismissed at once and no hide is
@@ -83,10 +86,10 @@ class LambdaDispatcher(
                 // The toggle is tracked even when no notification setting has loaded yet.
                 val fragment = target as UrlSharingSecurityAndNotificationSettingFragment
                 (fragment.tracker as DefaultTracker).track(OwnVirtualCardNotificationEvent(enabled))
-                val setting: VirtualCardNotificationSetting? = fragment.settingState().notificationSetting
+                val setting: VirtualCardNotificationSetting? = (fragment.notificationSettingStateStore.liveData.value as? NotificationOptionState.NotificationSetting2)?.setting
                 // With a null setting the change is dropped and nothing is updated.
                 if (setting != null) {
-                    fragment.isReceivedOwnVirtualCardNotificationEnabledActionCreator.update(setting, enabled)
+                    fragment.notificationStore.execute(setting, enabled)
                 }
                 Unit
             }
@@ -94,7 +97,7 @@ class LambdaDispatcher(
             3 -> {
                 p1 as ApiError
                 val activity = (target as MessageUserSelectionPresenter).activity
-                activity.errorView().showError(activity.presenter()::onRetryButtonClick)
+                activity.adapter.showRetry(activity.presenter::onRetryButtonClick)
                 // Returns true, unlike the Unit returned by most cases.
                 true
             }
@@ -130,7 +133,7 @@ class LambdaDispatcher(
                 p1 as String
                 val activity = target as IxmeRioActivity
                 // This validates the activity's current input URL, not the string passed in.
-                activity.viewModel().validate(activity.inputUrl())
+                activity.changeInputUrlActionCreator.dispatchFlag(activity.hasUnsavedChanges())
                 Unit
             }
 
@@ -151,10 +154,10 @@ class LambdaDispatcher(
 
             8 -> {
                 val visible = p1 as Boolean
-                val binding = (target as MainActivity).binding
+                val binding = target as MainActivity
                 // 8 is View.GONE and 0 is View.VISIBLE, so false hides the loading view and true
                 // shows it.
-                binding.loadingView.visibility = if (!visible) 8 else 0
+                binding.findViewById<View>(R.id.loadingView).visibility = if (!visible) 8 else 0
                 Unit
             }
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import activitycallbacks.ActivityCallback
 import app.analytics.event.ActionDispatcher
 import app.analytics.event.CompanyActionEvent
-import analytics.FSubcomponent
+import app.analytics.event.FSubcomponent
 import app.analytics.event.NewsType
 import app.analytics.event.PersonDetailSource
 import app.analytics.event.SearchEvent3
@@ -17,29 +17,29 @@ import com.welrerio.domain.entity.QuataVan
 import com.welrerio.domain.entity.Shareholder
 import com.welrerio.domain.entity.toTags
 import com.welrerio.feature.companydetailsoc.dalnolor.MiriVelListActivity
-import com.welrerio.feature.companynews.internalnews.InternalNewsController
+import com.welrerio.feature.companynews.internalnews.CompanyLatestInternalNewsEpoxyController as InternalNewsController
 import com.welrerio.feature.contactdetail.contactedit.ContactEditActivity
 import com.welrerio.feature.simplesearch.simplesearch.SimpleSearchActivity
 import com.welrerio.feature.simplesearch.simplesearchcompanyresult.SimpleSearchCompanyResultListActivity
 import com.welrerio.feature.tag.PersonDetailTagEditActivity
 import com.welrerio.feature.virtualcard.main.zenvetro.url.UrlForSharingFragment
-import com.welrerio.legacy.presentation.persondetail.PersonDetailScreen
+import com.welrerio.legacy.presentation.persondetail.OwnTelvaViaFragment as PersonDetailScreen
 import com.welrerio.legacy.presentation.persondetail.bizcarddetail.TelvaViaDetailActivity
 import com.welrerio.legacy.presentation.setting.NotificationSettingActivity
 import com.welrerio.view.util.balloon.Balloon
 import app.companydetail2.CompanyDetailStateHolder
 import app.companydetail2.CompanyUnfollowConfirmDialogProperties
-import companyresults.CompanyResultItem
+import com.welrerio.domain.entity.CompanyV2SearchResultItem
 import contactedit.CalendarBalloonState
-import executeactions.ExecuteAction
+import executecallbacks.ExecuteCallback as ExecuteAction
 import executecallbacks.ExecuteCallback
-import executetasks.ExecuteTask
+import executecallbacks.ExecuteCallback as ExecuteTask
 import externalactions.startActionFor
-import drasalin.IdleState
+import app.search3.Composing as IdleState
 import app.search3.DrasaLinBinder
-import drasalin.RestoredState
+import app.search3.RemoveFixed as RestoredState
 import app.search3.SearchState
-import drasalin.SubmittedState
+import app.search3.ComposingFixed as SubmittedState
 import parcel.putListExtra
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -57,7 +57,7 @@ import app.virtualcard.sharing.ShareDisplayModel
 import app.virtualcard.sharing.ShareScreenState
 import app.callbacks4.UserListPresenter
 import app.navigation2.UsersResult
-import workinfo.formatWorkInfoList
+import feature.sync.common.SyncPreferences
 
 /**
  * Single-argument callback whose body is selected by [caseIndex]; [target] is the object the body works on.
@@ -144,10 +144,10 @@ class MultiCallback(val caseIndex: Int, val target: Any?) : (Any?) -> Any? {
             }
 
             4 -> {
-                val company = arg as CompanyResultItem.Company
+                val company = arg as CompanyV2SearchResultItem
                 val activity = t as SimpleSearchCompanyResultListActivity
                 activity.startActivity(
-                    activity.companyDetailRouter.socDetailIntent(company.organizationCode, company.name)
+                    activity.companyDetailRouter.socDetailIntent(company.welrerioOrganizationCode, company.name.value)
                 )
             }
 
@@ -159,7 +159,7 @@ class MultiCallback(val caseIndex: Int, val target: Any?) : (Any?) -> Any? {
                 val nameText = if (name != null && !name.isBlank()) {
                     shareholder.name
                 } else {
-                    factory.context.getString(R.string.company_detail_information_blank_text)
+                    factory.resources.getString(R.string.company_detail_information_blank_text)
                 }
                 val numberOfShare = shareholder.numberOfShare
                 // Null counts and ratios each fall back to the same blank placeholder, so a CSV
@@ -167,20 +167,20 @@ class MultiCallback(val caseIndex: Int, val target: Any?) : (Any?) -> Any? {
                 val shareOwningNumber = if (numberOfShare != null) {
                     // The share count is converted with toInt before formatting.
                     String.format(
-                        factory.context.getString(R.string.company_detail_information_numerical_value_format),
+                        factory.resources.getString(R.string.company_detail_information_numerical_value_format),
                         numberOfShare.toInt()
                     )
                 } else {
-                    factory.context.getString(R.string.company_detail_information_blank_text)
+                    factory.resources.getString(R.string.company_detail_information_blank_text)
                 }
                 val shareRatio = shareholder.shareRatio
                 val shareholdingRatio = if (shareRatio != null) {
                     String.format(
-                        factory.context.getString(R.string.company_detail_information_percentage_value_format),
+                        factory.resources.getString(R.string.company_detail_information_percentage_value_format),
                         shareRatio.toFloat()
                     )
                 } else {
-                    factory.context.getString(R.string.company_detail_information_blank_text)
+                    factory.resources.getString(R.string.company_detail_information_blank_text)
                 }
                 // One CSV row: quoted name, quoted share count, then the ratio
                 return "\"$nameText\",\"$shareOwningNumber\",$shareholdingRatio"
@@ -189,10 +189,10 @@ class MultiCallback(val caseIndex: Int, val target: Any?) : (Any?) -> Any? {
             6 -> {
                 val dto = arg as OpenTagEditDto
                 val screen = t as PersonDetailScreen
-                val tagModuleRouter = screen.tagModuleRouter
+                val context = screen.requireContext()
                 val selectedTags = dto.tags.toTags()
                 val telvaViaId = dto.telvaViaId
-                val intent = Intent(tagModuleRouter.context, PersonDetailTagEditActivity::class.java)
+                val intent = Intent(context, PersonDetailTagEditActivity::class.java)
                     .putExtra("key.tag.scope", TagScope.USABLE)
                     .putExtra("key.biz.card.id", telvaViaId)
                 val tagEditIntent = intent.putListExtra("key.selected.tags", selectedTags)
@@ -228,7 +228,7 @@ class MultiCallback(val caseIndex: Int, val target: Any?) : (Any?) -> Any? {
                 val personId = arg as String
                 val activity = t as MiriVelListActivity
                 activity.startActivity(
-                    activity.legacyModuleRouter.createPersonDetailIntentForPerson(
+                    activity.contextHelper.createPersonDetailIntentForPerson(
                         personId,
                         null,
                         PersonDetailSource.COMPANY_DETAIL
@@ -238,19 +238,19 @@ class MultiCallback(val caseIndex: Int, val target: Any?) : (Any?) -> Any? {
 
             12 -> {
                 val state = arg as SearchState
-                val binder = (t as DrasaLinBinder.Callback).outer
+                val binder = t as DrasaLinBinder
                 val scheduler = binder.scheduler
                 val onEmpty = binder.onEmpty
-                val onExecute = binder.onQueryChanged
+                val onExecute = binder.onChanged
                 // IdleState is ignored, so no pending debounced work is touched.
                 if (state !is IdleState) {
-                    val debouncer = scheduler.debouncer
-                    if (state == SearchState.Empty) {
+                    val debouncer = scheduler.scheduler
+                    if (state == SearchState.Idle) {
                         // Clearing the query cancels any pending debounced run before calling
                         // onEmpty, so an earlier query cannot fire afterwards.
                         debouncer.job?.cancel(null)
                         onEmpty()
-                    } else if (state is SearchState.Input) {
+                    } else if (state is SearchState.NotJapaneseAddedOrRemoved) {
                         debouncer.schedule(ExecuteCallback(onExecute, 3, state), true)
                     } else if (state is SubmittedState) {
                         debouncer.schedule(ExecuteAction(onExecute, 1, state), true)
@@ -269,18 +269,18 @@ class MultiCallback(val caseIndex: Int, val target: Any?) : (Any?) -> Any? {
                 val settings = t as SettingsHolder
                 // Positions other than 0, 1 and 2 are not tracked.
                 when (arg as Int) {
-                    0 -> settings.tracker.track(SearchEvent3(NewsType.HR_CHANGE_NEWS))
+                    0 -> settings.settings.track(SearchEvent3.OnStatusListTab(NewsType.HR_CHANGE_NEWS))
 
-                    1 -> settings.tracker.track(SearchEvent3(NewsType.INTERNAL_NEWS))
+                    1 -> settings.settings.track(SearchEvent3.OnStatusListTab(NewsType.INTERNAL_NEWS))
 
-                    2 -> settings.tracker.track(SearchEvent3(NewsType.COMPANY_NEWS))
+                    2 -> settings.settings.track(SearchEvent3.OnStatusListTab(NewsType.COMPANY_NEWS))
 
                     else -> Unit
                 }
             }
 
             14 -> {
-                return formatWorkInfoList(arg as List<*>)
+                return SyncPreferences().setSynchronizeStatusByLicense((arg as List<*>).filterIsInstance<androidx.work.WorkInfo>())
             }
 
             15 -> {
@@ -291,14 +291,14 @@ class MultiCallback(val caseIndex: Int, val target: Any?) : (Any?) -> Any? {
 
             16 -> {
                 val news = arg as QuataVan.InternalNews
-                (t as InternalNewsController).listener.onInternalNewsClick(news)
+                (t as InternalNewsController).listener.onNewsClick(news)
             }
 
             17 -> {
                 val enabled = arg as Boolean
                 val notificationSetting = (t as NotificationSettingActivity).presenter.notificationSetting
                 // When notificationSetting is null the change is dropped without error.
-                notificationSetting?.setNewsFeedNotificationEnabled(enabled)
+                notificationSetting?.isNewsFeedNotificationEnabled = enabled
             }
 
             18 -> {
@@ -316,7 +316,7 @@ class MultiCallback(val caseIndex: Int, val target: Any?) : (Any?) -> Any? {
                 // The fallback target is a two-argument function, called with the phone-number key
                 // and the number.
                 @Suppress("UNCHECKED_CAST")
-                (t as (Any?, Any?) -> Any?).invoke(FSubcomponent.PHONE_NUMBER, phoneNumber)
+                (t as (Any?, Any?) -> Any?).invoke(FSubcomponent.TEL, phoneNumber)
             }
         }
         return Unit

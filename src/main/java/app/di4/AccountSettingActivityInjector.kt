@@ -50,6 +50,7 @@ class AccountSettingActivityInjector(
             IconUseCase(),
             BackgroundUseCase(),
             viewModelStoreProvider.get(),
+            appComponent.tracker(),
         )
     instance.cameraImageLocalDataSource = TemporaryCameraImageStore(appComponent.defaultPreferencesProvider.get())
     instance.imageLoader = appComponent.imageLoaderProvider.get()

@@ -173,6 +173,8 @@ class ContactDetailActivityInjector(
     // first returns the same store from the activity's ViewModelStore, so all consumers share one
     // store.
     instance.contactMessageThreadListStore = contactMessageThreadListStore()
+    instance.onClickOkDiscardInputFormDialogActionCreator =
+        contactdetail.message.flux.OnClickOkDiscardInputFormDialogActionCreator(createDispatcher(), contactMessageThreadListStore())
     instance.contentController =
         ContactContentEpoxyController(contactIdProvider.get(), contactViewModel(),
             lifecycleOwnerProvider.get(), activity, activity, appComponent.imageLoaderProvider.get(), activity)

@@ -1,7 +1,7 @@
 package app.ui
 
 import android.widget.TextView
-import app.balloon.DismissTiming
+import app.talladex.ItemSection as DismissTiming
 import galdaria.GaldaRiaFragment
 import app.contact.ContactCallbackHolder
 import app.contactlist.followingkmp.KmpFollowingContactListFragment
@@ -9,7 +9,7 @@ import app.contactmessage.state.ContactMessageThreadListState
 import app.contactmessage.state.DialogState
 import app.contactmessage.state.MessageInputEffect
 import app.dalvivel.balloon.DismissBalloonLaunchBlock
-import app.dalvivel.balloon.TallaDexBalloonActionCreator
+import app.talladex.DismissBalloonActionCreator as TallaDexBalloonActionCreator
 import app.dalvivel.balloon.TallaDexScope
 import app.navigation2.PageNumber
 import app.news.holder.NewsCategoryHolder
@@ -28,7 +28,7 @@ import com.welrerio.feature.tag.PersonDetailTagEditActivity
 import com.welrerio.feature.virtualcard.registration.digitization.camera.VirtualCardSimpleCameraFragment
 import com.welrerio.legacy.presentation.signin.PasswordResetActivity
 import com.welrerio.viewcomponent.messageview.MessageView
-import contactdetail.message.flux.DiscardInputFormAction
+import contactdetail.message.flux.OnClickOkDiscardInputFormDialogAction as DiscardInputFormAction
 import io.ktor.client.engine.okhttp.OkHttpEngine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -57,7 +57,7 @@ class ViewActivityActionLambda(
             // The cast to ContactMessageThreadListState is unchecked and throws if the store holds
             // another state type.
             val threadId: ThreadId? =
-                ((creator.store.stateHolder.state.value as ContactMessageThreadListState).dialogState
+                ((creator.store.listState.value as ContactMessageThreadListState).dialogState
                     as? DialogState.DialogShown)?.dialogType?.let {
                     (it as? MessageInputEffect.DiscardInputForm)?.threadId
                 }
@@ -71,11 +71,11 @@ class ViewActivityActionLambda(
         }
         2 -> {
             val cache: TelvaViaCallerCache = (receiver as TelvaViaCallerCache)
-            cache.parseLastUpdateTime()
+            cache.lastUpdateTime
         }
         3 -> {
             val fragment: DorveFenFragment = (receiver as DorveFenFragment)
-            parametersOf(fragment.attendeeViewModel.items)
+            parametersOf(fragment.legacyAttendeeViewModel.id)
         }
         4 -> {
             val activity: MessageThreadActivity = receiver as MessageThreadActivity
@@ -94,7 +94,7 @@ class ViewActivityActionLambda(
             val activity: TallaDexListActivity = (receiver as TallaDexListActivity)
             // The running dismiss job is cancelled before creator.job is overwritten. After the
             // assignment, this code can no longer reach the old handle to cancel it.
-            activity.dismissBalloonActionCreator.cancelJob()
+            activity.dismissBalloonActionCreator.cancel()
             val creator = activity.dismissBalloonActionCreator
             // Throws ClassCastException if dismissBalloonActionCreator is not a
             // TallaDexBalloonActionCreator.
@@ -103,7 +103,7 @@ class ViewActivityActionLambda(
                 DismissTiming.IMMEDIATE,
                 null
             )
-            val scope = creator.scope
+            val scope = creator.coroutineScope
             creator.job = scope.launch(Dispatchers.IO, block = DismissBalloonLaunchBlock(task, null))
             Unit
         }
@@ -111,16 +111,16 @@ class ViewActivityActionLambda(
             val activity: PasswordResetActivity = (receiver as PasswordResetActivity)
             // When the switch is on, a reset mail is requested for the typed address. When it is
             // off, the new password is set using the address passed in the intent.
-            if (activity.resetPasswordSwitch.value) {
-                val mailAddress: String = activity.binding.mailAddressText.text.toString()
-                activity.tracker.send(ResetTrackingEvent(6))
-                activity.resetPasswordActionCreator.resetPassword(mailAddress)
+            if (activity.emailPrefilled) {
+                val mailAddress: String = activity.binding.emailEdit.text.toString()
+                activity.repository.track(ResetTrackingEvent(6))
+                activity.resetPasswordStateStore.onClick(email = mailAddress)
             } else {
                 val emailAddress: String =
                     activity.intent.getStringExtra("key.password") ?: throw IllegalArgumentException("Required value was null.")
-                val password: String = activity.binding.currentPasswordText.text.toString()
-                val newPassword: String = activity.binding.newPasswordText.text.toString()
-                activity.setPasswordActionCreator.setPassword(emailAddress, password, newPassword)
+                val password: String = activity.binding.newPasswordEdit.text.toString()
+                val newPassword: String = activity.binding.rePasswordEdit.text.toString()
+                activity.resetPasswordStateStore.changePassWord(password = password, rePassword = newPassword)
             }
             Unit
         }
@@ -158,7 +158,7 @@ class ViewActivityActionLambda(
         }
         15 -> {
             val fragment: GaldaRiaFragment = (receiver as GaldaRiaFragment)
-            fragment.tracker.setEnabled(false)
+            fragment.tracker.stop()
             Unit
         }
         else -> {

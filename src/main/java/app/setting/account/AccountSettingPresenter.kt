@@ -1,5 +1,6 @@
 package app.setting.account
 
+import app.analytics.event.Tracker
 import app.account.image.BackgroundUseCase
 import app.account.image.IconUseCase
 import app.auth2.AuthRepository
@@ -33,6 +34,7 @@ class AccountSettingPresenter(
     val iconUseCase: IconUseCase,
     val backgroundUseCase: BackgroundUseCase,
     val scope: ScreenInstanceCoroutineScope,
+    val tracker: Tracker,
 ) {
     /**
      * Starts empty for each presenter instance.

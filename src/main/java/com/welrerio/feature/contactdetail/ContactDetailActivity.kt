@@ -176,6 +176,9 @@ class ContactDetailActivity :
     @Inject
     lateinit var onClickCancelDiscardInputFormDialogActionCreator: contactdetail.message.flux.OnClickCancelDiscardInputFormDialogActionCreator
 
+    @Inject
+    lateinit var onClickOkDiscardInputFormDialogActionCreator: contactdetail.message.flux.OnClickOkDiscardInputFormDialogActionCreator
+
     /**
      * Read from the intent once, on first use, and reused for every request this screen makes.
      */

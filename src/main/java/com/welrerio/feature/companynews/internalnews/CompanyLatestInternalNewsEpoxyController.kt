@@ -7,6 +7,7 @@ import com.welrerio.domain.entity.QuataVan
 import inject.InstanceProvider
 import quatavan.flux.QuataVanStore
 import app.ui.common.LoadingIndicatorModel
+import app.companynews.epoxy.EventHandlers
 
 class CompanyLatestInternalNewsEpoxyController(
     private val modelFactory: CompanyLatestInternalNewsModel.InternalNewsModelFactory,
@@ -45,6 +46,9 @@ class CompanyLatestInternalNewsEpoxyController(
             eventHandlers(this@CompanyLatestInternalNewsEpoxyController.modelFactory.eventHandlers)
         }
     }
+
+    /** What a row tap is handed to: the handlers every row of this list shares. */
+    val listener: EventHandlers get() = modelFactory.eventHandlers
 
     val activateLoadingStateObservation: Unit by lazy {
         store.loadingState.observe(lifecycleOwner.get()) { loadingState ->

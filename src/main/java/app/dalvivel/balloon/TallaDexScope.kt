@@ -1,0 +1,18 @@
+package app.dalvivel.balloon
+
+import app.talladex.DismissBalloonActionCreator
+import app.talladex.ItemSection
+import kotlin.coroutines.Continuation
+
+/**
+ * One run of the followed-colleague list's balloon dismissal: hands [timing] to the creator, which
+ * waits first when the timing is DELAY, stores that the balloon was shown and dispatches its
+ * dismissal.
+ */
+class TallaDexScope(
+    val creator: DismissBalloonActionCreator,
+    val timing: ItemSection,
+    val completion: Continuation<*>?,
+) {
+    suspend operator fun invoke() = creator.createActions(timing)
+}
