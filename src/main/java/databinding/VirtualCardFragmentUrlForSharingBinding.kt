@@ -42,6 +42,33 @@ class VirtualCardFragmentUrlForSharingBinding(
         val toggleButton: Button,
     )
 
+    /**
+     * The actions on a shared URL that the screen-state observer wires: [sharingButton] shares the
+     * summary, [socialLinkButton] copies the URL alone, [colleagueRemoveButton] copies it with the
+     * owner's company and name. [viewModel] is the share data they act on.
+     */
+    class NotSharedBinding(
+        val sharingButton: Button,
+        val socialLinkButton: Button,
+        val colleagueRemoveButton: Button,
+    ) {
+        var viewModel: ShareDisplayModel? = null
+            private set
+
+        fun setViewModel(model: ShareDisplayModel?) {
+            viewModel = model
+        }
+    }
+
+    val notSharedBinding: NotSharedBinding = NotSharedBinding(
+        urlLayout.shareButton,
+        urlLayout.root.findViewById(R.id.copyUrlButton),
+        urlLayout.root.findViewById(R.id.copyUrlWithNameButton),
+    )
+
+    /** The share data shown; the views show it through [screenState]. */
+    fun setViewModel(model: ShareDisplayModel?) = notSharedBinding.setViewModel(model)
+
     /** The owner the fragment's view lives by; the views here are set from [screenState] only. */
     var lifecycleOwner: LifecycleOwner? = null
 

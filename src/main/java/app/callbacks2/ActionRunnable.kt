@@ -1,6 +1,7 @@
 package app.callbacks2
 
-import com.google.android.material.sidesheet.SideSheetBehavior
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.core.util.Preconditions
 import com.welrerio.feature.advancedsearch.AdvancedSearchActivity
 
 class ActionRunnable(
@@ -30,13 +31,13 @@ class ActionRunnable(
             }
 
             2 -> {
-                val subscriber = target as h4.b_2.a_2<*>
+                val subscriber = target as CallbackToFutureAdapter.Completer<*>
                 // Fails the subscriber instead of completing it.
-                subscriber.b(Exception("Failed to snapshot: OpenGLRenderer not ready."))
+                subscriber.setException(Exception("Failed to snapshot: OpenGLRenderer not ready."))
             }
 
             3 -> {
-                target as SideSheetBehavior.d_2
+                target as com.google.android.material.sidesheet.d_2
                 target.b = false
                 val behavior = target.`this$0`
                 val dragHelper = behavior.i
@@ -51,7 +52,7 @@ class ActionRunnable(
             4 -> {
                 target as uf.n0_2.a_2
                 target.a.action
-                target.b.d(null)
+                target.b.trySetResult(null)
             }
 
             else -> {
@@ -59,8 +60,8 @@ class ActionRunnable(
                 // Nothing runs once b is set.
                 if (!target.b) {
                     target.`this$1`.`this$0`.let {
-                        // The second argument is true only while e is REOPENING.
-                        c4.h_2.k(null, it.e == v.q_2.e_2.REOPENING)
+                        // The state check holds only while e is REOPENING.
+                        Preconditions.checkState(it.e == v.q_2.e_2.REOPENING, null)
                         if (target.`this$1`.c()) {
                             it.G(true)
 
