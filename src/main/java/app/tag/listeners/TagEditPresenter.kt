@@ -7,6 +7,7 @@ import app.callbacks.IntPriorityQueue
 import app.callbacks.subscribeCompletableWithHandlers
 import app.callbacks2.ActionDispatcher as DialogDismissAction
 import io.reactivex.Completable
+import io.reactivex.internal.disposables.SequentialDisposable
 import app.di5.ApiErrorMessageHandler
 import app.di5.ForceLogoutHandler
 import com.welrerio.domain.entity.Tag
@@ -23,6 +24,9 @@ class TagEditPresenter(
     private val resourceProvider: ActionDispatcher
 ) {
     val disposables = IntPriorityQueue()
+
+    /** Holds the presenter's current request; update(null) disposes it and holds none. */
+    val delegate = SequentialDisposable()
 
     val selectedTags: ArrayList<Tag> = selectedTags
     lateinit var initialSelectedTags: List<Tag>

@@ -3,11 +3,14 @@ package com.welrerio.feature.main
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import app.ui.common.MessageDialogFragment
 import base.BaseActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welrerio.R
+import dalvivel.DalviVelModuleRouter
+import presentation.PresenterImpl
 
 /**
  * The main tab shell. DispatchActivity and the other screens open it with createIntent, optionally
@@ -49,6 +52,14 @@ class MainActivity : BaseActivity() {
 
     var currentTab: Tab = Tab.HOME
         private set
+
+    /** The search tutorial's presenter; a tap on the tutorial closes it. */
+    var presenter: PresenterImpl = PresenterImpl()
+
+    /** Opens the follow management screen. */
+    val dalviVelModuleRouter: DalviVelModuleRouter by lazy { DalviVelModuleRouter(this) }
+
+    val viewModel: MainViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
