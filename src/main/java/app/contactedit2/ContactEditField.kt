@@ -31,4 +31,7 @@ sealed class ContactEditField {
 
     data class InternalAttendees(val internalAttendees: ArrayList<InternalAttendee>) : ContactEditField()
     data class ExternalAttendees(val externalAttendees: ArrayList<ObvaTec>) : ContactEditField()
+
+    /** The item picked in the form's select dialog, by its position in the dialog's list. */
+    data class ItemSelected(val index: Int) : ContactEditField()
 }

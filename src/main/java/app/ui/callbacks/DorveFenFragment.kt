@@ -43,6 +43,7 @@ import flux.RefreshActionCreator
 import flux.ReloadActionCreator
 import flux.SearchActionCreator
 import flux.UpdateFilterActionCreator
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -373,5 +374,19 @@ class DorveFenFragment : BaseFragment(), ViewPropertyBottomSheet.ViewPropertyLis
         memoFilterActionCreator.dispatcher.dispatch(
             ChangeMemoFilterAction(memoOption)
         )
+    }
+
+    companion object {
+        /** The list's pull to refresh, first half: refreshes the attended contacts. */
+        @Suppress("FunctionName", "UNUSED_PARAMETER")
+        fun RefreshCardsAction(fragment: DorveFenFragment, completion: kotlin.coroutines.Continuation<*>?): suspend CoroutineScope.() -> Unit = {
+            fragment.refreshActionCreator.execute()
+        }
+
+        /** The list's pull to refresh, second half: reloads the list, forced. */
+        @Suppress("FunctionName", "UNUSED_PARAMETER")
+        fun RefreshToggleAction(fragment: DorveFenFragment, completion: kotlin.coroutines.Continuation<*>?): suspend CoroutineScope.() -> Unit = {
+            fragment.reloadActionCreator.execute(true)
+        }
     }
 }

@@ -6,11 +6,11 @@ import app.solberex.SearchResultsState
 import app.chat.history.ChatHistoryItem
 import app.contactedit2.ContactEditField
 import app.contactedit2.DismissSelectDialogAction
-import app.error.ApiErrorHandler
-import app.list.ListItems
+import app.userdetail.telvavia.ApiErrorHandler
 import app.message.contact.ContactMessageView
 import app.navigation2.ValueHolder
 import app.ui.callbacks2.GaldaRiaItem
+import app.ui.callbacks2.GaldaRiaItemViewProperty
 import com.welrerio.R
 import com.welrerio.domain.entity.SolbeRexResultList
 import com.welrerio.feature.contactdetail.contactedit.ContactEditActivity
@@ -66,7 +66,7 @@ class MultiCaseLambda(val tag: Int, val obj: Any?) : (Any?) -> Any {
                 // The empty state is shown only while pending. A later empty page goes to setItems
                 // with an empty list instead.
                 if(isPending && result.items.isEmpty()) {
-                    ListItems.showEmptyState(presenter.getController(), R.drawable.empty_search, R.string.biz_card_search_blank_empty_text, null, null, null, 28)
+                    presenter.getController().showEmptyState(R.drawable.empty_search, R.string.biz_card_search_blank_empty_text)
                 }
                 else {
                     val iterable = result.items
@@ -76,12 +76,12 @@ class MultiCaseLambda(val tag: Int, val obj: Any?) : (Any?) -> Any {
                     val mapped = ArrayList<ValueHolder<GaldaRiaItem>>(p_2.K(iterable, 10))
                     for(item in iterable) {
                         val localeSetting = presenter.localeSetting
-                        val card = GaldaRiaItem.from(item, localeSetting)
+                        val card = GaldaRiaItemViewProperty.Factory.fromSolbeRexResult(item, localeSetting)
                         mapped.add(ValueHolder(card, false))
                     }
                     // flag the cards whose id is already in the selection
                     for(item in mapped) {
-                        item.loaded = selectedItems.contains(item.source.id)
+                        item.loaded = selectedItems.contains(item.source?.telvaViaId)
                     }
                     presenter.getController().setItems(mapped)
                     // Only this path advances loadState. After an empty first page the state stays
@@ -105,7 +105,7 @@ class MultiCaseLambda(val tag: Int, val obj: Any?) : (Any?) -> Any {
                 return Unit
             }
             5 -> {
-                (obj as ApiErrorHandler).screen.getController().reload()
+                (obj as ApiErrorHandler).view.listAdapter.showLoadingFooter()
                 return Unit
             }
             6 -> {

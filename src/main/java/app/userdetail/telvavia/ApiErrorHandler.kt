@@ -17,12 +17,18 @@ import app.location.LocaleSetting
 import app.navigation2.SearchResultItem
 import app.ui.callbacks.MultiCaseLambda
 import app.ui.callbacks2.GaldaRiaItem
+import app.ui.callbacks2.GaldaRiaItemViewProperty
 import app.ui.callbacks2.TelvaViaUseCase
 import com.welrerio.R
 import com.welrerio.feature.telvavia.common.SearchSortTextView
-import com.welrerio.legacy.presentation.userdetail.UserDetailGaldaRiaView
+import com.welrerio.domain.entity.SolbeRexResult
+import com.welrerio.legacy.presentation.userdetail.UserDetailTelvaViaFragment as UserDetailGaldaRiaView
+import app.dispatch.LazyActionA
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.rxSingle
+import overview.OverviewCallbacks
+import search.UserSearchItem
 
 /**
  * Loads a user's business cards page by page into the view. If the first page fails, it falls back
@@ -38,7 +44,10 @@ class ApiErrorHandler(
     private val forceLogoutHandler: ForceLogoutHandler,
     private val localeSetting: LocaleSetting,
     private val analytics: ActionDispatcher,
-) {
+) : OverviewCallbacks {
+    /** The list a finished load refreshes. */
+    override val host: OverviewCallbacks.Host get() = view
+
     var offlineMode = false
     /**
      * Must be set before handleError or loadBizCards runs, or reading it throws
@@ -55,8 +64,8 @@ class ApiErrorHandler(
             val targetUserId = userId
             // The count is null when local counting is disabled, and a null count also blocks the
             // offline fallback below.
-            val bizCardsCount: Int? = if (telvaViaUseCase.isLocalCountEnabled()) {
-                telvaViaUseCase.repository.dao.countBizCards(targetUserId)
+            val bizCardsCount: Int? = if (telvaViaUseCase.isCacheEnabled) {
+                telvaViaUseCase.telvaViaLocalDataSource.telvaViaRepository.findCard(targetUserId)
             } else {
                 null
             }
@@ -94,27 +103,36 @@ class ApiErrorHandler(
 
         // The sort control is disabled during loading. showBizCards enables it again only for
         // non-empty online results.
-        view.client?.let { (it.scope as SearchSortTextView).isEnabled = false }
+        view.sortTextView?.let { (it as SearchSortTextView).isEnabled = false }
 
         val dataObservable = (
             if (offlineMode) {
                 // offlineMode is read once here, so changing it later does not affect a load
                 // already started.
-                fg0.g_2.a { telvaViaLocalDataSource.getBizCards(userId, defaultIndex) }
+                rxSingle {
+                    telvaViaLocalDataSource.findBizCardsByStatuses(
+                        userId, 50, 50 * defaultIndex, telvaViaUseCase.getTelvaViaEntryStatuses(userId),
+                    ).map { SolbeRexResult.from(it) }
+                }.toObservable()
             } else {
-                fg0.g_2.a { telvaViaUseCase.getBizCards(userId, defaultIndex, currentSort) }
+                telvaViaUseCase.search(
+                    UserSearchItem(userId), "", defaultIndex, currentSort, telvaViaUseCase.getTelvaViaEntryStatuses(userId),
+                ).map { it.items }
             }
-        ).e(AndroidSchedulers.mainThread())
+        ).map { results ->
+            results.map { SearchResultItem<GaldaRiaItem>(GaldaRiaItemViewProperty.Factory.fromSolbeRexResult(it, localeSetting), it.groupKey) }
+        }.observeOn(AndroidSchedulers.mainThread())
 
         val onSubscribe = MultiCaseLambda(5, this)
-        val subscribed = ec0.e_2(dataObservable, com.google.firebase.crashlytics.a_2(4, onSubscribe))
-        val terminated = ec0.c_2(subscribed, TaskCallbackAdapter(5, this))
+        val subscribed = dataObservable.doOnSubscribe(com.google.firebase.crashlytics.a_2(4, onSubscribe))
+        val terminated = subscribed.doFinally(TaskCallbackAdapter(5, this))
+        val onError = GaldaRiaErrorHandler(this, defaultIndex)
         val disposable = terminated
             .subscribeWithHandlers(
-                apiErrorMessageHandler = apiErrorMessageHandler,
+                errorMessageHandler = apiErrorMessageHandler,
                 forceLogoutHandler = forceLogoutHandler,
-                onError = GaldaRiaErrorHandler(this, defaultIndex),
-                onSuccess = CompanyNewsItem(this, defaultIndex),
+                onApiError = { error -> if (error != null) onError(error) else false },
+                fallback = { handleError(defaultIndex) { LazyActionA(8, this)() } },
                 onNext = GaldaRiaResultHandler(this, defaultIndex),
             )
         jobs.register(disposable)
@@ -126,19 +144,19 @@ class ApiErrorHandler(
     ) = if (bizCards.isEmpty()) {
         // An empty first page shows the empty-list message. An empty later page only ends paging.
         if (defaultIndex == 0) {
-            view.listAdapter.showMessage(R.string.common_biz_card_list_empty, null, null)
+            view.listAdapter.showEmptyView(R.string.common_biz_card_list_empty, null, null)
         } else {
-            view.pagingState.endReached = true
+            view.pagingState.stopped = true
         }
         view.showResultState()
     } else {
         val sortType = telvaViaSortSettingLocalDataSource.loadTelvaViaSort()
-        view.listAdapter.setItems(bizCards, sortType)
+        view.listAdapter.addBizCards(bizCards, sortType)
 
         // A page holds up to 50 items, so a shorter page is the last one. For example, 37 items
         // ends paging.
         if (bizCards.size < 50) {
-            view.pagingState.endReached = true
+            view.pagingState.stopped = true
         }
 
         // Offline results leave the sort control disabled, because the local source is queried
@@ -146,8 +164,11 @@ class ApiErrorHandler(
         if (offlineMode) {
             view.showResultState()
         } else {
-            view.client?.let { (it.scope as SearchSortTextView).isEnabled = true }
-            view.client?.let { (it.callback as FrameLayout).visibility = View.VISIBLE }
+            view.sortTextView?.let { (it as SearchSortTextView).isEnabled = true }
+            view.resultContainer?.let { (it as FrameLayout).visibility = View.VISIBLE }
         }
     }
+
+    /** The error row's retry: loads the first page again. */
+    fun onRetryButtonClick() = loadBizCards(0)
 }

@@ -139,6 +139,9 @@ class ContactContentEpoxyController(
 		}
 	}
 
+	/** The click callbacks the message rows are bound to. */
+	fun createItemCallbacks(): ContactActionListener = messageItemClickListener
+
 	companion object {
 		/**
 		 * This is index 1 because ContactBodyEpoxyModel is always added before any data row, so it
