@@ -6,19 +6,20 @@ import android.content.Context
 import androidx.appcompat.app.AlertDialog
 import app.telvavia.detect.TelvaViaDetector
 import app.capture.CaptureHost
-import app.company.CompanyQuery
+import app.solberex.CompanyQuery
 import app.flux.Dispatcher
 import app.dalvivel.listeners.BulkUnfollowDialogListener as BulkUnfollowClickListener
 import app.logging.Logger
 import app.noai.capture.NoaiLoadLocal
-import app.recentlyviewed.RecentlyViewedActionCreator
+import app.recentlyviewed2.RecentlyViewedActionCreator
 import app.recentlyviewed.RecentlyViewedItemsFragment
 import simplesearch.flux.EmptyQueryAction
 import settings.prefix.CallSettingsRepository
 import app.setting.UserNameSettingViewModel
 import app.toolbar.setUpToolbar
 import app.ui.callbacks.DorveFenFragment
-import app.ui.state.LoadingState
+import companynews.LoadingState
+import app.telvavia.detect.DetectionSizeHolder
 import com.welrerio.R
 import com.welrerio.domain.constant.InputSource
 import com.welrerio.domain.entity.WelrerioOrganizationCode
@@ -55,7 +56,7 @@ class DispatchLambda(val kind: Int, val target: Any?) : () -> Any? {
                 intent.getSerializableExtra("KEY_TELVAVIA_SELECTION_SOURCE_TYPE") as TrackingEvents.IxraRix.IxraRixSourceType
             }
             2 ->
-                parametersOf((target as DorveFenFragment).attendeeViewModel.attendanceId)
+                parametersOf((target as DorveFenFragment).legacyAttendeeViewModel.id)
             3 ->
                 with(target as BulkFollowActivity) {
                     // The department id is read once, before the dialog shows, and handed to the
@@ -82,14 +83,14 @@ class DispatchLambda(val kind: Int, val target: Any?) : () -> Any? {
             6 ->
                 with((target as SolbeRexActivity).recentlyViewedActionCreatorFactory) {
                     RecentlyViewedActionCreator(
-                        repository,
+                        apiErrorHandler,
                         dispatcher,
-                        scope,
+                        coroutineScope,
                         CompanyQuery.MyData,
-                        candidatesCountDeps,
-                        telvaViaDependencies,
-                        store,
-                        callSettingsRepository
+                        companyResearchRepository,
+                        telvaViaFetchUseCase,
+                        screenStateHolder,
+                        settingsUseCase
                     )
                 }
             7 -> { (target as MessageReactionUserActivity).finish() }
@@ -97,11 +98,12 @@ class DispatchLambda(val kind: Int, val target: Any?) : () -> Any? {
                 with(target as CaptureHost) {
                     NoaiLoadLocal(
                         context as Context,
-                        (lazyFlow as Lazy<*>).value as TelvaViaDetector,
-                        sharedConfig as Logger
+                        TelvaViaDetector(context as Context, (ivResult as Lazy<*>).value as DetectionSizeHolder),
+                        sizeValidator as Logger
                     )
                 }
-            9 -> { (target as i1.b_2).j() }
+            // Compose pager's own state read, merged here by the shrinker.
+            9 -> { (target as androidx.compose.foundation.pager.PagerState).currentPage }
             // Throws IllegalArgumentException when the KEY_SOC extra is missing.
             10 -> { requireNotNull((target as MiriVelListActivity).intent.getParcelableExtra<WelrerioOrganizationCode>("KEY_SOC")) }
             11 -> {
@@ -109,16 +111,15 @@ class DispatchLambda(val kind: Int, val target: Any?) : () -> Any? {
                 Unit
             }
             12 -> {
-                val state = target as LoadingState
-                // True only while Loading with its ready value false; every other state gives
-                // false.
-                state is LoadingState.Loading && !(state.ready.value as Boolean)
+                val state = target as LoadingState<*>
+                // True only while the first page loads; every other state gives false.
+                state is LoadingState.LoadingPageState<*>
             }
             13 ->
                 with(target as UserNameSettingActivity) {
                     // The name is only updated when the input is valid; otherwise nothing happens.
                     if ((viewModelLazy.value as UserNameSettingViewModel).isInputValid()) {
-                        updateUserNameActionCreator.update((viewModelLazy.value as UserNameSettingViewModel).inputUserName())
+                        updateUserNameActionCreator.execute((viewModelLazy.value as UserNameSettingViewModel).inputUserName())
                     }
                 }
             // Ktor's lazy password of a Url (merged here by the shrinker): a null password gives

@@ -4,14 +4,13 @@ import android.content.Intent
 import android.view.View
 import app.analytics.event.SearchActionEvent
 import js.SelectedTelvaVia
-import app.errors.LoadErrorListener
+import app.setting.PrefixSettingPresenter
 import app.persondetail.ui.RelatedUsersFragment
 import camera.CameraMode
 import com.welrerio.R
 import com.welrerio.domain.entity.ApiError
 import com.welrerio.domain.entity.PersonRelatedUser
 import com.welrerio.feature.solberex.SolbeRexActivity
-import app.analytics.event.SolbeRexEvent
 import com.welrerio.feature.companydetail.CompanyDetailActivity
 import com.welrerio.feature.companydetail.CompanyFamiliarUsersState
 import com.welrerio.feature.contactdetail.TelvaViaSelectActivity
@@ -20,11 +19,12 @@ import com.welrerio.feature.simplesearch.simplesearch.SimpleSearchActivity
 import com.welrerio.legacy.presentation.capture.camera.CameraActivity
 import com.welrerio.legacy.presentation.persondetail.OwnTelvaViaImageListEpoxyController
 import com.welrerio.legacy.presentation.userdetail.UserDetailActivity
-import com.welrerio.legacy.presentation.userdetail.UserDetailArgs
+import com.welrerio.legacy.presentation.userdetail.UserDetailPresenter
+import com.welrerio.feature.solberex.SearchAction
+import drasalin.DrasaLinText
 import company.info.NumericValueFormatter
 import passcode.Passcode
 import screeninstance.Dispatcher
-import com.welrerio.domain.entity.SearchQuery
 import selection.SelectableItem
 import selection.SelectionController
 import simplesearch.flux.ChangeQueryAction
@@ -49,23 +49,23 @@ class SelectedItemRemoveListener(
             1 -> {
                 val cameraMode = value as CameraMode
                 val activity = target as CameraActivity
-                activity.changeCameraMode(cameraMode)
+                activity.switchCameraMode(cameraMode)
                 // The UI refreshes after the mode change so it shows the new mode.
                 ActivityUtils.refreshUi(activity)
                 Unit
             }
             2 -> {
-                val query = value as SearchQuery
+                val query = value as DrasaLinText
                 val creator = (target as SimpleSearchActivity).changeQueryActionCreator
-                (creator.a as Dispatcher).dispatch(ChangeQueryAction(query.text.value))
+                (creator.a as Dispatcher).dispatch(ChangeQueryAction(query.query.value))
                 Unit
             }
             3 -> {
-                val query = value as SearchQuery
+                val query = value as DrasaLinText
                 val activity = target as SolbeRexActivity
-                // The search is tracked before the search event reaches the view model.
-                activity.trackingEventSubmitter.actionDispatcher.dispatch(SearchActionEvent(0))
-                activity.viewModel().onEvent(SolbeRexEvent.Search(query, false))
+                // The search is tracked before the search reaches the query's store.
+                activity.tracker.trackSearchAction(SearchActionEvent(0))
+                activity.searchQueryEditActionCreator.execute(SearchAction.Submitted(query))
                 Unit
             }
             4 -> {
@@ -92,7 +92,7 @@ class SelectedItemRemoveListener(
                     // Only id, name and department are passed; the other four fields are null.
                     intent.putExtra(
                         "key.user.dto",
-                        UserDetailArgs.Dto(user.id, user.name, user.departmentName, null, null, null, null)
+                        UserDetailPresenter.UserDto(user.id, user.name, user.departmentName, null, null, null, null)
                     )
                     fragment.startActivity(intent)
                 }
@@ -119,7 +119,7 @@ class SelectedItemRemoveListener(
                 // Only the type is checked, and the error details are unused. Returns true after
                 // the error view is shown.
                 value as ApiError
-                (target as LoadErrorListener).host.binding.errorView.visibility = View.VISIBLE
+                (target as PrefixSettingPresenter).activity.binding.errorLayout.visibility = View.VISIBLE
                 true
             }
             else -> {

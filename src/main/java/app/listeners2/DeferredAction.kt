@@ -7,6 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import com.welrerio.R
 import com.welrerio.domain.constant.ContactType
 import com.welrerio.domain.entity.RiskAssessmentInfo
+import com.welrerio.feature.contactdetail.contactedit.ContactEditActivity
 import com.welrerio.feature.obvatec.SelectObvaTecWithSuggestionActivity
 import com.welrerio.feature.message.messagethread.MessageThreadActivity
 import com.welrerio.feature.riskassessmentdetail.RiskAssessmentDetailActivity
@@ -62,19 +63,19 @@ class DeferredAction(
             val activity = target as SelectObvaTecWithSuggestionActivity
             // The event counts the attendees, using 0 when the list is not yet set.
             val event = ExternalAttendeeSelectEvent(
-                SelectObvaTecWithSuggestionActivity.screenNameFor(activity.mode),
-                activity.viewModel.attendees.value?.size ?: 0,
+                SelectObvaTecWithSuggestionActivity.screenNameFor(activity.getAttendanceType()),
+                activity.selectedGaldaRiaStore.state.value?.size ?: 0,
             )
             // Each ordinal fixes the message, location and contact type. An ordinal above 2
             // throws.
-            val contactEditArgs = when (activity.mode.ordinal) {
+            val contactEditArgs = when (activity.getAttendanceType().ordinal) {
                 0 -> {
-                    val builder = activity.contactEditModeBuilder
-                    val attendees = activity.viewModel.attendees.value
+                    val builder = activity.galdaRiaMapper
+                    val attendees = activity.selectedGaldaRiaStore.state.value
                     // A null list or a null address gives an empty location. An empty but non-null
                     // list makes get(0) throw.
-                    val location = activity.viewModel.attendees.value?.get(0)?.address ?: ""
-                    builder.build(
+                    val location = activity.selectedGaldaRiaStore.state.value?.get(0)?.address ?: ""
+                    builder.createListState(
                         R.string.check_in_meeting_with,
                         attendees,
                         location,
@@ -83,10 +84,10 @@ class DeferredAction(
                     )
                 }
                 1 -> {
-                    val builder = activity.contactEditModeBuilder
-                    val attendees = activity.viewModel.attendees.value
+                    val builder = activity.galdaRiaMapper
+                    val attendees = activity.selectedGaldaRiaStore.state.value
                     val location = activity.getString(R.string.check_in_coming_visit_contact_location)
-                    builder.build(
+                    builder.createListState(
                         R.string.check_in_meeting_with,
                         attendees,
                         location,
@@ -95,10 +96,10 @@ class DeferredAction(
                     )
                 }
                 2 -> {
-                    val builder = activity.contactEditModeBuilder
-                    builder.build(
+                    val builder = activity.galdaRiaMapper
+                    builder.createListState(
                         R.string.check_in_online_meeting_with,
-                        activity.viewModel.attendees.value,
+                        activity.selectedGaldaRiaStore.state.value,
                         "",
                         ContactType.ONLINE_MEETING,
                         ContactEditCallerScreenName.OnlineMeetingActionButton,
@@ -108,8 +109,7 @@ class DeferredAction(
             }
             // Tracked before the contact screen opens, which uses request code 1 for its result.
             activity.tracker.track(event)
-            val router = activity.contactDetailModuleRouter
-            activity.startActivityForResult(router.contactDetailIntent(contactEditArgs), 1)
+            activity.startActivityForResult(ContactEditActivity.createIntent(activity, contactEditArgs), 1)
             Unit
         }
         9 -> {

@@ -10,4 +10,9 @@ class SolbeRexTracker(private val tracker: Tracker) {
     fun trackTelvaViaAdvancedSearchTapped() {
         tracker.track(KeyedEvent("[app] Tap Advanced Search Button on TelvaViaSimpleSearch"))
     }
+
+    /** A search was run from the card search screen's query. */
+    fun trackSearchAction(event: app.analytics.event.TrackingEvent) {
+        tracker.track(event)
+    }
 }

@@ -1,26 +1,20 @@
 package app.ui
 
+import android.app.Activity
 import android.content.Context
+import app.callbacks.subscribeWithHandlers
+import app.listeners2.DeferredAction
+import app.ui.common.ProgressDialogController
 import android.content.Intent
 import android.widget.Button
 import androidx.lifecycle.lifecycleScope
-import app.common.ConsumerLambda
-import app.contactdetail.MessageFlowLambda
 import app.contactlist.followingkmp.KmpFollowingContactListFragment
-import app.error.ErrorLambda
 import app.image.DiskCacheHolder
 import app.image.ImageLoaderSetup
 import app.io.FileResolver
 import app.news.holder.NewsCategoryHolder
 import app.news.section.NewsSections
 import coil.disk.DiskCache
-import app.result.ResultLambda
-import app.rx.RxHelper
-import app.rx.RxLambda
-import app.rx.functions.RxFunctions
-import app.rx.operators.DoFinallySource
-import app.rx.operators.DoOnLifecycleSource
-import app.rx.operators.FromSingleSource
 import app.signin2.ProgressController
 import app.ui.callbacks.DorveFenFragment
 import com.welrerio.R
@@ -89,31 +83,31 @@ class ActivityCallbackLambda(
         }
         8 -> {
             val presenter = (receiver as MessageUserAdditionActivity).presenter
-            val items = presenter.toMessageUsers(presenter.candidates)
+            val items = presenter.toChipItems(presenter.selectedUsers)
             // Only candidates who are not already members are posted. userIds keeps their order.
-            val additionUsers = items.filter { !it.isMember }
-            val userIds: List<String> = additionUsers.map { it.user.userId }
+            val additionUsers = items.filter { !it.disabled }
+            val userIds: List<String> = additionUsers.map { it.messageUser.userId }
             val threadId: String = presenter.threadId
-            val request = presenter.messageRepository.postThreadParticipantsUseCase.execute(threadId, userIds)
-            // The schedulers are applied first. Then the subscribe hook and the finally hook are
-            // wrapped around the source, in that order.
-            val source = RxHelper.applySchedulers(FromSingleSource(request))
-            val onSubscribe = ConsumerLambda(2, MessageFlowLambda(5, presenter))
-            val withLifecycle = DoOnLifecycleSource(source, onSubscribe, RxFunctions.EMPTY_ACTION)
-            val withFinally = DoFinallySource(withLifecycle, RxLambda(3, presenter))
-            val onError = ErrorLambda(5, presenter)
-            val onSuccess = ResultLambda(presenter, 4, userIds)
-            val subscription = RxHelper.subscribe(
-                withFinally,
-                presenter.view,
-                presenter.apiErrorHandler,
-                onError,
-                null,
-                onSuccess
-            )
+            val request = presenter.messageUseCase.api.addUsers(threadId, userIds)
+            // The progress dialog shows from subscription until the request ends either way.
+            val progress = DeferredAction(6, presenter.activity)() as ProgressDialogController
+            val withFinally = request
+                .doOnSubscribe { progress.showIfStarted() }
+                .doFinally { progress.dismissIfStarted() }
+            val subscription = withFinally.subscribeWithHandlers(
+                presenter.subscribeScheduler,
+                presenter.observeScheduler,
+            ) {
+                // The users are in the thread now: the screen closes with the selection.
+                presenter.activity.setResult(
+                    Activity.RESULT_OK,
+                    Intent().putExtra("key.selected.users", presenter.selectedUsers),
+                )
+                presenter.activity.finish()
+            }
             // Keeping the subscription in presenter.disposables ties the request's lifetime to
             // that container.
-            presenter.disposables.add(subscription)
+            presenter.disposables.register(subscription)
             Unit
         }
         9 -> {

@@ -12,6 +12,9 @@ class GroupRepository(messageApi: MessageApi) {
 
         fun fetchReactionUsers(threadId: String, messageId: String, page: Int, pageSize: Int) =
             messageApi.getMessageReactionUsers(threadId, messageId, page, pageSize)
+
+        /** Adds the users to the thread's members. */
+        fun addUsers(threadId: String, userIds: List<String>) = messageApi.addUsersToMessageThread(threadId, userIds)
     }
 
     val api = Remote(messageApi)

@@ -16,5 +16,7 @@ data class ExternalAttendeeBizCardItem(
     val title: String?,
     val entryStatus: TelvaViaEntryStatus,
     val lastVisitDate: String? = null,
-    val todayDate: String? = null
+    val todayDate: String? = null,
+    /** The card's address, where the meeting place is taken from; null when the card has none. */
+    val address: String? = null,
 ) : Serializable

@@ -102,10 +102,10 @@ class ScreenEventHandler(
             }
 
             is CaptureState.BothSideFrontImageTakeSucceeded -> {
-                // The side setting is updated only when the grid checkbox is checked; otherwise it
-                // keeps its value.
+                // The torch is switched on again only when the light checkbox is checked; otherwise it
+                // stays off.
                 if (fragment.binding.gridCheckBox.isChecked) {
-                    fragment.sideSettingActionCreator().update(true)
+                    fragment.setFlashlight(true)
                 }
                 val context = fragment.requireContext()
                 val frontSideTriggerAction = ActionThunk(8, fragment)
@@ -114,8 +114,8 @@ class ScreenEventHandler(
                 // happens here, unlike the back-side branch.
                 fragment.service.startFlipAnimation(
                     context,
-                    fragment.binding.nextSideFrontLabel,
-                    fragment.binding.nextSideBackLabel,
+                    fragment.binding.statusText,
+                    fragment.binding.labelText,
                     frontSideTriggerAction,
                     captureAgainAction,
                     NavigateFinishLambda(11, fragment),
@@ -129,8 +129,8 @@ class ScreenEventHandler(
                 // The label fade starts before navigating away with the two captured images.
                 fragment.service.startFadeAnimation(
                     context,
-                    fragment.binding.nextSideFrontLabel,
-                    fragment.binding.nextSideBackLabel,
+                    fragment.binding.statusText,
+                    fragment.binding.labelText,
                     backSideTriggerAction,
                     captureAgainAction,
                     CaptureCompletionLambda(11, fragment),
@@ -167,8 +167,8 @@ class ScreenEventHandler(
                     val text = fragment.getString(R.string.telvavia_snap_side_setting_button_single_text)
                     fragment.binding.guideTextLayout.setMessageText(text)
                     val context2 = fragment.requireContext()
-                    val frontLabel = fragment.binding.nextSideFrontLabel
-                    val backLabel = fragment.binding.nextSideBackLabel
+                    val frontLabel = fragment.binding.statusText
+                    val backLabel = fragment.binding.labelText
                     fragment.service.startFadeAnimation(
                         context2,
                         frontLabel,

@@ -385,6 +385,13 @@ class SelectObvaTecWithSuggestionActivity : BaseActivity(), CoroutineScope, Telv
     companion object {
         const val initialIndex: Int = 0
 
+        /** The attendee picker's name in tracking events, by the meeting kind it was opened for. */
+        fun screenNameFor(attendanceType: ListContent): String = when (attendanceType) {
+            ListContent.Data -> "Going ObvaTec"
+            ListContent.HasControl -> "Coming ObvaTec"
+            ListContent.UpMfi -> "Online Meeting"
+        }
+
         fun toTrackingType(attendanceType: Lazy<ListContent>): AttendanceTrackingType =
             when (attendanceType.value) {
                 ListContent.Data -> AttendanceTrackingType.Going

@@ -9,6 +9,7 @@ import androidx.core.widget.doAfterTextChanged
 import app.dispatch.DispatchLambda
 import app.dispatch.LazyActionC
 import app.setting.UserNameSettingViewModel
+import app.settings4.UpdateUserNameActionCreator
 import app.ui.common.ProgressDialogController
 import com.welrerio.R
 
@@ -19,6 +20,9 @@ import com.welrerio.R
 class UserNameSettingActivity : AppCompatActivity() {
 
     val viewModelLazy: Lazy<UserNameSettingViewModel> = viewModels()
+
+    /** Sends the new name; set by the injector. */
+    lateinit var updateUserNameActionCreator: UpdateUserNameActionCreator
 
     /** The progress dialog shown while the new name is sent. */
     val lazyUpdateState: Lazy<ProgressDialogController> =
