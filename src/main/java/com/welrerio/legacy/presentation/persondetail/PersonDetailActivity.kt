@@ -206,6 +206,20 @@ class PersonDetailActivity :
      */
     var returnableKey: VirtualCardStartResult? = null
 
+    /** Whether the received card can still be sent back; null until the lookup answered. */
+    var returnableStatus: VirtualCardReturnableStatus? = null
+
+    /** The returnable status lookup answered: the progress shown meanwhile ends. */
+    fun onReturnableStatusLoaded() = hideProgress()
+
+    /**
+     * A card already sent back can't be sent again: its receive dialog is not replayed when the
+     * registration screen returns.
+     */
+    fun updateReturnableStatus(status: VirtualCardReturnableStatus) {
+        if (status is VirtualCardReturnableStatus.Returned) returnableKey = null
+    }
+
     /**
      * Backs coroutineContext, so plain launch calls in this activity run in this scope. onDestroy
      * cancels it.
@@ -252,6 +266,10 @@ class PersonDetailActivity :
     // endregion
 
     companion object {
+        /** The returnable status lookup failed: the screen tells so. */
+        fun showReturnableStatusError(activity: PersonDetailActivity) =
+            activity.errorSnackbar.show(activity.getString(R.string.person_detail_unknown_error_title_text))
+
         private const val REQUEST_EIGHT_WELRERIO_ACTIVITY = 1
         private const val REQUEST_VIRTUAL_CARD_MAIN_ACTIVITY = 2
 
