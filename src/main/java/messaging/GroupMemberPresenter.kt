@@ -84,6 +84,14 @@ class GroupMemberPresenter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     fun clear() = reset()
 
+    /** Unticks every row; [refresh] draws them again. */
+    fun clearSelection() {
+        items.forEach { it.checked = false }
+    }
+
+    /** Draws every row again. */
+    fun refresh() = notifyDataSetChanged()
+
     fun clearItems() = reset()
 
     fun setItems(users: List<MessageUserModel>) {

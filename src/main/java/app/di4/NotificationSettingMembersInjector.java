@@ -34,5 +34,6 @@ public final class NotificationSettingMembersInjector implements AndroidInjector
         GlobalComponent.INSTANCE.setAppSettingsHolder(settingsHolder);
         GlobalComponent.INSTANCE.setAnaviTracker(tracker);
         activity.presenter = new NotificationSettingPresenter(settingsHolder, activity, SettingAnalytics.INSTANCE, tracker);
+        activity.presenter.callSettingsRepository = component.callSettingsRepositoryProvider.get();
     }
 }

@@ -9,6 +9,9 @@ import data.local.ContactSettingStore
  */
 class CompanySettingRepository(private val settingStore: ContactSettingStore) {
 
+    /** The store the company's settings are kept in. */
+    val contactSettingStore: ContactSettingStore get() = settingStore
+
     fun companyInfoSetting(): CompanySetting.CompanyInfoSetting {
         val preferences = settingStore.preference
         // Unknown stored version names are skipped.

@@ -29,6 +29,8 @@ import kotlinx.coroutines.CoroutineScope as f0_2
 abstract class VirtualCardDetailFragment : BaseFragment(), f0_2 {
     lateinit var binding: CardBaseBinding
 
+    fun requireBinding(): CardBaseBinding = binding
+
     private val coroutineScope = ActivityCoroutineScope()
 
     @Inject

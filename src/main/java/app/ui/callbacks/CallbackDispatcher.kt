@@ -6,20 +6,20 @@ import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import app.capture.setting.CapturedTelvaViaSettingPresenter
-import app.card.CardViewHolder
+import app.virtualcard2.VirtualCardDetailFragment as CardViewHolder
 import app.card.OpenLinkListener
 import app.compose.TelvaViaImageBinder
-import app.contact.ContactId
+import com.welrerio.domain.entity.ContactId
 import app.error.ApiErrorHandlerHolder
 import kotlin.jvm.functions.Function1 as OneArgFunction
 import app.listeners2.CaptureClickListener
 import io.reactivex.disposables.Disposable as ProgressEvent
 import app.search.telvavia.SearchState
-import app.setting.NotificationSettingPresenter
+import settings.NotificationSettingPresenter
 import app.setting.UnreadableBizCardsHost
 import app.tag.listeners.TagEditPresenter
 import app.toolbar.setVisible
-import app.viewer.ViewerState
+import state.ViewerState
 import com.welrerio.R
 import com.welrerio.domain.constant.TagScope
 import com.welrerio.domain.entity.ApiError
@@ -50,7 +50,7 @@ internal class CallbackDispatcher(
                 // Tied to the fragment's view lifecycle, so the coroutine is cancelled when the
                 // view is destroyed.
                 it1.viewLifecycleOwner.lifecycleScope.launch {
-                    app.ui.callbacks.OpenContactAction(it)
+                    it1.openContactDetailActionCreator.execute(it)
                 }
                 Unit
             }
@@ -68,7 +68,7 @@ internal class CallbackDispatcher(
                 // showIfStarted.
                 val it = v as ProgressEvent
                 val it1 = context as CapturedTelvaViaSettingPresenter
-                it1.activity.progressDialogLazy.value.showIfStarted()
+                it1.activity.progressDialogController.showIfStarted()
                 Unit
             }
             3 -> {
@@ -89,29 +89,30 @@ internal class CallbackDispatcher(
             5 -> {
                 val it = v as ViewerState
                 when (it) {
-                    // Hidden, Empty and Loading leave the bound views unchanged.
-                    ViewerState.Hidden, ViewerState.Empty -> {}
-                    is ViewerState.Loading -> {}
+                    // Loading, Forbidden and the errors leave the bound views unchanged.
+                    ViewerState.Loading, ViewerState.Forbidden -> {}
+                    is ViewerState.Error -> {}
                     is ViewerState.Loaded -> {
                         // context is only cast for Loaded, so the other states accept any context.
                         val it1 = context as CardViewHolder
-                        val detail = it.detail
+                        val detail = it.fields
                         it1.requireBinding().detail = detail
 
                         val url = detail.url
                         // With no URL, no link listener is attached.
-                        if (url != null) {
-                            it1.requireBinding().extra.link.setOnClickListener(OpenLinkListener(it1, url))
+                        if (url.content != null) {
+                            it1.requireBinding().extra.addressItem.setOnClickListener(OpenLinkListener(it1, url))
                         }
                         // The same virtual card id drives both the biz card image and the image
                         // view.
-                        val imageId = it.virtualCardId
-                        val bitmapRequest = it1.loadImage(imageId)
-                        TelvaViaImageBinder.bind(bitmapRequest, it1.requireBinding().telvaViaImage)
-                        val request = it1.createRequest(imageId)
+                        val imageId = it.id
+                        val bitmapRequest = it1.loadCardBitmap(imageId)
+                        TelvaViaImageBinder.bind(bitmapRequest, it1.requireBinding().imageLayout)
+                        val request = it1.loadQrCodeBitmap(imageId)
                         request.into(it1.requireBinding().imageView)
-                        val imageLayout = it1.requireBinding().telvaViaImage
-                        imageLayout.setOnClickListener(CaptureClickListener(it1, it))
+                        val imageLayout = it1.requireBinding().imageLayout
+                        // A tap on the card image shows the digitized card.
+                        imageLayout.setOnClickListener { _ -> it1.showDigitizedCard(imageId) }
                     }
                 }
             }
@@ -145,20 +146,20 @@ internal class CallbackDispatcher(
             9 -> {
                 val it = v as NotificationSetting
                 val it1 = context as NotificationSettingPresenter
-                it1.setting = it
-                it1.settingCopy = it.copy()
-                val activity = it1.activity
+                it1.notificationSetting = it
+                it1.savedSetting = it.copy()
+                val activity = it1.view
                 // Once settings arrive, content is shown and the progress and both error views are
                 // hidden.
-                activity.binding.content.setVisible(true)
+                activity.binding.scrollView.setVisible(true)
                 activity.binding.progressBar.setVisible(false)
-                activity.binding.unknownError.setVisible(false)
-                activity.binding.networkError.setVisible(false)
+                activity.binding.errorMessageView.setVisible(false)
+                activity.binding.messageView.setVisible(false)
                 val callSettingsRepository = it1.callSettingsRepository
                 // Each feature switch is shown only when its company setting is on. A preference
                 // key that is absent reads as false, which hides its switch.
                 val likeEnabled = callSettingsRepository.companySettingRepository.contactSettingStore.isContactSettingEnabled()
-                val enabled = it1.twilioSetting.isEnabled()
+                val enabled = callSettingsRepository.companySettingRepository.getTwilioSetting().voiceEnabled
                 val companySettingRepository = callSettingsRepository.companySettingRepository
                 val settingStore = companySettingRepository.contactSettingStore
                 val virtualCardEnabled = CompanySetting.VirtualCardSetting(
@@ -170,34 +171,38 @@ internal class CallbackDispatcher(
                 val zenroZaEnabled = CompanySetting.ZenroZaSetting(
                     settingStore.preference.getBoolean("KEY_TELVAVIA_INBOX_ENABLED", false)
                 ).enabled
-                val financeAndPerformanceEnabled = companySettingRepository.getCompanySetting().financeAndPerformanceEnabled
-                activity.binding.lorbeRaSwitch.setVisible(likeEnabled)
-                activity.binding.followeeRegisteredContactSwitch.setVisible(likeEnabled)
-                activity.binding.melviLixRelatedSwitch.setVisible(likeEnabled)
-                activity.binding.missedCallByTwilioSwitch.setVisible(enabled)
-                activity.binding.virtualCardContainer.setVisible(virtualCardEnabled)
-                activity.binding.tradingRiskSwitch.setVisible(riskAssessmentEnabled)
-                activity.binding.zenroZaSwitch.setVisible(zenroZaEnabled)
-                activity.binding.xenoFlashUpdateSwitch.setVisible(financeAndPerformanceEnabled)
+                val financeAndPerformanceEnabled = companySettingRepository.companyInfoSetting().financeAndPerformanceEnabled
+                activity.binding.likeSwitch.setVisible(likeEnabled)
+                activity.binding.friendRequestSwitch.setVisible(likeEnabled)
+                activity.binding.mentionSwitch.setVisible(likeEnabled)
+                activity.binding.chatSwitch.setVisible(enabled)
+                // The virtual card's four switches.
+                activity.binding.previewSwitch.setVisible(virtualCardEnabled)
+                activity.binding.emailSwitch.setVisible(virtualCardEnabled)
+                activity.binding.dailySwitch.setVisible(virtualCardEnabled)
+                activity.binding.badgeSwitch.setVisible(virtualCardEnabled)
+                activity.binding.soundSwitch.setVisible(riskAssessmentEnabled)
+                activity.binding.newMessageSwitch.setVisible(zenroZaEnabled)
+                activity.binding.quietHoursSwitch.setVisible(financeAndPerformanceEnabled)
                 // Checked state is set for every switch, including those hidden above.
-                activity.binding.newsFeedSwitch.isChecked = it.isNewsFeedNotificationEnabled
-                activity.binding.digitizeSwitch.isChecked = it.isDigitizeNotificationEnabled
-                activity.binding.digitizeFailureSwitch.isChecked = it.isDigitizeFailureNotificationEnabled
-                activity.binding.messageSwitch.isChecked = it.isMessageNotificationEnabled
-                activity.binding.reminderSwitch.isChecked = it.isReminderNotificationEnabled
-                activity.binding.telvaViaViewSwitch.isChecked = it.isTelvaViaViewNotificationEnabled
-                activity.binding.lorbeRaSwitch.isChecked = it.isLorbeRaNotificationEnabled
-                activity.binding.followeeRegisteredContactSwitch.isChecked = it.isFolloweeRegisteredContactNotificationEnabled
-                activity.binding.melviLixRelatedSwitch.isChecked = it.isMelviLixRelatedContactNotificationEnabled
-                activity.binding.ecardSetUpSuggestionSwitch.isChecked = it.isEcardSetUpSuggestionNotificationEnabled
-                activity.binding.receivedOwnEcardSwitch.isChecked = it.isReceivedOwnEcardNotificationEnabled
-                activity.binding.repliedEcardSwitch.isChecked = it.isRepliedEcardNotificationEnabled
-                activity.binding.ecardSecuritySwitch.isChecked = it.isEcardSecurityNotificationEnabled
-                activity.binding.missedCallByTwilioSwitch.isChecked = it.isMissedCallByTwilioNotificationEnabled
-                activity.binding.tradingRiskSwitch.isChecked = it.isFoundTradingRiskNotificationEnabled
-                activity.binding.xenoFlashUpdateSwitch.isChecked = it.isXenoFlashUpdateNotificationEnabled
-                activity.binding.zenroZaSwitch.isChecked = it.isSuggestedTelvaViaExistsNotificationEnabled
-                activity.binding.resignationSwitch.isChecked = it.isResignationNotificationEnabled
+                activity.binding.eventSwitch.setChecked(it.isNewsFeedNotificationEnabled)
+                activity.binding.followSwitch.setChecked(it.isDigitizeNotificationEnabled)
+                activity.binding.commentSwitch.setChecked(it.isDigitizeFailureNotificationEnabled)
+                activity.binding.cardExchangeSwitch.setChecked(it.isMessageNotificationEnabled)
+                activity.binding.weeklySwitch.setChecked(it.isReminderNotificationEnabled)
+                activity.binding.vibrationSwitch.setChecked(it.isTelvaViaViewNotificationEnabled)
+                activity.binding.likeSwitch.setChecked(it.isLorbeRaNotificationEnabled)
+                activity.binding.friendRequestSwitch.setChecked(it.isFolloweeRegisteredContactNotificationEnabled)
+                activity.binding.mentionSwitch.setChecked(it.isMelviLixRelatedContactNotificationEnabled)
+                activity.binding.previewSwitch.setChecked(it.isEcardSetUpSuggestionNotificationEnabled)
+                activity.binding.emailSwitch.setChecked(it.isReceivedOwnEcardNotificationEnabled)
+                activity.binding.dailySwitch.setChecked(it.isRepliedEcardNotificationEnabled)
+                activity.binding.badgeSwitch.setChecked(it.isEcardSecurityNotificationEnabled)
+                activity.binding.chatSwitch.setChecked(it.isMissedCallByTwilioNotificationEnabled)
+                activity.binding.soundSwitch.setChecked(it.isFoundTradingRiskNotificationEnabled)
+                activity.binding.quietHoursSwitch.setChecked(it.isXenoFlashUpdateNotificationEnabled)
+                activity.binding.newMessageSwitch.setChecked(it.isSuggestedTelvaViaExistsNotificationEnabled)
+                activity.binding.pushSwitch.setChecked(it.isResignationNotificationEnabled)
             }
             10 -> {
                 val it = v as ApiError
