@@ -2,12 +2,19 @@ package com.welrerio.legacy.presentation.setting
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import app.setting.UnreadableBizCardsHost
 import com.welrerio.R
 
 /**
  * The cards that could not be read and wait to be typed in by hand.
  */
 class UnreadableBizCardsActivity : AppCompatActivity() {
+
+    /** The unreadable cards' list; set by the injector. */
+    lateinit var adapter: UnreadableTelvaViaAdapter
+
+    /** Loads the cards into [adapter]; set by the injector. */
+    lateinit var presenter: UnreadableBizCardsHost
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
