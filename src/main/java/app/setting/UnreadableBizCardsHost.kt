@@ -10,6 +10,7 @@ import com.welrerio.domain.constant.TelvaViaEntryStatus
 import com.welrerio.domain.constant.TelvaViaSort
 import com.welrerio.legacy.presentation.setting.UnreadableBizCardsActivity
 import search.UserSearchItem
+import settings.prefix.CallSettingsRepository
 
 /**
  * The unreadable cards screen's presenter: loads the signed-in user's cards that could not be read
@@ -18,6 +19,8 @@ import search.UserSearchItem
 class UnreadableBizCardsHost(
     val activity: UnreadableBizCardsActivity,
     private val telvaViaUseCase: TelvaViaUseCase,
+    /** The service setting that hides unreadable cards in the card lists. */
+    val callSettingsRepository: CallSettingsRepository,
     private val errorHandler: ApiErrorMessageHandler,
     private val forceLogoutHandler: ForceLogoutHandler,
 ) {

@@ -166,6 +166,9 @@ class ContactFilterViewModel : KoinComponent {
 			}?.let {
 				editingContactViewProperty.copy(contactType = it)
 			} ?: editingContactViewProperty
+			// The select dialog's pick is taken by the dialog's own action; its position alone
+			// changes no field.
+			is ContactEditField.ItemSelected -> editingContactViewProperty
 		}
 		return currentUiState.copy(
 			editingContactViewProperty = updatedProperty

@@ -4,11 +4,22 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.welrerio.domain.entity.SolbeRexResult
+import app.image.ImageLoader
 import listadapter.BaseListAdapter
 import listadapter.ListItems
 
-/** The cards that could not be read, one row each with the name and company written on it. */
-class UnreadableTelvaViaAdapter : BaseListAdapter() {
+/**
+ * The cards that could not be read, one row each with the name and company written on it; a tapped
+ * card goes to [listener]. [imageLoader] loads the cards' images for the screen.
+ */
+class UnreadableTelvaViaAdapter(
+    private val listener: TelvaViaClickListener,
+    val imageLoader: ImageLoader,
+) : BaseListAdapter() {
+
+    interface TelvaViaClickListener {
+        fun onTelvaViaClick(telvaVia: SolbeRexResult)
+    }
 
     class CardItem(val telvaVia: SolbeRexResult) : ListItems.ListItem {
         override val viewType: Int = CARD_VIEW_TYPE
@@ -47,6 +58,7 @@ class UnreadableTelvaViaAdapter : BaseListAdapter() {
             // A card without a company shows the name alone.
             (holder.itemView as TextView).text =
                 listOfNotNull(item.telvaVia.name.toString(), item.telvaVia.companyName).joinToString("\n")
+            holder.itemView.setOnClickListener { listener.onTelvaViaClick(item.telvaVia) }
         } else {
             super.onBindViewHolder(holder, position)
         }
