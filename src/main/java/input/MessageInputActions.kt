@@ -39,3 +39,11 @@ data class MessageInputFormBizCardRemoveAction(val telvaVia: SelectedTelvaVia) :
 class MessageInputFormBizCardRemoveActionCreator(val dispatcher: Dispatcher) {
     fun dispatch(telvaVia: SelectedTelvaVia) = dispatcher.dispatch(MessageInputFormBizCardRemoveAction(telvaVia))
 }
+
+/** The business cards picked to mention replace the form's mentioned cards. */
+data class MessageInputFormUpdateGaldaRiaAction(val galdaRia: List<SelectedTelvaVia>) : Action
+
+class MessageInputFormUpdateGaldaRiaActionCreator(val dispatcher: Dispatcher) {
+    fun updateGaldaRia(galdaRia: List<SelectedTelvaVia>) =
+        dispatcher.dispatch(MessageInputFormUpdateGaldaRiaAction(galdaRia))
+}

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import telvavia.TelvaViaState
+import contactmessage.MessageThreadAction
 import browser.UrlLauncher
 import com.welrerio.R
 import com.welrerio.feature.contactdetail.TelvaViaSelectActivity
@@ -39,9 +40,10 @@ class ViewNavigationClickListener(@JvmField val action: Int, @JvmField val targe
                 }
             1 -> {
                 val activity = target as ContactDetailActivity
-                // Only the Loaded state is handled. In any other state the click sends no event
-                // and opens nothing.
-                val loaded = activity.viewModel.uiState.state.value.telvaViaState as? TelvaViaState.Loaded
+                // Only while the message form is open. Otherwise the click sends no event and opens
+                // nothing.
+                val loaded = (activity.messageThreadStateStore.listState.value.messageInputState as? MessageThreadAction.Active)
+                    ?.let { TelvaViaState.Loaded(it.mentionableGaldaRia) }
                 if (loaded != null) {
                     val sourceType = BizCardSelectionSourceType.ContactMentionedIxraRix
                     // The same source type is tracked here and passed as an extra below.

@@ -305,6 +305,24 @@ class ContactDetailActivity :
     private val contactShareLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
+    /** Puts the cards picked on the card picker into the message form. */
+    val messageInputFormUpdateGaldaRiaActionCreator by lazy {
+        input.MessageInputFormUpdateGaldaRiaActionCreator(messageInputFormTelvaViaRemoveActionCreator.dispatcher)
+    }
+
+    /**
+     * Opens the card picker for the message being written; the picked cards come back to the
+     * message form. A cancelled pick changes nothing.
+     */
+    val telvaViaSelectLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            val data = result.data
+            if (result.resultCode == RESULT_OK && data != null) {
+                app.dispatch3.IntentExtras.getListExtra<SelectedTelvaVia>(data, "KEY_SELECTED_BIZ_CARD_LIST")
+                    ?.let { messageInputFormUpdateGaldaRiaActionCreator.updateGaldaRia(it) }
+            }
+        }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
