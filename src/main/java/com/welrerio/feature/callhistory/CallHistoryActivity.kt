@@ -19,11 +19,11 @@ class CallHistoryActivity : BaseActivity() {
         val anchorView: View = View(root.context).also { root.addView(it, 1, 1) }
 
         /** What the screen shows: the list, or its empty, error or initial view. */
-        var state: ScreenState? = null
+        var shownState: ScreenState? = null
             private set
 
         fun setState(state: ScreenState) {
-            this.state = state
+            shownState = state
         }
     }
 
