@@ -233,7 +233,7 @@ class ActionDispatcher(val kind: Int, val target: Any) : OneArgFunction<Any?, An
                 val controller = target as UserListController
                 val item = arg as UserItem
                 val context = controller.activity
-                // With a null context no screen opens, and the call still returns Unit.
+                // The user detail screen opens from the adapter's activity; the call returns Unit.
                 if (context != null) {
                     val user = item.messageUser
                     // The id, name and department come straight from the item's user.
