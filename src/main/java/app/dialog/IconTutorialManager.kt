@@ -58,6 +58,9 @@ class IconTutorialManager(
     /** The preferences of an instance built on them: the icon tutorial's flags. */
     val preferences: SharedPreferences get() = target as SharedPreferences
 
+    /** The database of an instance built on one: the sign-out's clear-tables coroutine reads it. */
+    val database: Any get() = target
+
     /** Remembers whether the icon setting tutorial is shown again; the virtual card tab reads it under the same key. */
     fun setNeverShowIconSettingTutorial(neverShow: Boolean) {
         preferences.edit().putBoolean("KEY_NEVER_SHOW_VIRTUAL_CARD_ICON_SETTING_TUTORIAL", neverShow).apply()

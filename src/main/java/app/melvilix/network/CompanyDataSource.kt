@@ -29,23 +29,23 @@ class CompanyDataSource(
             // Each ErrorResult maps to exactly one CompanyResult; the when has no else branch, so
             // every new ErrorResult type needs its own branch here.
             return when (val errorResult = apiErrorHandler.toErrorResult(throwable)) {
-                is ErrorResult.BadRequest -> CompanyResult.BadRequest
+                is ErrorResult.BadRequest -> CompanyResult.OtherError
                 is ErrorResult.NotFound -> CompanyResult.NotFound
                 is ErrorResult.ServerError -> CompanyResult.ServerError
-                is ErrorResult.Unavailable -> CompanyResult.Unavailable
-                is ErrorResult.Retry -> CompanyResult.Retry
+                is ErrorResult.Unavailable -> CompanyResult.Maintenance
+                is ErrorResult.Retry -> CompanyResult.Unauthorized
                 is ErrorResult.NetworkError -> CompanyResult.NetworkError
 
                 // Session and billing errors are not told apart for the caller: each is reported,
-                // then returned as Unexpected.
+                // then returned as OtherError.
                 ErrorResult.Cancelled, is ErrorResult.Unauthorized, is ErrorResult.Forbidden, is ErrorResult.PaymentRequired -> {
                     HandlingResultReporter.reportHandlingResult(errorResult)
-                    CompanyResult.Unexpected
+                    CompanyResult.OtherError
                 }
 
                 is ErrorResult.Unknown, is ErrorResult.Ignored -> {
                     HandlingResultReporter.reportHandlingResult(errorResult)
-                    CompanyResult.Unexpected
+                    CompanyResult.OtherError
                 }
             }
         }

@@ -7,7 +7,7 @@ import com.welrerio.domain.entity.ServiceSetting
 import io.ktor.client.plugins.logging.LogLevel
 import io.ktor.client.plugins.logging.LoggingConfig
 import listing.ListItem
-import tutorial.TutorialContent
+import app.onboarding.TutorialDialogFragment
 
 class SettingFunction(val kind: Int) : (Any?) -> Any? {
     override fun invoke(o: Any?): Any? = when (kind) {
@@ -30,7 +30,7 @@ class SettingFunction(val kind: Int) : (Any?) -> Any? {
         }
         2 -> (o as Item<*>).item as ServiceSetting
         else -> {
-            (o as TutorialContent.Builder.PageBuilderScope).description(R.string.invitation_tutorial_second_description_text)
+            (o as TutorialDialogFragment.TutorialBuilder.PageBuilderScope).setMessage(R.string.invitation_tutorial_second_description_text)
             Unit
         }
     }
