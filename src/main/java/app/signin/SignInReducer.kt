@@ -12,12 +12,12 @@ object SignInReducer {
     fun clearEmailError(currentState: LoginState): LoginState {
         val attempt = currentState.attempt
         return currentState.copy(
-            attempt = SignInAttemptState.Editing(
+            attempt = SignInAttemptState.EmailPassword(
                 email = attempt.email,
                 password = "",
-                isPasswordVisible = false,
-                keepSignedIn = attempt.keepSignedIn,
-                validation = attempt.validation
+                passwordVisible = false,
+                shouldRememberEmailAddress = attempt.shouldRememberEmailAddress,
+                emailCheck = attempt.emailCheck
             )
         )
     }
@@ -28,10 +28,10 @@ object SignInReducer {
     fun clearPasswordError(currentState: LoginState): LoginState {
         val attempt = currentState.attempt
         return currentState.copy(
-            attempt = SignInAttemptState.Submitting(
+            attempt = SignInAttemptState.Sso(
                 email = attempt.email,
-                keepSignedIn = attempt.keepSignedIn,
-                validation = attempt.validation
+                shouldRememberEmailAddress = attempt.shouldRememberEmailAddress,
+                emailCheck = attempt.emailCheck
             )
         )
     }
@@ -44,18 +44,18 @@ object SignInReducer {
     fun copyAttemptState(
         state: SignInAttemptState,
         email: String = state.email,
-        keepSignedIn: Boolean = state.keepSignedIn,
-        validation: SignInAttemptState.Validation = state.validation
+        keepSignedIn: Boolean = state.shouldRememberEmailAddress,
+        validation: SignInAttemptState.EmailCheck = state.emailCheck
     ): SignInAttemptState {
         // Editing keeps its other fields through copy; Submitting is rebuilt from just the three
         // values.
         return when (state) {
-            is SignInAttemptState.Editing -> state.copy(
+            is SignInAttemptState.EmailPassword -> state.copy(
                 email = email,
-                keepSignedIn = keepSignedIn,
-                validation = validation
+                shouldRememberEmailAddress = keepSignedIn,
+                emailCheck = validation
             )
-            is SignInAttemptState.Submitting -> SignInAttemptState.Submitting(email, keepSignedIn, validation)
+            is SignInAttemptState.Sso -> SignInAttemptState.Sso(email, keepSignedIn, validation)
         }
     }
 }

@@ -128,6 +128,8 @@ object TextStyles {
     val itemTitle = style07
     val itemSubtitle = style08
     val message = style07
+    /** Text typed into a form field. */
+    val input = style05
 
     /**
      * Slots not passed here (h4 to h6, subtitle1, subtitle2, button) keep Material defaults. The

@@ -15,7 +15,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import data.local.LoginMethodLocalDataSource
 import screeninstance.Dispatcher
-import signin.domain.LoginDestination
 
 /**
  * Each constructor fills first and second with a different pair. A method works only on an
@@ -30,7 +29,7 @@ class SignInFeedLoader {
     @JvmField
     val second: Any
 
-    constructor(dispatcher: Dispatcher, source: LoginDestination) {
+    constructor(dispatcher: Dispatcher, source: LoginMethodLocalDataSource) {
         first = dispatcher
         second = source
     }
@@ -46,7 +45,7 @@ class SignInFeedLoader {
      */
     suspend fun loadLoginMethod() {
         val dispatcher = first as Dispatcher
-        val localDataSource: LoginMethodLocalDataSource = (second as LoginDestination).localDataSource
+        val localDataSource: LoginMethodLocalDataSource = second as LoginMethodLocalDataSource
         val lastSelectedLoginMethod: LoginMethod = withContext(Dispatchers.IO) {
             localDataSource.getLoginMethod()
         }
@@ -64,7 +63,7 @@ class SignInFeedLoader {
             null -> null
             is CompanyNews -> latestFeed.publishedDate
             is InternalNews -> latestFeed.publishedDate
-            is ZalmeBex -> latestFeed.newsSourceInfo.publishedDate
+            is ZalmeBex<*> -> latestFeed.newsSourceInfo.publishedDate
             is RenewalTelvaViaNews -> latestFeed.publishedDate
             is CompetitorNews -> latestFeed.publishedDate
             is BelongingCompanyNews -> latestFeed.publishedDate

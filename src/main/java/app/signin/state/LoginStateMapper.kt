@@ -58,7 +58,7 @@ private fun DialogVisibilityState.toDialogVisibility(): DialogVisibility {
         DialogVisibilityState.Hidden -> DialogVisibility.Hidden
         is DialogVisibilityState.Show -> {
             when (dialogType) {
-                DialogVisibilityState.DialogType.SsoError ->
+                DialogVisibilityState.ValidationDialog.SSOLoginValidationError ->
                     DialogVisibility.Show(DialogVisibility.DialogType.SSOLoginValidationError)
             }
         }
@@ -91,7 +91,7 @@ private fun SignInAttemptState.EmailCheck.toFieldError(validation: SignInValidat
 private fun SignInValidationState.toProgressDialog(request: LoginRequestState): ProgressDialogState {
     return when (this) {
         is SignInValidationState.Submitting -> ProgressDialogState.Show(ProgressDialogState.LoadingDialogType.Loading)
-        is SignInValidationState.ServerResponse if request is LoginRequestState.Done -> when (result) {
+        is SignInValidationState.ServerResponse if request is LoginRequestState.Success -> when (result) {
             is Success -> ProgressDialogState.Show(
                 ProgressDialogState.LoadingDialogType.LoadingWithText
             )

@@ -47,13 +47,16 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import app.ui.button.PrimaryButton
 import app.ui.button.SecondaryButton
-import app.ui.dialog.DialogComponents
+import app.ui.dialog.showSingleButtonDialog
 import app.ui.divider.HorizontalLine
 import app.signin.state.DialogVisibility
 import app.signin.state.EmailError
 import app.signin.state.LoginViewState
 import app.signin.state.PasswordError
-import app.signin.viewmodel.SignInViewModel
+import loginflux.SignInStore as SignInViewModel
+import app.signin.SignInEvent
+import app.util2.ComposeUtils.Companion.getStringRes
+import app.util2.ComposeUtils.Companion.getStringResWithArgs
 import app.theme.AppColors as TextColors
 import app.theme.TextStyles
 import com.welrerio.R
@@ -111,7 +114,7 @@ fun SignInContent(
 ) {
     // The form gets only the current LoginViewState snapshot and reports every user action through
     // callback. It recomposes each time uiState emits a new state.
-    val stateObj by state.uiState.collectAsState()
+    val stateObj by state.viewState.collectAsState()
     SignInForm(state = stateObj, onEvent = callback, modifier = modifier)
 }
 
@@ -150,7 +153,7 @@ fun SignInForm(
             // Email/password mode gets only a 24dp gap.
             when (state) {
                 is LoginViewState.EmailPasswordLogin -> Spacer(modifier = Modifier.height(24.dp))
-                is LoginViewState.SsoLogin -> {
+                is LoginViewState.SSOLogin -> {
                     Spacer(modifier = Modifier.height(40.dp))
 
                     Text(
@@ -166,7 +169,7 @@ fun SignInForm(
             EmailField(
                 email = state.email,
                 emailFieldError = state.emailFieldError,
-                onEmailChanged = { e -> onEvent(SignInEvent.EmailChanged(e)) },
+                onEmailChanged = { e -> onEvent(SignInEvent.EmailEdited(e)) },
                 modifier = Modifier.fillMaxWidth(),
             )
 
@@ -178,8 +181,8 @@ fun SignInForm(
                     password = state.password,
                     passwordVisible = state.passwordVisible,
                     passwordFieldError = state.passwordFieldError,
-                    onPasswordChanged = { p -> onEvent(SignInEvent.PasswordChanged(p)) },
-                    onVisibilityToggle = { onEvent(SignInEvent.TogglePasswordVisibility) },
+                    onPasswordChanged = { p -> onEvent(SignInEvent.PasswordEdited(p)) },
+                    onVisibilityToggle = { onEvent(SignInEvent.PasswordVisibilityClicked) },
                     modifier = Modifier.fillMaxWidth(),
                 )
             }
@@ -187,7 +190,7 @@ fun SignInForm(
             Spacer(modifier = Modifier.height(16.dp))
             SaveLoginEmailRow(
                 shouldRememberEmailAddress = state.shouldRememberEmailAddress,
-                onCheckedChange = { v -> onEvent(SignInEvent.ToggleRememberEmail(v)) },
+                onCheckedChange = { v -> onEvent(SignInEvent.RememberEmailClicked(v)) },
                 modifier = Modifier,
             )
 
@@ -197,14 +200,14 @@ fun SignInForm(
             // Continue proceeds with the SSO email.
             when (state) {
                 is LoginViewState.EmailPasswordLogin -> PrimaryButton(
-                    onClick = { onEvent(SignInEvent.SignIn) },
+                    onClick = { onEvent(SignInEvent.LoginClicked) },
                     text = getStringRes(R.string.sign_in_sign_in_button_text),
                     modifier = Modifier.fillMaxWidth(),
                     contentPadding = PaddingValues(vertical = 12.dp),
                 )
 
-                is LoginViewState.SsoLogin -> PrimaryButton(
-                    onClick = { onEvent(SignInEvent.Continue) },
+                is LoginViewState.SSOLogin -> PrimaryButton(
+                    onClick = { onEvent(SignInEvent.SsoLoginClicked) },
                     text = getStringRes(R.string.sign_in_continue_button_text),
                     modifier = Modifier.fillMaxWidth(),
                     contentPadding = PaddingValues(vertical = 12.dp),
@@ -216,7 +219,7 @@ fun SignInForm(
                     Spacer(modifier = Modifier.height(20.dp))
                     ClickableLink(
                         text = getStringRes(R.string.sign_in_forget_password_link_text),
-                        onClick = { onEvent(SignInEvent.OpenPasswordReset) },
+                        onClick = { onEvent(SignInEvent.ForgotPasswordClicked) },
                     )
 
                     // The help link is shown only when the primary language code is exactly "ja".
@@ -224,20 +227,20 @@ fun SignInForm(
                     // is compared.
                     if (currentLanguage == "ja") {
                         ClickableLink(
-                            text = getStringRes(stringId = R.string.sign_in_how_to_login_link_text),
-                            onClick = { onEvent(SignInEvent.OpenHelpPage) },
+                            text = getStringRes(R.string.sign_in_how_to_login_link_text),
+                            onClick = { onEvent(SignInEvent.HowToLoginEmailPasswordClicked) },
                         )
                     }
                 }
 
-                is LoginViewState.SsoLogin -> {
+                is LoginViewState.SSOLogin -> {
                     // The spacer sits inside the language check so that, when the link is hidden,
                     // no empty 20dp gap is left above the 32dp spacer below.
                     if (currentLanguage == "ja") {
                         Spacer(modifier = Modifier.height(20.dp))
                         ClickableLink(
-                            text = getStringRes(stringId = R.string.sign_in_how_to_login_link_text),
-                            onClick = { onEvent(SignInEvent.OpenHelpPage) },
+                            text = getStringRes(R.string.sign_in_how_to_login_link_text),
+                            onClick = { onEvent(SignInEvent.HowToLoginSsoClicked) },
                         )
                     }
                 }
@@ -266,14 +269,14 @@ fun SignInForm(
             // to, not the current one.
             when (state) {
                 is LoginViewState.EmailPasswordLogin -> SecondaryButton(
-                    onClick = { onEvent(SignInEvent.SsoLogin) },
+                    onClick = { onEvent(SignInEvent.SsoLoginMethodSelected) },
                     text = getStringRes(R.string.sign_in_sso_button_text),
                     modifier = Modifier.fillMaxWidth(),
                     contentPadding = PaddingValues(vertical = 12.dp),
                 )
 
-                is LoginViewState.SsoLogin -> SecondaryButton(
-                    onClick = { onEvent(SignInEvent.EmailPasswordLogin) },
+                is LoginViewState.SSOLogin -> SecondaryButton(
+                    onClick = { onEvent(SignInEvent.EmailPasswordLoginMethodSelected) },
                     text = getStringRes(R.string.sign_in_email_password_button_text),
                     modifier = Modifier.fillMaxWidth(),
                     contentPadding = PaddingValues(vertical = 12.dp),
@@ -290,11 +293,11 @@ fun SignInForm(
         ) {
             ClickableLink(
                 text = getStringRes(R.string.sign_in_about_welrerio_link_text),
-                onClick = { onEvent(SignInEvent.OpenWebsite) },
+                onClick = { onEvent(SignInEvent.AboutWelrerioClicked) },
                 modifier = Modifier.align(Alignment.Center).padding(bottom = 24.dp),
             )
             IconButton(
-                onClick = { onEvent(SignInEvent.OpenSettings) },
+                onClick = { onEvent(SignInEvent.AdministratorSettingsClicked) },
                 modifier = Modifier.align(Alignment.BottomEnd).padding(8.dp),
             ) {
                 Icon(imageVector = Icons.Filled.Settings, contentDescription = null)
@@ -305,15 +308,15 @@ fun SignInForm(
     // The dialog is emitted outside the scrolling Column, so it is not laid out as part of the
     // form.
     when (val dialog = state.dialog) {
-        DialogVisibility.HiddenDialog -> { }
-        is DialogVisibility.ShowDialog -> when (dialog.dialogType) {
+        DialogVisibility.Hidden -> { }
+        is DialogVisibility.Show -> when (dialog.dialogType) {
             // Both the OK button and an outside dismiss send DismissDialog. The dialog stays shown
-            // until the view model replaces state.dialog with HiddenDialog.
-            DialogVisibility.DialogType.SsoLoginValidationError -> DialogComponents.showSingleButtonDialog(
-                positiveButtonAction = { onEvent(SignInEvent.DismissDialog) },
-                message = getStringRes(stringId = R.string.sign_in_alert_message_sso_validation_error_text),
-                positiveButtonText = getStringRes(stringId = R.string.common_ok_text),
-                onDismiss = { onEvent(SignInEvent.DismissDialog) },
+            // until the view model replaces state.dialog with Hidden.
+            DialogVisibility.DialogType.SSOLoginValidationError -> showSingleButtonDialog(
+                onClickConfirmButton = { onEvent(SignInEvent.ErrorDialog.OkClicked) },
+                text = getStringRes(R.string.sign_in_alert_message_sso_validation_error_text),
+                confirmButtonText = getStringRes(R.string.common_ok_text),
+                onDismiss = { onEvent(SignInEvent.ErrorDialog.DismissRequested) },
             )
         }
     }

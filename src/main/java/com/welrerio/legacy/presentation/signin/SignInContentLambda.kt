@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.handlers.ActionDispatcher
-import ui.SignInContent
+import app.ui.visibility.SignInContent
 
 class SignInContentLambda(
     private val activity: SignInActivity
@@ -13,10 +13,11 @@ class SignInContentLambda(
 
     @Composable
     override fun invoke() {
+        val dispatcher = remember(activity) { ActionDispatcher(2, activity) }
         SignInContent(
             Modifier.fillMaxSize(),
-            activity.signInViewModel,
-            remember(activity) { ActionDispatcher(activity) }
+            activity.viewModel(),
+            { event -> dispatcher(event) }
         )
     }
 }
