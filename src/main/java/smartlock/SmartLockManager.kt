@@ -6,20 +6,15 @@ import animation.LazyFactory
 import app.callbacks.ActivityResultHandler
 import app.contactedit2.DismissSelectDialogActionCreator
 import com.google.android.gms.auth.api.credentials.Credential
+import com.google.android.gms.auth.api.credentials.CredentialRequest
+import com.google.android.gms.auth.api.credentials.CredentialsClient as d_2
+import com.google.android.gms.common.api.ResolvableApiException as b_2
+import com.google.android.gms.tasks.Task as h_2
 import companydetails.flux.ConfirmInformationUtils
 import continuations.ResumeListener
-import gb.b_2
-import gb.d_2
 import kotlinx.coroutines.suspendCancellableCoroutine
-import mb.e0_2
-import nb.d0_2
-import nb.n_2
-import oc.h_2
-import oc.i_2
-import responses.ResponseConverter
-import results.ResultConverter
 
-class SmartLockManager(
+internal class SmartLockManager(
     val clientHolder: DismissSelectDialogActionCreator,
     val conversationUploader: KeyguardManager,
     val visibilityItemUpdator: SharedPreferences,
@@ -41,21 +36,13 @@ class SmartLockManager(
             return
         }
 
-        val hintRequest = gb.a_2(4, true, emptyArray<String>(), null, null, false, null, null, false)
-        val client: d_2 = clientHolder.wrapped
-        val apiClient: e0_2 = client.h
-        n_2.j(apiClient, "client must not be null")
-        val requestCall = zb.h_2(apiClient, hintRequest)
-        // 0 = read call
-        apiClient.b.c(0, requestCall)
-        val response = b_2()
-        val converter = ResponseConverter(response)
+        val hintRequest = CredentialRequest.Builder().setPasswordLoginSupported(true).build()
+        val client: d_2 = clientHolder.wrapped as d_2
+        // A read call; its task completes with the request's response
+        val requestTask = client.request(hintRequest)
 
-        val taskCompletionSource =
-            i_2<b_2>()
-
-        requestCall.a(d0_2(requestCall, taskCompletionSource, converter))
-        taskCompletionSource.a.b(ActivityResultHandler(7, callback))
+        @Suppress("UNCHECKED_CAST")
+        (requestTask as h_2<Any?>).addOnCompleteListener(ActivityResultHandler(7, callback))
     }
 
     override fun deleteCredential(useSmartLock: SmartLockAction) {
@@ -64,16 +51,10 @@ class SmartLockManager(
         when (useSmartLock) {
             is SmartLockAction.UseCredentialAction -> {
                 val credential = useSmartLock.credential
-                val client: d_2 = clientHolder.wrapped
-                val apiClient: e0_2 = client.h
-                n_2.j(apiClient, "client must not be null")
-                val deleteCall = zb.j_2(apiClient, credential)
-                // 1 = write call
-                apiClient.b.c(1, deleteCall)
-                val converter = ResultConverter(11)
-                val taskCompletionSource = i_2<Void>()
-                // Nothing waits on this task, so the caller gets no completion or failure signal.
-                deleteCall.a(d0_2(deleteCall, taskCompletionSource, converter))
+                val client: d_2 = clientHolder.wrapped as d_2
+                // A write call. Nothing waits on this task, so the caller gets no completion or
+                // failure signal.
+                client.delete(credential)
             }
             else -> {
                 //nop
@@ -93,14 +74,8 @@ class SmartLockManager(
      * Like deleteCredential, this starts a write call and does not wait for its result.
      */
     override fun disableAutoSignIn2() {
-        val client: d_2 = clientHolder.wrapped
-        val apiClient: e0_2 = client.h
-        n_2.j(apiClient, "client must not be null")
-        val disableCall = zb.k_2(apiClient)
-        apiClient.b.c(1, disableCall)
-        val converter = ResultConverter(11)
-        val taskCompletionSource = i_2<Void>()
-        disableCall.a(d0_2(disableCall, taskCompletionSource, converter))
+        val client: d_2 = clientHolder.wrapped as d_2
+        client.disableAutoSignIn()
     }
 
     /**
@@ -119,19 +94,13 @@ class SmartLockManager(
 
         // Only email and password are set; every other credential field is null.
         val credential =
-            Credential(email, null, null, null, password, null, null, null)
+            Credential.Builder(email).setPassword(password).build()
 
         return suspendCancellableCoroutine { cancellableContinuation ->
-            val client: d_2 = clientHolder.wrapped
-            val apiClient: e0_2 = client.h
-            n_2.j(apiClient, "client must not be null")
-            val saveCall = zb.i_2(apiClient, credential)
-            apiClient.b.c(1, saveCall)
-            val converter = ResultConverter(11)
-            val taskCompletionSource = i_2<Void>()
-            saveCall.a(d0_2(saveCall, taskCompletionSource, converter))
+            val client: d_2 = clientHolder.wrapped as d_2
+            val saveTask = client.save(credential)
             // ResumeListener resumes the coroutine when the save task completes.
-            taskCompletionSource.a.b(ResumeListener(cancellableContinuation))
+            saveTask.addOnCompleteListener(ResumeListener(cancellableContinuation))
         }
     }
 
