@@ -6,7 +6,7 @@ import loginflux.LoginState
 
 object SignInReducer {
     /**
-     * Always moves the attempt to Editing with the password emptied and hidden; email,
+     * Always moves the attempt to EmailPassword with the password emptied and hidden; email,
      * keepSignedIn and validation carry over.
      */
     fun clearEmailError(currentState: LoginState): LoginState {
@@ -23,7 +23,7 @@ object SignInReducer {
     }
 
     /**
-     * Always moves the attempt to Submitting, which holds only email, keepSignedIn and validation.
+     * Always moves the attempt to Sso, which holds only email, keepSignedIn and validation (the email check).
      */
     fun clearPasswordError(currentState: LoginState): LoginState {
         val attempt = currentState.attempt
@@ -47,7 +47,7 @@ object SignInReducer {
         keepSignedIn: Boolean = state.shouldRememberEmailAddress,
         validation: SignInAttemptState.EmailCheck = state.emailCheck
     ): SignInAttemptState {
-        // Editing keeps its other fields through copy; Submitting is rebuilt from just the three
+        // EmailPassword keeps its other fields through copy; Sso is rebuilt from just the three
         // values.
         return when (state) {
             is SignInAttemptState.EmailPassword -> state.copy(

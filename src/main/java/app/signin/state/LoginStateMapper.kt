@@ -85,8 +85,8 @@ private fun SignInAttemptState.EmailCheck.toFieldError(validation: SignInValidat
 
 /**
  * Submitting shows a plain spinner. A server response shows a dialog only while the request is
- * Done: Success shows LoadingWithText, a one-time-password demand shows Loading. Every other
- * state, including a response with the request not Done, hides it.
+ * done (Success): a login Success shows LoadingWithText, a one-time-password demand shows Loading. Every other
+ * state, including a response with the request not done, hides it.
  */
 private fun SignInValidationState.toProgressDialog(request: LoginRequestState): ProgressDialogState {
     return when (this) {
