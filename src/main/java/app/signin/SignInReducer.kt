@@ -6,32 +6,32 @@ import loginflux.LoginState
 
 object SignInReducer {
     /**
-     * Always moves the attempt to Editing with the password emptied and hidden; email,
+     * Always moves the attempt to EmailPassword with the password emptied and hidden; email,
      * keepSignedIn and validation carry over.
      */
     fun clearEmailError(currentState: LoginState): LoginState {
         val attempt = currentState.attempt
         return currentState.copy(
-            attempt = SignInAttemptState.Editing(
+            attempt = SignInAttemptState.EmailPassword(
                 email = attempt.email,
                 password = "",
-                isPasswordVisible = false,
-                keepSignedIn = attempt.keepSignedIn,
-                validation = attempt.validation
+                passwordVisible = false,
+                shouldRememberEmailAddress = attempt.shouldRememberEmailAddress,
+                emailCheck = attempt.emailCheck
             )
         )
     }
 
     /**
-     * Always moves the attempt to Submitting, which holds only email, keepSignedIn and validation.
+     * Always moves the attempt to Sso, which holds only email, keepSignedIn and validation (the email check).
      */
     fun clearPasswordError(currentState: LoginState): LoginState {
         val attempt = currentState.attempt
         return currentState.copy(
-            attempt = SignInAttemptState.Submitting(
+            attempt = SignInAttemptState.Sso(
                 email = attempt.email,
-                keepSignedIn = attempt.keepSignedIn,
-                validation = attempt.validation
+                shouldRememberEmailAddress = attempt.shouldRememberEmailAddress,
+                emailCheck = attempt.emailCheck
             )
         )
     }
@@ -44,18 +44,18 @@ object SignInReducer {
     fun copyAttemptState(
         state: SignInAttemptState,
         email: String = state.email,
-        keepSignedIn: Boolean = state.keepSignedIn,
-        validation: SignInAttemptState.Validation = state.validation
+        keepSignedIn: Boolean = state.shouldRememberEmailAddress,
+        validation: SignInAttemptState.EmailCheck = state.emailCheck
     ): SignInAttemptState {
-        // Editing keeps its other fields through copy; Submitting is rebuilt from just the three
+        // EmailPassword keeps its other fields through copy; Sso is rebuilt from just the three
         // values.
         return when (state) {
-            is SignInAttemptState.Editing -> state.copy(
+            is SignInAttemptState.EmailPassword -> state.copy(
                 email = email,
-                keepSignedIn = keepSignedIn,
-                validation = validation
+                shouldRememberEmailAddress = keepSignedIn,
+                emailCheck = validation
             )
-            is SignInAttemptState.Submitting -> SignInAttemptState.Submitting(email, keepSignedIn, validation)
+            is SignInAttemptState.Sso -> SignInAttemptState.Sso(email, keepSignedIn, validation)
         }
     }
 }

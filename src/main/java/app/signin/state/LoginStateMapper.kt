@@ -58,7 +58,7 @@ private fun DialogVisibilityState.toDialogVisibility(): DialogVisibility {
         DialogVisibilityState.Hidden -> DialogVisibility.Hidden
         is DialogVisibilityState.Show -> {
             when (dialogType) {
-                DialogVisibilityState.DialogType.SsoError ->
+                DialogVisibilityState.ValidationDialog.SSOLoginValidationError ->
                     DialogVisibility.Show(DialogVisibility.DialogType.SSOLoginValidationError)
             }
         }
@@ -85,13 +85,13 @@ private fun SignInAttemptState.EmailCheck.toFieldError(validation: SignInValidat
 
 /**
  * Submitting shows a plain spinner. A server response shows a dialog only while the request is
- * Done: Success shows LoadingWithText, a one-time-password demand shows Loading. Every other
- * state, including a response with the request not Done, hides it.
+ * done (Success): a login Success shows LoadingWithText, a one-time-password demand shows Loading. Every other
+ * state, including a response with the request not done, hides it.
  */
 private fun SignInValidationState.toProgressDialog(request: LoginRequestState): ProgressDialogState {
     return when (this) {
         is SignInValidationState.Submitting -> ProgressDialogState.Show(ProgressDialogState.LoadingDialogType.Loading)
-        is SignInValidationState.ServerResponse if request is LoginRequestState.Done -> when (result) {
+        is SignInValidationState.ServerResponse if request is LoginRequestState.Success -> when (result) {
             is Success -> ProgressDialogState.Show(
                 ProgressDialogState.LoadingDialogType.LoadingWithText
             )
