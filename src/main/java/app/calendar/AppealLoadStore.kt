@@ -2,6 +2,7 @@ package app.calendar
 
 import com.welrerio.flux.core.network.ApiErrorPayload
 import apierror.ErrorAction
+import contactdetail.ContactFetchState
 import event.Action
 import js.CommentState
 import screeninstance.Dispatcher
@@ -12,15 +13,19 @@ class AppealLoadStore(dispatcher: Dispatcher, screenInstanceId: ScreenInstanceId
     FluxStore<CommentState>(dispatcher, screenInstanceId) {
     override fun handleAction(action: Action) {
         when (action) {
-            is FetchContactAction -> reduceValue(action)
+            is FetchContactAction -> setValue(when (action.payload) {
+                ContactFetchState.Loading -> CommentState.LoadingState
+                is ContactFetchState.Loaded -> CommentState.SuccessState
+                ContactFetchState.Unavailable -> CommentState.NoticeState
+            })
             is ErrorAction -> {
                 // Only errors raised from ErrorType are handled. All other sources leave this
                 // state unchanged.
-                if (action.payload.from !is ErrorType) return
+                if (action.payload.from !is FetchContactActionCreator) return
                 // Every payload type must appear here.
                 when (action.payload) {
                     is ApiErrorPayload.ForbiddenError -> setValue(CommentState.LoadingState)
-                    is ApiErrorPayload.NotFoundError -> setValue(CommentState.NotFoundState)
+                    is ApiErrorPayload.NotFoundError -> setValue(CommentState.ErrorState)
                     is ApiErrorPayload.BadRequestError, is ApiErrorPayload.InternalServerError,
                     is ApiErrorPayload.HttpUnavailableError, is ApiErrorPayload.UnknownError -> setValue(CommentState.SuccessState)
                     is ApiErrorPayload.UnauthorizedError, is ApiErrorPayload.PaymentRequiredError -> Unit

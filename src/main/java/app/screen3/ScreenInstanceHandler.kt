@@ -20,6 +20,12 @@ class ScreenInstanceHandler(dispatcher: Dispatcher,
     private val inputChannel = Channel<ScreenState>(Channel.BUFFERED)
     val inputEvents = inputChannel
 
+    /**
+     * Waits until the passcode screen standing in front of this one ends; true unless it ended in
+     * failure (the waiting screen then gives up).
+     */
+    suspend fun requestScreenUnlock(): Boolean = inputEvents.receive() != ScreenState.Failure
+
     override fun handleAction(action: Action) {
         when (action) {
             is PinCodeForceSettingAction -> {
