@@ -3,16 +3,14 @@ package app.di4
 import androidx.lifecycle.lifecycleScope
 import com.welrerio.feature.dispatch.LaunchWebBrowserActivity
 import dagger.internal.Preconditions as NullChecks
-import common.ScreenInstanceGateway
-import common.ScreenLockRequirementActionCreator
-import common.ScreenLockRequirementEventStore
+import app.screen3.ScreenInstanceHandler as ScreenInstanceGateway
+import screenlock.ScreenLockRequirementActionCreator
+import screenlock.ScreenLockRequirementEventStore
 import dagger.android.AndroidInjector
-import dialogwrapper.DismissSelectDialogActionCreatorWrapper
 import flux.Dispatcher
 import flux.EventStore
 import screeninstance.FluxStore
 import screeninstance.ScopeHolder
-import app.contactedit2.DismissSelectDialogActionCreator
 
 class LaunchWebBrowserActivitySubcomponentImpl(
     val appComponent: AppComponent,
@@ -48,19 +46,16 @@ class LaunchWebBrowserActivitySubcomponentImpl(
                 ScreenInstanceGateway::class,
                 ::ScreenInstanceGateway
             )
-            appComponent.screenLockSettingDataSource.get()
-            // The action creator runs on the activity's lifecycleScope. Its dialog action creator
-            // wraps the screenLockSettingDataSource read from appComponent.
-            instance.screenLockRequirementActionCreator = ScreenLockRequirementActionCreator(
+            appComponent.privacySettingLocalDataSourceProvider.get()
+            // The action creator runs on the activity's lifecycleScope. It reads the lock setting
+            // from the privacy setting data source and the session from the passcode lock.
+            instance.getScreenLockRequirementActionCreator = ScreenLockRequirementActionCreator(
                 createFactory(),
                 activity.lifecycleScope,
-                DismissSelectDialogActionCreatorWrapper(
-                    DismissSelectDialogActionCreator(
-                        appComponent.screenLockSettingDataSource.get()
-                    )
-                )
+                appComponent.privacySettingLocalDataSourceProvider.get(),
+                appComponent.passcodeLockProvider.get()
             )
-            instance.screenLockRequirementEventStore = EventStore.Factory(
+            instance.getScreenLockRequirementEventStore = EventStore.Factory(
                 createFactory(),
                 createScope()
             ).create(
