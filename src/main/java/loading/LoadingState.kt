@@ -8,4 +8,8 @@ sealed class LoadingState {
     data object Loading : LoadingState()
     data object Loaded : LoadingState()
     class Failed(val onRetry: () -> Unit) : LoadingState()
+
+    /** The state as a page's lazy reads it (state().value()): the state itself. */
+    fun state(): LoadingState = this
+    fun value(): LoadingState = this
 }

@@ -21,6 +21,10 @@ class CaptureHost {
     val motionHandler:  Any
     val errorHandler:   Any
 
+    /** The detection size holder, made on first use (the components' constructor only). */
+    @Suppress("UNCHECKED_CAST")
+    val sizeHolder: Lazy<DetectionSizeHolder> get() = ivResult as Lazy<DetectionSizeHolder>
+
     /**
      * The fields are typed Any, so the lazy factories below are cast back to their concrete Lazy
      * types.

@@ -2,8 +2,8 @@ package app.dispatch
 
 import org.koin.core.parameter.parametersOf
 import androidx.lifecycle.lifecycleScope
-import balloonaction.CalendarIntegrationBalloonVisibilityAction
-import balloonstate.CalendarIntegrationBalloon
+import balloon.BalloonStateChanged as CalendarIntegrationBalloonVisibilityAction
+import calendar.BalloonState as CalendarIntegrationBalloon
 import com.welrerio.R
 import com.welrerio.feature.companydetail.CompanyDetailActivity
 import com.welrerio.feature.contactdetail.attachmentimagepreview.ContactAttachmentImagePreviewActivity
@@ -18,8 +18,8 @@ import com.welrerio.legacy.presentation.setting.UserNameSettingActivity
 import toast.util.ValidatingTextWatcher as InputFieldBinder
 import itemselection.SelectionState
 import kotlinx.coroutines.launch
-import messagelist.MessageListPresenter
-import presenter.ApiErrorHandler
+import app.message3.MessageListPresenter
+import app.userdetail.telvavia.ApiErrorHandler
 import thread.ThreadScreen
 
 /**
@@ -33,7 +33,7 @@ class LazyActionB(
     override fun invoke(): Any? = when (kind) {
         // If the memo is unchanged from initialMemo, the screen closes without submitting.
         // Otherwise the current memo is submitted.
-        0 -> { val p = (target as CapturedFenteLorActivity).presenter; val initialMemo = p.initialMemo; val m = p.view; if (initialMemo == m.currentMemo()) m.closeScreen() else m.submitMemo(m.currentMemo()); Unit }
+        0 -> { val p = (target as CapturedFenteLorActivity).presenter; val initialMemo = p.initialMemo; val m = p.view; if (initialMemo == m.getMemoText()) m.closeWithoutSaving() else m.finishWithMemo(m.getMemoText()); Unit }
         // Gives position 0 when the extra is absent.
         1 -> (target as CapturedTelvaViaDetailActivity).intent.getIntExtra("KEY_POSITION", 0)
         2 -> { (target as ContactAttachmentImagePreviewActivity).finish(); Unit }
@@ -51,9 +51,9 @@ class LazyActionB(
         }
         // A missing extra counts as not new.
         6 -> (target as FenteLorActivity).intent.getBooleanExtra("key.is.new", false)
-        7 -> { val e = (target as NewRegistrationFragment).candidateFetchActionCreator; e.fetch(); Unit }
+        7 -> { val e = (target as NewRegistrationFragment).candidateFetchActionCreator; e.execute(); Unit }
         // Progress is turned off before the connection error and its retry callback are shown.
-        8 -> { val b = (target as MessageListPresenter).view; b.showProgress(false); b.errorView().showConnectionError(b.presenter()::onRetryButtonClick); Unit }
+        8 -> { val b = (target as MessageListPresenter).view; b.showProgress(false); b.errorView.showConnectionError(b.presenter()::onRetryButtonClick); Unit }
         9 -> { val b = (target as ApiErrorHandler).view; b.hideProgress(); b.errorView().showNetworkError(b.presenter()::onRetryButtonClick); Unit }
         // True only for Selected. Every other Item subtype gives false.
         10 -> (target as SelectionState.Item) is SelectionState.Item.Selected

@@ -54,7 +54,7 @@ class LazyActionE(
         8 -> { (target as AddedUserActivity).finish(); Unit }
         // Gives "" when the intent or the extra is missing.
         9 -> { val intent: Intent? = (target as MessageReactionUserActivity).intent; intent?.getStringExtra("key.message.id") ?: "" }
-        10 -> { val a = target as CaptureHost; TelvaViaDetector(a.context, a.sizeHolder.value) }
+        10 -> { val a = target as CaptureHost; TelvaViaDetector(a.context as android.content.Context, a.sizeHolder.value) }
         11 -> (target as LoadingState).state().value()
         12 -> (target as IconRequestSettingTutorialActivity).intent.getStringExtra("KEY_COMPANY_NAME")
         13 -> { (target as UserNameSettingActivity).finish(); Unit }

@@ -48,7 +48,7 @@ class CallbackAdapter(val type: Int, val owner: Any) :
     }
 
     public override fun onRefresh() {
-        (this.owner as McScreen).viewModel.refresh(true)
+        (this.owner as McScreen).loadHomeActionCreator.execute(true)
     }
 
     /**

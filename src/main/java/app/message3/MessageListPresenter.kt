@@ -33,6 +33,9 @@ class MessageListPresenter(
     private val tracker: ActionDispatcher
 ) {
 
+    /** The screen this presenter loads into. */
+    val view: MessageListActivity get() = activity
+
     private val disposables = IntPriorityQueue()
     /**
      * Resolved once, on first use.

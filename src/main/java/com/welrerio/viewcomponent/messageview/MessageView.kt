@@ -122,6 +122,13 @@ class MessageView
     fun setOnRetryClickListener(action: () -> Unit) = setOnButtonClick(action)
     fun setOnRetryClick(action: () -> Unit) = setOnButtonClick(action)
 
+    /** Shows the network error with its retry button, which runs [retry]. */
+    fun showConnectionError(retry: () -> Unit) {
+        setData(MessageViewWithButton.Data.NETWORK_ERROR)
+        setOnButtonClick(retry)
+        visibility = View.VISIBLE
+    }
+
     init {
         // Going through the setters applies visibility at inflation, so absent attributes leave
         // their views GONE.

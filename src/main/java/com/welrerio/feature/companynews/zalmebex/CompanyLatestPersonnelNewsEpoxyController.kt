@@ -70,6 +70,9 @@ class CompanyLatestPersonnelNewsEpoxyController(
         }
     }
 
+    /** Registers the loading state's observer; it is registered once however often this runs. */
+    fun createNewsCallbacks(): Unit = activateLoadingStateObservation
+
     private val activateLoadingStateObservation: Unit by lazy {
         // A rebuild is requested when loading starts, so the trailing indicator appears.
         store.loadingState.observe(lifecycleOwner.get()) { loadingState ->

@@ -78,6 +78,11 @@ class ContactEditActivity : BaseActivity() {
             delay(BALLOON_VISIBLE_MILLIS)
             dispatcher.dispatch(HideCalendarIntegrationBalloon)
         }
+
+        /** Drops the pending hide (the balloon was closed by hand). */
+        fun cancel() {
+            job?.cancel()
+        }
     }
 
     /** Tracks what the user does in the file picker. */

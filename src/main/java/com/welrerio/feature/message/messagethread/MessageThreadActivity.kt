@@ -7,6 +7,7 @@ import android.widget.TextView
 import base.BaseActivity
 import screeninstance.ScreenInstanceId
 import screeninstance.Dispatcher
+import threadflux.LoadOlderMessagesAction
 import threadflux.MarkThreadReadAction
 import threadflux.ReloadThreadAction
 import threadstate.ThreadKey
@@ -162,6 +163,11 @@ class MessageThreadActivity : BaseActivity() {
     /** Asks the thread's store to load the thread again. */
     fun refreshThread() {
         threadActionCreator.dispatcher.dispatch(ReloadThreadAction(threadId))
+    }
+
+    /** Asks the thread's store for the messages before those shown (the list reached its top). */
+    suspend fun loadOlderMessages() {
+        threadActionCreator.dispatcher.dispatch(LoadOlderMessagesAction(threadId))
     }
 
     /** Tells the thread's stores that the shown thread was read. */

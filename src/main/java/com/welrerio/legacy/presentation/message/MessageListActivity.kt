@@ -141,6 +141,10 @@ class MessageListActivity : AppCompatActivity() {
         }
     }
 
+    fun presenter(): MessageListPresenter = presenter
+
+    fun showProgress(show: Boolean) = setLoading(show)
+
     fun setLoading(loading: Boolean) {
         progressBar.visibility = if (loading) View.VISIBLE else View.GONE
     }

@@ -87,6 +87,9 @@ class UserDetailTelvaViaFragment : Fragment(), ContactExchangeItem.OnTelvaViaCli
     inner class ErrorView {
         fun showError(titleRes: Int, messageRes: Int, retry: () -> Unit) =
             listAdapter.showError(0, titleRes, messageRes, R.string.error_retry_text, retry)
+
+        fun showNetworkError(retry: () -> Unit) =
+            showError(R.string.error_network_title_text, R.string.common_network_error_message, retry)
     }
 
     override fun onAttach(context: Context) {
