@@ -53,7 +53,7 @@ class LazyActionB(
         6 -> (target as FenteLorActivity).intent.getBooleanExtra("key.is.new", false)
         7 -> { val e = (target as NewRegistrationFragment).candidateFetchActionCreator; e.execute(); Unit }
         // Progress is turned off before the connection error and its retry callback are shown.
-        8 -> { val b = (target as MessageListPresenter).view; b.showProgress(false); b.errorView.showConnectionError(b.presenter()::onRetryButtonClick); Unit }
+        8 -> { val b = (target as MessageListPresenter).view; b.showProgress(false); b.errorView.showConnectionError(b.presenter::onRetryButtonClick); Unit }
         9 -> { val b = (target as ApiErrorHandler).view; b.hideProgress(); b.errorView().showNetworkError(b.presenter()::onRetryButtonClick); Unit }
         // True only for Selected. Every other Item subtype gives false.
         10 -> (target as SelectionState.Item) is SelectionState.Item.Selected

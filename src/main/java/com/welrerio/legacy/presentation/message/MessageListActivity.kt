@@ -141,8 +141,6 @@ class MessageListActivity : AppCompatActivity() {
         }
     }
 
-    fun presenter(): MessageListPresenter = presenter
-
     fun showProgress(show: Boolean) = setLoading(show)
 
     fun setLoading(loading: Boolean) {
