@@ -1,10 +1,11 @@
 package app.scheduling
 
 import app.entries.Entry
-import app.futures.CallableRunner
 import app.registry.Registry
-import app.tasks.Completer
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
 import androidx.work.impl.StartStopToken
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.messaging.FirebaseMessaging
 import java.util.concurrent.Callable
 
@@ -24,7 +25,7 @@ class ScheduledTask(
             0 -> (other as DelayedWorkTracker).launcher.stopWorkWithReason(parameters as StartStopToken, 3)
             1 -> {
                 val callable = other as Callable<*>
-                val holder = (parameters as CallableRunner.Holder).future
+                val holder = parameters as TaskCompletionSource<Any?>
                 // Exceptions go to the holder rather than the running thread. Errors are not
                 // caught.
                 try {
@@ -38,7 +39,7 @@ class ScheduledTask(
                 val completer = parameters as Completer<Any>
                 val messaging = other as FirebaseMessaging
                 try {
-                    completer.set(messaging.a())
+                    completer.set(Tasks.await(messaging.token))
                 } catch (e: Exception) {
                     completer.setException(e)
                 }
