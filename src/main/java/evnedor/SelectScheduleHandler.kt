@@ -10,7 +10,6 @@ import com.welrerio.R
 import com.welrerio.domain.entity.Opportunity
 import com.welrerio.feature.contactdetail.selectschedule.SelectScheduleActivity
 import functions.OneArgFunction
-import results.EmptyResult
 import schedule.CalendarDate
 import schedule.CalendarDatesUpdate
 import java.util.Date
@@ -32,9 +31,9 @@ class SelectScheduleHandler(
                 val activity = target as SelectScheduleActivity
                 // Events for the new selected date are requested before the week list and the
                 // title are refreshed.
-                activity.loadScheduleEventActionCreator.execute(changes.selectedDay.date)
+                activity.scheduleEventsStore.execute(changes.selectedDay.date)
                 activity.weeksListAdapter.submitList(changes.weeks)
-                val selectedDate = CalendarDate.toCalendar(changes.selectedDay.date, 12, 0, 0, 0)
+                val selectedDate = changes.selectedDay.date.toCalendar(12, 0, 0, 0)
                 val binding = callback as CalendarBaseBinding
                 val month = DateFormat.format("MMMM", selectedDate)
                 val yesterday = Date()
@@ -66,8 +65,8 @@ class SelectScheduleHandler(
                 }
                 val text = "$month$dateText"
                 binding.toolbar.title = text
-                binding.recyclerView.j0(changes.position)
-                return EmptyResult.INSTANCE
+                binding.recyclerView.scrollToPosition(changes.position)
+                return Unit
             }
             else -> {
                 val opportunity = arg as Opportunity
@@ -76,7 +75,7 @@ class SelectScheduleHandler(
                 val path = opportunity.referenceUrl
                 (target as OneArgFunction).invoke(path)
                 (callback as ActionDispatcher).track(OwnersRequest(1))
-                return EmptyResult.INSTANCE
+                return Unit
             }
         }
     }

@@ -5,15 +5,15 @@ import fenlavia.FenlaViaScreenActionCreator
 import fenlavia.FenlaViaStore
 import telvavia.registration.StateUpdater
 import com.welrerio.R
-import imageloading.ImageLoadRequest
+import app.onboarding.PresenterImpl
+import app.onboarding.TutorialDialogFragment
+import coil.request.ImageRequest
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf
-import outcome.Outcome
-import page.Page
-import page.PresenterImpl
 import paging.PageResult
 import retrofit2.HttpException
 import retrofit2.Response
+import kotlin.Result as Outcome
 
 /**
  * Several single-argument lambdas sharing one class; [id] selects which one runs.
@@ -27,14 +27,14 @@ class FeatureLambda(private val id: Int) : (Any?) -> Any? {
             0 -> {
                 val module = o as Module
                 module.factoryOf(::FenlaViaStore)
-                module.factoryOf(::FenlaViaMapper)
+                module.factory { FenlaViaMapper }
                 module.factoryOf(::StateUpdater)
                 module.factoryOf(::FenlaViaScreenActionCreator)
                 Unit
             }
             1 -> {
-                val builder = o as Page.PageBuilder
-                builder.setType(PresenterImpl.Type.REGISTER_BIZ_CARD)
+                val builder = o as TutorialDialogFragment.TutorialBuilder
+                builder.setType(PresenterImpl.FeatureFlag.REGISTER_BIZ_CARD)
                 Unit
             }
             2 -> {
@@ -54,10 +54,10 @@ class FeatureLambda(private val id: Int) : (Any?) -> Any? {
                 }
             }
             else -> {
-                val builder = o as ImageLoadRequest.ImageRequestBuilder
-                builder.placeholderResId = R.drawable.ic_company_logo_empty
+                val builder = o as ImageRequest.Builder
+                builder.placeholder(R.drawable.ic_company_logo_empty)
                 // A failed load shows the same empty-logo drawable as the placeholder.
-                builder.errorResId = R.drawable.ic_company_logo_empty
+                builder.error(R.drawable.ic_company_logo_empty)
                 builder
             }
         }

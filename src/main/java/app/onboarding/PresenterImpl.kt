@@ -31,7 +31,9 @@ class PresenterImpl(
     /** The features that have a tutorial; tracked when the feature is opened from it. */
     enum class FeatureFlag : Page, TrackingEvent {
         CAMERA,
-        INVITATION;
+        INVITATION,
+        /** The card registration tutorial; once done, it marks [Step.REGISTER_BIZ_CARD] as shown. */
+        REGISTER_BIZ_CARD;
 
         override val key: String get() = "[app] Open Feature From Tutorial $name"
         override val properties: Map<String, String> get() = emptyMap()

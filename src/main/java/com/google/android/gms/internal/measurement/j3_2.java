@@ -4,10 +4,15 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * The app's merged statement helper: the Room adapters call it to leave a group of four columns
- * (an absent embedded object's fields) unbound as NULL.
+ * (an absent embedded object's fields) unbound as NULL; screens call it to join a separator and a
+ * label.
  */
 public final class j3_2 {
     private j3_2() {
+    }
+
+    public static String a(String separator, String text) {
+        return separator + text;
     }
 
     public static void c(SupportSQLiteStatement statement, int first, int second, int third, int fourth) {
