@@ -1,7 +1,7 @@
 package app.concurrency
 
-import core.CompanyFamiliarUserActivityNetworkErrorBinding
-import core.MarkerElement
+import kotlinx.coroutines.CopyableThreadContextElement
+import kotlinx.coroutines.ThreadContextElement
 import telvavia.selection.EventDispatcher
 import kotlin.coroutines.CoroutineContext
 import org.koin.core.parameter.ParametersHolder
@@ -13,9 +13,9 @@ import session.SessionKey
 import viewmodel.ComponentViewModel
 
 // Keeps the first thread-bound element found.
-internal val serviceDefinitionFactory: (CompanyFamiliarUserActivityNetworkErrorBinding?, CoroutineContext.Element) -> CompanyFamiliarUserActivityNetworkErrorBinding? =
-    { found: CompanyFamiliarUserActivityNetworkErrorBinding?, element: CoroutineContext.Element ->
-        found ?: element as? CompanyFamiliarUserActivityNetworkErrorBinding
+internal val serviceDefinitionFactory: (ThreadContextElement<*>?, CoroutineContext.Element) -> ThreadContextElement<*>? =
+    { found: ThreadContextElement<*>?, element: CoroutineContext.Element ->
+        found ?: element as? ThreadContextElement<*>
     }
 
 /**
@@ -39,10 +39,10 @@ internal val componentViewModelDefinition: Scope.(ParametersHolder) -> Component
     }
 
 /**
- * Once true, the result stays true. A fold starting from false tells whether any MarkerElement is
+ * Once true, the result stays true. A fold starting from false tells whether any copyable thread-context element is
  * present.
  */
 internal val hasMarkerElement: (Boolean, CoroutineContext.Element) -> Boolean =
     { result: Boolean, element: CoroutineContext.Element ->
-        result || element is MarkerElement
+        result || element is CopyableThreadContextElement<*>
     }

@@ -1,6 +1,6 @@
 package app.concurrency
 
-import core.CompanyFamiliarUserActivityNetworkErrorBinding
+import kotlinx.coroutines.ThreadContextElement
 import telvavia.selection.EventDispatcher
 import kotlin.coroutines.CoroutineContext
 import org.koin.core.parameter.ParametersHolder
@@ -17,7 +17,7 @@ import viewmodel.ViewModelArguments
 // Counts the thread-bound elements; a single one is returned as itself when the count is 0.
 internal val context_singleValueRights: (Any?, CoroutineContext.Element) -> Any? =
     { countOrElement: Any?, element: CoroutineContext.Element ->
-        if (element is CompanyFamiliarUserActivityNetworkErrorBinding) {
+        if (element is ThreadContextElement<*>) {
             // A stored element counts as 1. For example, folding from 0 gives the element, then 2,
             // then 3.
             val count = countOrElement as? Int ?: 1
