@@ -42,6 +42,7 @@ import virtualcard.state.VirtualCardState
  */
 class DispatchActivityInjector(
     private val component: AppComponent,
+    private val subcomponentBuilder: DispatchActivity.Companion,
     private val activity: DispatchActivity
 ) : AndroidInjector<DispatchActivity> {
 
