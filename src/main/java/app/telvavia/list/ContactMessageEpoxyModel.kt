@@ -6,9 +6,10 @@ import app.contactmessage.ContactMessageUserListener
 import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
+import com.welrerio.R
 import com.welrerio.domain.entity.ContactMessageUser
 
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.contact_detail_view_message_input_form_colleague_item)
 abstract class ContactMessageEpoxyModel : DataBindingEpoxyModel() {
     @EpoxyAttribute
     lateinit var contactMessageUser: ContactMessageUser
