@@ -1,15 +1,13 @@
 package app.di4
 
+import app.dialog.IconTutorialManager
 import com.welrerio.feature.virtualcard.main.MainFragment
 import dagger.android.AndroidInjector
-import dialog.IconSuggestDialogHolder
 import flux.Dispatcher
 import screeninstance.FluxStore
 import screeninstance.ScopeHolder
-import virtualcardinit.IconSuggestResolver
-import virtualcardinit.OwnerResolver
-import virtualcardstore.IconSuggestViewModel
-import virtualcardstore.MainViewModelOwner
+import virtualcard.flux.IconSuggestDialogSettingStore
+import virtualcard.flux.InitializeMainStore
 
 class MainFragmentInjector(
   val appComponent: AppComponent,
@@ -21,22 +19,22 @@ class MainFragmentInjector(
   }
 
   private fun injectMainFragment(instance: MainFragment): MainFragment {
-    instance.dispatchingInjector = appComponent.createDispatchingInjector()
-    instance.actionDispatcher = AppComponent.getActionDispatcher(appComponent)
+    instance.androidInjector = appComponent.createDispatchingInjector()
+    instance.tracker = AppComponent.getActionDispatcher(appComponent)
     // requireActivity() throws IllegalStateException when the fragment is not attached, so
-    // injection must happen while it is attached. This owner is created against the host activity.
-    instance.viewModelProvider =
+    // injection must happen while it is attached. This store is created against the host activity.
+    instance.sendStore =
         FluxStore.Factory(Dispatcher(appComponent.apiClientProvider.get(),ScopeHolder.Provider.getOrCreateForActivity(fragment.requireActivity()).key
         ), ScopeHolder.Provider.getOrCreateForActivity(fragment.requireActivity()).key
-        ).create(fragment.requireActivity(), MainViewModelOwner::class, OwnerResolver)
-    // This view model uses the fragment's own scope and createForFragment, not the activity's. Its
-    // lifetime can therefore differ from the owner above.
-    instance.viewModel =
+        ).create(fragment.requireActivity(), InitializeMainStore::class, ::InitializeMainStore)
+    // This store uses the fragment's own scope and createForFragment, not the activity's. Its
+    // lifetime can therefore differ from the store above.
+    instance.virtualCardIconSuggestDialogStateStore =
         FluxStore.Factory(Dispatcher(appComponent.apiClientProvider.get(),ScopeHolder.Provider.getOrCreateForFragment(fragment).key
         ), ScopeHolder.Provider.getOrCreateForFragment(fragment).key
-        ).createForFragment(fragment, IconSuggestViewModel::class, IconSuggestResolver)
-    instance.dialogHolder =
-        IconSuggestDialogHolder(appComponent.dialogContextProvider.get())
+        ).createForFragment(fragment, IconSuggestDialogSettingStore::class, ::IconSuggestDialogSettingStore)
+    instance.dataStore =
+        IconTutorialManager(appComponent.appPreferencesProvider.get())
     return instance
   }
 }

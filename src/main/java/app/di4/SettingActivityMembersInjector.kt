@@ -1,6 +1,5 @@
 package app.di4
 
-import app.analytics.SettingAnalyticsTracker
 import app.setting.SettingPresenter
 import app.support2.ElsaNexIntentFactory
 import com.welrerio.feature.synchronize.common.TelvaViaCallerSyncWorker
@@ -9,7 +8,10 @@ import com.welrerio.feature.synchronize.common.SettingSyncWorker
 import com.welrerio.feature.synchronize.common.SyncExceptColleagueCompleteWorker
 import com.welrerio.legacy.presentation.setting.SettingActivity
 import dagger.android.AndroidInjector
-import feature.sync.common.SyncWorkerMarker
+import feature.sync.common.SyncPreferences
+import action.SettingAction
+import navigation.Navigator
+import storage.StorageV9Helper
 
 /**
  * No activity scope or Dispatcher is involved. Every dependency comes from appComponent or is
@@ -34,20 +36,20 @@ class SettingActivityMembersInjector(
             logger = AppComponent.getActionDispatcher(appComponent),
             telvaViaSyncWorkerBuilder = appComponent.telvaViaSyncBuilderProvider.get(),
             colleagueSyncWorkerFactory = appComponent.colleagueSyncSchedulerProvider.get(),
-            settingSyncWorkerBuilder = SettingSyncWorker.SettingSyncWorkerCompanion(),
-            telvaViaCallerSyncWorkerFactory = TelvaViaCallerSyncWorker.EmptyMarker(),
-            initializeCompleteWorkerFactory = InitializeCompleteWorker.InitializeCompleteWorkerCompanion(),
+            settingSyncWorkerBuilder = SettingSyncWorker.SettingSyncWorkerCompanion,
+            telvaViaCallerSyncWorkerFactory = TelvaViaCallerSyncWorker.EmptyMarker,
+            initializeCompleteWorkerFactory = InitializeCompleteWorker.InitializeCompleteWorkerCompanion,
             syncExceptColleagueCompleteWorkerFactory = SyncExceptColleagueCompleteWorker.Factory(),
-            forceRepair = SyncWorkerMarker(),
+            syncPreferences = SyncPreferences(),
             workManager = appComponent.workManagerProvider.get(),
             versionName = appComponent.versionNameProvider.get(),
-            cacheSettings = appComponent.createCacheSettings()
+            syncRepository = appComponent.syncRepositoryProvider.get()
         )
-        instance.navigator = AppComponent.navigator(appComponent)
-        // The context is requested from the provider again rather than reusing the value fetched
-        // above.
-        instance.analytics = SettingAnalyticsTracker(appComponent.contextProvider.get())
-        instance.preferences = AppComponent.preferences(appComponent)
+        instance.navigator = Navigator()
+        // The screen's analytics is the application graph's event tracker.
+        instance.analytics = AppComponent.getActionDispatcher(appComponent)
+        instance.settingAction = SettingAction()
+        instance.storageV9Helper = StorageV9Helper()
         // The context is fetched again here as a separate provider call.
         instance.syncController = ElsaNexIntentFactory(appComponent.contextProvider.get(), 1)
         instance.signOutModuleRouter = com.welrerio.feature.signout.SignOutModuleRouterImpl(appComponent.contextProvider.get())

@@ -1,13 +1,9 @@
 package app.di4
 
-import account.AccountDataSource
+import app.intent2.IntentFactoryImpl
 import com.welrerio.feature.signout.SignOutActivity
-import com.welrerio.feature.signout.SignOutUseCase
 import dagger.android.AndroidInjector
-import push.PushManager
-import signoutflow.SignOutPresenter
-import widget.WidgetManager
-import widgetstore.WidgetDataStore
+import signout.SignOutPresenter
 
 /**
  * Builds SignOutActivity's dependencies. The whole presenter graph is rebuilt on each inject; only
@@ -19,40 +15,14 @@ class SignOutInjector(
 ) : AndroidInjector<Any> {
     override fun inject(instance: Any) {
         (instance as SignOutActivity).apply {
-            listener = appComponent.dispatchingAndroidInjector()
-            // PushManager, WidgetManager, WidgetDataStore, AccountDataSource and SignOutUseCase
-            // are all new per inject. Their inputs come from appComponent providers.
+            androidInjector = appComponent.dispatchingAndroidInjector()
+            // The presenter is new per inject. Its inputs come from appComponent providers.
             presenter = SignOutPresenter(
                 activity = activity,
-                regionRepository = appComponent.regionRepository(),
-                errorHandler = appComponent.apiErrorMessageHandlerProvider.get(),
-                forceLogoutHandler = appComponent.forceLogoutHandlerProvider.get(),
-                accountDataSource = AccountDataSource(
-                    localDataSource = appComponent.accountLocalDataSourceProvider.get(),
-                    privacySettingLocalDataSource = appComponent.privacySettingLocalDataSourceProvider.get()
-                ),
-                signOutUseCase = SignOutUseCase(
-                    accountRepository = appComponent.accountRepository(),
-                    callManager = appComponent.callManagerProvider.get(),
-                    pushManager = PushManager(
-                        accountApi = appComponent.pushApiProvider.get()
-                    ),
-                    featureToggle = AppComponent.featureToggle(appComponent),
-                    applicationScope = appComponent.applicationScopeProvider.get(),
-                    preferences = appComponent.sharedPreferencesProvider.get(),
-                    widgetManager = WidgetManager(
-                        dataStore = WidgetDataStore(
-                            database = appComponent.databaseProvider.get()
-                        )
-                    ),
-                    eventTracker = AppComponent.getActionDispatcher(appComponent),
-                    imageDataRepository = appComponent.imageDataRepositoryProvider.get(),
-                    context = appComponent.contextProvider.get(),
-                    accountPreferences = appComponent.accountPreferencesProvider.get()
-                ),
-                sessionStore = appComponent.sessionStoreProvider.get()
+                accountApi = appComponent.loginApiProvider.get(),
+                sessionStore = appComponent.defaultPreferencesProvider.get()
             )
-            rateTracker = AppComponent.appNavigator(appComponent)
+            router = IntentFactoryImpl(appComponent.contextProvider.get())
         }
     }
 }

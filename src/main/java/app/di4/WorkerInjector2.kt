@@ -14,8 +14,8 @@ class WorkerInjector2(val component: AppComponent, val caseIndex: Int) : Android
         when (caseIndex) {
             0 -> {
                 instance as DorveFenFragment
-                instance.dispatchingInjector = component.createDispatchingInjector()
-                instance.tabLauncher = AppComponent.screenLauncher(component)
+                instance.androidInjector = component.createDispatchingInjector()
+                instance.contactDetailModuleRouter = AppComponent.contactDetailModuleRouter(component)
                 instance.obvaTecModuleRouter =
                     ObvaTecIntentFactory(component.contextProvider.get())
             }
