@@ -8,11 +8,15 @@ import com.welrerio.domain.entity.CompanyId
 import com.welrerio.feature.companynews.zalmebex.CompanyLatestPersonnelNewsEpoxyController
 import dagger.android.AndroidInjector
 import locale.LocaleSetting
-import mapping.TelvaViaMapper
+import app.telvavia.mapper.TelvaViaMapper
 import app.news.mapping.NewsModelMapper
 import app.settings2.SettingsHolder
 import dagger.internal.Preconditions as ProvisionChecks
-import personnelnews.BindingExecutor
+import app.companynews.epoxy.BindingExecutor
+import app.companynews2.CompanyNewsRepository
+import app.intent2.IntentFactoryImpl
+import app.news.launch.NewsDetailIntentFactory
+import api.CompaniesApi
 import quatavan.models.QuataVanDependencies
 import quatavan.models.CompanyLatestPersonnelNewsFragment
 import quatavan.models.ImageLoaderProvider
@@ -50,8 +54,8 @@ class CompanyLatestPersonnelNewsFragmentInjector(
                 // not run before the view exists.
                 0 -> injector.fragment.viewLifecycleOwner as T
                 1 -> {
-                    // Reading value initialises companyIdLazy if that has not happened yet.
-                    val companyId = injector.fragment.companyIdLazy.value
+                    // Reading value initialises lazyValue if that has not happened yet.
+                    val companyId = injector.fragment.lazyValue.value
                     ProvisionChecks.checkNotNullFromProvides(companyId)
                     companyId as T
                 }
@@ -71,19 +75,19 @@ class CompanyLatestPersonnelNewsFragmentInjector(
 
 
     override fun inject(instance: CompanyLatestPersonnelNewsFragment) {
-        instance.injector = component.createDispatchingInjector()
-        val bindingExecutor = BindingExecutor()
+        instance.androidInjector = component.createDispatchingInjector()
+        val bindingExecutor = BindingExecutor(component.userUseCaseProvider.get(), component.imageLoaderProvider.get())
         // Only the personnel-change models receive the BindingExecutor. The other two model types
         // get the image loader or just the fragment.
-        val personnelChangeDependencies = ZalmeBexEpoxyModel.Dependencies(
+        val personnelChangeDependencies = ZalmeBexEpoxyModel.ZalmeBexEpoxyModelDependencies(
             bindingExecutor,
             fragment,
         )
-        val renewalDependencies = RenewalTelvaViaNewsEpoxyModel.Dependencies(
+        val renewalDependencies = RenewalTelvaViaNewsEpoxyModel.RenewalTelvaViaNewsEpoxyModelDependencies(
             ImageLoaderProvider(component.imageLoaderProvider.get()),
             fragment,
         )
-        val unknownDependencies = UnknownZalmeBexEpoxyModel.Dependencies(fragment)
+        val unknownDependencies = UnknownZalmeBexEpoxyModel.UnknownZalmeBexEpoxyModelDependencies(fragment)
         val dependencies = QuataVanDependencies(
             personnelChangeDependencies,
             renewalDependencies,
@@ -102,11 +106,11 @@ class CompanyLatestPersonnelNewsFragmentInjector(
         val scope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
         ProvisionChecks.checkNotNullFromProvides(scope)
         val dispatcher = Dispatcher(apiClient, scope)
-        val repository = component.companyNewsRepository()
-        // This is resolved during inject, so companyIdLazy must already be able to produce a value
+        val repository = CompanyNewsRepository(component.retrofitProvider.get().create(CompaniesApi::class.java))
+        // This is resolved during inject, so lazyValue must already be able to produce a value
         // here.
         val companyId = companyIdProvider.get()
-        instance.dataSourceFactory = ZalmeBexDataSource.Factory(
+        instance.dataSourceFactory = ZalmeBexDataSource.ZalmeBexDataSourceFactory(
             CompanyLatestPersonnelNewsPagingActionCreator(
                 apiErrorHandler,
                 dispatcher,
@@ -117,9 +121,9 @@ class CompanyLatestPersonnelNewsFragmentInjector(
         )
         instance.listItemSelector = SettingsHolder(component.tracker())
         instance.detailAdapter = LocaleSetting(0)
-        instance.analyticsTracker = component.analyticsTracker()
-        instance.navigator = component.navigator()
-        instance.screenLogger = NewsModelMapper(TelvaViaMapper(2))
+        instance.analyticsTracker = NewsDetailIntentFactory(component.contextProvider.get())
+        instance.navigator = IntentFactoryImpl(component.contextProvider.get())
+        instance.screenLogger = NewsModelMapper(TelvaViaMapper)
     }
 
     fun screenStore(): ZalmeBexStore {
@@ -130,7 +134,7 @@ class CompanyLatestPersonnelNewsFragmentInjector(
         val storeScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
         ProvisionChecks.checkNotNullFromProvides(storeScope)
         return FluxStore.Factory(dispatcher, storeScope)
-            .createForFragment(fragment, ZalmeBexStore::class, ScreenInstanceDispatcherFactory)
+            .createForFragment(fragment, ZalmeBexStore::class, ScreenInstanceDispatcherFactory.factory)
     }
 
 }

@@ -1,17 +1,16 @@
 package app.di4
 
 import dagger.internal.Preconditions as ProvidedChecks
-import card.DigitizationUseCase
-import com.welrerio.feature.virtualcard.registration.digitization.confirm.ConfirmStoreInitializer
+import repository.DigitizeOptions as DigitizationUseCase
+import api.VirtualCardApi
 import com.welrerio.feature.virtualcard.registration.digitization.confirm.ValraTecFragment
-import com.welrerio.feature.virtualcard.registration.digitization.confirm.RegistrationFlowStoreInitializer
 import dagger.android.AndroidInjector
-import digitization.DigitizationConfirmActions
-import digitization.DigitizationConfirmStore
-import registration.RegistrationFlowStore
-import screen.ScreenContext
-import screen.ScreenRegistry
-import screen.StoreFactory
+import app.virtualcard.digitize.DigitizeAsVirtualCardCandidateActionCreator as DigitizationConfirmActions
+import app.virtualcard.digitize.DigitizeAsVirtualCardCandidateStore as DigitizationConfirmStore
+import virtualcard.dradenor.flux.DradeNorStore as RegistrationFlowStore
+import screeninstance.Dispatcher as ScreenContext
+import screeninstance.ScopeHolder.Provider as ScreenRegistry
+import screeninstance.FluxStore.Factory as StoreFactory
 
 /**
  * Stores come from two scopes. The confirm store is tied to this fragment, and the registration
@@ -29,17 +28,17 @@ class ValraTecFragmentInjector(
         target.androidInjector = appComponent.dispatchingAndroidInjector()
         val dispatcher = appComponent.apiClientProvider.get()
         val screen = fragment
-        val handle = ScreenRegistry.forFragment(screen).handle
+        val handle = ScreenRegistry.getOrCreateForFragment(screen).key
         ProvidedChecks.checkNotNullFromProvides(handle)
         val screenContext = ScreenContext(dispatcher, handle)
-        val storeHandle = ScreenRegistry.forFragment(screen).handle
+        val storeHandle = ScreenRegistry.getOrCreateForFragment(screen).key
         ProvidedChecks.checkNotNullFromProvides(storeHandle)
-        val creator = StoreFactory.Creator(screenContext, storeHandle)
+        val creator = StoreFactory(screenContext, storeHandle)
         // createForFragment ties this store to the fragment itself.
         target.store = creator.createForFragment(
             screen,
             DigitizationConfirmStore::class,
-            ConfirmStoreInitializer.INSTANCE
+            ::DigitizationConfirmStore
         )
         // From here the context and handle come from the host activity, so the registration flow
         // store is created against the activity rather than the fragment.
@@ -47,34 +46,34 @@ class ValraTecFragmentInjector(
         val sharedContextHandle = activityHandle()
         val sharedContext = ScreenContext(sharedDispatcher, sharedContextHandle)
         val sharedStoreHandle = activityHandle()
-        val sharedCreator = StoreFactory.Creator(sharedContext, sharedStoreHandle)
+        val sharedCreator = StoreFactory(sharedContext, sharedStoreHandle)
         // requireActivity throws IllegalStateException if the fragment is not attached, so inject
         // must run while it is attached.
         val hostActivity = screen.requireActivity()
-        target.registrationStore = sharedCreator.create(
+        target.screenStore = sharedCreator.create(
             hostActivity,
             RegistrationFlowStore::class,
-            RegistrationFlowStoreInitializer.INSTANCE
+            ::RegistrationFlowStore
         )
         val errorHandler = appComponent.apiErrorHandlerProvider.get()
         val actionsDispatcher = appComponent.apiClientProvider.get()
         // The actions get a context of their own, built from a freshly looked-up fragment handle.
-        val actionsHandle = ScreenRegistry.forFragment(screen).handle
+        val actionsHandle = ScreenRegistry.getOrCreateForFragment(screen).key
         ProvidedChecks.checkNotNullFromProvides(actionsHandle)
         val actionsContext = ScreenContext(actionsDispatcher, actionsHandle)
         val repository = appComponent.virtualCardRepositoryProvider.get()
-        val useCase = DigitizationUseCase(appComponent.digitizationClientProvider.get())
-        val featureFlags = AppComponent.featureFlags(appComponent)
-        target.actions = DigitizationConfirmActions(errorHandler, actionsContext, screen, repository, useCase, featureFlags)
+        val useCase = DigitizationUseCase(appComponent.retrofitProvider.get().create(VirtualCardApi::class.java))
+        val featureFlags = AppComponent.useCase(appComponent)
+        target.dialogHandler = DigitizationConfirmActions(errorHandler, actionsContext, screen, repository, useCase, featureFlags)
         target.tracker = AppComponent.getActionDispatcher(appComponent)
     }
 
     /**
      * This also throws if the fragment is detached. The handle is checked before it is returned.
      */
-    fun activityHandle(): ScreenRegistry.Handle {
+    fun activityHandle(): screeninstance.ScopeHolder.ActivityScope {
         val hostActivity = fragment.requireActivity()
-        val handle = ScreenRegistry.forActivity(hostActivity).handle
+        val handle = ScreenRegistry.getOrCreateForActivity(hostActivity).key
         ProvidedChecks.checkNotNullFromProvides(handle)
         return handle
     }

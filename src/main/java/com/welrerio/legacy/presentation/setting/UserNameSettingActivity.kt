@@ -4,20 +4,20 @@ import android.os.Bundle
 import android.widget.Button
 import android.widget.EditText
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.widget.doAfterTextChanged
 import app.dispatch.DispatchLambda
 import app.dispatch.LazyActionC
 import app.setting.UserNameSettingViewModel
 import app.settings4.UpdateUserNameActionCreator
 import app.ui.common.ProgressDialogController
+import base.BaseActivity
 import com.welrerio.R
 
 /**
  * Changes the user's name. Opened with the current name under "key.initial.user.name"; on success
  * it finishes with the new name under "key.result.new.user.name".
  */
-class UserNameSettingActivity : AppCompatActivity() {
+class UserNameSettingActivity : BaseActivity() {
 
     val viewModelLazy: Lazy<UserNameSettingViewModel> = viewModels()
 

@@ -122,5 +122,5 @@ class ValraTecFragment : BaseFragment(), CoroutineScope, ProgressInfo.ProgressSo
         (parentFragmentManager.findFragmentByTag("tag.registering.progress") as? ProgressDialogFragment)?.dismiss()
     }
 
-    private companion object
+    companion object
 }
