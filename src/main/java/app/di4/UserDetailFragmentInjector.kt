@@ -7,18 +7,22 @@ import com.welrerio.legacy.presentation.userdetail.UserSummaryAdapter
 import dagger.android.AndroidInjector
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
-import flux.DispatchScope
+import screeninstance.ScopeHolder.ActivityScope as DispatchScope
+import android.content.Context
+import api.UserApi
+import api.UserProfileApi
+import app.virtualcard.router.VirtualCardRouterImpl
+import com.google.android.gms.internal.measurement.k0_2
+import com.welrerio.feature.companydetail.CompanyDetailIntentFactory
 import flux.Dispatcher
 import screeninstance.ScopeHolder
 import kotlinx.coroutines.CoroutineScope
 import locale.LocaleSetting
-import me.MeRepositoryHolder
 import app.userdetail.usecase.UserDetailUseCase
 import app.userdetail.flux.FetchUserBasicInformationActionCreator
-import userdetailflux.FetchUserBasicInformationReducer
 import app.userdetail.flux.FetchUserBasicInformationStore
 import app.userdetail.flux.TelTextActionCreator
-import userprofile.UserDetailApi
+import service.UserProfileApiProvider
 
 class UserDetailFragmentInjector(
     val component: AppComponent,
@@ -43,36 +47,36 @@ class UserDetailFragmentInjector(
 
     override fun inject(instance: Any) {
         val injectable = instance as UserDetailFragment
-        injectable.dispatchingInjector = component.createDispatchingInjector()
+        injectable.androidInjector = component.createDispatchingInjector()
         // listenerProvider returns the fragment itself (id 0), so adapter callbacks go straight
         // back to the fragment.
         injectable.adapter = UserSummaryAdapter(component.imageLoaderProvider.get(), listenerProvider.get())
-        injectable.imageHelper = AppComponent.appModule(component)
-        injectable.profileHelper = AppComponent.viewModelFactory(component)
+        injectable.virtualCardModuleRouter = VirtualCardRouterImpl(component.contextProvider.get())
+        injectable.tracker = AppComponent.getActionDispatcher(component)
         // helper is a getter, so every argument that reads it gets a new Dispatcher. All of them
         // share the memoized DispatchScope.
-        injectable.createAction = FetchUserBasicInformationActionCreator(
+        injectable.fetchUserBasicInformationActionCreator = FetchUserBasicInformationActionCreator(
             dispatcher = helper,
-            tryCancelFetchUserBasicInformation = coroutineScopeProvider.get(),
+            coroutineScope = coroutineScopeProvider.get(),
             apiErrorHandler = component.apiErrorHandlerProvider.get(),
-            userProfileRepository = UserDetailUseCase(
-                component.userUseCase(),
-                UserDetailApi().apply {
-                    api = component.userProfileApiProvider.get()
-                }
+            virtualCardService = UserDetailUseCase(
+                k0_2(component.retrofitProvider.get().create(UserApi::class.java)),
+                UserProfileApiProvider(
+                    component.retrofitProvider.get().create(UserProfileApi::class.java)
+                )
             ),
-            repository = MeRepositoryHolder(component.meRepository())
+            meRepository = component.meRepositoryProvider.get()
         )
-        injectable.telActionCreator = TelTextActionCreator(
-            dispatcher = helper,
-            privacyPreferences = component.privacyPreferencesProvider.get(),
-            workLocalDataStorage = coroutineScopeProvider.get()
+        injectable.telTextClickActionCreator = TelTextActionCreator(
+            actionDispatcher = helper,
+            settingsUseCase = component.callSettingsRepositoryProvider.get(),
+            coroutineScope = coroutineScopeProvider.get()
         )
-        injectable.store = FetchUserBasicInformationStore.StoreFactory(
+        injectable.uiStateStore = FetchUserBasicInformationStore.StoreFactory(
             dispatcher = helper,
-            distributeAppInstallable = scopeProvider.get(),
-            testApplication = LocaleSetting(0),
-            legacyNavigator = FetchUserBasicInformationReducer()
+            screenInstanceId = scopeProvider.get(),
+            localeSetting = LocaleSetting,
+            actionCreator = injectable.fetchUserBasicInformationActionCreator
         ).let {
             // ViewModelProvider returns the store already held in the fragment's viewModelStore if
             // there is one. The factory only runs on first creation, so a recreated fragment keeps
@@ -83,8 +87,8 @@ class UserDetailFragmentInjector(
                 fragment.defaultViewModelCreationExtras
             )[FetchUserBasicInformationStore::class.java]
         }
-        AppComponent.navigator(component)
-        injectable.errorHttpException = AppComponent.companyDetailOf(component)
+        val context: Context = component.contextProvider.get()
+        injectable.companyDetailModuleRouter = CompanyDetailIntentFactory(context, component.callSettingsRepositoryProvider.get(), LocaleSetting)
     }
 
     /**
