@@ -141,6 +141,8 @@ class MessageListActivity : AppCompatActivity() {
         }
     }
 
+    fun showProgress(show: Boolean) = setLoading(show)
+
     fun setLoading(loading: Boolean) {
         progressBar.visibility = if (loading) View.VISIBLE else View.GONE
     }
