@@ -1,6 +1,6 @@
 package app.di4;
 
-import app.exchangehistory.VirtualCardExchangeHistoryFragment;
+import virtualcard.exchangehistory.VirtualCardExchangeHistoryFragment;
 import dagger.android.AndroidInjector;
 
 public final class ModuleFactory implements AndroidInjector.Factory {
@@ -12,8 +12,8 @@ public final class ModuleFactory implements AndroidInjector.Factory {
 
     @Override
     public final AndroidInjector create(Object instance) {
-        // Only VirtualCardExchangeHistoryFragment is served, and each call gets a fresh module and
-        // injector.
-        return new VirtualCardExchangeHistoryFragmentInjector(this.component, new VirtualCardExchangeHistoryFragment.Module(), (VirtualCardExchangeHistoryFragment) instance);
+        // Only VirtualCardExchangeHistoryFragment is served, and each call gets a fresh injector with
+        // the fragment's Companion as its module.
+        return new VirtualCardExchangeHistoryFragmentInjector(this.component, VirtualCardExchangeHistoryFragment.Companion, (VirtualCardExchangeHistoryFragment) instance);
     }
 }

@@ -2,16 +2,14 @@ package app.di4
 
 import com.welrerio.feature.virtualcard.main.exchangehistory.epoxy.VirtualCardExchangeHistoryListEpoxyController
 import dagger.android.AndroidInjector
-import epoxyerror.ErrorEpoxyClickListener
-import exchangehistory.ExchangeHistoryFetchStoreCreator
-import exchangehistory.ExchangeHistoryFragment
-import exchangehistory.ExchangeHistoryLoadStateStore
-import exchangehistory.ExchangeHistoryUpdateStoreCreator
-import exchangehistoryflux.ExchangeHistoryActionCreator
-import exchangehistoryflux.ExchangeHistoryDataSource
-import exchangehistoryflux.ExchangeHistoryFetchStore
-import exchangehistoryflux.ExchangeHistoryUpdateActionCreator
-import exchangehistoryflux.ExchangeHistoryUpdateStore
+import errorview.ErrorEpoxyClickListener
+import virtualcard.exchangehistory.VirtualCardExchangeHistoryFragment as ExchangeHistoryFragment
+import virtualcard.exchangehistory.ExchangeHistoryItemMapper as ExchangeHistoryLoadStateStore
+import app.virtualcard.sendback.VirtualCardExchangeHistoriesFetchActionCreator as ExchangeHistoryActionCreator
+import app.virtualcard.sendback.VirtualCardHistoryStore as ExchangeHistoryDataSource
+import app.virtualcard.sendback.ExchangeHistoriesStore as ExchangeHistoryFetchStore
+import app.virtualcard.sendback.VirtualCardSendBackActionCreator as ExchangeHistoryUpdateActionCreator
+import app.virtualcard.sendback.SendBackEventStore as ExchangeHistoryUpdateStore
 import flux.Dispatcher
 import screeninstance.FluxStore
 import screeninstance.ScopeHolder
@@ -46,57 +44,55 @@ class VirtualCardExchangeHistoryFragmentInjector(
     }
 
     override fun inject(instance: ExchangeHistoryFragment) {
-        instance.dispatchingAndroidInjector = appComponent.createDispatchingInjector()
+        instance.androidInjector = appComponent.createDispatchingInjector()
         // fragment.coroutineScope!! throws if the fragment's scope is still null. inject() must
         // run only after it is set. The same applies to the update action creator below.
-        instance.exchangeHistoryActionCreator = ExchangeHistoryActionCreator(
-            presenterFactory = createPresenterFactory(),
+        instance.virtualCardExchangeHistoriesFetchActionCreator = ExchangeHistoryActionCreator(
+            dispatcher = createPresenterFactory(),
             repository = appComponent.virtualCardRepositoryProvider.get(),
             coroutineScope = fragment.coroutineScope!!,
             apiErrorHandler = appComponent.apiErrorHandlerProvider.get(),
         )
-        instance.exchangeHistoryFetchStore =
+        instance.virtualCardExchangeHistoriesFetchStore =
             FluxStore.Factory(
                 createPresenterFactory(),
                 lifecycleScope()
             ).createForFragment(
                 context = fragment,
                 clazz = ExchangeHistoryFetchStore::class,
-                creator = ExchangeHistoryFetchStoreCreator
+                creator = ::ExchangeHistoryFetchStore
             )
-        instance.exchangeHistoryUpdateActionCreator = ExchangeHistoryUpdateActionCreator(
-            presenterFactory = createPresenterFactory(),
+        instance.virtualCardSendBackActionCreator = ExchangeHistoryUpdateActionCreator(
+            dispatcher = createPresenterFactory(),
             repository = appComponent.virtualCardRepositoryProvider.get(),
             coroutineScope = fragment.coroutineScope!!,
             apiErrorHandler = appComponent.apiErrorHandlerProvider.get(),
         )
-        instance.exchangeHistoryUpdateStore =
+        instance.virtualCardSendBackEventStore =
             FluxStore.Factory(
                 createPresenterFactory(),
                 lifecycleScope()
             ).createForFragment(
                 context = fragment,
                 clazz = ExchangeHistoryUpdateStore::class,
-                creator = ExchangeHistoryUpdateStoreCreator
+                creator = ::ExchangeHistoryUpdateStore
             )
         // The fragment fills both roles here: click listener through the provider, and event
         // dispatcher directly.
-        instance.epoxyController = VirtualCardExchangeHistoryListEpoxyController(
-            clickListener = viewModelStoreProvider.get(),
-            eventDispatcher = fragment
+        instance.virtualCardExchangeHistoryListEpoxyController = VirtualCardExchangeHistoryListEpoxyController(
+            errorListener = viewModelStoreProvider.get(),
+            itemClickListener = fragment
         )
-        // The load-state cache takes its context from contextProvider, not from the fragment.
-        instance.exchangeHistoryDataSource = ExchangeHistoryDataSource(
-            presenterFactory = createPresenterFactory(),
-            lifecycleScope = lifecycleScope(),
-            loadStateStore = ExchangeHistoryLoadStateStore(
-                cacheDataSource = ExchangeHistoryLoadStateStore.CacheDataSource(
-                    context = appComponent.contextProvider.get(),
-                )
+        // The item mapper takes its context from contextProvider, not from the fragment.
+        instance.virtualCardExchangeHistoriesListStore = ExchangeHistoryDataSource(
+            dispatcher = createPresenterFactory(),
+            scope = lifecycleScope(),
+            exchangeItemMapper = ExchangeHistoryLoadStateStore(
+                resourcesHolder = appComponent.contextProvider.get(),
             )
         )
-        instance.intentFactory = AppComponent.intentFactory(appComponent)
-        instance.actionDispatcher = AppComponent.preferenceManager(appComponent)
+        instance.router = AppComponent.legacyModuleRouter(appComponent)
+        instance.tracker = AppComponent.getActionDispatcher(appComponent)
     }
 
     /**

@@ -6,14 +6,14 @@ import app.screen3.NonNullChecker
 import virtualcard2.VirtualCardCameraRepository
 import com.welrerio.feature.virtualcard.registration.digitization.camera.VirtualCardSimpleCameraFragment
 import com.welrerio.noai.Noai
-import concurrency.AsyncScope
+import app.location.ActivityCoroutineScope as AsyncScope
 import dagger.android.AndroidInjector
 import functions.IndexedFunction
 import dagger.internal.DoubleCheck
 import javax.inject.Provider
 import screeninstance.Dispatcher
 import screeninstance.ScreenInstance
-import screeninstance.ScreenInstanceStore
+import screeninstance.FluxStore as ScreenInstanceStore
 import l10.CameraInitializeActionCreator
 import l10.CameraStateDispatcher
 import l10.CameraStateReducer
@@ -53,9 +53,9 @@ class VirtualCardSimpleCameraFragmentInjector(
         target.androidInjector = component.createDispatchingInjector()
         // inject must run while the fragment is attached. Provider 0 calls requireActivity, which
         // throws IllegalStateException otherwise.
-        target.factory = cameraProvider.get()
+        target.helper = cameraProvider.get()
         target.virtualCardCameraStateStore = presenterProvider.get()
-        target.service = CaptureSideLabelAnimator()
+        target.service = CaptureSideLabelAnimator
         target.virtualCardCameraInitializeStateActionCreator =
             CameraInitializeActionCreator(
                 createDispatchers(),
@@ -63,7 +63,7 @@ class VirtualCardSimpleCameraFragmentInjector(
                 component.meRepositoryProvider.get()
             )
         // noaiProvider is read here and again for the capture creator. Both values come from
-        // fragment.getNoai() through the same provider.
+        // fragment.noai through the same provider.
         target.virtualCardCameraReadyStateActionCreator =
             CameraStateDispatcher(
                 createDispatchers(),
@@ -98,7 +98,7 @@ class VirtualCardSimpleCameraFragmentInjector(
                 createDispatchers(),
                 dispatcherProvider.get()
             )
-        target.navigator = AppComponent.cameraNavigator(component)
+        target.navigator = AppComponent.contactDetailModuleRouter(component)
     }
 
     /**
@@ -147,7 +147,7 @@ class VirtualCardSimpleCameraFragmentInjector(
                     return fragmentScope as T
                 }
                 3 -> {
-                    val noai = injector.fragment.getNoai()
+                    val noai = injector.fragment.noai
                     NonNullChecker.checkNotNull(noai)
                     return noai as T
                 }

@@ -92,7 +92,7 @@ class VirtualCardExchangeHistoryFragment :
      * Replaced in onCreateView because onDestroyView cancels it, and a cancelled scope cannot
      * launch again.
      */
-    private var coroutineScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+    internal var coroutineScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
     lateinit var binding: MessageListBindingBase
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -19,7 +19,7 @@ import l10.CameraStateStore
 import l10.CameraStoreBinding
 import l10.CameraStoreHolder
 import screeninstance.DismissCoachMarkAction
-import screeninstance.QueryChangedActionCreator
+import flux.QueryChangedActionCreator
 import l10.ShutterActionCreator
 import app.ui.ViewActivityLambda
 import com.welrerio.R
@@ -49,10 +49,10 @@ class VirtualCardSimpleCameraFragment : BaseFragment(), MessageDialogFragment.Re
     lateinit var binding: CameraCaptureBaseBinding
 
     val noai: Noai by lazy { ViewActivityLambda(13, this)() as Noai }
-    private lateinit var virtualCardCameraStateStore: CameraStateReducer
+    internal lateinit var virtualCardCameraStateStore: CameraStateReducer
 
     lateinit var viewLifecycleCoroutineScope: ActivityCoroutineScope
-    private val fragmentScope = ActivityCoroutineScope()
+    internal val fragmentScope = ActivityCoroutineScope()
 
     lateinit var helper: NoaiFactory
 
@@ -70,7 +70,7 @@ class VirtualCardSimpleCameraFragment : BaseFragment(), MessageDialogFragment.Re
 
     lateinit var service: CaptureSideLabelAnimator
 
-    lateinit var deleteCapturedFrontImageActionCreator: QueryChangedActionCreator<Any?>
+    lateinit var deleteCapturedFrontImageActionCreator: QueryChangedActionCreator<CameraState>
 
     lateinit var navigator: IntentFactory
 
