@@ -12,6 +12,7 @@ import app.virtualcard.sendback.VirtualCardSendBackActionCreator as ExchangeHist
 import app.virtualcard.sendback.SendBackEventStore as ExchangeHistoryUpdateStore
 import flux.Dispatcher
 import screeninstance.FluxStore
+import screeninstance.ScreenInstanceEventStore
 import screeninstance.ScopeHolder
 import dagger.internal.DoubleCheck
 import javax.inject.Provider
@@ -69,13 +70,13 @@ class VirtualCardExchangeHistoryFragmentInjector(
             apiErrorHandler = appComponent.apiErrorHandlerProvider.get(),
         )
         instance.virtualCardSendBackEventStore =
-            FluxStore.Factory(
+            ScreenInstanceEventStore.Factory(
                 createPresenterFactory(),
                 lifecycleScope()
-            ).createForFragment(
-                context = fragment,
-                clazz = ExchangeHistoryUpdateStore::class,
-                creator = ::ExchangeHistoryUpdateStore
+            ).getOrCreateForFragment(
+                fragment,
+                ExchangeHistoryUpdateStore::class,
+                ::ExchangeHistoryUpdateStore
             )
         // The fragment fills both roles here: click listener through the provider, and event
         // dispatcher directly.
