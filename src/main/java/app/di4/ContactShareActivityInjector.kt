@@ -3,15 +3,17 @@ package app.di4
 import actioncreator.Dispatcher
 import screeninstance.FluxStore
 import screeninstance.ScopeHolder
-import async.TaskScope
 import com.welrerio.legacy.presentation.message.ContactShareActivity
 import com.welrerio.legacy.presentation.message.DispatcherCtorAdapter
-import com.welrerio.legacy.presentation.message.PresenterCtorAdapter
 import dagger.android.AndroidInjector
 import messaging.ContactShareMenuActionCreator
-import messaging.ContactShareMenuStore
+import messaging.ContactShareMenuStateStore
 import messaging.MessageActionCreator
-import messaging.PostMessageStore
+import messaging.MessageThreadIntents
+import messaging.PostMessageStateStore
+import api.MessageApi
+import app.data.repository.ContactRepository
+import kotlinx.coroutines.CoroutineScope
 import dagger.internal.Preconditions as ProvisionChecks
 import dagger.internal.DoubleCheck as CachedProvider
 import javax.inject.Provider as InstanceProvider
@@ -28,7 +30,7 @@ class ContactShareActivityInjector(
 
         /**
          * Returns the activity itself. Because the cast is unchecked, the activity must really be
-         * the T the caller declares, here a TaskScope.
+         * the T the caller declares, here a CoroutineScope.
          */
         override fun get(): T {
             val activity = injector.activity
@@ -36,11 +38,11 @@ class ContactShareActivityInjector(
         }
     }
 
-    val activityProvider: InstanceProvider<TaskScope> =
-        CachedProvider.provider(ContactShareActivityProvider<TaskScope>(this))
+    val activityProvider: InstanceProvider<CoroutineScope> =
+        CachedProvider.provider(ContactShareActivityProvider<CoroutineScope>(this))
 
     override fun inject(instance: ContactShareActivity) {
-        instance.injector = component.createDispatchingInjector()
+        instance.androidInjector = component.createDispatchingInjector()
         // Each dispatcher() call builds a new Dispatcher. Both action creators and both stores
         // therefore get separate instances over the same activity scope.
         instance.contactShareMenuActionCreator = ContactShareMenuActionCreator(
@@ -49,7 +51,7 @@ class ContactShareActivityInjector(
         instance.messageActionCreator = MessageActionCreator(
             dispatcher(),
             activityProvider.get(),
-            component.contactRepository(),
+            ContactRepository(component.retrofitProvider.get().create(MessageApi::class.java)),
             component.apiErrorHandlerProvider.get()
         )
         // The factory looks up and checks the activity scope again instead of reusing the one
@@ -58,13 +60,15 @@ class ContactShareActivityInjector(
         val menuStoreScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
         ProvisionChecks.checkNotNullFromProvides(menuStoreScope)
         instance.contactShareMenuStateStore = FluxStore.Factory(menuStoreDispatcher, menuStoreScope)
-            .createForActivity(activity, ContactShareMenuStore::class, DispatcherCtorAdapter)
+            .createForActivity(activity, ContactShareMenuStateStore::class, DispatcherCtorAdapter)
         val postMessageDispatcher = dispatcher()
         val postMessageScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
         ProvisionChecks.checkNotNullFromProvides(postMessageScope)
         instance.postMessageStateStore = FluxStore.Factory(postMessageDispatcher, postMessageScope)
-            .createForActivity(activity, PostMessageStore::class, PresenterCtorAdapter)
-        instance.navigator = component.legacyNavigator()
+            .createForActivity(activity, PostMessageStateStore::class, ::PostMessageStateStore)
+        // The message thread screen's intents, over the application context.
+        instance.navigator = MessageThreadIntents(component.contextProvider.get())
+        instance.messageRepository = ContactRepository(component.retrofitProvider.get().create(MessageApi::class.java))
         instance.tracker = component.tracker()
     }
 

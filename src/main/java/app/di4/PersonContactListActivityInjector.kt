@@ -14,10 +14,10 @@ import javax.inject.Provider
 import persondetail.contactlist.PersonContactListBinder
 import persondetail.contactlist.PersonContactListContext
 import screeninstance.Dispatcher
+import screeninstance.FluxStore
 import screeninstance.ScreenInstance
-import screeninstance.ScreenInstanceStore
 import app.model.company.ContactMessageThreadCountViewProperty
-import app.persondetail.PersonContactViewProperty
+import app.model.company.ReactionState
 
 /**
  * Injects PersonContactListActivity. Every Dispatcher and factory here takes its scope from
@@ -25,11 +25,11 @@ import app.persondetail.PersonContactViewProperty
  */
 class PersonContactListActivityInjector constructor(
     val component: AppComponent,
-    val contactListModule: PersonContactListActivity.Companion,
+    val contactListModule: PersonContactListActivity.IntentBuilder,
     val activity: PersonContactListActivity
 ) : AndroidInjector<Any> {
     /**
-     * Reads activity.contactsId only when get() is called in inject, not when the injector is
+     * Reads the attendee's person id only when get() is called in inject, not when the injector is
      * constructed.
      */
     val stringProvider: Provider<String> =
@@ -40,7 +40,7 @@ class PersonContactListActivityInjector constructor(
     override fun inject(instance: Any) {
         val target = instance as PersonContactListActivity
         target.androidInjector = component.createDispatchingInjector()
-        target.contextDelegate =
+        target.presenter =
             PersonContactListContext(
                 activity,
                 component.createSyncUseCase(),
@@ -64,15 +64,16 @@ class PersonContactListActivityInjector constructor(
                 component.portraitLoader.get()
             )
         target.stringResolver =
-            PersonContactViewProperty.StringResolver(component.contextProvider.get())
+            ReactionState.ReactionResolver(component.contextProvider.get())
         target.contactMessageThreadCountViewPropertyStringResolver =
-            ContactMessageThreadCountViewProperty.StringResolver(
+            ContactMessageThreadCountViewProperty.ThreadCountStringResolver(
                 component.contextProvider.get()
             )
-        target.contactsSource = AppComponent.contactsSource(component)
+        target.contactDetailModuleRouter = AppComponent.contactDetailModuleRouter(component)
+        target.meRepository = component.meRepositoryProvider.get()
         // The ContactSelectionStore is created against the activity, not a fragment.
         target.personContactListNewMessageThreadCreatedStateStore =
-            ScreenInstanceStore.Factory(
+            FluxStore.Factory(
                 createDispatchers(),
                 getDispatcherScope()
             )
@@ -85,7 +86,7 @@ class PersonContactListActivityInjector constructor(
             createDispatchers(),
             getDispatcherScope(),
             PersonContactItemHolder(
-                ContactMessageThreadCountViewProperty.StringResolver(
+                ContactMessageThreadCountViewProperty.ThreadCountStringResolver(
                     component.contextProvider.get()
                 )
             )
@@ -105,13 +106,13 @@ class PersonContactListActivityInjector constructor(
     ) : Provider<T> {
 
         /**
-         * The cast is unchecked and erased. If contactsId is not a String, the failure surfaces
+         * The cast is unchecked and erased. If the person id is not a String, the failure surfaces
          * where stringProvider.get() is used.
          */
         override fun get(): T {
-            val contactsId = injector.activity.contactsId
-            NonNullChecker.checkNotNull(contactsId)
-            return contactsId as T
+            val personId = injector.activity.obvaTec.value.personId
+            NonNullChecker.checkNotNull(personId)
+            return personId as T
         }
     }
 
@@ -125,7 +126,7 @@ class PersonContactListActivityInjector constructor(
         )
     }
 
-    fun getDispatcherScope(): ScreenInstance.Scope {
+    fun getDispatcherScope(): ScreenInstance.ActivityScope {
         val scope = ScreenInstance.ofActivity(activity).scope
         NonNullChecker.checkNotNull(scope)
         return scope

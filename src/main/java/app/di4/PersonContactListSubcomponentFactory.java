@@ -12,8 +12,8 @@ public final class PersonContactListSubcomponentFactory implements AndroidInject
 
     @Override
     public AndroidInjector create(Object activity) {
-        // The Companion is the module on every call. A non-PersonContactListActivity argument fails this
+        // The companion (IntentBuilder) is the module on every call. A non-PersonContactListActivity argument fails this
         // cast with ClassCastException.
-        return new PersonContactListActivityInjector(component, PersonContactListActivity.Companion, (PersonContactListActivity) activity);
+        return new PersonContactListActivityInjector(component, PersonContactListActivity.IntentBuilder, (PersonContactListActivity) activity);
     }
 }

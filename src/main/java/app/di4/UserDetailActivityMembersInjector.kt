@@ -9,12 +9,14 @@ import app.userfollow.FollowStatusHandler
 import app.userfollow.UserFollowActionCreator
 import app.userfollow.UserFollowStore
 import dagger.internal.Preconditions as NonNullChecker
+import com.welrerio.legacy.presentation.persondetail.bizcarddetail.TelvaViaDetailActivity
 import com.welrerio.legacy.presentation.userdetail.UserDetailActivity
 import com.welrerio.legacy.presentation.userdetail.UserDetailPresenter
 import com.welrerio.legacy.presentation.userdetail.UserFollowStoreFactory
 import dagger.android.AndroidInjector
 import dagger.internal.DoubleCheck
 import kotlinx.coroutines.CoroutineScope
+import messaging.MessageThreadIntents
 import javax.inject.Provider
 
 /**
@@ -44,9 +46,9 @@ class UserDetailActivityMembersInjector(
             meLocalDataSource = appComponent.meRepositoryProvider.get(),
             callRequester = AppComponent.getActionDispatcher(appComponent),
             insightEventRecorder = ValueWrapper(context = appComponent.contextProvider.get()),
-            resourceProvider = AppComponent.twilioVoiceChecker(appComponent),
+            resourceProvider = appComponent.twilioVoiceCheckerProvider.get(),
             imageLoader = appComponent.imageLoaderProvider.get(),
-            applicationCoroutineScope = appComponent.coroutineScopeProvider.get()
+            applicationCoroutineScope = appComponent.applicationScopeProvider.get()
         )
         instance.userFollowStateStore = FluxStore.Factory(createCoreFactory(), getActivityScope())
             .create(activity, UserFollowStore::class, UserFollowStoreFactory.factory)
@@ -64,8 +66,8 @@ class UserDetailActivityMembersInjector(
             coroutineScope = storeOwnerProvider.get(),
             useCase = appComponent.userUseCaseProvider.get()
         )
-        instance.featureFlagReader = AppComponent.featureFlagReader(appComponent)
-        instance.analyticsTracker = AppComponent.analyticsTracker(appComponent)
+        instance.featureFlagReader = TelvaViaDetailActivity.ImagePreviewModuleRouter(activity)
+        instance.analyticsTracker = MessageThreadIntents(appComponent.contextProvider.get())
     }
 
     private fun createCoreFactory(): Dispatcher = Dispatcher(

@@ -492,7 +492,7 @@ class UserDetailActivity : BaseActivity(), UserDetailTelvaViaFragment.Listener, 
     /**
      * Used for both the intent extra and the first page's arguments.
      */
-    private companion object {
+    companion object {
         const val KEY_USER_DTO = "key.user.dto"
     }
 
