@@ -1,57 +1,58 @@
 package app.di4
 
 import com.welrerio.feature.virtualcard.main.zenvetro.ColleagueVirtualCardDetailFragment
-import com.welrerio.feature.virtualcard.main.zenvetro.ColleagueVirtualCardDetailStoreConstructor
 import dagger.android.AndroidInjector
 import dagger.internal.DoubleCheck
-import dagger.internal.Provider
+import javax.inject.Provider
+import api.UserApi
+import com.google.android.gms.internal.measurement.k0_2
 import flux.Dispatcher
 import screeninstance.FluxStore
 import screeninstance.ScopeHolder
 import locale.LocaleSetting
-import virtualcard.ColleagueVirtualCardDetailStore
+import virtualcard.flux.VirtualCardFetchStore
 import virtualcard.flux.VirtualCardFetchActionCreator
 import virtualcard.candidate.VirtualCardFields
 
 class ColleagueVirtualCardDetailInjector(
     val component: AppComponent,
-    val fragmentBuilder: ColleagueVirtualCardDetailFragment.VirtualCardBuilder,
+    val fragmentBuilder: ColleagueVirtualCardDetailFragment.InjectionModule,
     val fragment: ColleagueVirtualCardDetailFragment
 ) : AndroidInjector<Any> {
     /**
      * This provider is memoized. The store is created on the first get() in inject and reused
      * after that.
      */
-    val provider: Provider<ColleagueVirtualCardDetailStore>
+    val provider: Provider<VirtualCardFetchStore>
 
     init {
         provider = DoubleCheck.provider(
-            ColleagueVirtualCardDetailSwitchingProvider<ColleagueVirtualCardDetailStore>(
+            ColleagueVirtualCardDetailSwitchingProvider<VirtualCardFetchStore>(
                 input = this
             )
         )
     }
 
     override fun inject(instance: Any) {
-        (instance as ColleagueVirtualCardDetailFragment).dispatchingInjector =
+        (instance as ColleagueVirtualCardDetailFragment).androidInjector =
             component.createDispatchingInjector()
-        instance.viewModelFactory = provider.get()
+        instance.fetchStateStore = provider.get()
         // This Dispatcher is a separate instance from the one the store was built with, although
         // both wrap the same fragment scope lookup.
-        instance.createAction = VirtualCardFetchActionCreator(
+        instance.fetchActionCreator = VirtualCardFetchActionCreator(
             dispatcher = Dispatcher(
                 component.apiClientProvider.get(),
                 ScopeHolder.Provider.getOrCreateForFragment(fragment).key
             ),
             apiErrorHandler = component.apiErrorHandlerProvider.get(),
-            fragment = fragment,
-            injectedVirtualCardFields = component.virtualCardRepositoryProvider.get(),
-            userUseCase = component.userUseCase(),
-            registered = VirtualCardFields.Registered.Factory(LocaleSetting(0)),
-            saved = VirtualCardFields.Saved.SavedLocale(LocaleSetting(0))
+            coroutineScope = fragment,
+            virtualCardRepository = component.virtualCardRepositoryProvider.get(),
+            client = k0_2(component.retrofitProvider.get().create(UserApi::class.java)),
+            cardMapper = VirtualCardFields.Registered.Factory(LocaleSetting(0)),
+            colleagueCardMapper = VirtualCardFields.Saved.SavedLocale(LocaleSetting(0))
         )
-        instance.preferences = component.imageLoaderProvider.get()
-        instance.cardMapper = AppComponent.viewModelFactory(component)
+        instance.imageLoader = component.imageLoaderProvider.get()
+        instance.tracker = AppComponent.getActionDispatcher(component)
     }
 
     class ColleagueVirtualCardDetailSwitchingProvider<T : Any>(
@@ -64,8 +65,8 @@ class ColleagueVirtualCardDetailInjector(
             ), scope = ScopeHolder.Provider.getOrCreateForFragment(input.fragment).key
         ).createForFragment(
             input.fragment,
-            ColleagueVirtualCardDetailStore::class,
-            ColleagueVirtualCardDetailStoreConstructor
+            VirtualCardFetchStore::class,
+            ::VirtualCardFetchStore
         ) as T
     }
 }

@@ -3,15 +3,15 @@ package app.di4
 import app.flux.Dispatcher
 import screeninstance.FluxStore
 import screeninstance.ScopeHolder
-import app.dialog.IconTutorialManager
-import app.dialog.ImageDialogs
-import app.dialog.ImageDialogViewModel
-import com.welrerio.feature.contactdetail.attachmentimagepreview.AttachmentImagePreviewController
-import com.welrerio.feature.contactdetail.attachmentimagepreview.AttachmentImagePreviewDialogConstructor
-import com.welrerio.feature.contactdetail.attachmentimagepreview.AttachmentImagePreviewStore
-import com.welrerio.feature.contactdetail.attachmentimagepreview.AttachmentImagePreviewStoreConstructor
-import com.welrerio.feature.contactdetail.attachmentimagepreview.AttachmentImagePreviewUseCase
-import com.welrerio.feature.contactdetail.attachmentimagepreview.AttachmentImagePreviewUseCaseConstructor
+import com.welrerio.feature.contactdetail.attachmentimagepreview.ImageDownloadActionCreator
+import com.welrerio.feature.contactdetail.attachmentimagepreview.ImageDownloadStateStore
+import com.welrerio.feature.contactdetail.attachmentimagepreview.ImageDownloadStateStoreFactory
+import com.welrerio.feature.contactdetail.attachmentimagepreview.ImageFetchActionCreator
+import com.welrerio.feature.contactdetail.attachmentimagepreview.ImageFetchStateStore
+import com.welrerio.feature.contactdetail.attachmentimagepreview.ImageFetchStateStoreFactory
+import com.welrerio.feature.contactdetail.attachmentimagepreview.ImagePreviewStateStore
+import com.welrerio.feature.contactdetail.attachmentimagepreview.ImagePreviewStateStoreFactory
+import com.welrerio.feature.contactdetail.attachmentimagepreview.ImagePreviewStateUpdateActionCreator
 import com.welrerio.feature.contactdetail.attachmentimagepreview.ContactAttachmentImagePreviewActivity
 import dagger.android.AndroidInjector
 import dagger.internal.DoubleCheck
@@ -28,48 +28,48 @@ class ContactAttachmentImagePreviewActivityInjector(
     private val activity: ContactAttachmentImagePreviewActivity
 ) : AndroidInjector<Any> {
     /**
-     * Lazy and memoized, so the controller and imageSaveDialog receive the same object.
+     * Lazy and memoized, so the fetch and download action creators receive the same object.
      */
     private val coroutineScopeProvider: Provider<CoroutineScope> by lazy { DoubleCheck.provider(ActivityProvider(this)) }
 
     override fun inject(instance: Any) {
         val target = instance as ContactAttachmentImagePreviewActivity
         target.androidInjector = component.createDispatchingInjector()
-        // Fetched once for the controller. imageSaveDialog asks the provider again instead of
-        // reusing this value.
+        // Fetched once for the fetch action creator. The download action creator asks the provider
+        // again instead of reusing this value.
         val contactUseCase = component.contactUseCaseProvider.get()
-        target.controller =
-            AttachmentImagePreviewController(
+        target.imageFetchActionCreator =
+            ImageFetchActionCreator(
                 createFactory(),
                 coroutineScopeProvider.get(),
                 component.apiErrorHandlerProvider.get(),
                 contactUseCase,
             )
-        // The store, the use case and the dialog view model each use their own factory, each with
+        // The three stores and the preview state action creator each use their own factory, each with
         // a new Dispatcher.
-        target.store = FluxStore.Factory(createFactory(), ScopeHolder.Provider.getOrCreateForActivity(activity).key!!).create(
+        target.imageFetchStateStore = FluxStore.Factory(createFactory(), ScopeHolder.Provider.getOrCreateForActivity(activity).key!!).create(
             activity,
-            AttachmentImagePreviewStore::class,
-            AttachmentImagePreviewStoreConstructor,
+            ImageFetchStateStore::class,
+            ImageFetchStateStoreFactory,
         )
-        target.iconTutorialManager = IconTutorialManager(createFactory())
-        target.useCase = FluxStore.Factory(createFactory(), ScopeHolder.Provider.getOrCreateForActivity(activity).key!!).create(
+        target.imagePreviewStateUpdateActionCreator = ImagePreviewStateUpdateActionCreator(createFactory())
+        target.imagePreviewStateStore = FluxStore.Factory(createFactory(), ScopeHolder.Provider.getOrCreateForActivity(activity).key!!).create(
             activity,
-            AttachmentImagePreviewUseCase::class,
-            AttachmentImagePreviewUseCaseConstructor,
+            ImagePreviewStateStore::class,
+            ImagePreviewStateStoreFactory,
         )
-        target.imageSaveDialog = ImageDialogs(
+        target.imageDownloadActionCreator = ImageDownloadActionCreator(
             component.contextProvider.get(),
             component.contactUseCaseProvider.get(),
             createFactory(),
             coroutineScopeProvider.get(),
         )
-        target.dialogViewModel = FluxStore.Factory(createFactory(), ScopeHolder.Provider.getOrCreateForActivity(activity).key!!).create(
+        target.imageDownloadStateStore = FluxStore.Factory(createFactory(), ScopeHolder.Provider.getOrCreateForActivity(activity).key!!).create(
             activity,
-            ImageDialogViewModel::class,
-            AttachmentImagePreviewDialogConstructor,
+            ImageDownloadStateStore::class,
+            ImageDownloadStateStoreFactory,
         )
-        target.actionDispatcher = component.actionDispatcher()
+        target.tracker = component.tracker()
     }
 
     /**

@@ -16,6 +16,7 @@ import persondetail.contactlist.PersonContactListContext
 import screeninstance.Dispatcher
 import screeninstance.FluxStore
 import screeninstance.ScreenInstance
+import screeninstance.ScopeHolder
 import app.model.company.ContactMessageThreadCountViewProperty
 import app.model.company.ReactionState
 
@@ -126,7 +127,7 @@ class PersonContactListActivityInjector constructor(
         )
     }
 
-    fun getDispatcherScope(): ScreenInstance.ActivityScope {
+    fun getDispatcherScope(): ScopeHolder.ActivityScope {
         val scope = ScreenInstance.ofActivity(activity).scope
         NonNullChecker.checkNotNull(scope)
         return scope

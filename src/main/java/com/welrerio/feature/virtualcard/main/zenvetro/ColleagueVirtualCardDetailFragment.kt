@@ -50,4 +50,7 @@ class ColleagueVirtualCardDetailFragment : VirtualCardDetailFragment() {
             )
         )
     }
+
+    /** The module that the screen's injector factory hands each new injector; it provides nothing itself. */
+    class InjectionModule
 }
