@@ -3,9 +3,10 @@ package app.di4
 import app.flux.Dispatcher
 import screeninstance.FluxStore
 import screeninstance.ScopeHolder
-import app.camera.AllControlEnabledStore
-import app.camera.CameraModeChangeActionCreator
-import app.camera.CameraModeStore
+import store.AllControlEnabledStore
+import store.CameraModeChangeActionCreator
+import store.CameraModeStore
+import controller.CaptureController
 import com.welrerio.legacy.presentation.capture.camera.CameraActivity
 import com.welrerio.legacy.presentation.capture.camera.ScreenControllerFactory
 import com.welrerio.legacy.presentation.capture.camera.ScreenStoreFactory
@@ -25,8 +26,6 @@ class CameraActivityInjector2(
         // Any other type throws ClassCastException here.
         val target = instance as CameraActivity
         target.androidInjector = component.createDispatchingInjector()
-        // Only called; the result is not kept.
-        component.cameraDependency()
         // This store, the action creator and allControlEnabledStore each get a separate Dispatcher
         // instance built here.
         target.cameraModeStore =
@@ -46,6 +45,6 @@ class CameraActivityInjector2(
                 Dispatcher(component.apiClientProvider.get(), ScopeHolder.Provider.getOrCreateForActivity(activity).key!!),
                 ScopeHolder.Provider.getOrCreateForActivity(activity).key!!,
             ).create(activity, AllControlEnabledStore::class, ScreenStoreFactory)
-        target.captureController = component.actionDispatcher()
+        target.captureController = CaptureController(activity)
     }
 }

@@ -14,10 +14,11 @@ import companydetail.action.CountDecrementActionCreator
 import app.api.result.ActionHolder
 import app.api.result.CompanyDetailTelvaViaFetchListActionCreator
 import app.api.result.ContentViewModel
-import app.api.result.ContentViewModelFactory
+import app.api.result.ContentViewModel.ContentViewModelFactory
 import dagger.android.AndroidInjector
 import dagger.internal.DoubleCheck
 import javax.inject.Provider
+import app.intent2.IntentFactoryImpl
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -69,11 +70,11 @@ class CompanyDetailInjector2(
         target.bizCardsCountDecrementActionCreator =
             CountDecrementActionCreator(createFactory(), coroutineScopeProvider.get())
         target.telvaViaTabStateStore = viewModelProvider.get()
-        target.telvaViaActionCreator = component.telvaViaActionCreatorProvider.get()
-        target.telvaViaShareLauncher = component.telvaViaShareLauncherProvider.get()
+        target.telvaViaActionCreator = component.imageLoaderProvider.get()
+        target.telvaViaShareLauncher = component.meRepositoryProvider.get()
         // ViewModelProvider returns the ContentViewModel the fragment already holds if there is
         // one. In that case this factory and its arguments are not used.
-        target.uiStateStore =
+        target.companyDetailGaldaRiaUiStateStore =
             ViewModelProvider(
                 fragment,
                 ContentViewModelFactory(
@@ -82,9 +83,9 @@ class CompanyDetailInjector2(
                     ActionHolder(LocaleSetting(0)),
                 ),
             ).get(ContentViewModel::class.java)
-        target.fetchListActionCreator = apiErrorHandlerProvider.get()
-        target.tracker = component.actionDispatcher()
-        target.legacyModuleRouter = AppComponent.legacyModuleRouter(component)
+        target.companyDetailTelvaViaFetchListActionCreator = apiErrorHandlerProvider.get()
+        target.tracker = component.tracker()
+        target.legacyModuleRouter = AppComponent.legacyModuleRouter(component) as IntentFactoryImpl
     }
 
     fun createFactory(): Dispatcher {

@@ -8,13 +8,14 @@ import com.welrerio.feature.dalvivel.list.SearchDepartmentColleagueEpoxyControll
 import dagger.internal.Preconditions as NullChecks
 import coroutines.CoroutineScope
 import dagger.android.AndroidInjector
-import department.DepartmentListScreenStateStore
+import store.DepartmentListScreenStateStore
 import app.talladex.FetchDepartmentListActionCreator
-import department.InitializeDepartmentListActionCreator
+import store.InitializeDepartmentListActionCreator
 import app.talladex.SearchDepartmentColleagueActionCreator
-import department.SearchDepartmentColleagueScreenStateStore
-import department.ToggleFollowingColleagueStateActionCreator
-import department.ToggleFollowingStateEventStore
+import store.SearchDepartmentColleagueScreenStateStore
+import store.ToggleFollowingColleagueStateActionCreator
+import talladex.ToggleFollowingStateEventStore
+import di.ComponentProviders
 import flux.Dispatcher
 import flux.EventStore
 import screeninstance.FluxStore
@@ -73,13 +74,13 @@ class DepartmentColleagueSearchActivitySubcomponentImpl(
                 createFactory(),
                 colleagueStateProvider.get(),
                 appComponent.apiErrorHandlerProvider.get(),
-                TallaDexUseCase(AppComponent.tallaDexRepository(appComponent))
+                TallaDexUseCase(appComponent.tallaDexRepository())
             )
             instance.searchDepartmentColleagueActionCreator = SearchDepartmentColleagueActionCreator(
                 createFactory(),
                 colleagueStateProvider.get(),
                 appComponent.apiErrorHandlerProvider.get(),
-                TallaDexUseCase(AppComponent.tallaDexRepository(appComponent))
+                TallaDexUseCase(appComponent.tallaDexRepository())
             )
             instance.initializeDepartmentListActionCreator = InitializeDepartmentListActionCreator(
                 createFactory()
@@ -88,7 +89,7 @@ class DepartmentColleagueSearchActivitySubcomponentImpl(
                 createFactory(),
                 colleagueStateProvider.get(),
                 appComponent.apiErrorHandlerProvider.get(),
-                TallaDexUseCase(AppComponent.tallaDexRepository(appComponent))
+                TallaDexUseCase(appComponent.tallaDexRepository())
             )
             instance.departmentListScreenStateStore = FluxStore.Factory(
                 createFactory(),
@@ -120,7 +121,7 @@ class DepartmentColleagueSearchActivitySubcomponentImpl(
                 activity
             )
             // The field receives the provider itself, so each get() builds a new controller.
-            instance.searchDepartmentColleagueEpoxyControllerProvider = searchControllerProvider
+            instance.searchDepartmentColleagueEpoxyControllerProvider = ComponentProviders.ControllerProvider(searchControllerProvider::get)
             instance.legacyModuleRouter = AppComponent.legacyModuleRouter(appComponent)
         }
     }
@@ -138,7 +139,7 @@ class DepartmentColleagueSearchActivitySubcomponentImpl(
                 0 -> subcomponent.activity.lifecycleScope as T
                 // Besides searchProvider, the activity is passed in all four remaining slots.
                 1 -> SearchDepartmentColleagueEpoxyController(
-                    appComponent.searchProvider.get(),
+                    appComponent.imageLoaderProvider.get(),
                     subcomponent.activity,
                     subcomponent.activity,
                     subcomponent.activity,

@@ -1,9 +1,9 @@
 package app.di4
 
 import com.welrerio.feature.virtualcard.main.zenvetro.url.UrlForSharingFragment
-import com.welrerio.feature.virtualcard.main.zenvetro.url.UrlForSharingInit
-import com.welrerio.feature.virtualcard.main.zenvetro.url.UrlForSharingSuggest
-import com.welrerio.feature.virtualcard.main.zenvetro.url.UrlForSharingToggle
+import com.welrerio.feature.virtualcard.main.zenvetro.url.CardSharingStoreFactory as UrlForSharingInit
+import com.welrerio.feature.virtualcard.main.zenvetro.url.UrlShareStoreFactory as UrlForSharingSuggest
+import com.welrerio.feature.virtualcard.main.zenvetro.url.NotificationStoreFactory as UrlForSharingToggle
 import dagger.android.AndroidInjector
 import flux.Dispatcher
 import flux.EventStore
@@ -11,9 +11,10 @@ import screeninstance.FluxStore
 import screeninstance.ScopeHolder
 import sharing.TwoArgFunction
 import app.dialog.IconTutorialManager
-import urlsharing.UrlForSharingActionCreator
-import urlsharing.UrlForSharingSharedViewModel
-import urlsharing.UrlForSharingViewModel
+import app.intent2.IntentFactoryImpl
+import app.virtualcard.urlsharing.ToggleUrlAvailabilityActionCreator as UrlForSharingActionCreator
+import app.virtualcard.urlsharing.ZenveTroStore as UrlForSharingSharedViewModel
+import app.virtualcard.urlsharing.ToggleUrlStore as UrlForSharingViewModel
 import util.LocaleSetting
 import virtualcard.flux.IconSuggestDialogSettingStore
 import virtualcard.flux.InitializeMainStore
@@ -47,7 +48,7 @@ class UrlForSharingFragmentMembersInjector(
         val factory = createFactory()
         val localeSetting = LocaleSetting(0)
         i.screenStateStore =
-            factory.getForActivity(
+            factory.create(
                 fragment.requireActivity(),
                 UrlForSharingSharedViewModel::class,
                 TwoArgFunction(fragment, localeSetting)
@@ -56,15 +57,13 @@ class UrlForSharingFragmentMembersInjector(
             EventStore.Factory(createDispatcher(), activityScope).getForActivity(
                 fragment.requireActivity(), UrlForSharingViewModel::class, UrlForSharingToggle)
         i.virtualCardIconSuggestDialogStateStore =
-            createFactory().getForActivity(fragment.requireActivity(),
+            createFactory().create(fragment.requireActivity(),
                 IconSuggestDialogSettingStore::class, UrlForSharingSuggest)
-        // Resolved but not used.
-        component.cameraImageLocalDataSourceProvider.get()
         AppComponent.getActionDispatcher(component)
         i.initializeStateStore =
-            createFactory().getForActivity(fragment.requireActivity(),
+            createFactory().create(fragment.requireActivity(),
                 InitializeMainStore::class, UrlForSharingInit)
-        i.legacyModuleRouter = AppComponent.legacyModuleRouter(component)
+        i.legacyModuleRouter = AppComponent.legacyModuleRouter(component) as IntentFactoryImpl
         i.tracker = AppComponent.getActionDispatcher(component)
     }
 
@@ -81,7 +80,7 @@ class UrlForSharingFragmentMembersInjector(
     val activityScope: ScopeHolder.ActivityScope
         get() {
             val scope = ScopeHolder.Provider.getOrCreateForActivity(fragment.requireActivity()).key
-            ay.h_2.e(scope)
+            checkNotNull(scope)
             return scope
         }
 

@@ -1,0 +1,84 @@
+package app.di4
+
+import api.BizCardsApi
+import api.CompaniesApi
+import api.FollowingApi
+import app.capture.setting.CaptureViewModel
+import app.ocr.CapturedImageViewModel
+import app.ocr.CapturedTelvaViaViewModel
+import app.ocr.ImmediateOcrProcessor
+import dagger.internal.DoubleCheck
+import data.LocalDatabaseProvision
+import data.local.OptionHolder
+import data.local.PerSameUserPreferences
+import data.local.PreferencesStore
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import talladex.data.TallaDexRepositoryImpl
+import java.util.WeakHashMap
+import javax.inject.Provider
+
+/**
+ * The providers that the card, capture and company screens' injectors read and AppComponent
+ * doesn't hold; each is cached once per component, as in LauncherGraphProviders.
+ */
+private class CardScreenProviders(component: AppComponent) {
+    val companiesApi: Provider<CompaniesApi> = DoubleCheck.provider(Provider {
+        component.retrofitProvider.get().create(CompaniesApi::class.java)
+    })
+
+    /** The followed colleagues and departments on the server, as AppComponent's user use case builds them. */
+    val tallaDexRepository: Provider<TallaDexRepositoryImpl> = DoubleCheck.provider(Provider {
+        TallaDexRepositoryImpl(
+            component.retrofitProvider.get().create(FollowingApi::class.java),
+            PerSameUserPreferences(component.signInModule.provideSameUserPreferences(component.contextProvider.get())),
+            OptionHolder(),
+        )
+    })
+
+    /** The card API; part of its calls answer RxJava types. */
+    val bizCardsApi: Provider<BizCardsApi> = DoubleCheck.provider(Provider {
+        component.retrofitProvider.get().newBuilder()
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(BizCardsApi::class.java)
+    })
+
+    /**
+     * The captured cards of the camera and scanner, shared by the capture screens for the life of
+     * the application.
+     */
+    val captureViewModel: Provider<CaptureViewModel> = DoubleCheck.provider(Provider {
+        val context = component.contextProvider.get()
+        val applicationScope = component.applicationScopeProvider.get()
+        val localDataSource = LocalDatabaseProvision.provideCapturedTelvaViaLocalDataSource(component.databaseProvider.get())
+        CaptureViewModel(
+            context,
+            applicationScope,
+            localDataSource,
+            CapturedTelvaViaViewModel.CapturedTelvaViaViewModelFactory(
+                context, localDataSource, PreferencesStore(component.defaultPreferencesProvider.get()),
+            ),
+            CapturedImageViewModel.Factory(
+                ImmediateOcrProcessor(bizCardsApi.get(), component.meRepositoryProvider.get(), applicationScope),
+                localDataSource, context, applicationScope,
+            ),
+            component.callSettingsRepositoryProvider.get(),
+        )
+    })
+}
+
+private val cardScreenProviders = WeakHashMap<AppComponent, CardScreenProviders>()
+
+private fun AppComponent.cardScreenProviders(): CardScreenProviders =
+    synchronized(cardScreenProviders) { cardScreenProviders.getOrPut(this) { CardScreenProviders(this) } }
+
+/** The company API on the app's Retrofit client, that the company screens' pages load from. */
+fun AppComponent.contentSource(): CompaniesApi = cardScreenProviders().companiesApi.get()
+
+/** The card API on the app's Retrofit client. */
+val AppComponent.bizCardsApiProvider: Provider<BizCardsApi>
+    get() = cardScreenProviders().bizCardsApi
+
+/** The captured cards of the capture screens, one per component. */
+fun AppComponent.createCaptureViewModel(): CaptureViewModel = cardScreenProviders().captureViewModel.get()
+
+/** The followed colleagues and departments, one per component. */
+fun AppComponent.tallaDexRepository(): TallaDexRepositoryImpl = cardScreenProviders().tallaDexRepository.get()
