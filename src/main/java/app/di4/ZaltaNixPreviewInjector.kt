@@ -1,35 +1,35 @@
 package app.di4
 
-import telvavia.ZaltaNixUseCase
+import app.camera.ZenroZaDelegate
+import app.view.ViewCallback
+import app.view.ViewSession
+import app.zaltanix.ZaltaNixIntentFactory
 import com.welrerio.feature.persondetail.bizcardmemopreview.ZaltaNixPreviewActivity
 import dagger.android.AndroidInjector
-import memopreview.ZaltaNixPreviewPresenter
-import memopreview.ZaltaNixPreviewView
 import dagger.internal.DoubleCheck as ScopedProvider
 import javax.inject.Provider as ValueProvider
 
 class ZaltaNixPreviewInjector(
     val appComponent: AppComponent,
-    val builder: ZaltaNixPreviewActivity.ActivityModule,
+    val builder: ZaltaNixPreviewActivity.IntentBuilder,
     val activity: ZaltaNixPreviewActivity
 ) : AndroidInjector<Any> {
 
     /**
      * Hands the activity itself to the presenter as its view.
      */
-    val presenterProvider: ValueProvider<ZaltaNixPreviewView> =
+    val presenterProvider: ValueProvider<ViewCallback> =
         ScopedProvider.provider(ZaltaNixPreviewProvider(this))
 
     override fun inject(instance: Any) {
         (instance as ZaltaNixPreviewActivity).run {
-            presentationSetting = appComponent.dispatchingAndroidInjector()
-            // A new ZaltaNixUseCase is built on every inject, over the shared
-            // telvaViaDataSource.
-            zaltaNixPresenter = ZaltaNixPreviewPresenter(
+            androidInjector = appComponent.dispatchingAndroidInjector()
+            // A new presenter is built on every inject, over the shared portrait loader.
+            presenter = ViewSession(
                 view = presenterProvider.get(),
-                memoUseCase = ZaltaNixUseCase(appComponent.telvaViaDataSourceProvider.get())
+                presenter = ZenroZaDelegate(appComponent.portraitLoader.get())
             )
-            analyticsSession = AppComponent.telvaViaAnalytics(appComponent)
+            personDetailModuleRouter = ZaltaNixIntentFactory(activity)
         }
     }
 

@@ -13,10 +13,10 @@ public final class ZaltaNixPreviewInjectorFactory implements dagger.android.Andr
 
   @Override
   public final dagger.android.AndroidInjector create(Object instance) {
-    // The cast throws ClassCastException for other types. The injector, with the Companion as the module, is new on
+    // The cast throws ClassCastException for other types. The injector, with the companion IntentBuilder as the module, is new on
     // each call and tied to this activity.
     ZaltaNixPreviewActivity activity = (ZaltaNixPreviewActivity) instance;
-    ZaltaNixPreviewActivity.Companion placeholder = ZaltaNixPreviewActivity.Companion;
+    ZaltaNixPreviewActivity.IntentBuilder placeholder = ZaltaNixPreviewActivity.IntentBuilder;
     return new ZaltaNixPreviewInjector(component, placeholder, activity);
   }
 }
