@@ -6,10 +6,12 @@ import com.welrerio.feature.solberex.companysearch.CompanySearchResultActivity
 import com.welrerio.feature.solberex.companysearch.CompanySearchStoreConstructor
 import com.welrerio.feature.solberex.companysearch.list.CompanySearchResultEpoxyController
 import com.welrerio.feature.solberex.companysearch.list.CompanySearchResultModel
-import companydetailnav.CompanyDetailNavigator
+import app.dialog.IconTutorialManager
+import com.welrerio.feature.companydetail.CompanyDetailIntentFactory
+import locale.LocaleSetting
 import app.companysearch.flux.CompanySearchPagingActionCreator
 import app.companysearch.flux.CompanySearchStore
-import companysearchitem.CompanySearchItemHandler
+import app.companysearch3.SearchItemFactory as CompanySearchItemHandler
 import dagger.android.AndroidInjector
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
@@ -39,25 +41,25 @@ class CompanySearchResultInjector(
 
     override fun inject(instance: Any) {
         val injectable = instance as CompanySearchResultActivity
-        injectable.dispatchingInjector = component.createDispatchingInjector()
+        injectable.androidInjector = component.createDispatchingInjector()
         injectable.controller = CompanySearchResultEpoxyController(
-            factory = CompanySearchResultModel.Factory(
-                appModule = component.imageLoaderProvider.get(),
-                tracker = itemHandlerProvider.get()
+            modelFactory = CompanySearchResultModel.CompanySearchResultModelFactory(
+                imageLoader = component.imageLoaderProvider.get(),
+                listener = itemHandlerProvider.get()
             )
         )
         // The paging action creator runs its coroutines in the activity, which acts as the
         // CoroutineScope (provider id 1). It also has its own Dispatcher, separate from the
         // store's below.
         injectable.dataSourceFactory =
-            CompanySearchDataSource.Factory(scope = CompanySearchPagingActionCreator(
+            CompanySearchDataSource.CompanySearchDataSourceFactory(actionCreator = CompanySearchPagingActionCreator(
                 apiErrorHandler = component.apiErrorHandlerProvider.get(),
                 dispatcher = Dispatcher(
                     component.apiClientProvider.get(), ScopeHolder.fromActivity(activity).scope
                 ),
-                activityScope = coroutineScopeProvider.get(),
-                apiEndpointHelper = component.apiEndpointHelper(),
-                companySearchOption = activity.companySearchOption
+                coroutineScope = coroutineScopeProvider.get(),
+                companySearchApi = component.contentSource(),
+                searchRepository = activity.companySearchOption
             ))
         // The store's dispatcher and its scope come from two separate ScopeHolder.fromActivity
         // calls.
@@ -86,9 +88,11 @@ class CompanySearchResultInjector(
             // owner.component and component are the same object, because the injector passes its
             // own component into this provider.
             0 -> CompanySearchItemFactory(
-                routeNavigator = CompanyDetailNavigator(AppComponent.viewModelFactory(owner.component)),
-                pageTracker = owner.activity,
-                companyDetailIntentFactory = AppComponent.companyDetailOf(component)
+                controller = IconTutorialManager(AppComponent.getActionDispatcher(owner.component)),
+                activity = owner.activity,
+                companyDetailNavigator = CompanyDetailIntentFactory(
+                    owner.activity, component.callSettingsRepositoryProvider.get(), LocaleSetting,
+                )
             ) as T
 
             // T is erased, so this cast is unchecked. A mismatch would only surface where the

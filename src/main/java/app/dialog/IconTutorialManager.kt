@@ -25,6 +25,9 @@ class IconTutorialManager(
         return contentType.match(target as ContentType)
     }
 
+    /** The target as the tracker the item click listeners send their taps to. */
+    val dispatcher: Any get() = target
+
     fun dispatchState(state: ImagePreviewState) {
         (target as Dispatcher).dispatch(ContactImageStateAction(state))
     }

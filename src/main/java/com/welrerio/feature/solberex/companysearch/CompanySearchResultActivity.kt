@@ -11,6 +11,7 @@ import l80.ActivityCoroutineScope
 import app.ui.common.DividerItemDecoration
 import app.companysearch3.CompanySearchStateObserver
 import app.companysearch.flux.CompanySearchStore
+import app.companysearch.CompanySearchOption
 import p90.BaseActivity
 import app.binding.company.MessageListBinding
 import app.toolbar.setNavigationIcon
@@ -31,6 +32,9 @@ class CompanySearchResultActivity : BaseActivity(), CoroutineScope {
     private val disposables = ActivityCoroutineScope()
 
     private val extras: Bundle? by lazy { intent.extras }
+
+    /** The search this screen shows, from the intent's KEY_QUERY extra (SolbeRexModuleRouter). */
+    val companySearchOption: CompanySearchOption by lazy { intent.getSerializableExtra("KEY_QUERY") as CompanySearchOption }
 
     override val coroutineContext: CoroutineContext
         get() = disposables.coroutineContext
@@ -75,4 +79,7 @@ class CompanySearchResultActivity : BaseActivity(), CoroutineScope {
                 CompanySearchResultEpoxyController.pageListConfig
         ).build().observe(this, Observer { controller.submitList(it) })
     }
+
+    /** The activity module that the injector factory hands to the injector; it holds nothing. */
+    class Marker
 }
