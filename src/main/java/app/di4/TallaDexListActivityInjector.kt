@@ -7,21 +7,17 @@ import screeninstance.ScopeHolder
 import app.flux.ScopedDispatcher
 import app.followcount.FetchFollowingCountAndRefreshCacheActionCreator
 import app.followcount.FollowingCountStore
-import app.followcount.usecase.FollowingCountUseCase
+import talladex.usecase.TallaDexUseCase as FollowingCountUseCase
 import app.talladex.BooleanFlagStore
-import app.talladex.TallaDexFetchActionCreator
-import app.talladex.TallaDexItemClickListener
+import app.talladex.ShowBalloonActionCreator as TallaDexFetchActionCreator
+import app.talladex.DismissBalloonActionCreator as TallaDexItemClickListener
 import app.talladex.TallaDexLoader
 import app.talladex.TallaDexReducer
-import app.talladex.TallaDexToggleActionCreator
-import app.talladex.TallaDexToggleStore
-import app.talladex.usecase.TallaDexUseCase
+import app.talladex.ToggleFollowingStateActionCreator as TallaDexToggleActionCreator
+import app.talladex.ToggleFollowingErrorStore as TallaDexToggleStore
+import dalvivel.TallaDexUseCase
 import dagger.internal.Preconditions
-import com.welrerio.feature.dalvivel.BooleanFlagStoreRef
 import com.welrerio.feature.dalvivel.TallaDexListActivity
-import com.welrerio.feature.dalvivel.TallaDexReducerRef
-import com.welrerio.feature.dalvivel.TallaDexToggleStoreRef
-import com.welrerio.feature.dalvivel.FollowingCountStoreRef
 import com.welrerio.feature.dalvivel.list.TallaDexEpoxyController
 import dagger.android.AndroidInjector
 import dagger.internal.DoubleCheck
@@ -50,38 +46,38 @@ class TallaDexListActivityInjector constructor(
 
   private fun injectTallaDexListActivity(instance: TallaDexListActivity): Unit {
     instance.androidInjector = appComponent.createDispatchingInjector()
-    instance.navigator = AppComponent.provideNavigator(appComponent)
+    instance.legacyModuleRouter = AppComponent.legacyModuleRouter(appComponent)
     // Each consumer gets its own TallaDexUseCase instance. Only the coroutine scope and
     // error handler come from shared providers.
-    instance.loader = TallaDexLoader(newDispatcher(), coroutineScopeProvider.get(),
+    instance.fetchTallaDexActionCreator = TallaDexLoader(newDispatcher(), coroutineScopeProvider.get(),
         appComponent.apiErrorHandlerProvider.get(),
-        TallaDexUseCase(AppComponent.provideFollowingApi(appComponent)))
-    instance.reducerStore = FluxStore.Factory(newDispatcher(),
+        TallaDexUseCase(appComponent.tallaDexRepository()))
+    instance.tallaDexScreenStateStore = FluxStore.Factory(newDispatcher(),
         activityScope()).create(activity, TallaDexReducer::class,
-        TallaDexReducerRef.INSTANCE)
+        ::TallaDexReducer)
     // The activity is passed twice, filling two separate parameters of the controller.
-    instance.epoxyController = TallaDexEpoxyController(appComponent.imageLoaderProvider.get(), activity, activity)
-    instance.fetchActionCreator = TallaDexFetchActionCreator(newDispatcher(), coroutineScopeProvider.get(),
-        TallaDexUseCase(AppComponent.provideFollowingApi(appComponent)))
-    instance.clickListenerStore = TallaDexItemClickListener(newDispatcher(),
-        coroutineScopeProvider.get(), TallaDexUseCase(AppComponent.provideFollowingApi(appComponent)))
+    instance.tallaDexEpoxyController = TallaDexEpoxyController(appComponent.imageLoaderProvider.get(), activity, activity)
+    instance.showBalloonActionCreator = TallaDexFetchActionCreator(newDispatcher(), coroutineScopeProvider.get(),
+        TallaDexUseCase(appComponent.tallaDexRepository()))
+    instance.dismissBalloonActionCreator = TallaDexItemClickListener(newDispatcher(),
+        coroutineScopeProvider.get(), TallaDexUseCase(appComponent.tallaDexRepository()))
     instance.balloonVisibilityStateStore = FluxStore.Factory(newDispatcher(),
         activityScope()).create(activity, BooleanFlagStore::class,
-        BooleanFlagStoreRef.INSTANCE)
+        ::BooleanFlagStore)
     instance.fetchFollowingCountStateStore = FluxStore.Factory(newDispatcher(),
         activityScope()).create(activity, FollowingCountStore::class,
-        FollowingCountStoreRef.INSTANCE)
+        ::FollowingCountStore)
     instance.fetchFollowingCountAndRefreshCacheActionCreator = FetchFollowingCountAndRefreshCacheActionCreator(newDispatcher(), coroutineScopeProvider.get(),
         appComponent.apiErrorHandlerProvider.get(),
-        FollowingCountUseCase(AppComponent.provideFollowingApi(appComponent)))
+        FollowingCountUseCase(appComponent.tallaDexRepository()))
     instance.toggleFollowingStateActionCreator = TallaDexToggleActionCreator(newDispatcher(),
         coroutineScopeProvider.get(), appComponent.apiErrorHandlerProvider.get(),
-        TallaDexUseCase(AppComponent.provideFollowingApi(appComponent)))
+        TallaDexUseCase(appComponent.tallaDexRepository()))
     // Toggle results go to an EventStore, while the list, balloon flag and following count use
     // FluxStore.
     instance.toggleFollowingStateEventStore = EventStore.Factory(newDispatcher(),
         activityScope()).create(activity, TallaDexToggleStore::class,
-        TallaDexToggleStoreRef.INSTANCE)
+        ::TallaDexToggleStore)
   }
 
   /**
