@@ -2,23 +2,22 @@ package app.di4
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import capture.NotificationSettingsRepository
 import com.welrerio.legacy.presentation.capture.camera.QRCodeScanFragment
 import dagger.internal.Preconditions as Checks
 import dagger.android.AndroidInjector
 import flux.Dispatcher
 import screeninstance.ScopeHolder
-import flux.StateStore
-import flux.Store
-import flux.SuspendLambdaFactory
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import screeninstance.FluxStore
 import kotlinx.coroutines.CoroutineScope
 import dagger.internal.DoubleCheck as CachedProvider
 import javax.inject.Provider
-import qrscan.BarcodeResultHandler
-import qrscan.QRCodeScanPresenter
-import qrscan.QRCodeScanViewModel
-import qrscan.TakeInFromUrlActionCreator
-import qrscan.TakeInFromUrlStore
+import takeinflux.AllControlEnabledActionCreator as BarcodeResultHandler
+import takeinflux.InitializeShowMyQRCodeButtonActionCreator as QRCodeScanPresenter
+import takeinflux.TakeInFromUrlStateAndEventStore as QRCodeScanViewModel
+import takeinflux.TakeInFromUrlActionCreator
+import takeinflux.ShowMyQRCodeButtonStateStore as TakeInFromUrlStore
 
 /**
  * Injects QRCodeScanFragment. Scopes come from ScopeHolder.ofFragment and the lifecycleScope of
@@ -32,35 +31,32 @@ class CameraActivityInjector(private val component: AppComponent, private val ac
         val activityDispatcher = getActivityDispatcher()
         val applier = dispatcherProvider.get()
         val errorHandler = component.apiErrorHandlerProvider.get()
-        // Each action creator gets its own NotificationSettingsRepository over the virtual card
-        // repository.
-        val repository = NotificationSettingsRepository(component.virtualCardRepositoryProvider.get())
-        instance.fullScreenController = QRCodeScanPresenter(activityDispatcher, applier, errorHandler, repository)
+        // Each action creator gets the virtual card repository.
+        val repository = component.virtualCardRepositoryProvider.get()
+        instance.initializeShowMyQRCodeButtonActionCreator = QRCodeScanPresenter(activityDispatcher, applier, errorHandler, repository)
         val dispatcher = getActivityDispatcher()
         val scopeHolder = getScopeHolder()
-        val aScopeStore = StateStore.StateStoreFactory(dispatcher, scopeHolder)
         // Shadows the property with the same fragment.
         val activity = activity
         val modelClass = QRCodeScanViewModel::class
-        val f = SuspendLambdaFactory(::QRCodeScanViewModel, aScopeStore)
+        val f = viewModelFactory { initializer { QRCodeScanViewModel(dispatcher, scopeHolder) } }
         // Stored in the fragment's ViewModelStore under the default key for QRCodeScanViewModel.
         val provider = ViewModelProvider(activity.viewModelStore, f, activity.defaultViewModelCreationExtras)
         val c = modelClass.java.kotlin
         val keyName = c.qualifiedName
         // Local and anonymous classes have no qualifiedName, so they cannot form the key.
         requireNotNull(keyName) { "Local and anonymous classes can not be ViewModels" }
-        instance.viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$keyName", c)
+        instance.takeInFromUrlStateAndEventStore = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$keyName", c)
         val dispatcher1 = getActivityDispatcher()
         val applier1 = dispatcherProvider.get()
         val errorHandler1 = component.apiErrorHandlerProvider.get()
-        val repository1 = NotificationSettingsRepository(component.virtualCardRepositoryProvider.get())
+        val repository1 = component.virtualCardRepositoryProvider.get()
         instance.takeInFromUrlActionCreator = TakeInFromUrlActionCreator(dispatcher1, applier1, errorHandler1, repository1)
         // createForFragment ties this store to the fragment rather than to an activity.
-        instance.takeInFromUrlStore = Store.FluxStoreFactory(getActivityDispatcher(), getScopeHolder())
+        instance.showMyQRCodeButtonStateStore = FluxStore.Factory(getActivityDispatcher(), getScopeHolder())
             .createForFragment(activity, TakeInFromUrlStore::class, ::TakeInFromUrlStore)
-        instance.virtualCardModuleRouter = component.virtualCardModuleRouter
-        instance.barcodeCallback = BarcodeResultHandler(getActivityDispatcher())
-        instance.tracker = component.analyticsTracker
+        instance.allControlEnabledActionCreator = BarcodeResultHandler(getActivityDispatcher())
+        instance.tracker = component.analyticsTracker()
     }
 
     private fun getActivityDispatcher(): Dispatcher {
