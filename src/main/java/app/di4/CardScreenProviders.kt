@@ -3,13 +3,31 @@ package app.di4
 import api.BizCardsApi
 import api.CompaniesApi
 import api.FollowingApi
+import api.MelviLixApi
+import app.company.repository.CompanyRepositoryImpl
+import app.telvavia.DeleteTelvaViaResultMapper
+import app.telvavia.PersonIdResultMapper
+import app.telvavia.RegisterImageWithOcrResultMapper
+import app.telvavia.RegisterImageWithoutOcrResultMapper
+import app.telvavia.ResignBizCardsResultMapper
+import app.telvavia.SearchBizCardsResultMapper
+import app.telvavia.TelvaViaRepository
+import app.telvavia.TelvaViaResultMapper
+import app.telvavia.ViewedBizCardsResultMapper
 import app.capture.setting.CaptureViewModel
 import app.ocr.CapturedImageViewModel
 import app.ocr.CapturedTelvaViaViewModel
 import app.ocr.ImmediateOcrProcessor
 import dagger.internal.DoubleCheck
 import data.LocalDatabaseProvision
+import data.local.CompanyEmailCache
+import data.local.CompanyExecutivesOnMemoryDataSource
+import data.local.CompanyV2OnMemoryDataSource
+import data.local.CompanyV2SearchResultListOnMemoryDataSource
+import data.local.ContactSettingStore
 import data.local.OptionHolder
+import data.local.SharedPreferenceHolder
+import remote.CompanyDataSource
 import data.local.PerSameUserPreferences
 import data.local.PreferencesStore
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -32,6 +50,41 @@ private class CardScreenProviders(component: AppComponent) {
             component.retrofitProvider.get().create(FollowingApi::class.java),
             PerSameUserPreferences(component.signInModule.provideSameUserPreferences(component.contextProvider.get())),
             OptionHolder(),
+        )
+    })
+
+    /** The company data (details, members, search results) over the company APIs, with their caches. */
+    val companyRepository: Provider<CompanyRepositoryImpl> = DoubleCheck.provider(Provider {
+        val preferences = component.defaultPreferencesProvider.get()
+        val me = component.meRepositoryProvider.get()
+        val melviLixApi = component.retrofitProvider.get().create(MelviLixApi::class.java)
+        CompanyRepositoryImpl(
+            companiesApi.get(),
+            melviLixApi,
+            SharedPreferenceHolder(preferences),
+            component.createCompanyUseCase(),
+            CompanyDataSource(melviLixApi),
+            ContactSettingStore(preferences),
+            CompanyV2OnMemoryDataSource(me, preferences),
+            CompanyEmailCache(me),
+            CompanyExecutivesOnMemoryDataSource(me.dataSource, preferences),
+            CompanyV2SearchResultListOnMemoryDataSource(me, preferences),
+        )
+    })
+
+    /** The card calls of the card screens, each answer mapped to its result. */
+    val telvaViaRepository: Provider<TelvaViaRepository> = DoubleCheck.provider(Provider {
+        TelvaViaRepository(
+            component.apiErrorHandlerProvider.get(),
+            bizCardsApi.get(),
+            RegisterImageWithoutOcrResultMapper(),
+            RegisterImageWithOcrResultMapper(),
+            PersonIdResultMapper(),
+            DeleteTelvaViaResultMapper(),
+            TelvaViaResultMapper(),
+            SearchBizCardsResultMapper(),
+            ViewedBizCardsResultMapper(),
+            ResignBizCardsResultMapper(),
         )
     })
 
@@ -82,3 +135,9 @@ fun AppComponent.createCaptureViewModel(): CaptureViewModel = cardScreenProvider
 
 /** The followed colleagues and departments, one per component. */
 fun AppComponent.tallaDexRepository(): TallaDexRepositoryImpl = cardScreenProviders().tallaDexRepository.get()
+
+/** The company data the recently viewed lists read, one per component. */
+fun AppComponent.candidatesCountDeps(): CompanyRepositoryImpl = cardScreenProviders().companyRepository.get()
+
+/** The card calls the recently viewed lists read, one per component. */
+fun AppComponent.telvaViaDependencies(): TelvaViaRepository = cardScreenProviders().telvaViaRepository.get()

@@ -3,20 +3,18 @@ package app.di4
 import app.flux.Dispatcher
 import screeninstance.FluxStore
 import screeninstance.ScopeHolder
-import app.screens.ScreenViewModel
-import app.search.telvavia.AllTabPresenter
-import app.search.telvavia.MyDataTabPresenter
-import app.search.telvavia.PagingConfig
-import app.search.telvavia.PagingFactory
-import app.search.telvavia.ProgressBarVisibilityStateStore
-import app.search.telvavia.ScreenStateStore
-import app.search.telvavia.SearchQueryActionCreator
-import app.search.telvavia.SearchStore
+import app.screens.SolbeRexTracker as ScreenViewModel
+import app.camera.SearchScopeStore
+import app.recentlyviewed2.RecentlyViewedActionCreator
+import app.recentlyviewed2.ScreenStateHolder as PagingConfig
+import app.settings.SearchSettings
+import sn.ProgressBarVisibilityStateStore
+import sn.SearchScreenStore as ScreenStateStore
+import sn.SearchQueryEditActionCreator as SearchQueryActionCreator
 import app.util2.ComposeUtils
 import com.welrerio.feature.solberex.SolbeRexActivity
-import com.welrerio.feature.solberex.SearchQueryStoreConstructor
-import com.welrerio.feature.solberex.SearchResultStoreConstructor
-import com.welrerio.feature.solberex.SearchScreenStoreConstructor
+import dm.Navigator
+import vn.SearchPager
 import dagger.android.AndroidInjector
 import dagger.internal.DoubleCheck
 import javax.inject.Provider
@@ -42,8 +40,8 @@ class SolbeRexActivityInjector(
         // Any other type throws ClassCastException here.
         val target = instance as SolbeRexActivity
         target.androidInjector = component.createDispatchingInjector()
-        target.viewModel = ScreenViewModel(component.actionDispatcher())
-        target.pagingFactory = PagingFactory.Factory(
+        target.tracker = ScreenViewModel(component.tracker())
+        target.recentlyViewedActionCreatorFactory = RecentlyViewedActionCreator.Dependencies(
             component.apiErrorHandlerProvider.get(),
             createFactory(),
             activityProvider.get(),
@@ -52,30 +50,25 @@ class SolbeRexActivityInjector(
             PagingConfig(ComposeUtils(19)),
             component.callSettingsRepositoryProvider.get()
         )
+        target.pagingFactory = SearchPager.Factory()
+        target.navigator = Navigator(activity, SearchSettings(SearchScopeStore(component.defaultPreferencesProvider.get())))
+        target.advancedSearchModuleRouter = app.search5.SearchNavigator(activity)
         // Only called; the result is not kept.
         AppComponent.legacyModuleRouter(component)
-        target.searchQueryActionCreator = SearchQueryActionCreator(createFactory())
-        target.viewModelFactory = FluxStore.Factory(createFactory(), ScopeHolder.Provider.getOrCreateForActivity(activity).key!!)
-        // Each wrapped store comes from its own FluxStore.Factory, so each one has a separate new
+        target.searchQueryEditActionCreator = SearchQueryActionCreator(createFactory())
+        target.factory = FluxStore.Factory(createFactory(), ScopeHolder.Provider.getOrCreateForActivity(activity).key!!)
+        // Each store comes from its own FluxStore.Factory, so each one has a separate new
         // Dispatcher.
-        target.progressBarVisibilityStateStore = ProgressBarVisibilityStateStore(
+        target.progressBarVisibilityStateStore =
             FluxStore.Factory(
                 createFactory(),
                 ScopeHolder.Provider.getOrCreateForActivity(activity).key!!
-            ).create(activity, AllTabPresenter::class, SearchResultStoreConstructor),
+            ).create(activity, ProgressBarVisibilityStateStore::class, ::ProgressBarVisibilityStateStore)
+        target.screenStateStore =
             FluxStore.Factory(
                 createFactory(),
                 ScopeHolder.Provider.getOrCreateForActivity(activity).key!!
-            ).create(activity, MyDataTabPresenter::class, SearchScreenStoreConstructor)
-        )
-        target.screenStateStore = ScreenStateStore(
-            FluxStore.Factory(
-                createFactory(),
-                ScopeHolder.Provider.getOrCreateForActivity(activity).key!!
-            ).create(activity, SearchStore::class, SearchQueryStoreConstructor)
-        )
-
-        target.tracker = component.tracker()
+            ).create(activity, ScreenStateStore::class, ::ScreenStateStore)
     }
 
     /**
