@@ -4,14 +4,17 @@ import dagger.internal.Preconditions as ProvisionChecks
 import app.flux.Dispatcher
 import screeninstance.FluxStore
 import screeninstance.ScopeHolder
-import app.function.IndexedFunction
+import app.util2.ComposeUtils as IndexedFunction
 import dagger.internal.DoubleCheck as Caching
 import javax.inject.Provider as InstanceProvider
 import app.recentlyviewed.RecentlyViewedItemsFragment
-import app.recentlyviewed.flux.SolbeRexResultMapper
-import app.recentlyviewed.flux.RecentlyViewedItemsActionCreator
-import app.recentlyviewed.flux.RecentlyViewedItemsStore
-import app.screens.ScreenRoute
+import app.recentlyviewed2.ScreenStateHolder as SolbeRexResultMapper
+import app.recentlyviewed.flux.RecentlyViewedActionCreator as RecentlyViewedItemsActionCreator
+import app.recentlyviewed.flux.RecentlyViewedStore as RecentlyViewedItemsStore
+import app.screens.SearchTabsController as ScreenRoute
+import app.intent2.IntentFactoryImpl
+import com.welrerio.feature.companydetail.CompanyDetailIntentFactory
+import locale.LocaleSetting
 import app.screens.StateFactoryImpl
 import com.welrerio.feature.solberex.recentlyviewed.epoxy.RecentlyViewedItemsEpoxyController
 import dagger.android.AndroidInjector
@@ -54,9 +57,10 @@ class RecentlyViewedActivityInjector(
     ProvisionChecks.checkNotNullFromProvides(storeScope)
     val store =
         FluxStore.Factory(storeDispatcher, storeScope)
-            .create(fragment, RecentlyViewedItemsStore::class, ::RecentlyViewedItemsStore)
-    // initialState is set after create returns and before the store reaches the fragment.
-    store.initialState = query
+            .create(fragment, RecentlyViewedItemsStore::class) { dispatcher, id ->
+              // The store is built with the fragment's tab.
+              RecentlyViewedItemsStore(dispatcher, id, query)
+            }
     instance.store = store
     // ActionCreator
     val errorHandler = appComponent.apiErrorHandlerProvider.get()
@@ -73,8 +77,8 @@ class RecentlyViewedActivityInjector(
             actionDispatcher,
             fragment,
             actionQuery,
-            AppComponent.candidatesCountDeps(appComponent),
-            AppComponent.telvaViaDependencies(appComponent),
+            appComponent.candidatesCountDeps(),
+            appComponent.telvaViaDependencies(),
             SolbeRexResultMapper(IndexedFunction(19)),
             appComponent.callSettingsRepositoryProvider.get())
   }
@@ -96,10 +100,10 @@ class RecentlyViewedActivityInjector(
         StateFactoryImpl(
             fragment,
             ScreenRoute(AppComponent.getActionDispatcher(injector.appComponent)),
-            ScreenRoute.Source.RECENTLY_VIEWED,
-            AppComponent.intentFactory(this@RecentlyViewedPresenterProvider.appComponent),
-            AppComponent.companyDetailIntentFactory(
-                this@RecentlyViewedPresenterProvider.appComponent))
+            ScreenRoute.Factory.RECENTLY_VIEWED,
+            AppComponent.legacyModuleRouter(this@RecentlyViewedPresenterProvider.appComponent) as IntentFactoryImpl,
+            CompanyDetailIntentFactory(fragment.requireContext(),
+                this@RecentlyViewedPresenterProvider.appComponent.callSettingsRepositoryProvider.get(), LocaleSetting))
             as T
       }
     }

@@ -14,6 +14,7 @@ import app.toolbar.addOnIdleScrollListener
 import com.welrerio.feature.solberex.recentlyviewed.epoxy.RecentlyViewedItemsEpoxyController
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import search.CompanyQuery
 
 /**
  * controller, actionCreator and store are lateinit and must be assigned before onActivityCreated,
@@ -21,26 +22,16 @@ import kotlinx.coroutines.CoroutineScope
  */
 class RecentlyViewedItemsFragment : BaseFragment(), CoroutineScope {
   lateinit var controller: RecentlyViewedItemsEpoxyController
-  private lateinit var actionCreator: RecentlyViewedActionCreator
-  private lateinit var store: RecentlyViewedStore
+  lateinit var actionCreator: RecentlyViewedActionCreator
+  lateinit var store: RecentlyViewedStore
   private val subscriptions = ActivityCoroutineScope()
-  private val lazyState by lazy {
-    val observer = Observer<Any?> { state ->
-      when (state) {
-        is RecentlyViewedPageState.Success -> {
-          controller.addAll(state.recentlyViewedItems, state.isIdle, state.canLoadMore)
-        }
-        is RecentlyViewedPageState.Error -> {
-        }
-        is RecentlyViewedPageState.Refreshing -> {
-          controller.isLoading = true
-        }
-        is RecentlyViewedPageState.Idle -> {
-          controller.isLoading = false
-        }
-      }
-    }
-    store.state.observe(viewLifecycleOwner, observer)
+  /**
+   * The tab this list shows, from the PARAM_SCOPE argument; the injector reads it for the store and
+   * the action creator. Missing arguments or a value of another type throw.
+   */
+  val lazyState: Lazy<CompanyQuery> = lazy {
+    arguments?.getSerializable("PARAM_SCOPE") as? CompanyQuery
+        ?: throw IllegalStateException("SolbeRexScope is required but it was null")
   }
 
   lateinit var binding: RecentlyViewedItemsBinding
