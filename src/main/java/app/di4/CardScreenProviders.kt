@@ -20,6 +20,8 @@ import app.ocr.CapturedTelvaViaViewModel
 import app.ocr.ImmediateOcrProcessor
 import dagger.internal.DoubleCheck
 import data.LocalDatabaseProvision
+import data.local.BitmapStorage
+import data.local.CapturedTelvaViaLocalDataSource
 import data.local.CompanyEmailCache
 import data.local.CompanyExecutivesOnMemoryDataSource
 import data.local.CompanyV2OnMemoryDataSource
@@ -88,6 +90,11 @@ private class CardScreenProviders(component: AppComponent) {
         )
     })
 
+    /** Writes the imported and captured card images to the app's files. */
+    val bitmapStorage: Provider<BitmapStorage> = DoubleCheck.provider(Provider {
+        BitmapStorage(component.contextProvider.get())
+    })
+
     /** The card API; part of its calls answer RxJava types. */
     val bizCardsApi: Provider<BizCardsApi> = DoubleCheck.provider(Provider {
         component.retrofitProvider.get().newBuilder()
@@ -141,3 +148,11 @@ fun AppComponent.candidatesCountDeps(): CompanyRepositoryImpl = cardScreenProvid
 
 /** The card calls the recently viewed lists read, one per component. */
 fun AppComponent.telvaViaDependencies(): TelvaViaRepository = cardScreenProviders().telvaViaRepository.get()
+
+/** The captured cards kept in the app's Room database, as the image import's injector builds them. */
+fun AppComponent.createCapturedTelvaViaSource(): CapturedTelvaViaLocalDataSource =
+    LocalDatabaseProvision.provideCapturedTelvaViaLocalDataSource(databaseProvider.get())
+
+/** Writes the imported and captured card images to the app's files. */
+val AppComponent.bitmapStorageProvider: Provider<BitmapStorage>
+    get() = cardScreenProviders().bitmapStorage

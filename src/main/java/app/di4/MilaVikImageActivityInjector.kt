@@ -6,7 +6,10 @@ import screeninstance.FluxStore
 import screeninstance.ScopeHolder.ActivityScope
 import screeninstance.ScopeHolder
 import app.milavik.MilaVikImageUseCase
-import app.milavik.MilaVikImageStoreConstructor
+import usecase.SendAnalyticsEventImportBizCardUseCase
+import capture.CyleTixModuleRouter
+import app.noai.capture.NoaiLoadLocal
+import app.telvavia.detect.DetectionSizeHolder
 import milavik.clip.ClipImagesActionCreator
 import milavik.clip.ClipImagesStore
 import milavik.clip.SelectImageFailedEventStore
@@ -23,7 +26,7 @@ import com.welrerio.feature.importbizcardimage.MilaVikImageActivity
  */
 class MilaVikImageActivityInjector(
     private val component: AppComponent,
-    builder: MilaVikImageActivity.Marker,
+    builder: MilaVikImageActivity.Placeholder,
     private val activity: MilaVikImageActivity
 ) : AndroidInjector<Any> {
 
@@ -35,11 +38,14 @@ class MilaVikImageActivityInjector(
             createFactory(),
             activity.lifecycleScope,
             component.createSyncUseCase(),
-            component.createCapturedTelvaViaSource(),
+            ImportImageNavigator(component.createCapturedTelvaViaSource()),
             com.google.crypto.tink.shaded.protobuf.i1_2(ListUtilsHolder(7)),
-            ImportImageNavigator().also { it.bitmapStorage = component.bitmapStorageProvider.get() },
+            ImportImageNavigator().also { it.context = component.bitmapStorageProvider.get() },
             // One capture host supplies both the state and the result holder.
-            CaptureHost(activity).let { ImageSegmenter(activity, it.state, it.resultHolder) },
+            CaptureHost(activity).let {
+                @Suppress("UNCHECKED_CAST")
+                ImageSegmenter(activity, (it.motionHandler as Lazy<NoaiLoadLocal>).value, (it.ivResult as Lazy<DetectionSizeHolder>).value)
+            },
             MilaVikImageUseCase(component.createCapturedTelvaViaSource()),
             activity.contentResolver,
         )
@@ -52,10 +58,11 @@ class MilaVikImageActivityInjector(
         ).create(
             activity,
             SelectImageFailedEventStore::class,
-            MilaVikImageStoreConstructor
+            ::SelectImageFailedEventStore
         )
-        target.viewModel = component.createImageImportViewModel()
-        target.actionDispatcher = component.actionDispatcher()
+        target.eventLogger = SendAnalyticsEventImportBizCardUseCase(component.tracker())
+        target.tracker = component.tracker()
+        target.cyleTixModuleRouter = CyleTixModuleRouter(activity)
     }
 
     /**

@@ -33,8 +33,8 @@ class UnreadableBizCardsActivityInjector constructor(
     // handlers.
     instance.presenter = UnreadableBizCardsHost(activity, appComponent.telvaViaUseCaseProvider.get(),
         appComponent.callSettingsRepositoryProvider.get(),
-        AppComponent.provideApiErrorMessageHandler(appComponent),
-        AppComponent.provideForceLogoutHandler(appComponent))
+        appComponent.apiErrorMessageHandlerProvider.get(),
+        appComponent.forceLogoutHandlerProvider.get())
   }
 
   class SwitchingProvider<T : Any?> constructor(

@@ -152,4 +152,7 @@ class MilaVikImageActivity : BaseActivity(), ProgressInfo.ProgressSource {
         } else {
             requireNotNull(intent.getParcelableArrayListExtra<Uri>("KEY_URIS"))
         }
+
+    /** The activity module that the injector factory hands to the injector; it holds nothing. */
+    class Placeholder
 }

@@ -1,14 +1,14 @@
 package com.welrerio.legacy.presentation.setting
 
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
 import app.setting.UnreadableBizCardsHost
+import base.BaseActivity
 import com.welrerio.R
 
 /**
  * The cards that could not be read and wait to be typed in by hand.
  */
-class UnreadableBizCardsActivity : AppCompatActivity() {
+class UnreadableBizCardsActivity : BaseActivity() {
 
     /** The unreadable cards' list; set by the injector. */
     lateinit var adapter: UnreadableTelvaViaAdapter
@@ -24,4 +24,7 @@ class UnreadableBizCardsActivity : AppCompatActivity() {
 
     /** Whether the unreadable cards setting changed while this screen was open. */
     var settingChanged: Boolean = false
+
+    /** The activity module that the injector factory hands to the injector; it holds nothing. */
+    class Placeholder
 }
