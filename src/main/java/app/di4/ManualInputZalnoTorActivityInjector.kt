@@ -1,14 +1,15 @@
 package app.di4
 
 import com.welrerio.legacy.presentation.setting.ManualInputZalnoTorActivity
-import common.Checks
+import androidx.lifecycle.lifecycleScope
+import dagger.internal.Preconditions as Checks
 import dagger.android.AndroidInjector
 import flux.Dispatcher
 import flux.ScopeHolder
-import flux.Store
-import vcard.VCardParser
-import zalnotor.ZalnoTorActionCreator
-import zalnotor.ZalnoTorStore
+import screeninstance.FluxStore
+import manualinput.TelvaViaManualInputRepositoryImpl as VCardParser
+import app.settings4.VCardParseActionCreator as ZalnoTorActionCreator
+import app.settings4.VCardParseStore as ZalnoTorStore
 
 /**
  * Fills ManualInputZalnoTorActivity's fields. Dispatchers and the store factory use this
@@ -16,25 +17,25 @@ import zalnotor.ZalnoTorStore
  */
 class ManualInputZalnoTorActivityInjector(
     private val component: AppComponent,
-    module: ManualInputZalnoTorActivity.InjectionModule,
+    module: ManualInputZalnoTorActivity.Module,
     private val activity: ManualInputZalnoTorActivity
 ) : AndroidInjector<ManualInputZalnoTorActivity> {
 
     override fun inject(instance: ManualInputZalnoTorActivity) {
         instance.androidInjector = component.dispatchingAndroidInjector()
-        val dispatcher = component.dispatcherProvider.get()
+        val dispatcher = component.apiClientProvider.get()
         val activity = activity
         val scopeHolder = ScopeHolder.ofActivity(activity).scope
         Checks.checkNotNullFromProvides(scopeHolder)
         val activityDispatcher = Dispatcher(dispatcher, scopeHolder)
         val apiErrorHandler = component.apiErrorHandlerProvider.get()
         val apiClient = component.apiClientProvider.get()
-        // The parser wraps the component's ApiClient.
-        val parser = VCardParser(apiClient)
-        // The action creator receives the activity directly, besides the dispatcher, error handler
-        // and parser.
-        instance.actionCreator = ZalnoTorActionCreator(activityDispatcher, activity, apiErrorHandler, parser)
-        val dispatcher1 = component.dispatcherProvider.get()
+        // The parser reads the file and posts it over the card API.
+        val parser = VCardParser(component.bizCardsApiProvider.get())
+        // The action creator runs in the activity's lifecycle scope, besides the dispatcher, error
+        // handler and parser.
+        instance.actionCreator = ZalnoTorActionCreator(activityDispatcher, activity.lifecycleScope, apiErrorHandler, parser)
+        val dispatcher1 = component.apiClientProvider.get()
         // The scope is looked up twice: once for the store's dispatcher and once for the store
         // factory itself.
         val scopeHolder1 = ScopeHolder.ofActivity(activity).scope
@@ -42,11 +43,11 @@ class ManualInputZalnoTorActivityInjector(
         val activityDispatcher1 = Dispatcher(dispatcher1, scopeHolder1)
         val scopeHolder2 = ScopeHolder.ofActivity(activity).scope
         Checks.checkNotNullFromProvides(scopeHolder2)
-        instance.store = Store.FluxStoreFactory(activityDispatcher1, scopeHolder2).create(
+        instance.store = FluxStore.Factory(activityDispatcher1, scopeHolder2).create(
             activity,
             ZalnoTorStore::class,
             ::ZalnoTorStore
         )
-        instance.tracker = component.analyticsTracker
+        instance.tracker = component.analyticsTracker()
     }
 }
