@@ -26,7 +26,8 @@ class IconTutorialManager(
     }
 
     /** The target as the tracker the item click listeners send their taps to. */
-    val dispatcher: Any get() = target
+    @JvmField
+    val dispatcher: Any = target
 
     fun dispatchState(state: ImagePreviewState) {
         (target as Dispatcher).dispatch(ContactImageStateAction(state))
