@@ -25,6 +25,10 @@ class IconTutorialManager(
         return contentType.match(target as ContentType)
     }
 
+    /** The target as the tracker the item click listeners send their taps to. */
+    @JvmField
+    val dispatcher: Any = target
+
     fun dispatchState(state: ImagePreviewState) {
         (target as Dispatcher).dispatch(ContactImageStateAction(state))
     }
