@@ -244,6 +244,23 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
     public Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
         map.put(PrivacySettingActivity.class, () -> new PrivacySettingInjectorFactory(this));
+        // The start: the launcher, sign-in and its screens, password reset, sign-out. Factories that
+        // serve several screens are stood in for by the injector of the screen they build here.
+        map.put(com.welrerio.legacy.presentation.DispatchActivity.class, () -> new DispatchActivityFactory(this));
+        map.put(com.welrerio.legacy.presentation.signin.SignInActivity.class, () -> (AndroidInjector.Factory) instance ->
+                new SignInActivityInjector(this, (com.welrerio.legacy.presentation.signin.SignInActivity) instance));
+        map.put(com.welrerio.legacy.presentation.signin.IntuneAuthenticationActivity.class, () -> new IntuneAuthenticationActivityInjectorFactory(this));
+        map.put(com.welrerio.legacy.presentation.signin.AdAuthenticationActivity.class, () -> (AndroidInjector.Factory) instance ->
+                new AdAuthenticationActivityInjector(this, (com.welrerio.legacy.presentation.signin.AdAuthenticationActivity) instance));
+        map.put(com.welrerio.legacy.presentation.signin.TwoFactorAuthenticationActivity.class, () -> (AndroidInjector.Factory) instance ->
+                new TwoFactorAuthenticationActivityInjector(this, (com.welrerio.legacy.presentation.signin.TwoFactorAuthenticationActivity) instance));
+        map.put(com.welrerio.legacy.presentation.signin.PasswordResetActivity.class, () -> new PasswordResetFactory(this));
+        map.put(com.welrerio.feature.signin.passwordreset.NewPasswordSetActivity.class, () -> (AndroidInjector.Factory) instance ->
+                new NewPasswordSetActivityInjector(this));
+        map.put(com.welrerio.feature.signout.SignOutActivity.class, () -> (AndroidInjector.Factory) instance ->
+                new SignOutInjector(this, (com.welrerio.feature.signout.SignOutActivity) instance));
+        map.put(com.welrerio.feature.signout.AdAuthenticationSignOutActivity.class, () -> new AdAuthenticationSignOutActivityInjectorFactory(this));
+        map.put(com.welrerio.feature.dispatch.LaunchWebBrowserActivity.class, () -> new LaunchWebBrowserInjectorFactory(this));
         return map;
     }
 
