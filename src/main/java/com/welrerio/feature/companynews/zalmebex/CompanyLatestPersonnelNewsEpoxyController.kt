@@ -41,6 +41,7 @@ class CompanyLatestPersonnelNewsEpoxyController(
     ): EpoxyModel<*> {
         // Each source type maps to its own model, and a new subtype needs a new branch here. Null
         // placeholders throw.
+        val modelFactory = modelFactory // a local: the generated model builders' DSL scope hides outer receivers
         return when (val newsSourceInfo = requireNotNull(item).newsSourceInfo) {
             is QuataVan.ZalmeBex.NewsSourceInfo.RenewalTelvaViaNews ->
                 RenewalTelvaViaNewsEpoxyModel_().apply {

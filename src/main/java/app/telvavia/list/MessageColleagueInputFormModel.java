@@ -1,10 +1,10 @@
 package app.telvavia.list;
 
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.k_2;
-import com.airbnb.epoxy.q_2;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.welrerio.R;
 import com.welrerio.domain.entity.ContactMessageUser;
 
@@ -12,44 +12,27 @@ import com.welrerio.domain.entity.ContactMessageUser;
  * Epoxy model for a colleague in the message input form. Equality uses contactMessageUser by value
  * and listener only by whether it is null.
  */
-public final class MessageColleagueInputFormModel extends ContactMessageEpoxyModel implements d0_2<k_2.a_2> {
+public final class MessageColleagueInputFormModel extends ContactMessageEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
     @Override
-    public final void A(Object holder) {
-        super.J((k_2.a_2) holder);
-    }
-
-    @Override
-    public final void A(t_2 holder) {
-        super.J((k_2.a_2) holder);
-    }
-
-    @Override
-    public final void E(t_2 holder) {
-        k_2.a_2 view = (k_2.a_2) holder;
-    }
-
-    @Override
-    public final void z(int value, t_2 holder) {
-        k_2.a_2 view = (k_2.a_2) holder;
+    public final void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+        super.unbind(holder);
     }
 
     public final void setText(String text) {
-        super.r(text);
+        super.id(text);
     }
 
     @Override
-    public final void b(int value, Object holder) {
-        k_2.a_2 view = (k_2.a_2) holder;
-        // Passes the value to B with a message naming the bind call as the phase being checked.
-        B(value, "The model was changed during the bind call.");
+    public final void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holder, int value) {
+        // Passes the value to the check with a message naming the bind call as the phase being checked.
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", value);
     }
 
     @Override
-    public final void d(int value, Object holder) {
-        k_2.a_2 view = (k_2.a_2) holder;
+    public final void handlePreBind(EpoxyViewHolder viewHolder, DataBindingEpoxyModel.DataBindingHolder holder, int value) {
         // Same check as above, but the message names the window between adding to the controller
         // and binding.
-        B(value, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", value);
     }
 
     @Override
@@ -71,14 +54,14 @@ public final class MessageColleagueInputFormModel extends ContactMessageEpoxyMod
         }
         // A different non-null listener still counts as equal, so swapping listeners alone is not
         // seen as a change by diffing.
-        return (this.listener == null) == (other.listener == null);
+        return (getListener() == null) == (other.getListener() == null);
     }
 
     @Override
-    public final void f(q_2 controller) {
-        // The model registers itself with the controller before g runs.
-        controller.addInternal(this);
-        g(controller);
+    public final void addTo(EpoxyController controller) {
+        // The model registers itself with the controller before the debug check runs.
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -87,30 +70,30 @@ public final class MessageColleagueInputFormModel extends ContactMessageEpoxyMod
         // 31 + 1 = 1. Int overflow wraps.
         int result = super.hashCode() * 28629151;
         ContactMessageUser user = this.contactMessageUser;
-        return (result + (user != null ? user.hashCode() : 0)) * 31 + (this.listener != null ? 1 : 0);
+        return (result + (user != null ? user.hashCode() : 0)) * 31 + (getListener() != null ? 1 : 0);
     }
 
     @Override
-    public final int n() {
+    protected final int getDefaultLayout() {
         return R.layout.contact_detail_view_message_input_form_colleague_item;
     }
 
     @Override
-    public final v_2 q(long j) {
+    public final EpoxyModel id(long j) {
         // Delegates to super and returns this model so chained setters continue on it.
-        super.q(j);
+        super.id(j);
         return this;
     }
 
     @Override
-    public final v_2 r(CharSequence charSequence) {
-        super.r(charSequence);
+    public final EpoxyModel id(CharSequence charSequence) {
+        super.id(charSequence);
         return this;
     }
 
     public final String toString() {
         String userText = String.valueOf(this.contactMessageUser);
-        String listenerText = String.valueOf(this.listener);
+        String listenerText = String.valueOf(getListener());
         String superText = super.toString();
 
         StringBuilder builder = new StringBuilder();
@@ -126,12 +109,10 @@ public final class MessageColleagueInputFormModel extends ContactMessageEpoxyMod
     }
 
     @Override
-    public final void y(float value, float value2, int value3, int value4, Object holder) {
-        k_2.a_2 view = (k_2.a_2) holder;
+    public final void onVisibilityChanged(float value, float value2, int value3, int value4, DataBindingEpoxyModel.DataBindingHolder holder) {
     }
 
     @Override
-    public final void z(int value, Object holder) {
-        k_2.a_2 view = (k_2.a_2) holder;
+    public final void onVisibilityStateChanged(int value, DataBindingEpoxyModel.DataBindingHolder holder) {
     }
 }
