@@ -22,7 +22,7 @@ class ContactShareBottomSheet : BottomSheetDialogFragment(), AndroidInjectorHold
     /**
      * Store reference to activity
      */
-    private var host: VoidCallback? = null
+    var host: VoidCallback? = null
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory

@@ -51,12 +51,12 @@ class DispatchingClickListener(
       2 -> {
         val presenter = (target as RenewalTelvaViaNewsActivity).presenter
         presenter.tracker.track(RenewalTelvaViaNewsEvent(2))
-        val companyId = presenter.renewalTelvaViaNews.company.companyId
+        val companyId = presenter.renewalTelvaViaNews.newTelvaVia.companyId
         // With a null company id the event is still tracked, but no screen is opened.
         if (companyId != null) {
           val id = CompanyId(companyId)
           val activity = presenter.activity
-          activity.startActivity(activity.companyDetailModuleRouter.createIntent(id))
+          activity.startActivity(activity.companyDetailLauncher.companyDetailIntent(id, null))
         }
       }
       3 -> {
@@ -72,7 +72,7 @@ class DispatchingClickListener(
       }
       5 -> {
         val item = target as XenoFlashUpdateNotificationItem
-        item.listener.onNotificationClick(item.notification)
+        item.listener.onSetting(item.notification)
       }
       else -> {
         val dialog = target as PhotoSourceDialogFragment

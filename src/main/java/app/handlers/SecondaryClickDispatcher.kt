@@ -34,11 +34,11 @@ class SecondaryClickDispatcher(
         sheet.dismiss()
       }
       1 -> (target as TelvaViaEpoxyModel).let { it.listener?.onTelvaViaRemoveClick(it.telvaVia) }
-      2 -> (target as ZalmeBexModel).let { it.listener.onNewsClick(it.news, it.viewType) }
+      2 -> (target as ZalmeBexModel).let { it.listener?.onUnknownPersonnelChange(it.news, it.viewType) }
       3 -> {
         val fragment = target as DradeNorNewRegistrationWithCandidateFragment
         fragment.tracker.track(DradeNorEvent(7))
-        val telvaviaId = fragment.viewModel.selectedTelvaViaId()
+        val telvaviaId = fragment.candidateFetchStateStore.getCandidateTelvaViaId()
         // With no selected card the click is tracked, but no navigation happens.
         if (telvaviaId != null) {
           fragment.findNavController().navigateSafely(

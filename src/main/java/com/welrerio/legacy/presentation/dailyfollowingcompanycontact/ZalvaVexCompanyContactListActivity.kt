@@ -23,6 +23,9 @@ class ZalvaVexCompanyContactListActivity : BaseActivity() {
 
     lateinit var binding: Binding
 
+    /** The list's fetch state; a tap on the disabled-contact notice opens its landing page. */
+    internal val contactListFetchStateStore = ContactListFetchStateStore()
+
     /** The first page is loaded again from this date; later pages follow on scroll. */
     var loadedPage: Int = -1
         private set

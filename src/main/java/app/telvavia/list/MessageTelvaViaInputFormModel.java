@@ -1,10 +1,10 @@
 package app.telvavia.list;
 
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.k_2;
-import com.airbnb.epoxy.q_2;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.welrerio.R;
 
 import js.SelectedTelvaVia;
@@ -13,44 +13,27 @@ import js.SelectedTelvaVia;
  * Epoxy model for a selected biz card in the message input form. Equality uses telvaVia by value,
  * but imageLoader and listener only by whether they are null.
  */
-public final class MessageTelvaViaInputFormModel extends TelvaViaEpoxyModel implements d0_2<k_2.a_2> {
+public final class MessageTelvaViaInputFormModel extends TelvaViaEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
     @Override
-    public final void A(Object holder) {
-        super.J((k_2.a_2) holder);
-    }
-
-    @Override
-    public final void A(t_2 holder) {
-        super.J((k_2.a_2) holder);
-    }
-
-    @Override
-    public final void E(t_2 holder) {
-        k_2.a_2 view = (k_2.a_2) holder;
-    }
-
-    @Override
-    public final void z(int value, t_2 holder) {
-        k_2.a_2 view = (k_2.a_2) holder;
+    public final void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+        super.unbind(holder);
     }
 
     public final void setText(String text) {
-        super.r(text);
+        super.id(text);
     }
 
     @Override
-    public final void b(int value, Object holder) {
-        k_2.a_2 view = (k_2.a_2) holder;
-        // Passes the value to B with a message naming the bind call as the phase being checked.
-        B(value, "The model was changed during the bind call.");
+    public final void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holder, int value) {
+        // Passes the value to the check with a message naming the bind call as the phase being checked.
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", value);
     }
 
     @Override
-    public final void d(int value, Object holder) {
-        k_2.a_2 view = (k_2.a_2) holder;
+    public final void handlePreBind(EpoxyViewHolder viewHolder, DataBindingEpoxyModel.DataBindingHolder holder, int value) {
         // Same check as above, but the message names the window between adding to the controller
         // and binding.
-        B(value, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", value);
     }
 
     @Override
@@ -75,14 +58,14 @@ public final class MessageTelvaViaInputFormModel extends TelvaViaEpoxyModel impl
         if ((this.imageLoader == null) != (other.imageLoader == null)) {
             return false;
         }
-        return (this.listener == null) == (other.listener == null);
+        return (getListener() == null) == (other.getListener() == null);
     }
 
     @Override
-    public final void f(q_2 controller) {
-        // The model registers itself with the controller before g runs.
-        controller.addInternal(this);
-        g(controller);
+    public final void addTo(EpoxyController controller) {
+        // The model registers itself with the controller before the debug check runs.
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -92,32 +75,32 @@ public final class MessageTelvaViaInputFormModel extends TelvaViaEpoxyModel impl
         // silently.
         int result = super.hashCode() * 28629151;
         SelectedTelvaVia telvaVia = this.telvaVia;
-        return ((result + (telvaVia != null ? telvaVia.hashCode() : 0)) * 31 + (this.imageLoader != null ? 1 : 0)) * 31 + (this.listener != null ? 1 : 0);
+        return ((result + (telvaVia != null ? telvaVia.hashCode() : 0)) * 31 + (this.imageLoader != null ? 1 : 0)) * 31 + (getListener() != null ? 1 : 0);
     }
 
     @Override
-    public final int n() {
+    protected final int getDefaultLayout() {
         return R.layout.contact_detail_view_message_input_form_telvavia_item;
     }
 
     @Override
-    public final v_2 q(long j) {
+    public final EpoxyModel id(long j) {
         // Delegates to super and returns this model, so chained calls keep working on this
         // instance.
-        super.q(j);
+        super.id(j);
         return this;
     }
 
     @Override
-    public final v_2 r(CharSequence charSequence) {
-        super.r(charSequence);
+    public final EpoxyModel id(CharSequence charSequence) {
+        super.id(charSequence);
         return this;
     }
 
     public final String toString() {
         String telvaViaText = String.valueOf(this.telvaVia);
         String imageLoaderText = String.valueOf(this.imageLoader);
-        String listenerText = String.valueOf(this.listener);
+        String listenerText = String.valueOf(getListener());
         String superText = super.toString();
 
         StringBuilder builder = new StringBuilder();
@@ -135,12 +118,10 @@ public final class MessageTelvaViaInputFormModel extends TelvaViaEpoxyModel impl
     }
 
     @Override
-    public final void y(float value, float value2, int value3, int value4, Object holder) {
-        k_2.a_2 view = (k_2.a_2) holder;
+    public final void onVisibilityChanged(float value, float value2, int value3, int value4, DataBindingEpoxyModel.DataBindingHolder holder) {
     }
 
     @Override
-    public final void z(int value, Object holder) {
-        k_2.a_2 view = (k_2.a_2) holder;
+    public final void onVisibilityStateChanged(int value, DataBindingEpoxyModel.DataBindingHolder holder) {
     }
 }
