@@ -13,7 +13,7 @@ import listadapter.ListItems
  * card goes to [listener]. [imageLoader] loads the cards' images for the screen.
  */
 class UnreadableTelvaViaAdapter(
-    private val listener: TelvaViaClickListener,
+    val listener: TelvaViaClickListener,
     val imageLoader: ImageLoader,
 ) : BaseListAdapter() {
 

@@ -72,7 +72,7 @@ class DispatchingClickListener(
       }
       5 -> {
         val item = target as XenoFlashUpdateNotificationItem
-        item.listener.onNotificationClick(item.notification)
+        item.listener.onNotificationBody(item.notification)
       }
       else -> {
         val dialog = target as PhotoSourceDialogFragment

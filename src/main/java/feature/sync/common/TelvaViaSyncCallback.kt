@@ -27,8 +27,8 @@ class TelvaViaSyncCallback(
                 return Unit
             }
             else -> {
-                val item = payload as UnreadableTelvaViaAdapter.UnreadableTelvaViaItem
-                (owner as UnreadableTelvaViaAdapter).listener.onItemClick(item.telvaVia)
+                val item = payload as UnreadableTelvaViaAdapter.CardItem
+                (owner as UnreadableTelvaViaAdapter).listener.onTelvaViaClick(item.telvaVia)
                 return Unit
             }
         }

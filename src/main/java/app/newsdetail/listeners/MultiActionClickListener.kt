@@ -4,8 +4,9 @@ import android.content.Intent
 import android.view.View
 import app.analytics.event.ContactTapEvent
 import app.home.feed.CompanyNewsHiddenModel
-import app.message.model.MessageShareParams
-import app.router.LegacyModuleRouter
+import app.message.model.MessageSelectionTarget
+import app.message.model.MessageTelvaVia as MessageShareParams
+import app.intent2.IntentFactoryImpl as LegacyModuleRouter
 import app.ui.styles.RenewalChangeTextFormatter
 import com.welrerio.R
 import com.welrerio.feature.newsdetail.ColleagueUpdatesActivity
@@ -34,25 +35,25 @@ class MultiActionClickListener(
                 val telvaVia = updatesPresenter.internalNews.telvaVia
                 // Share parameters describe the card of the news item on screen.
                 val shareParams = MessageShareParams(
-                    telvaVia.fullName,
+                    telvaVia.id,
+                    telvaVia.name,
                     telvaVia.companyName,
-                    telvaVia.telvaViaId,
-                    telvaVia.companyId,
+                    telvaVia.department,
                     telvaVia.title
                 )
                 val internalNews = updatesPresenter.internalNews
                 val activity = updatesPresenter.activity
                 val builder = StringBuilder()
                 // The message text is the localized title with the news name appended.
-                RenewalChangeTextFormatter.appendString(
+                RenewalChangeTextFormatter.appendTitle(
                     builder,
                     activity,
                     R.string.feed_colleague_updates_title_text
                 )
-                val text = builder.append(internalNews.name).toString()
-                val router = activity.legacyModuleRouter
+                val text = builder.append(internalNews.title).toString()
+                val router = activity.router
                 activity.startActivity(
-                    MessageToSelectionActivity.createIntent(router.context, text, shareParams)
+                    router.createMessageToSelectionIntent(MessageSelectionTarget.TextWithMessageTelvaVia(text, shareParams))
                 )
             }
             // NotificationListActivity
@@ -65,7 +66,7 @@ class MultiActionClickListener(
             }
             // CompanyNewsHiddenModel
             2 -> (mTarget as CompanyNewsHiddenModel).apply {
-                listener.onShowClicked()
+                listener?.onShowHiddenContentClick(news)
             }
             // FoundTradingRiskNotificationItem
             3 -> (mTarget as FoundTradingRiskNotificationItem).apply {
