@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModel
 class AttendeeFragment : Fragment() {
     private val attendeeViewModel: AttendeeViewModel by viewModels()
 
+    @JvmName("attendeeViewModel")
     fun getAttendeeViewModel(): AttendeeViewModel = attendeeViewModel
 
     lateinit var stateViewModel: Lazy<Any?>

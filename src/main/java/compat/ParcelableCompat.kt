@@ -17,5 +17,6 @@ inline fun <reified T : Parcelable> Intent.getParcelableArrayListCompat(key: Str
 inline fun <reified T : Parcelable> Intent.getArrayListExtraCompat(key: String): ArrayList<T>? =
     getParcelableArrayListCompat(key)
 
+@JvmName("getParcelableArrayListOf")
 fun getParcelableArrayListCompat(intent: Intent, key: String): ArrayList<Parcelable>? =
     intent.getParcelableArrayListCompat(key)

@@ -32,6 +32,7 @@ fun View.hideKeyboard() = hideViewKeyboard()
 
 fun Activity.hideKeyboard() = ActivityExtensions.hideKeyboard(this)
 
+@JvmName("hideActivityKeyboard")
 fun hideKeyboard(activity: Activity) = ActivityExtensions.hideKeyboard(activity)
 
 fun EditText.addOnTextChanged(onTextChange: (String) -> Unit) = onTextChanged(onTextChange)

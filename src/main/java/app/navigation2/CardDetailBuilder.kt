@@ -68,7 +68,7 @@ abstract class CardDetailBuilder(val context: Context) {
     }
 
     class TextBuilderImpl(val context: Context) : TextBuilder {
-        var header: String? = null
+        @JvmField var header: String? = null
         val sections = mutableListOf<SectionImpl>()
 
         override fun setHeader(header: String?) {
@@ -94,11 +94,11 @@ abstract class CardDetailBuilder(val context: Context) {
         }
 
         class SectionImpl(val context: Context) : TextBuilder.Section {
-            var title: String? = null
-            var text: String? = null
+            @JvmField var title: String? = null
+            @JvmField var text: String? = null
             var content: SectionContentImpl? = null
             var visible = true
-            var titleRes: Int = -1
+            @JvmField var titleRes: Int = -1
 
             /**
              * Visibility follows whichever of setTitleRes, setTitle or hide is called last.

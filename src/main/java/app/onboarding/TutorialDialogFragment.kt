@@ -226,7 +226,7 @@ class TutorialDialogFragment : BaseDialogFragment() {
 
     class TutorialBuilderImpl : TutorialBuilder {
 
-        var type: PresenterImpl.FeatureFlag? = null
+        @JvmField var type: PresenterImpl.FeatureFlag? = null
         val pages = ArrayList<PageBuilderImpl>()
         var positiveButtonTextId = R.string.common_ok_text
         /**
@@ -257,7 +257,7 @@ class TutorialDialogFragment : BaseDialogFragment() {
 
         class PageBuilderImpl(val title: Int, val image: Int) : TutorialBuilder.PageBuilderScope {
 
-            var message = -1
+            @JvmField var message = -1
 
             override fun setMessage(message: Int) {
                 this.message = message

@@ -50,7 +50,7 @@ abstract class BelongingCompanyNewsItemModel : DataBindingEpoxyModel(),
     lateinit var imageLoader: ImageLoader
 
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
-    override var viewType: Int = 0
+    @JvmField var viewType: Int = 0
 
     /**
      * The type is excluded from the hash, so changing it alone does not mark the model as changed.

@@ -35,7 +35,7 @@ abstract class CompetitorNewsModel : DataBindingEpoxyModel(), FeedBodyHolder<Com
      */
     var firstItem: Boolean = false
 
-    override var viewType: Int = 0
+    @JvmField var viewType: Int = 0
 
     lateinit var imageLoader: ImageLoader
 

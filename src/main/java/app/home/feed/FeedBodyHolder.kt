@@ -3,12 +3,10 @@ package app.home.feed
 import com.welrerio.domain.entity.FeedBody
 
 /**
- * Exposes a feed row's news and viewType. Because T is out, a holder of a specific news type can
+ * Exposes a feed row's news. Because T is out, a holder of a specific news type can
  * be used where FeedBodyHolder<FeedBody> is expected.
  */
 interface FeedBodyHolder<out T : FeedBody> {
-
-    val viewType: Int
 
     val news: T
 

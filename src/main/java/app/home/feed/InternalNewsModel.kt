@@ -74,6 +74,4 @@ abstract class InternalNewsModel : DataBindingEpoxyModel(),
     final override val item: InternalNews
         get() = news
 
-    final override val viewType: Int
-        get() = position
 }

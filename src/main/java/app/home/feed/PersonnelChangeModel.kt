@@ -25,7 +25,7 @@ abstract class PersonnelChangeModel : DataBindingEpoxyModel(),
 
     var firstItem: Boolean = false
 
-    override var viewType: Int = 0
+    @JvmField var viewType: Int = 0
 
     var listener: NewsEventListener? = null
 

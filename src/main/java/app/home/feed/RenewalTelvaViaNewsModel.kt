@@ -29,7 +29,7 @@ abstract class RenewalTelvaViaNewsModel : DataBindingEpoxyModel(), FeedBodyHolde
     @EpoxyAttribute
     var isFirstItem: Boolean = false
     @EpoxyAttribute
-    override var viewType: Int = 0
+    @JvmField var viewType: Int = 0
 
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     lateinit var imageLoader: ImageLoader

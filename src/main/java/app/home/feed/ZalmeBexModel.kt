@@ -30,7 +30,7 @@ abstract class ZalmeBexModel : DataBindingEpoxyModel(), FeedBodyHolder<FeedBody>
     @EpoxyAttribute
     var isFirstItem: Boolean = false
     @EpoxyAttribute
-    override var viewType: Int = 0
+    @JvmField var viewType: Int = 0
 
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     var listener: NewsEventListener? = null

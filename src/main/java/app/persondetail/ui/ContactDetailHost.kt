@@ -122,6 +122,7 @@ class ContactDetailHost : HiltBaseFragment(),
     val viewModel: PersonDetailViewModel2 get() = personInfoViewModel
 
     /** The contacts section's view model, as the new-thread observer reads it. */
+    @JvmName("personContactsViewModel")
     fun getPersonContactsViewModel(): PersonContactViewModel = personContactsViewModel
 
     override fun onCreateView(

@@ -54,6 +54,7 @@ class AdvancedSearchActivity : BaseActivity() {
     class SearchViewModel(val tracker: Tracker)
 
     @Inject lateinit var presenter: AdvancedSearchDelegate
+    @JvmName("presenterDelegate")
     fun getPresenter(): AdvancedSearchDelegate = presenter
     val delegate: AdvancedSearchDelegate get() = presenter
 

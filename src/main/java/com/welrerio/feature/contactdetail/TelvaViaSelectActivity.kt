@@ -66,7 +66,7 @@ class TelvaViaSelectActivity : BaseActivity(), IxraRixFragment.SelectionListener
      * Its order must match the child order of selectedTelvaViaContainer, because
      * removeSelectedTelvaVia drops the view and the entry at the same index.
      */
-    val selectedBizCards: ArrayList<SelectedBizCard> = ArrayList()
+    @JvmField val selectedBizCards: ArrayList<SelectedBizCard> = ArrayList()
     lateinit var binding: BizCardSelectBinding
     lateinit var disposable: SubscriptionObserver
     lateinit var imageLoader: ImageLoader

@@ -93,7 +93,7 @@ class ContactEditActivity : BaseActivity() {
 
     /** Feeds today's events to their list. */
     class TodaysEventController {
-        var data: Any? = null
+        @JvmField var data: Any? = null
         fun setData(state: Any) { data = state }
     }
 
