@@ -21,6 +21,14 @@ import com.welrerio.R;
  * View binding of layout/activity_two_factor_authentication.
  */
 public final class ApexBalloonBinding implements ViewBinding {
+
+    /** Receives the value the form confirms; set by the screen that shows it. */
+    public ValueListener valueListener;
+
+    public interface ValueListener {
+        void onValue(app.navigation2.ValueHolder<?> value);
+    }
+
     @NonNull
     private final LinearLayout rootView;
 

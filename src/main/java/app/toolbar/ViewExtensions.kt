@@ -14,3 +14,6 @@ internal fun setOnDebouncedClickListener(view: View, listener: View.OnClickListe
         listener.onClick(view)
     }
 }
+
+/** Shows or hides a list, for the data-binding classes that call it from Java. */
+fun setRecyclerVisible(view: View, visible: Boolean) = view.setVisible(visible)

@@ -25,12 +25,12 @@ public final class DeferredAction implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                int stability = MessageView.STABILITY;
+                int stability = MessageView.$stable;
                 return Unit.INSTANCE;
             case 1:
                 return new DefaultState();
             case 2:
-                int balloonStability = Balloon.STABILITY;
+                int balloonStability = Balloon.$stable;
                 return Unit.INSTANCE;
             default:
                 return Unit.INSTANCE;

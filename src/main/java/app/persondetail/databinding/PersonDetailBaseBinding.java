@@ -39,6 +39,11 @@ public abstract class PersonDetailBaseBinding extends androidx.databinding.ViewD
     public final ImageView iconImage;
     public final TextView iconLabelText;
     public final RecyclerView personDetailRecyclerView;
+
+    /** The card's tag list and memo list, looked up in the root (null where the layout has none). */
+    public final RecyclerView tagRecyclerList;
+
+    public final RecyclerView memoRecyclerView;
     public final ConstraintLayout phoneLayout;
     public final TextView phoneNumberText;
     public final TextView positionText;
@@ -91,6 +96,8 @@ public abstract class PersonDetailBaseBinding extends androidx.databinding.ViewD
         this.headerTitleText = headerTitleText;
         this.rectangleNewtextfieldforpersondetailstatecopy4 = rectangleNewtextfieldforpersondetailstatecopy4;
         this.personDetailRecyclerView = personDetailRecyclerView;
+        this.tagRecyclerList = view.findViewById(com.welrerio.R.id.tagRecyclerList);
+        this.memoRecyclerView = view.findViewById(com.welrerio.R.id.memoRecyclerView);
         this.departmentLayout = departmentLayout;
         this.facebookLabel = facebookLabel;
         this.rectangleNewtextfieldforpersondetailstatecopy8 = rectangleNewtextfieldforpersondetailstatecopy8;

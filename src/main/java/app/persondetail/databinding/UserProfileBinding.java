@@ -120,7 +120,7 @@ public final class UserProfileBinding extends UserProfileBaseBinding {
     if (viewModelDirtyFlags != 0) {
         androidx.lifecycle.LiveData viewModelLiveData;
         if (viewModel != null) {
-          viewModelLiveData = viewModel.liveData;
+          viewModelLiveData = viewModel.getLiveData();
         } else {
           viewModelLiveData = null;
         }

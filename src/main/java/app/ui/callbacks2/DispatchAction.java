@@ -5,6 +5,7 @@ import app.navigation2.ValueHolder;
 import candidate.CandidateItem;
 import kotlin.Unit;
 import feature.mitetra.reportlist.ReportListState;
+import databinding.ApexBalloonBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 
@@ -38,9 +39,9 @@ public final class DispatchAction implements Function0 {
                 ((Function1) target).invoke(((CandidateItem.OverlayCandidateItem) argument).getId());
                 return unit;
             // Any kind other than 0 or 1 lands here, so the argument must be a
-            // ReportListState.Loaded.Row.Report.
+            // report row of the shown list.
             default:
-                ((Function1) target).invoke(new ScreenEvent.OnReportItemClicked(((ReportListState.Loaded.Row.Report) argument).item));
+                ((Function1) target).invoke(new ScreenEvent.OnReportItemClicked(((ReportListState.ContentShown.ListItem.Report) argument).getCompanyId()));
                 return unit;
         }
     }

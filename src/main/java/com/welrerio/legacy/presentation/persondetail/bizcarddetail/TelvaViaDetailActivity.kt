@@ -20,7 +20,7 @@ import javax.inject.Inject
 class TelvaViaDetailActivity : BaseActivity() {
 
     /** Loads the card this screen shows. */
-    class TelvaViaDetailViewModel : ViewModel() {
+    class TelvaViaDetailViewModel : ViewModel(), com.welrerio.legacy.presentation.persondetail.TelvaViaTagEpoxyController.Listener {
         val telvaViaId = MutableLiveData<String>()
         fun fetchTelvaViaDetail(telvaViaId: String) {
             this.telvaViaId.value = telvaViaId
