@@ -16,8 +16,9 @@ import com.welrerio.domain.entity.QuataVan
 @SuppressLint("NonConstantResourceId")
 abstract class UnknownZalmeBexEpoxyModel : DataBindingEpoxyModel() {
 
+    /** Declared as the sealed parent for Epoxy's processor, as in ZalmeBexEpoxyModel. */
     @EpoxyAttribute
-    lateinit var news: QuataVan.ZalmeBex.NewsSourceInfo.ZalmeBex.Unknown
+    lateinit var news: QuataVan.ZalmeBex.NewsSourceInfo
 
     /**
      * hash = false keeps the fragment out of Epoxy's equality check, so it never triggers a rebind

@@ -18,8 +18,12 @@ import notification.epoxy.NotificationClickListener as LinkClickListener
 @SuppressLint("NonConstantResourceId")
 abstract class ZalmeBexEpoxyModel : DataBindingEpoxyModel() {
 
+    /**
+     * Declared as the sealed parent: Java, which Epoxy's processor reads, cannot name a type nested
+     * in a namesake (NewsSourceInfo.ZalmeBex inside QuataVan.ZalmeBex). The controller sets a Known.
+     */
     @EpoxyAttribute
-    lateinit var news: QuataVan.ZalmeBex.NewsSourceInfo.ZalmeBex.Known
+    lateinit var news: QuataVan.ZalmeBex.NewsSourceInfo
 
     /**
      * hash = false leaves these out of Epoxy's equality check, so swapping only the executor or
@@ -39,6 +43,7 @@ abstract class ZalmeBexEpoxyModel : DataBindingEpoxyModel() {
         // require throws IllegalArgumentException if the layout inflated a different binding
         // class.
         require(binding is CompanyDetailCompanyLatestPersonnelNewsListCellViewPersonnelChangeModelBinding)
+        val news = news as QuataVan.ZalmeBex.NewsSourceInfo.ZalmeBex.Known
         // Fails fast when the executor has not been set.
         bindingExecutor
         // Listeners are set again on every bind because recycled views keep the listener, and the

@@ -27,7 +27,7 @@ abstract class RenewalTelvaViaNewsModel : DataBindingEpoxyModel(), FeedBodyHolde
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     override lateinit var news: RenewalTelvaViaNews
     @EpoxyAttribute
-    var isFirstItem: Boolean = false
+    @JvmField var isFirstItem: Boolean = false
     @EpoxyAttribute
     @JvmField var viewType: Int = 0
 

@@ -28,7 +28,7 @@ abstract class ZalmeBexModel : DataBindingEpoxyModel(), FeedBodyHolder<FeedBody>
     override lateinit var news: ZalmeBex<UnknownZalmeBex>
 
     @EpoxyAttribute
-    var isFirstItem: Boolean = false
+    @JvmField var isFirstItem: Boolean = false
     @EpoxyAttribute
     @JvmField var viewType: Int = 0
 

@@ -99,7 +99,8 @@ class StartJobsTest {
 
     @Test
     fun signedInStartOpensMain() {
-        AccessTokenPreferences(PreferenceManager.getDefaultSharedPreferences(app)).saveAccessToken(AccessToken("token-1"))
+        val token = backend.store.issueToken(backend.store.accountByEmail("taro@example.com")!!.userId)
+        AccessTokenPreferences(PreferenceManager.getDefaultSharedPreferences(app)).saveAccessToken(AccessToken(token))
         (app.generatedComponent() as AppComponent).accountRepositoryProvider.get()
             .saveLastLoginTime(ApiDate(Date(), DateType.DateTimeWithZone))
 

@@ -30,6 +30,7 @@ import java.io.FileOutputStream
 object StartRunner {
 
     private const val MAX_HOPS = 8
+    private const val WAIT_MS = 1500L
 
     /** The intent the program starts from: the named screen, or the launcher. */
     fun startIntent(screen: String? = System.getProperty("welrerio.screen")?.takeIf { it.isNotBlank() }): Intent {
@@ -54,14 +55,27 @@ object StartRunner {
                 break
             }
             val activity = Robolectric.buildActivity(cls, next).setup().get()
-            ShadowLooper.idleMainLooper()
+            val started = awaitStarted(activity)
             route += activity
             println("route: ${cls.name}${if (activity.isFinishing) " (finished)" else ""}")
-            val started = shadowOf(activity).nextStartedActivity
-                ?: shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
             next = started?.let { if (handled(it)) resolve(it) else null.also { _ -> println("route: leaves the app with $it") } }
         }
         return route
+    }
+
+    /**
+     * Runs the main looper until [activity] starts another screen, or for [WAIT_MS] (a screen's
+     * route may wait on the backend, answered on other threads). Returns the intent started, if any.
+     */
+    private fun awaitStarted(activity: Activity): Intent? {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val end = System.currentTimeMillis() + WAIT_MS
+        while (true) {
+            ShadowLooper.idleMainLooper()
+            val started = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+            if (started != null || System.currentTimeMillis() > end) return started
+            Thread.sleep(20)
+        }
     }
 
     private fun handled(intent: Intent): Boolean {
