@@ -6,11 +6,3 @@ typealias MessageUserModel = app.message.common.MessageUserModel
 // The contact share menu's store under the name its constructor adapter builds (DispatcherCtorAdapter,
 // whose product the contact share injector hands to contactShareMenuStateStore).
 typealias MessageUserDispatcher = ContactShareMenuStateStore
-
-// The joining user screen's list adapter: the message-user adapter whose rows report to that screen (its
-// `listener` is the JoiningUserActivity).
-typealias JoiningUserListAdapter = app.message.common.MessageUserAdapter
-
-// The contact share screen's message sender: the share screens' post creator, which holds its
-// sendContactShareMessage.
-typealias MessageActionCreator = app.message.common.PostMessageActionCreator

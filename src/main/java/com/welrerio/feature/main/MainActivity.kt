@@ -3,14 +3,11 @@ package com.welrerio.feature.main
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import app.ui.common.MessageDialogFragment
 import base.BaseActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welrerio.R
-import dalvivel.DalviVelModuleRouter
-import presentation.PresenterImpl
 
 /**
  * The main tab shell. DispatchActivity and the other screens open it with createIntent, optionally
@@ -29,16 +26,6 @@ class MainActivity : BaseActivity() {
             fun fromMenuId(menuId: Int): Tab? = entries.firstOrNull { it.menuId == menuId }
         }
     }
-
-    /**
-     * The shell's views as the screens' callbacks read them: the toolbar, and the anchor of the balloons shown over
-     * the shell (the tab bar).
-     */
-    class Binding(val toolbar: Toolbar, val balloonAnchor: android.view.View)
-
-    /** Opens and closes the navigation drawer from the toolbar's home button. */
-    class DrawerToggle(activity: android.app.Activity, drawerLayout: androidx.drawerlayout.widget.DrawerLayout?, toolbar: Toolbar) :
-        androidx.appcompat.app.ActionBarDrawerToggle(activity, drawerLayout, toolbar, R.string.main_drawer_open, R.string.main_drawer_close)
 
     /** The activity module MainActivityInjector takes; MainInjectorFactory hands it a Placeholder. */
     open class ActivityModule
@@ -60,23 +47,8 @@ class MainActivity : BaseActivity() {
     private lateinit var toolbar: Toolbar
     private lateinit var bottomNavigationView: BottomNavigationView
 
-    lateinit var binding: Binding
-
-    /** The layout's navigation drawer (`R.id.drawer_layout`), looked up on first use; null while the layout holds none. */
-    private val drawerLayoutLazy = lazy { findViewById<androidx.drawerlayout.widget.DrawerLayout?>(R.id.drawer_layout) }
-
-    fun drawerLayout(): androidx.drawerlayout.widget.DrawerLayout? = drawerLayoutLazy.value
-
     var currentTab: Tab = Tab.HOME
         private set
-
-    /** The search tutorial's presenter; a tap on the tutorial closes it. */
-    var presenter: PresenterImpl = PresenterImpl()
-
-    /** Opens the follow management screen. */
-    val dalviVelModuleRouter: DalviVelModuleRouter by lazy { DalviVelModuleRouter(this) }
-
-    val viewModel: MainViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -84,7 +56,6 @@ class MainActivity : BaseActivity() {
         toolbar = findViewById(R.id.toolbar)
         setSupportActionBar(toolbar)
         bottomNavigationView = findViewById(R.id.bottomNavigationView)
-        binding = Binding(toolbar, bottomNavigationView)
         bottomNavigationView.setOnItemSelectedListener { item ->
             Tab.fromMenuId(item.itemId)?.let { showTab(it) }
             true
@@ -99,30 +70,6 @@ class MainActivity : BaseActivity() {
         showTab(tab)
     }
 
-    /** Shows or hides the shell's toolbar and tab bar, for content that takes the whole window. */
-    fun updateVisibility(visible: Boolean) {
-        val visibility = if (visible) android.view.View.VISIBLE else android.view.View.GONE
-        toolbar.visibility = visibility
-        bottomNavigationView.visibility = visibility
-    }
-
-    /** Signs the user out through the sign-out screen. */
-    val signOutHandler = SignOutHandler()
-
-    inner class SignOutHandler {
-        fun signOut(cause: com.welrerio.domain.entity.SignOutCause) {
-            startActivity(com.welrerio.feature.signout.SignOutModuleRouterImpl(this@MainActivity).signOut(cause))
-        }
-    }
-
-    /** A sync found the session expired: the user is signed out. */
-    fun onSessionExpired() = signOutHandler.signOut(com.welrerio.domain.entity.SignOutCause.InvalidAccessToken)
-
-    /** A card synchronization succeeded: the current tab is shown again. */
-    fun onSynchronizeSucceeded() {
-        selectTab(currentTab)
-    }
-
     /** Tells the user that scanned card images wait to be sent, so a new scan can't start yet. */
     fun showUnsentScannerImagesAlert() {
         MessageDialogFragment.Factory.createOk().apply {
@@ -135,52 +82,4 @@ class MainActivity : BaseActivity() {
         currentTab = tab
         setTitle(tab.titleId)
     }
-
-    /** Tracks the features opened from their tutorial; the application graph's event tracker. */
-    val featureFlagTracker: app.analytics.event.ActionDispatcher by lazy {
-        ((application as app.di4.AppInjectingApplication).generatedComponent() as app.di4.AppComponent).tracker()
-    }
-
-    /** Opens the card camera (app.handlers.CallbackAdapter runs it when the camera tutorial ends OK). */
-    val cameraLauncher = CameraLauncher()
-
-    inner class CameraLauncher {
-        fun launch() {
-            startActivity(app.intent2.IntentFactoryImpl(this@MainActivity).createCameraIntent())
-        }
-    }
-
-    /** A screen opened from here came back with RESULT_OK: the current tab is shown again. */
-    fun handleResultOk() {
-        selectTab(currentTab)
-    }
-
-    /** The card synchronization's progress dialog, shown while a sync runs; built on first use. */
-    val progressDialogHelper: ui.dialog.ProgressDialogHelper by lazy {
-        ui.dialog.ProgressDialogHelper(this, R.string.other_sync_telvavia_progress_text)
-    }
-
-    /** A card synchronization finished: the current tab is shown again with what it brought. */
-    fun onSynchronized() {
-        showTab(currentTab)
-    }
-
-    /** Checks the runtime permissions of the shell's camera entry. */
-    val permissionChecker by lazy { permissions.PermissionChecker(this) }
-
-    /** Builds the intents of the screens the shell opens (the camera and its permission screen). */
-    val router: app.telvavia.model.IntentFactory by lazy { app.intent2.IntentFactoryImpl(this) }
-
-    /** Opens the camera permission screen; the camera opens when it comes back OK. */
-    val cameraPermissionLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { result ->
-        if (result.resultCode == RESULT_OK) startActivity(router.createCameraIntent())
-    }
-
-    /** The camera guide over the home tab, looked up when used; null while the layout holds none. */
-    val cameraGuide: android.view.View?
-        get() = findViewById(R.id.cameraGuide)
-
-    /** The tab bar's items. */
-    val bottomNavigationMenu: android.view.Menu
-        get() = bottomNavigationView.menu
 }

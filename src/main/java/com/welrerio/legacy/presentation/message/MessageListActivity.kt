@@ -2,25 +2,11 @@ package com.welrerio.legacy.presentation.message
 
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ProgressBar
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.error.ErrorRetryPresenter
-import app.message3.MessageListPresenter
-import app.navigation2.ThreadWithItems
-import com.google.android.material.snackbar.Snackbar
 import com.welrerio.R
-import com.welrerio.domain.entity.MessageUser
-import com.welrerio.domain.entity.UserMessage
-import com.welrerio.viewcomponent.messageview.MessageView
-import com.welrerio.viewcomponent.messageview.MessageViewWithButton
-import listadapter.BaseListAdapter
-import listadapter.ListItems
-import toast.util.EndlessScrollListener2
 
 /**
  * The list of message threads, opened from the launcher when a message notification is tapped.
@@ -30,118 +16,14 @@ class MessageListActivity : AppCompatActivity() {
     lateinit var recyclerView: RecyclerView
     private lateinit var progressBar: ProgressBar
 
-    /** Loads the thread pages this screen shows; the screen's injector sets it. */
-    lateinit var presenter: MessageListPresenter
-
-    /** The thread rows, after them the list's loading, empty and retry rows. */
-    val adapter = ThreadRowsAdapter()
-
-    /**
-     * Asks for the next page as the list nears its end. Its pages start at 1 where the presenter's
-     * first page is 0, so the first page it asks for is the second one.
-     */
-    val scrollListener = object : EndlessScrollListener2(5) {
-        override fun onLoadMore(page: Int) {
-            presenter.loadPage(page)
-        }
-    }
-
-    /** The list's error message with its retry button; hidden until a first load fails. */
-    lateinit var errorView: MessageView
-
-    /** The views the thread list's callbacks read. */
-    lateinit var binding: Views
-
-    /** [d] is the pull-to-refresh layout around the list. */
-    class Views(val d: SwipeRefreshLayout)
-
-    /** A failed load offers its retry on a snackbar over the list; the action runs it. */
-    fun getErrorViewController(): ErrorRetryPresenter.RetryErrorHandler =
-        ErrorRetryPresenter.RetryErrorHandler { onRetry ->
-            Snackbar.make(recyclerView, R.string.common_network_error_message, Snackbar.LENGTH_INDEFINITE)
-                .setAction(R.string.error_retry_text) { onRetry() }
-                .show()
-        }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_message_list)
         setTitle(R.string.message_list_title_text)
         recyclerView = findViewById(R.id.messageList)
         recyclerView.layoutManager = LinearLayoutManager(this)
-        recyclerView.adapter = adapter
-        recyclerView.addOnScrollListener(scrollListener)
         progressBar = findViewById(R.id.messageListProgress)
-        errorView = findViewById(R.id.messageListError)
-        binding = Views(findViewById(R.id.messageListRefresh))
-        // A pull reloads the list from its first page; without a presenter (the screen was not
-        // injected) there is nothing to load, and the spinner stops.
-        binding.d.setOnRefreshListener {
-            if (::presenter.isInitialized) presenter.loadPage(0) else binding.d.isRefreshing = false
-        }
-        if (::presenter.isInitialized) presenter.loadPage(0)
     }
-
-    /**
-     * A failed load: without permission (403) the message offers no retry; any other error offers
-     * the retry that the caller sets on [errorView].
-     */
-    fun showError(forbidden: Boolean) {
-        setLoading(false)
-        errorView.setData(
-            if (forbidden) MessageViewWithButton.Data.FORBIDDEN else MessageViewWithButton.Data.UNKNOWN_ERROR
-        )
-        if (forbidden) errorView.buttonVisibility = View.GONE
-        errorView.visibility = View.VISIBLE
-    }
-
-    /** A first page without threads. */
-    fun showEmptyList() {
-        adapter.showEmptyView(R.string.message_list_empty_text, null, null)
-    }
-
-    /** Appends a loaded page of threads, each with the users it shows (the signed-in user left out). */
-    fun showMessages(items: MutableList<ThreadWithItems>) {
-        items.forEach { adapter.items.add(ThreadRowsAdapter.ThreadRow(it)) }
-        adapter.notifyDataSetChanged()
-    }
-
-    /**
-     * One row per thread: the other joined users' names over the thread's latest message text.
-     */
-    class ThreadRowsAdapter : BaseListAdapter() {
-
-        class ThreadRow(val thread: ThreadWithItems) : ListItems.ListItem {
-            override val viewType: Int get() = 1
-        }
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-            when (viewType) {
-                1 -> BaseViewHolder(TextView(parent.context).apply {
-                    layoutParams = RecyclerView.LayoutParams(
-                        RecyclerView.LayoutParams.MATCH_PARENT,
-                        RecyclerView.LayoutParams.WRAP_CONTENT
-                    )
-                })
-                else -> super.onCreateViewHolder(parent, viewType)
-            }
-
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val item = items[position]
-            if (item is ThreadRow) {
-                val thread = item.thread.thread
-                // The latest reply, if any, stands for the thread.
-                val message = thread.representativeReply ?: thread.representativeMessage
-                val names = item.thread.items.filterIsInstance<MessageUser>().joinToString(", ") { it.name }
-                (holder.itemView as TextView).text = listOf(names, (message as? UserMessage)?.text.orEmpty())
-                    .joinToString("\n")
-            } else {
-                super.onBindViewHolder(holder, position)
-            }
-        }
-    }
-
-    fun showProgress(show: Boolean) = setLoading(show)
 
     fun setLoading(loading: Boolean) {
         progressBar.visibility = if (loading) View.VISIBLE else View.GONE

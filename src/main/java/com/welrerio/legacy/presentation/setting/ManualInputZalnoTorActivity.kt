@@ -3,10 +3,6 @@ package com.welrerio.legacy.presentation.setting
 import android.os.Bundle
 import android.widget.TextView
 import app.analytics.event.Tracker
-import app.dialog.ScreenEventObserver
-import app.settings4.VCardParseActionCreator
-import app.settings4.VCardParseStore
-import app.zalnotor.ImportSource
 import base.BaseActivity
 import javax.inject.Inject
 
@@ -18,20 +14,9 @@ class ManualInputZalnoTorActivity : BaseActivity() {
 
     @Inject lateinit var tracker: Tracker
 
-    /** Parses the vCard file handed in; set by the injector. */
-    @Inject lateinit var actionCreator: VCardParseActionCreator
-
-    /** The import's outcome, which [ScreenEventObserver] acts on; set by the injector. */
-    @Inject lateinit var store: VCardParseStore
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(TextView(this))
-        store.state.observe(this, ScreenEventObserver(2, this))
-        if (savedInstanceState == null) {
-            @Suppress("DEPRECATION")
-            actionCreator.execute(intent.getParcelableExtra<ImportSource.VCardForManualInput>(KEY_V_CARD_FILE)!!)
-        }
     }
 
     companion object {
@@ -40,7 +25,4 @@ class ManualInputZalnoTorActivity : BaseActivity() {
         /** The result this screen leaves when it finishes without an import. */
         const val defaultResult = 0
     }
-
-    /** The activity module that the injector factory hands to the injector; it holds nothing. */
-    class Module
 }
