@@ -11,7 +11,6 @@ import com.welrerio.legacy.presentation.setting.SettingAnalytics
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import settings.prefix.CallSettingsRepository
 
 /**
  * The notification settings screen's presenter: loads the account's notification setting, takes
@@ -28,9 +27,6 @@ class NotificationSettingPresenter(
     val analytics: SettingAnalytics,
     val anaviTracker: Tracker,
 ) {
-    /** The company's settings, which tell which switches the company offers; set by the injector. */
-    lateinit var callSettingsRepository: CallSettingsRepository
-
     /** The load and the save; the screen clears them when it is destroyed. */
     val disposables = CompositeDisposable()
 
