@@ -12,33 +12,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import javax.inject.Provider;
-import app.api.ApiUrlBuilder;
-import app.image.BitmapLoader;
-import app.image.CacheStrategy;
-import app.image.ImageLoader;
-import app.image.VirtualCardImageLoader;
-import app.scopemap.ScopeMapHolder;
-import data.local.CacheSettingPreferences;
-import image.ImageRequester;
-import image.PortraitLoader;
-import api.FollowingApi;
-import app.user.UserUseCase;
-import data.local.OptionHolder;
-import data.local.PerSameUserPreferences;
-import talladex.data.TallaDexRepositoryImpl;
-import android.app.Application;
-import app.auth2.CardAction;
-import app.error.ApiErrorHandler;
-import data.local.AtomicFlagHolder;
-import data.local.MeRepository;
-import app.telvavia.db.MeDao;
-import com.welrerio.data.local.room.WelrerioDatabase;
-import data.LocalDatabaseProvision;
-import settings.prefix.CallSettingsRepository;
-import signout.SignOutRequest;
-import telvavia.repository.TelvaViaRepositoryImpl;
-import usecase.UseCase;
-import com.google.android.gms.internal.measurement.k0_2;
 
 import api.AccountsApi;
 import app.account.AccountRepository;
@@ -125,35 +98,7 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
     /** The one action bus of the flux dispatchers: every screen's stores listen on it. */
     public Provider<ApiClient> apiClientProvider;
 
-    /**
-     * What the launcher's injectors read (the start, sign-in, the notification list), set in
-     * initialize() with the switching-provider cases 300 to 315. The forced sign-out, the virtual
-     * card repository and the passcode lock wait with the launcher's screens: a sign-out that an
-     * API answer asks for goes out on the event bus as a SignOutRequest, for the launcher's
-     * sign-out listener.
-     */
-    public Provider<app.error.ApiErrorHandler> apiErrorHandlerProvider;
-    public Provider<settings.prefix.CallSettingsRepository> callSettingsRepositoryProvider;
-    public Provider<app.image.ImageLoader> imageLoaderProvider;
-    public Provider<app.user.UserUseCase> userUseCaseProvider;
-    /** The portrait loader the contact lists' rows and Epoxy controllers load faces with. */
-    public Provider<PortraitLoader> portraitLoader;
-    public Provider<data.local.MeRepository> meRepositoryProvider;
-    public final StartModule startModule = new StartModule();
-    public Provider<com.welrerio.data.local.room.WelrerioDatabase> databaseProvider;
-    public Provider<app.telvavia.db.MeDao> meDaoProvider;
-    public Provider<data.local.AtomicFlagHolder> atomicFlagHolderProvider;
-    public Provider<app.di5.ApiErrorMessageHandler> apiErrorMessageHandlerProvider;
-    public Provider<app.auth2.CardAction> cardActionProvider;
-    public Provider<usecase.UseCase> smartEntryUrlUseCaseProvider;
-    public Provider<telvavia.repository.TelvaViaRepositoryImpl> telvaViaRepositoryProvider;
-    /** The application's own coroutine scope (main thread, supervisor job): work that outlives a screen. */
-    public Provider<kotlinx.coroutines.CoroutineScope> applicationScopeProvider;
-
     public Provider<SharedPreferences> defaultPreferencesProvider;
-
-    /** The app's preferences, kept across users (the icon tutorial's flags): the default preferences. */
-    public Provider<SharedPreferences> appPreferencesProvider;
 
     /** The API client: the configured base URL and the app's Moshi. */
     public Provider<Retrofit> retrofitProvider;
@@ -208,7 +153,6 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         this.contextProvider = ApplicationContextModule_ProvideContextFactory.create(this.applicationContextModule);
         this.apiClientProvider = DoubleCheck.provider(new SwitchingProvider<ApiClient>(this, 0));
         this.defaultPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<SharedPreferences>(this, 1));
-        this.appPreferencesProvider = this.defaultPreferencesProvider;
         this.retrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(this, 2));
         this.accountApiProvider = DoubleCheck.provider(new SwitchingProvider<AccountsApi>(this, 3));
         this.accountRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AccountRepository>(this, 4));
@@ -221,20 +165,6 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         this.ktorClientProvider = DoubleCheck.provider(new SwitchingProvider<HttpClient>(this, 201));
         this.passwordResetServiceProvider = new SwitchingProvider<PasswordResetService>(this, 202);
         this.privacySettingLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<PrivacySettingLocalDataSource>(this, 312));
-        this.meRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<MeRepository>(this, 300));
-        this.atomicFlagHolderProvider = DoubleCheck.provider(new SwitchingProvider<AtomicFlagHolder>(this, 301));
-        this.apiErrorMessageHandlerProvider = DoubleCheck.provider(new SwitchingProvider<app.di5.ApiErrorMessageHandler>(this, 303));
-        this.apiErrorHandlerProvider = DoubleCheck.provider(new SwitchingProvider<ApiErrorHandler>(this, 304));
-        this.databaseProvider = DoubleCheck.provider(new SwitchingProvider<WelrerioDatabase>(this, 311));
-        this.meDaoProvider = DoubleCheck.provider(new SwitchingProvider<MeDao>(this, 305));
-        this.cardActionProvider = new SwitchingProvider<CardAction>(this, 306);
-        this.smartEntryUrlUseCaseProvider = new SwitchingProvider<UseCase>(this, 307);
-        this.telvaViaRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<TelvaViaRepositoryImpl>(this, 309));
-        this.callSettingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<CallSettingsRepository>(this, 310));
-        this.imageLoaderProvider = DoubleCheck.provider(new SwitchingProvider<ImageLoader>(this, 314));
-        this.userUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<UserUseCase>(this, 315));
-        this.applicationScopeProvider = DoubleCheck.provider(new SwitchingProvider<kotlinx.coroutines.CoroutineScope>(this, 316));
-        this.portraitLoader = DoubleCheck.provider(new SwitchingProvider<PortraitLoader>(this, 317));
     }
 
     /**
@@ -244,23 +174,6 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
     public Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
         map.put(PrivacySettingActivity.class, () -> new PrivacySettingInjectorFactory(this));
-        // The start: the launcher, sign-in and its screens, password reset, sign-out. Factories that
-        // serve several screens are stood in for by the injector of the screen they build here.
-        map.put(com.welrerio.legacy.presentation.DispatchActivity.class, () -> new DispatchActivityFactory(this));
-        map.put(com.welrerio.legacy.presentation.signin.SignInActivity.class, () -> (AndroidInjector.Factory) instance ->
-                new SignInActivityInjector(this, (com.welrerio.legacy.presentation.signin.SignInActivity) instance));
-        map.put(com.welrerio.legacy.presentation.signin.IntuneAuthenticationActivity.class, () -> new IntuneAuthenticationActivityInjectorFactory(this));
-        map.put(com.welrerio.legacy.presentation.signin.AdAuthenticationActivity.class, () -> (AndroidInjector.Factory) instance ->
-                new AdAuthenticationActivityInjector(this, (com.welrerio.legacy.presentation.signin.AdAuthenticationActivity) instance));
-        map.put(com.welrerio.legacy.presentation.signin.TwoFactorAuthenticationActivity.class, () -> (AndroidInjector.Factory) instance ->
-                new TwoFactorAuthenticationActivityInjector(this, (com.welrerio.legacy.presentation.signin.TwoFactorAuthenticationActivity) instance));
-        map.put(com.welrerio.legacy.presentation.signin.PasswordResetActivity.class, () -> new PasswordResetFactory(this));
-        map.put(com.welrerio.feature.signin.passwordreset.NewPasswordSetActivity.class, () -> (AndroidInjector.Factory) instance ->
-                new NewPasswordSetActivityInjector(this));
-        map.put(com.welrerio.feature.signout.SignOutActivity.class, () -> (AndroidInjector.Factory) instance ->
-                new SignOutInjector(this, (com.welrerio.feature.signout.SignOutActivity) instance));
-        map.put(com.welrerio.feature.signout.AdAuthenticationSignOutActivity.class, () -> new AdAuthenticationSignOutActivityInjectorFactory(this));
-        map.put(com.welrerio.feature.dispatch.LaunchWebBrowserActivity.class, () -> new LaunchWebBrowserInjectorFactory(this));
         return map;
     }
 
@@ -281,79 +194,6 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
     public void injectApplication(WelrerioApplication instance) {
         instance.androidInjector = createDispatchingInjector();
         instance.registerActivityLifecycleCallbacks(actionDispatcherProvider.get());
-    }
-
-    /** The card lookup the launcher's email route reads. */
-    public telvavia.repository.TelvaViaRepositoryImpl getTelvaViaRepository() {
-        return telvaViaRepositoryProvider.get();
-    }
-
-    /** The smart-entry URL lookup the launcher's routes read. */
-    public usecase.UseCase getTelvaViaUseCase() {
-        return smartEntryUrlUseCaseProvider.get();
-    }
-
-    /** The smart-entry URL lookup, as the virtual card screens' injectors read it. */
-    public static usecase.UseCase useCase(AppComponent component) {
-        return component.smartEntryUrlUseCaseProvider.get();
-    }
-
-    /** The news API on the app's Retrofit client. */
-    public static api.NewsApi getNewsApi(AppComponent component) {
-        return component.retrofitProvider.get().create(api.NewsApi.class);
-    }
-
-    /** The company data the company screens read from the server. */
-    public app.company.CompanyRepository createCompanyUseCase() {
-        return new app.company.CompanyRemoteRepository(retrofitProvider.get().create(api.CompaniesApi.class));
-    }
-
-    /** The event tracker the injectors hand to their screens. */
-    public ActionDispatcher tracker() {
-        return actionDispatcherProvider.get();
-    }
-
-    /** The same event tracker, under the names other injectors read it by. */
-    public ActionDispatcher getAnalyticsTracker() {
-        return actionDispatcherProvider.get();
-    }
-
-    public ActionDispatcher analyticsTracker() {
-        return actionDispatcherProvider.get();
-    }
-
-    /** The router to the legacy module's screens, as the injectors set it (over the application context). */
-    public static app.telvavia.model.IntentFactory legacyModuleRouter(AppComponent component) {
-        return new app.intent2.IntentFactoryImpl(component.contextProvider.get());
-    }
-
-    /** The person memo/additional-item calls (fetch and update) over the person API, as the injectors build them. */
-    public app.telvavia.action.PersonActionHandler createMemoUseCase() {
-        return new app.telvavia.action.PersonActionHandler(retrofitProvider.get().create(api.PersonApi.class),
-                (app.person.repository.PersonRepository) null);
-    }
-
-    public static ActionDispatcher getAnalyticsTracker(AppComponent component) {
-        return component.actionDispatcherProvider.get();
-    }
-
-    public static ActionDispatcher analyticsTracker(AppComponent component) {
-        return component.actionDispatcherProvider.get();
-    }
-
-    /** The signed-in user's account use case over the stored user, as the injectors build it. */
-    public me.MeRepositoryImpl createSyncUseCase() {
-        return new me.MeRepositoryImpl(meRepositoryProvider.get().getDataSource(), accountApiProvider.get());
-    }
-
-    /** The company settings (company info, person sharing) kept in the default preferences. */
-    public app.repository.CompanySettingRepository createCompanySettingRepository() {
-        return new app.repository.CompanySettingRepository(new data.local.ContactSettingStore(defaultPreferencesProvider.get()));
-    }
-
-    /** The contact detail screens' intents. */
-    public static app.navigation.IntentFactory contactDetailModuleRouter(AppComponent component) {
-        return new app.navigation.IntentFactory(component.contextProvider.get());
     }
 
     public static ActionDispatcher getActionDispatcher(AppComponent component) {
@@ -436,59 +276,6 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
                             appComponent.defaultPreferencesProvider.get(), new PBKDF2PasswordDigest(new ItemSection()));
                 case 202:
                     return (T) new PasswordResetService(new AccountsRemoteDataSource(appComponent.ktorClientProvider.get()));
-                case 300:
-                    return (T) appComponent.startModule.provideMeRepository(appComponent.defaultPreferencesProvider.get(), appComponent.meDaoProvider.get());
-                case 301:
-                    return (T) new AtomicFlagHolder();
-                case 303:
-                    return (T) new app.di5.ApiErrorMessageHandler((Application) appComponent.contextProvider.get());
-                case 304:
-                    // A 401 of a signed-in session signs out; the sign-out request goes out on the
-                    // event bus, where the launcher's sign-out listener opens the sign-out screen.
-                    return (T) new ApiErrorHandler(cause -> appComponent.apiClientProvider.get().publish(new SignOutRequest(cause)),
-                            () -> appComponent.accountRepositoryProvider.get().hasSavedLogin());
-                case 305:
-                    // The signed-in user's row in the app's Room database.
-                    return (T) LocalDatabaseProvision.provideMeDao(appComponent.databaseProvider.get());
-                case 306:
-                    return (T) appComponent.startModule.providePermalinkUseCase(appComponent.retrofitProvider.get());
-                case 307:
-                    return (T) appComponent.startModule.provideSmartEntryUrlUseCase(appComponent.defaultPreferencesProvider.get(), appComponent.retrofitProvider.get());
-                case 309:
-                    return (T) appComponent.startModule.provideTelvaViaRepository(appComponent.databaseProvider.get(), appComponent.retrofitProvider.get(),
-                            appComponent.defaultPreferencesProvider.get(), appComponent.meRepositoryProvider.get(), appComponent.apiErrorHandlerProvider.get());
-                case 310:
-                    return (T) appComponent.startModule.provideCallSettingsRepository(appComponent.accountApiProvider.get(), appComponent.defaultPreferencesProvider.get());
-                case 311:
-                    return (T) LocalDatabaseProvision.provideDatabase(appComponent.contextProvider.get());
-                case 314: {
-                    // The card, icon and logo images load through Glide from the API's image paths.
-                    Context context = appComponent.contextProvider.get();
-                    CacheSettingPreferences cacheSetting = new CacheSettingPreferences(appComponent.defaultPreferencesProvider.get());
-                    CacheStrategy.CacheStrategyProvider strategy = new CacheStrategy.CacheStrategyProvider(cacheSetting);
-                    ApiUrlBuilder urlBuilder = new ApiUrlBuilder(new ApiBaseUrlProvider());
-                    return (T) new VirtualCardImageLoader(new BitmapLoader(context, strategy), new ImageRequester(context, urlBuilder),
-                            cacheSetting, strategy, LocaleSetting.INSTANCE, urlBuilder, new ScopeMapHolder(urlBuilder));
-                }
-                case 315: {
-                    Context context = appComponent.contextProvider.get();
-                    CacheSettingPreferences cacheSetting = new CacheSettingPreferences(appComponent.defaultPreferencesProvider.get());
-                    ImageRequester imageApi = new ImageRequester(context, new ApiUrlBuilder(new ApiBaseUrlProvider()));
-                    TallaDexRepositoryImpl tallaDex = new TallaDexRepositoryImpl(
-                            appComponent.retrofitProvider.get().create(FollowingApi.class),
-                            new PerSameUserPreferences(appComponent.signInModule.provideSameUserPreferences(context)), new OptionHolder());
-                    return (T) new UserUseCase(appComponent.meRepositoryProvider.get(),
-                            LocalDatabaseProvision.provideSynchronizedUserLocalDataSource(appComponent.databaseProvider.get()),
-                            new PortraitLoader(imageApi, cacheSetting), cacheSetting,
-                            new k0_2(appComponent.actionDispatcherProvider.get()), tallaDex);
-                }
-                case 316:
-                    return (T) kotlinx.coroutines.CoroutineScopeKt.MainScope();
-                case 317: {
-                    Context context = appComponent.contextProvider.get();
-                    CacheSettingPreferences cacheSetting = new CacheSettingPreferences(appComponent.defaultPreferencesProvider.get());
-                    return (T) new PortraitLoader(new ImageRequester(context, new ApiUrlBuilder(new ApiBaseUrlProvider())), cacheSetting);
-                }
                 default:
                     throw new AssertionError(id);
             }

@@ -34,6 +34,5 @@ public final class NotificationSettingMembersInjector implements AndroidInjector
         GlobalComponent.INSTANCE.setAppSettingsHolder(settingsHolder);
         GlobalComponent.INSTANCE.setAnaviTracker(tracker);
         activity.presenter = new NotificationSettingPresenter(settingsHolder, activity, SettingAnalytics.INSTANCE, tracker);
-        activity.presenter.callSettingsRepository = component.callSettingsRepositoryProvider.get();
     }
 }
