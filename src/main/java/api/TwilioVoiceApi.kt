@@ -1,8 +1,6 @@
 package api
 
 import com.welrerio.domain.entity.Twilio
-import retrofit2.http.GET
-import retrofit2.http.Path
 
 /**
  * The server's Twilio voice endpoints, as TwilioVoiceChecker holds them; it calls none of them
@@ -10,9 +8,7 @@ import retrofit2.http.Path
  * callee's voice identity through them.
  */
 interface TwilioVoiceApi {
-    @GET("twilio/access_token")
     suspend fun fetchAccessToken(): Twilio.AccessToken
 
-    @GET("users/{id}/twilio/identity")
-    suspend fun fetchIdentity(@Path("id") userId: String): Twilio.Identity
+    suspend fun fetchIdentity(userId: String): Twilio.Identity
 }
