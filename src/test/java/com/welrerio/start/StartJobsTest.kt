@@ -1,7 +1,6 @@
 package com.welrerio.start
 
 import android.app.Activity
-import android.os.Looper
 import android.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import app.di4.AppComponent
@@ -56,19 +55,11 @@ class StartJobsTest {
 
     private fun launch(): List<Activity> = StartRunner.follow(StartRunner.startIntent(null))
 
-    /** Waits for the screen's sign-in request and the main looper work it posts. */
-    private fun settle() {
-        repeat(50) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
-    private fun signIn(password: String): SignInActivity {
+    /** Signs in on the start's sign-in screen; returns the screen and what it started (null: none). */
+    private fun signIn(password: String): Pair<SignInActivity, android.content.Intent?> {
         val screen = launch().last() as SignInActivity
         screen.loginActionCreator.execute("taro@example.com", password, true, SmartLockAction.DisabledAction)
-        settle()
-        return screen
+        return screen to StartRunner.awaitStarted(screen)
     }
 
     @Test
@@ -80,9 +71,8 @@ class StartJobsTest {
 
     @Test
     fun signingInWithTheStoredPasswordOpensMainWithItsTabs() {
-        val screen = signIn("correct-horse")
+        val next = signIn("correct-horse").second!!
 
-        val next = shadowOf(screen).nextStartedActivity
         assertEquals(DispatchActivity::class.java.name, next.component!!.className)
         val main = StartRunner.follow(next).last()
         assertTrue(main is MainActivity)
@@ -91,9 +81,7 @@ class StartJobsTest {
 
     @Test
     fun aWrongPasswordShowsTheErrorAndStaysOnSignIn() {
-        val screen = signIn("wrong-horse")
-
-        assertNull(shadowOf(screen).nextStartedActivity)
+        assertNull(signIn("wrong-horse").second)
         assertEquals(app.getString(R.string.sign_in_alert_message_invalid_password_error_text), ShadowToast.getTextOfLatestToast())
     }
 
@@ -115,9 +103,9 @@ class StartJobsTest {
         signIn("correct-horse")
 
         val route = StartRunner.follow(SignOutActivity.createIntent(app, false, true))
-        settle()
 
         assertEquals(SignOutActivity::class.java, route.first().javaClass)
+        assertTrue(route.last() is SignInActivity)
         assertNull(AccessTokenPreferences(PreferenceManager.getDefaultSharedPreferences(app)).loadAccessToken())
     }
 }

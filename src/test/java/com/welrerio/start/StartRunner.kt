@@ -30,7 +30,7 @@ import java.io.FileOutputStream
 object StartRunner {
 
     private const val MAX_HOPS = 8
-    private const val WAIT_MS = 1500L
+    private const val WAIT_MS = 5000L
 
     /** The intent the program starts from: the named screen, or the launcher. */
     fun startIntent(screen: String? = System.getProperty("welrerio.screen")?.takeIf { it.isNotBlank() }): Intent {
@@ -67,7 +67,7 @@ object StartRunner {
      * Runs the main looper until [activity] starts another screen, or for [WAIT_MS] (a screen's
      * route may wait on the backend, answered on other threads). Returns the intent started, if any.
      */
-    private fun awaitStarted(activity: Activity): Intent? {
+    fun awaitStarted(activity: Activity): Intent? {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val end = System.currentTimeMillis() + WAIT_MS
         while (true) {
