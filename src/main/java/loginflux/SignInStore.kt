@@ -28,6 +28,7 @@ import signin.flux.GetRememberedEmailAddressAction
 import signin.flux.LoginAction
 import signin.flux.LoginActionCreator
 import signin.flux.LoginOutcome
+import signin.flux.LoginRedirectedAction
 import signin.flux.OnDeviceTokenRegisteredAction
 import signin.flux.OnEmailEditedAction
 import signin.flux.OnLastSelectedLoginMethodFetchedAction
@@ -85,6 +86,11 @@ class SignInStore(
             is LoginAction.SmartLockRegistrationSucceeded -> {
                 update { it.copy(smartLockRegistrationState = SmartLockRegistrationState.Idle, progressDialog = ProgressDialogState.Hidden) }
                 if (action.loginResult is Success) emitEvent(LoginOutcome.LoginFlowCompleted)
+            }
+            // An AD/SSO account signs in on its identity provider's page, with the method chosen here.
+            is LoginRedirectedAction -> {
+                update { it.copy(progressDialog = ProgressDialogState.Hidden) }
+                emitEvent(LoginOutcome.Redirect(action.location, action.email, action.shouldRememberEmailAddress, state.value.loginMethod))
             }
             // The user is asked whether to save the credential; the answer finishes the login.
             is LoginAction.SmartLockRegistrationFailed -> emitEvent(LoginOutcome.SmartLockRegistrationFailed(action.exception))

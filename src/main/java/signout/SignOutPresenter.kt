@@ -7,6 +7,7 @@ import api.AccountApi
 import app.location.PreferenceHelper
 import com.welrerio.R
 import com.welrerio.domain.entity.SignOutCause
+import com.welrerio.feature.signout.AdAuthenticationSignOutActivity
 import com.welrerio.feature.signout.SignOutActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -70,8 +71,7 @@ class SignOutPresenter(
                     activity.startActivity(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(logoutUrl)))
                 }
                 else -> activity.startActivity(
-                    // Named by class: the AD sign-out screen is not in the build yet.
-                    Intent().setClassName(activity, "com.welrerio.feature.signout.AdAuthenticationSignOutActivity")
+                    Intent(activity, AdAuthenticationSignOutActivity::class.java)
                         .putExtra("key.url", logoutUrl)
                         .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK),
                 )

@@ -61,8 +61,12 @@ class Call(
 class Reply(val status: Int, val body: Any?, val headers: Map<String, String> = emptyMap()) {
     fun send(exchange: HttpExchange, json: com.squareup.moshi.JsonAdapter<Any>) {
         headers.forEach { (k, v) -> exchange.responseHeaders.add(k, v) }
-        val bytes = if (body == null) ByteArray(0) else json.toJson(body).toByteArray()
-        if (body != null) exchange.responseHeaders.add("Content-Type", "application/json; charset=UTF-8")
+        val bytes = when (body) {
+            null -> ByteArray(0)
+            is Page -> body.html.toByteArray()
+            else -> json.toJson(body).toByteArray()
+        }
+        if (body != null) exchange.responseHeaders.add("Content-Type", if (body is Page) "text/html; charset=UTF-8" else "application/json; charset=UTF-8")
         exchange.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         if (bytes.isNotEmpty()) exchange.responseBody.use { it.write(bytes) } else exchange.close()
     }
@@ -71,6 +75,12 @@ class Reply(val status: Int, val body: Any?, val headers: Map<String, String> = 
         fun ok(body: Any?) = Reply(200, body)
 
         fun noContent() = Reply(204, null)
+
+        /** A web page (what a browser or WebView shows, e.g. the SSO sign-in page). */
+        fun page(status: Int, html: String) = Reply(status, Page(html))
+
+        /** A redirect ([status] 302 or 303) to [location]. */
+        fun redirect(status: Int, location: String) = Reply(status, null, mapOf("Location" to location))
 
         /** The app's ApiError body: statusCode, message and a list of {code, field, detail}. */
         fun error(status: Int, code: String, message: String?, field: String? = null, detail: Map<String, String>? = null) =
@@ -86,3 +96,6 @@ class Reply(val status: Int, val body: Any?, val headers: Map<String, String> = 
         fun notFound(what: String, id: String) = error(404, "NOT_FOUND", "$what $id not found", field = "id")
     }
 }
+
+/** An HTML body, sent as it is. */
+class Page(val html: String)

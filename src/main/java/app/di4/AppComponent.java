@@ -259,6 +259,7 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
                 new NewPasswordSetActivityInjector(this));
         map.put(com.welrerio.feature.signout.SignOutActivity.class, () -> (AndroidInjector.Factory) instance ->
                 new SignOutInjector(this, (com.welrerio.feature.signout.SignOutActivity) instance));
+        map.put(com.welrerio.feature.signout.AdAuthenticationSignOutActivity.class, () -> new AdAuthenticationSignOutActivityInjectorFactory(this));
         map.put(com.welrerio.feature.dispatch.LaunchWebBrowserActivity.class, () -> new LaunchWebBrowserInjectorFactory(this));
         return map;
     }
@@ -323,6 +324,11 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
 
     /** The router to the legacy module's screens, as the injectors set it (over the application context). */
     public static app.telvavia.model.IntentFactory legacyModuleRouter(AppComponent component) {
+        return new app.intent2.IntentFactoryImpl(component.contextProvider.get());
+    }
+
+    /** The router to the start screen, as the AD sign-out screen's injector sets it. */
+    public static app.intent2.IntentFactoryImpl provideRouter(AppComponent component) {
         return new app.intent2.IntentFactoryImpl(component.contextProvider.get());
     }
 

@@ -37,7 +37,8 @@ class SignInModule {
     /**
      * The API client's HTTP client: once a sign-in has stored an access token, calls carry it as
      * their Authorization header (the app's AuthHeaderInterceptor, which adds the device headers
-     * too, waits on the Room Me store).
+     * too, waits on the Room Me store). Redirects are not followed: a 303 (an AD/SSO account's
+     * sign-in) reaches ApiErrorHandler's redirect case.
      */
     fun provideOkHttpClient(appPreferences: SharedPreferences): OkHttpClient {
         val accessTokenPreferences = AccessTokenPreferences(appPreferences)
@@ -45,7 +46,7 @@ class SignInModule {
             val request = chain.request().newBuilder()
             accessTokenPreferences.loadAccessToken()?.let { request.header("Authorization", it.authorization) }
             chain.proceed(request.build())
-        }.build()
+        }.followRedirects(false).build()
     }
 
     /** Preferences kept for one user only: cleared when a different user signs in. */

@@ -1,6 +1,7 @@
 package signin.flux
 
 import actioncreator.ScreenInstanceApiActionCreator4
+import actioncreator.createHandler
 import app.auth2.AuthRepository
 import app.error.ApiErrorHandler
 import app.location.PreferenceHelper
@@ -63,7 +64,16 @@ class LoginActionCreator(
         dispatcher.dispatch(LoginAction.LoginStarted(useSmartLock))
 
         // If login throws, no success or credential actions are dispatched from here.
-        val loginResult = accountUseCase.login(email, password)
+        val loginResult = try {
+            accountUseCase.login(email, password)
+        } catch (e: Exception) {
+            // An AD/SSO account is answered with a redirect (303) to its identity provider's page.
+            apiErrorHandler.handleError(e) {
+                createHandler(this@LoginActionCreator).invoke(this)
+                onRedirect { dispatcher.dispatch(LoginRedirectedAction(it, email, shouldRememberEmail)) }
+            }
+            return
+        }
         dispatcher.dispatch(LoginAction.LoginSucceeded(loginResult))
 
         loginFlowUseCase.login(LoginMethod.EMAIL_PASSWORD)

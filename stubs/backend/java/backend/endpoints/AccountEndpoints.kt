@@ -8,8 +8,10 @@ import backend.Reply
 class AccountEndpoints : EndpointGroup {
     override fun register(backend: BackendServer) {
         val store = backend.store
-        // LoginResponse: a token for the stored account; a wrong password is refused as the password screens expect.
+        // LoginResponse: a token for the stored account; a wrong password is refused as the password screens expect; an
+        // SSO account is sent to its provider's page.
         backend.route("POST", "accounts/auth/password", public = true) { call ->
+            SsoEndpoints.redirect(store, call)?.let { return@route it }
             val account = store.signIn(call.field("email"), call.field("password"))
                 ?: return@route Reply.error(400, "INVALID_PASSWORD", "email or password is wrong", field = "password")
             TwoFactorEndpoints.challenge(store, account, call)?.let { return@route it }
