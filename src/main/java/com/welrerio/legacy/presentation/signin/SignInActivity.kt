@@ -77,30 +77,12 @@ import app.analytics.event.Tracker
 import app.ui.common.ProgressDialogController as LoadingDialog
 import app.ui.common.MessageDialogFragment
 import com.google.android.material.snackbar.Snackbar
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Button
-import androidx.compose.material3.Checkbox
-import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.input.PasswordVisualTransformation
-import androidx.compose.ui.unit.dp
-import app.signin.state.EmailError
+import app.handlers.ActionDispatcher as SignInEventDispatcher
+import app.ui.visibility.SignInContent
 
 class SignInActivity :
   BaseActivity(),
@@ -668,60 +650,12 @@ class SignInActivity :
 }
 
 /**
- * The email and password form of [SignInActivity], drawn from its store's view state. The typed
- * email goes to the store; the password stays in the form until it is submitted.
+ * The sign-in form of [SignInActivity] (`app.ui.visibility.SignInContent`), drawn from its store's
+ * view state; each event the form reports goes to the screen's action creators through the
+ * sign-in event dispatcher (`app.handlers.ActionDispatcher`, kind 2).
  */
 @Composable
 fun SignInScreen(activity: SignInActivity) {
-    val state by activity.loginStore.viewState.collectAsState()
-    var password by remember { mutableStateOf("") }
-    var rememberEmail by remember(state.shouldRememberEmailAddress) { mutableStateOf(state.shouldRememberEmailAddress) }
-    val emailLabel = stringResource(R.string.sign_in_email_input_placeholder_text)
-    Column(
-        modifier = Modifier.fillMaxSize().padding(24.dp),
-        verticalArrangement = Arrangement.spacedBy(12.dp),
-        horizontalAlignment = Alignment.CenterHorizontally,
-    ) {
-        OutlinedTextField(
-            value = state.email,
-            onValueChange = { activity.onEmailEditedActionCreator.dispatcher.dispatch(OnEmailEditedAction(it)) },
-            label = { Text(emailLabel) },
-            isError = state.emailFieldError != EmailError.NONE,
-            singleLine = true,
-            modifier = Modifier.fillMaxWidth().testTag("emailEdit"),
-        )
-        when (state.emailFieldError) {
-            EmailError.NONE -> Unit
-            EmailError.REQUIRED -> Text(stringResource(R.string.error_required_text, emailLabel))
-            EmailError.INVALID_FORMAT -> Text(stringResource(R.string.error_invalid_format_text, emailLabel))
-        }
-        OutlinedTextField(
-            value = password,
-            onValueChange = { password = it },
-            label = { Text(stringResource(R.string.sign_in_password_input_placeholder_text)) },
-            visualTransformation = PasswordVisualTransformation(),
-            singleLine = true,
-            modifier = Modifier.fillMaxWidth().testTag("passwordEdit"),
-        )
-        Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier.fillMaxWidth()) {
-            Checkbox(checked = rememberEmail, onCheckedChange = { rememberEmail = it })
-            Text(stringResource(R.string.sign_in_save_login_email_text))
-        }
-        Button(
-            onClick = { activity.loginActionCreator.execute(state.email, password, rememberEmail, SmartLockAction.DisabledAction) },
-            modifier = Modifier.fillMaxWidth().testTag("signInButton"),
-        ) {
-            Text(stringResource(R.string.sign_in_sign_in_button_text))
-        }
-        // As the form's ForgotPasswordClicked does: the reset screen gets the typed address.
-        TextButton(onClick = {
-            activity.startActivity(
-                Intent(activity, PasswordResetActivity::class.java)
-                    .putExtra("key.email", state.email)
-                    .putExtra("key.is.reset", true)
-            )
-        }, modifier = Modifier.testTag("forgotPasswordLink")) {
-            Text(stringResource(R.string.sign_in_forget_password_link_text))
-        }
-    }
+    val dispatcher = remember(activity) { SignInEventDispatcher(2, activity) }
+    SignInContent(Modifier.fillMaxSize(), activity.viewModel()) { event -> dispatcher.invoke(event) }
 }
