@@ -1,5 +1,5 @@
 // Stand-in for Google Play services' Smart Lock for Passwords (the Credentials API) behind smartlock.SmartLockClient.
-// The app's SmartLockManager drives that API through obfuscated Play services internals and stays pending; this is a
+// The app's SmartLockManager drives that API, which needs Play services on the device; this is a
 // device with no saved credential that keeps none: no hint is offered, a save needs no resolution, deletes have
 // nothing to remove, and the opt-out flag is kept where SmartLockManager keeps it.
 package smartlock

@@ -3,7 +3,7 @@ package ui.home.listeners;
 import android.view.View;
 
 import app.calllog.binding.CallHistoryItemShortcutPromotionBinding;
-import app.callhistory.model.CallHistoryViewModel;
+import app.callhistory.model.CallHistoryListener;
 import app.databinding.CompanyLogoBindingBase;
 
 /**
@@ -27,7 +27,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1: {
                 // viewModel is read at click time, so a click that arrives while no model is bound
                 // is dropped silently.
-                CallHistoryViewModel viewModel = (CallHistoryViewModel) base.viewModel;
+                CallHistoryListener viewModel = (CallHistoryListener) base.viewModel;
                 if (viewModel != null) {
                     viewModel.onHeaderClicked();
                 }
@@ -35,7 +35,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
 
             case 2: {
-                CallHistoryViewModel viewModel = (CallHistoryViewModel) base.viewModel;
+                CallHistoryListener viewModel = (CallHistoryListener) base.viewModel;
                 if (viewModel != null) {
                     viewModel.onDetailClicked();
                 }

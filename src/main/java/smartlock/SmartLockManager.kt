@@ -3,14 +3,13 @@ package smartlock
 import android.app.KeyguardManager
 import android.content.SharedPreferences
 import animation.LazyFactory
-import app.callbacks.ActivityResultHandler
 import app.contactedit2.DismissSelectDialogActionCreator
 import com.google.android.gms.auth.api.credentials.Credential
 import com.google.android.gms.auth.api.credentials.CredentialRequest
 import com.google.android.gms.auth.api.credentials.CredentialsClient as d_2
 import com.google.android.gms.common.api.ResolvableApiException as b_2
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task as h_2
-import companydetails.flux.ConfirmInformationUtils
 import continuations.ResumeListener
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -19,7 +18,8 @@ internal class SmartLockManager(
     val conversationUploader: KeyguardManager,
     val visibilityItemUpdator: SharedPreferences,
     personContactUriCreator: LazyFactory,
-    lazyFactory: ConfirmInformationUtils
+    // Unused here; its class is an R8-merged provider of several kinds (pending).
+    lazyFactory: Any
 ) : SmartLockClient {
 
     override fun requestHint(callback: ((h_2<b_2>) -> Unit)?) {
@@ -42,7 +42,7 @@ internal class SmartLockManager(
         val requestTask = client.request(hintRequest)
 
         @Suppress("UNCHECKED_CAST")
-        (requestTask as h_2<Any?>).addOnCompleteListener(ActivityResultHandler(7, callback))
+        (requestTask as h_2<Any?>).addOnCompleteListener(OnCompleteListener { (callback as (Any?) -> Any?)(it) })
     }
 
     override fun deleteCredential(useSmartLock: SmartLockAction) {

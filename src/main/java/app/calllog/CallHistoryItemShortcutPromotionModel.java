@@ -3,8 +3,8 @@ package app.calllog;
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder;
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.welrerio.R;
 
@@ -19,48 +19,33 @@ public final class CallHistoryItemShortcutPromotionModel extends DataBindingEpox
     public CallHistoryListener clickListener;
 
     @Override
-    public final void A(Object obj) {
-        super.J((DataBindingHolder) obj);
-    }
-
-    @Override
-    public final void E(EpoxyHolder holder) {
-        DataBindingHolder dataBindingHolder = (DataBindingHolder) holder;
-    }
-
-    @Override
-    public final void z(int i10, EpoxyHolder holder) {
-        DataBindingHolder dataBindingHolder = (DataBindingHolder) holder;
-    }
-
-    @Override
-    public final void A(EpoxyHolder holder) {
-        super.J((DataBindingHolder) holder);
+    public void unbind(DataBindingHolder holder) {
+        super.unbind(holder);
     }
 
     /**
      * Pushes clickListener into the layout and throws if the binding rejects variable 25.
      */
     @Override
-    public final void H(ViewDataBinding binding) {
+    protected void setDataBindingVariables(ViewDataBinding binding) {
         // 25 is the layout's data variable id of clickListener
-        if (!binding.m0(25, this.clickListener)) {
+        if (!binding.setVariable(25, this.clickListener)) {
             throw new IllegalStateException("The attribute clickListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
     }
 
     @Override
-    public final void I(ViewDataBinding binding, EpoxyModel previousModel) {
+    protected void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
         // A previous model of another type gives nothing to diff against, so every variable is set
         // through H.
         if (!(previousModel instanceof CallHistoryItemShortcutPromotionModel)) {
-            H(binding);
+            setDataBindingVariables(binding);
             return;
         }
         CallHistoryItemShortcutPromotionModel callHistoryItemShortcutPromotionModel = (CallHistoryItemShortcutPromotionModel) previousModel;
         // Only rebinds the listener when it changed between set and unset
         if ((this.clickListener == null) != (callHistoryItemShortcutPromotionModel.clickListener == null)) {
-            binding.m0(25, this.clickListener);
+            binding.setVariable(25, this.clickListener);
         }
     }
 
@@ -68,20 +53,18 @@ public final class CallHistoryItemShortcutPromotionModel extends DataBindingEpox
      * Sets the fixed id -2 and returns this, so calls can be chained.
      */
     public final CallHistoryItemShortcutPromotionModel resetId() {
-        super.q(-2L);
+        super.id(-2L);
         return this;
     }
 
     @Override
-    public final void b(int i10, Object obj) {
-        DataBindingHolder dataBindingHolder = (DataBindingHolder) obj;
-        B(i10, "The model was changed during the bind call.");
+    public void handlePostBind(DataBindingHolder dataBindingHolder, int i10) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i10);
     }
 
     @Override
-    public final void d(int i10, Object obj) {
-        DataBindingHolder dataBindingHolder = (DataBindingHolder) obj;
-        B(i10, "The model was changed between being added to the controller and being bound.");
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, DataBindingHolder dataBindingHolder, int i10) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i10);
     }
 
     @Override
@@ -103,9 +86,9 @@ public final class CallHistoryItemShortcutPromotionModel extends DataBindingEpox
     }
 
     @Override
-    public final void f(EpoxyController controller) {
-        controller.addInternal(this);
-        g(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -116,19 +99,19 @@ public final class CallHistoryItemShortcutPromotionModel extends DataBindingEpox
     }
 
     @Override
-    public final int n() {
+    protected int getDefaultLayout() {
         return R.layout.call_history_item_shortcut_promotion;
     }
 
     @Override
-    public final EpoxyModel q(long j10) {
-        super.q(j10);
+    public EpoxyModel id(long j10) {
+        super.id(j10);
         return this;
     }
 
     @Override
-    public final EpoxyModel r(CharSequence charSequence) {
-        super.r(charSequence);
+    public EpoxyModel id(CharSequence charSequence) {
+        super.id(charSequence);
         return this;
     }
 
@@ -138,12 +121,10 @@ public final class CallHistoryItemShortcutPromotionModel extends DataBindingEpox
     }
 
     @Override
-    public final void y(float f10, float f7, int i10, int i11, Object obj) {
-        DataBindingHolder dataBindingHolder = (DataBindingHolder) obj;
+    public void onVisibilityChanged(float f10, float f7, int i10, int i11, DataBindingHolder dataBindingHolder) {
     }
 
     @Override
-    public final void z(int i10, Object obj) {
-        DataBindingHolder dataBindingHolder = (DataBindingHolder) obj;
+    public void onVisibilityStateChanged(int i10, DataBindingHolder dataBindingHolder) {
     }
 }
