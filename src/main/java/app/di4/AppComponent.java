@@ -280,6 +280,12 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
     public void injectApplication(WelrerioApplication instance) {
         instance.androidInjector = createDispatchingInjector();
         instance.registerActivityLifecycleCallbacks(actionDispatcherProvider.get());
+        // A forced sign-out published on the event bus (ApiErrorHandler's SignOutRequest) is
+        // routed to the sign-out screen from the activity in front: the listener hears the bus
+        // for the life of the process and is pointed at each activity created or started.
+        app.signout.SignOutCauseHandler signOutListener = new app.signout.SignOutCauseHandler();
+        instance.registerActivityLifecycleCallbacks(new SignOutLifecycleCallbacks(signOutListener, new WelrerioProcessLifecycleObserver()));
+        androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().addObserver(new ForceSignOutObserver(apiClientProvider.get(), signOutListener));
     }
 
     /** The card lookup the launcher's email route reads. */

@@ -1,0 +1,78 @@
+package com.welrerio.start
+
+import android.os.Looper
+import android.preference.PreferenceManager
+import androidx.startup.InitializationProvider
+import androidx.test.core.app.ApplicationProvider
+import app.di4.AppComponent
+import backend.BackendServer
+import com.welrerio.R
+import com.welrerio.WelrerioApplication
+import com.welrerio.domain.constant.DateType
+import com.welrerio.domain.entity.AccessToken
+import com.welrerio.domain.entity.ApiDate
+import com.welrerio.feature.signout.SignOutActivity
+import com.welrerio.legacy.presentation.DispatchActivity
+import com.welrerio.legacy.presentation.signin.SignInActivity
+import data.local.AccessTokenPreferences
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.util.Date
+
+/**
+ * Forced sign-out from the start: a signed-in user starts the app after the server stopped serving
+ * its version; the launcher's sync of the signed-in user is answered 412, the API error handler
+ * publishes the sign-out, and the screen in front routes it to the sign-out screen and on to
+ * sign-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ForcedSignOutJobTest {
+
+    companion object {
+        // Started before the application, whose object graph reads the API base URL when it is built.
+        private lateinit var backend: BackendServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = BackendServer.start()
+            backend.store.addAccount("taro@example.com", "correct-horse", "Taro Yamada")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    private val app get() = ApplicationProvider.getApplicationContext<WelrerioApplication>()
+
+    @Test
+    fun anUnsupportedVersionSignsOutToSignIn() {
+        // Android runs the manifest's startup provider (the process lifecycle the sign-out listener
+        // hears the bus by) as the process starts; Robolectric runs no provider by itself.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.welrerio.androidx-startup")
+        val token = backend.store.issueToken(backend.store.accountByEmail("taro@example.com")!!.userId)
+        AccessTokenPreferences(PreferenceManager.getDefaultSharedPreferences(app)).saveAccessToken(AccessToken(token))
+        (app.generatedComponent() as AppComponent).accountRepositoryProvider.get()
+            .saveLastLoginTime(ApiDate(Date(), DateType.DateTimeWithZone))
+        backend.store.minimumAppVersion = "99.0.0"
+
+        val route = StartRunner.follow(StartRunner.startIntent(null))
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+
+        assertEquals(
+            listOf(DispatchActivity::class.java, SignOutActivity::class.java, DispatchActivity::class.java, SignInActivity::class.java),
+            route.map { it.javaClass },
+        )
+        assertEquals(app.getString(R.string.error_http_precon_failed_error_text), ShadowToast.getTextOfLatestToast())
+        assertNull(AccessTokenPreferences(PreferenceManager.getDefaultSharedPreferences(app)).loadAccessToken())
+    }
+}
