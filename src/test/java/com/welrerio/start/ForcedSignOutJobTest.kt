@@ -1,8 +1,10 @@
 package com.welrerio.start
 
+import android.content.Context
 import android.os.Looper
 import android.preference.PreferenceManager
-import androidx.startup.InitializationProvider
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.core.app.ApplicationProvider
 import app.di4.AppComponent
 import backend.BackendServer
@@ -21,7 +23,6 @@ import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -56,9 +57,12 @@ class ForcedSignOutJobTest {
 
     @Test
     fun anUnsupportedVersionSignsOutToSignIn() {
-        // Android runs the manifest's startup provider (the process lifecycle the sign-out listener
-        // hears the bus by) as the process starts; Robolectric runs no provider by itself.
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.welrerio.androidx-startup")
+        // Android attaches the process lifecycle (by which the sign-out listener hears the bus) from
+        // the manifest's startup provider as the process starts; Robolectric runs no provider, so
+        // this does that one step, once per test JVM (the process lifecycle is static).
+        if (ProcessLifecycleOwner.get().lifecycle.currentState == Lifecycle.State.INITIALIZED) {
+            ProcessLifecycleOwner::class.java.getMethod("init\$lifecycle_process_release", Context::class.java).invoke(null, app)
+        }
         val token = backend.store.issueToken(backend.store.accountByEmail("taro@example.com")!!.userId)
         AccessTokenPreferences(PreferenceManager.getDefaultSharedPreferences(app)).saveAccessToken(AccessToken(token))
         (app.generatedComponent() as AppComponent).accountRepositoryProvider.get()
