@@ -1,15 +1,6 @@
 package app.passwordreset
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
-import androidx.activity.ComponentActivity
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import app.compose3.PasswordResetScreen
 import androidx.test.core.app.ApplicationProvider
 import app.di4.AppComponent
 import app.flux.ActionDispatcher
@@ -19,18 +10,13 @@ import app.password.reset.PasswordResetViewProperty.PasswordError
 import app.password.reset.PasswordResetViewPropertyMapper
 import app.passwordreset.api.Causes
 import app.passwordreset.api.ResetPasswordResponse
-import app.passwordreset.model.PasswordResetEffect
 import app.passwordreset.model.PasswordResetRepository
 import com.welrerio.WelrerioApplication
-import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,8 +25,8 @@ import password.reset.PasswordResetReducer
 import screeninstance.ScopeHolder
 
 /**
- * The new-password job as the screen drives it: the mail link's URL, the two fields, then the
- * register button, on the app's flux bus.
+ * The new-password form's rules that the job (com.welrerio.start.PasswordResetJobTest) does not pass
+ * through: what is not sent, and how the server's refusals are shown.
  */
 @RunWith(RobolectricTestRunner::class)
 class NewPasswordFlowTest {
@@ -61,16 +47,7 @@ class NewPasswordFlowTest {
     private val server = Server(ResetPasswordResponse.Success)
     private val creator = ResetPasswordActionCreator(dispatcher, PasswordResetRepository(server), store)
 
-    @get:Rule
-    val compose = createAndroidComposeRule<ComponentActivity>()
-
     private fun deliver() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun editTexts(view: View): List<EditText> = when (view) {
-        is EditText -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { editTexts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun fillIn(link: String, password: String, confirm: String) {
         UrlDispatch(dispatcher).dispatchSendUrl(link)
@@ -85,55 +62,6 @@ class NewPasswordFlowTest {
     }
 
     private fun errors() = (store.viewState.flow.let { runBlocking { it.first() } }.errorSection as ErrorSection.Shown).messages
-
-    @Test
-    fun newPasswordIsSentWithTheTokenOfTheMailLink() = runBlocking {
-        val effects = mutableListOf<PasswordResetEffect>()
-        val collecting = launch(start = CoroutineStart.UNDISPATCHED) { store.effects.flow.collect { effects += it } }
-        fillIn("https://ap.service.example/v/account/reset-password?token=tok-123", "N3w-secret", "N3w-secret")
-        deliver()
-
-        register()
-        yield()
-        collecting.cancel()
-
-        assertEquals(listOf("tok-123" to "N3w-secret"), server.sent)
-        assertEquals(listOf(PasswordResetEffect.Succeeded), effects)
-        assertFalse(store.viewState.flow.first().isLoading)
-    }
-
-    /** The screen as PasswordSetContent puts it together: its fields and button drive the dispatchers and the creator. */
-    @Test
-    fun screenShowsWhyTheNewPasswordIsRefused() {
-        UrlDispatch(dispatcher).dispatchSendUrl("https://ap.service.example/v/account/reset-password?token=stale")
-        compose.setContent {
-            PasswordResetScreen(
-                modifier = Modifier,
-                store = store,
-                onBackButtonClicked = {},
-                onPasswordChanged = { PasswordEditDispatch(dispatcher).dispatchPasswordEdit(it) },
-                onConfirmPasswordChanged = { PasswordConfirmDispatch(dispatcher).dispatchPasswordConfirm(it) },
-                onResetButtonClicked = { runBlocking { creator.execute() } },
-            )
-        }
-        val (password, confirm) = editTexts(compose.activity.window.decorView)
-        compose.runOnUiThread {
-            password.setText("N3w-secret")
-            confirm.setText("N3w-secreT")
-        }
-        deliver()
-        compose.onNodeWithText("Reset password").performClick()
-        deliver()
-        compose.onNodeWithText("The passwords do not match.").assertExists()
-
-        compose.runOnUiThread { confirm.setText("N3w-secret") }
-        deliver()
-        server.answer = ResetPasswordResponse.Failure.InvalidToken
-        compose.onNodeWithText("Reset password").performClick()
-        deliver()
-        compose.onNodeWithText("This reset link is invalid or has expired. Request a new one.").assertExists()
-        assertEquals(listOf("stale" to "N3w-secret"), server.sent)
-    }
 
     @Test
     fun mismatchedOrEmptyPasswordsAreNotSent() {
