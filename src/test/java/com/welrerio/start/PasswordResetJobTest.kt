@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -27,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import smartlock.SmartLockAction
 
@@ -102,6 +104,8 @@ class PasswordResetJobTest {
         assertEquals("hanako@example.com", request.binding.emailEdit.text.toString())
         request.binding.sendButton.performClick()
         settle()
+        val sent = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text
+        assertEquals(app.getString(R.string.password_reset_complete_description_text), sent.toString())
         val link = backend.store.table("passwordResetMails")["hanako@example.com"]!!["link"] as String
 
         // The mail's link opens the new-password screen through the manifest's VIEW filter.
