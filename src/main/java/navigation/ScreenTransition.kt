@@ -1,5 +1,6 @@
 package navigation
 
+import app.notification.NotificationDisplay
 import app.telvavia.model.NewsItem
 import com.welrerio.domain.entity.ApiDate
 import com.welrerio.domain.entity.CompanyId
@@ -7,11 +8,10 @@ import com.welrerio.domain.entity.ContactId
 import com.welrerio.domain.entity.OutgoingHistoryId
 import com.welrerio.domain.entity.TelvaViaId
 import com.welrerio.domain.entity.ThreadId
-import java.io.Serializable
 
 /** Where a tapped push notification leads, as PushNotificationUseCase reads it from the payload. */
 object ScreenTransition {
-    sealed class Dispatch : Serializable {
+    sealed class Dispatch : NotificationDisplay.DispatchItem() {
         data class MessageDetail(val threadId: ThreadId) : Dispatch()
         data class News(val news: NewsItem) : Dispatch()
         data class PersonDetail(val telvaViaId: TelvaViaId, val notificationId: String) : Dispatch()

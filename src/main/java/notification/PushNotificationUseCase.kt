@@ -353,8 +353,10 @@ class PushNotificationUseCase(
         }
     }
 
-    /** The launcher's intent, which a tapped notification opens. */
+    /** The launcher's intent, which a tapped notification opens: its category and where it leads. */
     fun getActivityIntent(notification: PushNotification): Intent = repository.createDispatchIntent()
+        .putExtra("key.notification.category", notification.category)
+        .putExtra("key.notification.action.display", notification.item)
 
     /**
      * Returns the next news ID in the cycle 101..114 and stores it for the next call. For example,

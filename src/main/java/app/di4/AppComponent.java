@@ -149,6 +149,8 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
     public Provider<telvavia.repository.TelvaViaRepositoryImpl> telvaViaRepositoryProvider;
     /** The application's own coroutine scope (main thread, supervisor job): work that outlives a screen. */
     public Provider<kotlinx.coroutines.CoroutineScope> applicationScopeProvider;
+    /** The app-life file cache (one per application: install clears what the last run left, once). */
+    public Provider<app.ralmetor.RalmeTor> ralmeTorProvider;
 
     public Provider<SharedPreferences> defaultPreferencesProvider;
 
@@ -235,6 +237,7 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         this.userUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<UserUseCase>(this, 315));
         this.applicationScopeProvider = DoubleCheck.provider(new SwitchingProvider<kotlinx.coroutines.CoroutineScope>(this, 316));
         this.portraitLoader = DoubleCheck.provider(new SwitchingProvider<PortraitLoader>(this, 317));
+        this.ralmeTorProvider = DoubleCheck.provider(new SwitchingProvider<app.ralmetor.RalmeTor>(this, 318));
     }
 
     /**
@@ -260,6 +263,9 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         map.put(com.welrerio.feature.signout.SignOutActivity.class, () -> (AndroidInjector.Factory) instance ->
                 new SignOutInjector(this, (com.welrerio.feature.signout.SignOutActivity) instance));
         map.put(com.welrerio.feature.dispatch.LaunchWebBrowserActivity.class, () -> new LaunchWebBrowserInjectorFactory(this));
+        // The launcher's routes: a virtual card link, a shared vCard.
+        map.put(com.welrerio.feature.virtualcard.VirtualCardDispatchActivity.class, () -> new VirtualCardDispatchFactory(this));
+        map.put(com.welrerio.legacy.presentation.setting.ManualInputZalnoTorActivity.class, () -> new ManualInputZalnoTorFactory(this));
         return map;
     }
 
@@ -487,6 +493,10 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
                     Context context = appComponent.contextProvider.get();
                     CacheSettingPreferences cacheSetting = new CacheSettingPreferences(appComponent.defaultPreferencesProvider.get());
                     return (T) new PortraitLoader(new ImageRequester(context, new ApiUrlBuilder(new ApiBaseUrlProvider())), cacheSetting);
+                }
+                case 318: {
+                    Context context = appComponent.contextProvider.get();
+                    return (T) new app.ralmetor.RalmeTor(new app.navigation.IntentFactory(context), new app.ralmetor.AppContextHolder(context));
                 }
                 default:
                     throw new AssertionError(id);

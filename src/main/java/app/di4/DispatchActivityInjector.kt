@@ -14,8 +14,6 @@ import app.intent2.IntentFactoryImpl
 import locale.LocaleSetting
 import router.DispatchModuleRouterImpl
 import app.news.launch.NewsDetailIntentFactory
-import app.ralmetor.RalmeTor
-import app.ralmetor.AppContextHolder
 import app.setting.FileFromOtherAppsCached
 import app.virtualcard.router.VirtualCardRouterImpl
 import callhistory.CallHistoryNavigator
@@ -92,7 +90,7 @@ class DispatchActivityInjector(
         instance.callHistoryModuleRouter = CallHistoryNavigator(context)
         instance.contactDetailModuleRouter = IntentFactory(context)
         instance.miteTraRouter = MiteTraIntentFactory(context)
-        instance.fileFromUriFactory = FileFromOtherAppsCached.Factory(RalmeTor(IntentFactory(context), AppContextHolder(context)))
+        instance.fileFromUriFactory = FileFromOtherAppsCached.Factory(component.ralmeTorProvider.get())
         instance.legacyModuleRouter = IntentFactoryImpl(context)
         instance.dispatchModuleRouter = DispatchModuleRouterImpl(context)
         instance.zenroZaRouter = ZenroZaDelegate(context)

@@ -7,6 +7,7 @@ import app.dispatch2.SwitchedAction
 import app.error.ApiErrorHandler
 import app.password.validation.ActivityActionLambda
 import app.zalnotor.ImportSource
+import com.welrerio.domain.entity.UserId
 import com.welrerio.legacy.presentation.DispatchActivity
 import data.local.AtomicFlagHolder
 import data.local.MeRepository
@@ -15,6 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import navigation.ScreenTransition
 
 /**
  * Decides where a launch goes (DispatchActivity is its view): signed out, to sign-in; signed in,
@@ -102,11 +104,29 @@ class DispatchPresenter internal constructor(
     }
 
     /**
-     * A tapped push notification's action. The notification's own screens are the view's open*
-     * routes; the item's kinds are not in the build yet, so the main screen opens.
+     * A tapped push notification's action: each kind opens its screen through the view's open*
+     * routes. A financial analysis item names a company (the view's route takes a month) and a
+     * ShowPerson item has no route: both open the main screen.
      */
     suspend fun openNotificationAction(item: Any) {
-        withContext(Dispatchers.Main) { view.openMain() }
+        withContext(Dispatchers.Main) {
+            when (item) {
+                is ScreenTransition.Dispatch.MessageDetail -> view.openMessageReply(item.threadId)
+                is ScreenTransition.Dispatch.News -> view.openNews(item.news)
+                is ScreenTransition.Dispatch.PersonDetail -> view.openTelvaViaDetail(item.telvaViaId)
+                is ScreenTransition.Dispatch.ContactDetail -> view.openContactDetail(item.contactId)
+                is ScreenTransition.Dispatch.EcardDetail -> view.openVirtualCardList()
+                is ScreenTransition.Dispatch.EcardRegistration -> view.openVirtualCardTelvaVia(item.telvaViaId)
+                is ScreenTransition.Dispatch.OutgoingHistoryDetail -> view.openVirtualCardHistory(item.outgoingHistoryId)
+                is ScreenTransition.Dispatch.CompanyDetail -> view.openCompanyDetail(item.companyId)
+                is ScreenTransition.Dispatch.UnreadableList -> view.openDefaultScreen()
+                is ScreenTransition.Dispatch.UserDetail -> view.openUserProfile(UserId(item.userId))
+                is ScreenTransition.Dispatch.FolloweeRegisteredContactList -> view.openRegisteredDateTime(item.registeredDateTime)
+                is ScreenTransition.Dispatch.MelviLixRelatedContactList -> view.openRegisteredDateList(item.registeredDate)
+                is ScreenTransition.Dispatch.ZenroZa -> view.openZenroZa()
+                else -> view.openMain()
+            }
+        }
     }
 
     private fun showSplashError() {

@@ -9,11 +9,13 @@ import app.image.CacheStrategy
 import coil.ImageLoader
 import coil.ImageLoaderFactory
 import data.local.CacheSettingPreferences
+import app.di4.AppComponent
 import app.di4.AppInjectingApplication
 import com.welrerio.di.common.HasWorkerInjector
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
+import kotlinx.coroutines.launch
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
@@ -37,6 +39,9 @@ class WelrerioApplication : AppInjectingApplication(), HasAndroidInjector, HasWo
             androidContext(this@WelrerioApplication)
             modules(presentationModule())
         }
+        // The app-life file cache is cleared once at start, before any file is written to it.
+        val component = generatedComponent() as AppComponent
+        component.applicationScopeProvider.get().launch { component.ralmeTorProvider.get().install() }
     }
 
     /** Coil's singleton loader is the app's own, which the Compose card images require. */

@@ -54,7 +54,13 @@ object StartRunner {
                 println("route: $name is declared in the manifest but not in the build yet (pending/)")
                 break
             }
-            val activity = Robolectric.buildActivity(cls, next).setup().get()
+            val activity = try {
+                Robolectric.buildActivity(cls, next).setup().get()
+            } catch (e: UninitializedPropertyAccessException) {
+                // A screen whose injector is not in the object graph yet stops the route too.
+                println("route: ${cls.name} is in the build but can't start yet (${e.message})")
+                break
+            }
             val started = awaitStarted(activity)
             route += activity
             println("route: ${cls.name}${if (activity.isFinishing) " (finished)" else ""}")

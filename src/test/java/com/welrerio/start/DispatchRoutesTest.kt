@@ -1,0 +1,151 @@
+package com.welrerio.start
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.preference.PreferenceManager
+import android.provider.OpenableColumns
+import androidx.test.core.app.ApplicationProvider
+import app.binding.FcmTokenProvider
+import app.di4.AppComponent
+import app.intent2.IntentFactoryImpl
+import app.zalnotor.ShortcutParameter
+import backend.BackendServer
+import com.welrerio.WelrerioApplication
+import com.welrerio.domain.constant.DateType
+import com.welrerio.domain.entity.AccessToken
+import com.welrerio.domain.entity.ApiDate
+import com.welrerio.feature.callhistory.CallHistoryActivity
+import com.welrerio.feature.main.MainActivity
+import com.welrerio.feature.virtualcard.VirtualCardDispatchActivity
+import com.welrerio.legacy.presentation.DispatchActivity
+import com.welrerio.legacy.presentation.setting.ManualInputZalnoTorActivity
+import com.welrerio.legacy.presentation.setting.UnreadableBizCardsActivity
+import data.local.AccessTokenPreferences
+import data.local.SharedPreferenceHolder
+import kotlinx.coroutines.runBlocking
+import notification.PushNotificationUseCase
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.Date
+
+/**
+ * The launcher's routes for a signed-in user, each from the intent the system delivers to
+ * DispatchActivity: a web link, a notification tap, a shortcut, a shared vCard.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DispatchRoutesTest {
+
+    companion object {
+        private lateinit var backend: BackendServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = BackendServer.start()
+            backend.store.addAccount("taro@example.com", "correct-horse", "Taro Yamada")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    private val app get() = ApplicationProvider.getApplicationContext<WelrerioApplication>()
+
+    @Before
+    fun signIn() {
+        val token = backend.store.issueToken(backend.store.accountByEmail("taro@example.com")!!.userId)
+        AccessTokenPreferences(PreferenceManager.getDefaultSharedPreferences(app)).saveAccessToken(AccessToken(token))
+        (app.generatedComponent() as AppComponent).accountRepositoryProvider.get()
+            .saveLastLoginTime(ApiDate(Date(), DateType.DateTimeWithZone))
+    }
+
+    private fun screens(route: List<Activity>) = route.map { it.javaClass }
+
+    /**
+     * A route that rebuilds the task (startActivities) shows its last screen over main; the runner
+     * follows the screen on top first, then main beneath it.
+     */
+    private fun assertOverMain(screen: Class<out Activity>, route: List<Activity>) =
+        assertEquals(listOf(DispatchActivity::class.java, screen, MainActivity::class.java), screens(route))
+
+    @Test
+    fun aVirtualCardWebLinkOpensTheVirtualCardDispatch() {
+        val route = StartRunner.follow(StartRunner.startIntent("https://ap.service.example/virtual_cards/card-1?token=t-1"))
+
+        // The virtual card screen hands the card on (to the person detail screen, whose injector is
+        // not in the object graph yet) and finishes.
+        assertEquals(listOf(DispatchActivity::class.java, VirtualCardDispatchActivity::class.java), screens(route))
+        assertEquals("https://ap.service.example/virtual_cards/card-1?token=t-1", route[1].intent.dataString)
+        assertTrue(route[1].isFinishing)
+    }
+
+    @Test
+    fun anUnreadableCardsNotificationOpensTheUnreadableCardsOverMain() {
+        val useCase = PushNotificationUseCase(IntentFactoryImpl(app), FcmTokenProvider(SharedPreferenceHolder(PreferenceManager.getDefaultSharedPreferences(app))))
+        val payload = mapOf(
+            "alert" to """{"title":"Cards","body":"Some cards could not be read"}""",
+            "category" to "UNREADABLE",
+            "action-display" to "UNREADABLE_LIST",
+            "user-notification-id" to "n-1",
+        )
+        val tapped = useCase.getActivityIntent(runBlocking { useCase.createNotificationParam(payload) })
+
+        val route = StartRunner.follow(tapped)
+
+        assertOverMain(UnreadableBizCardsActivity::class.java, route)
+    }
+
+    @Test
+    fun theCallHistoryShortcutOpensCallHistoryOverMain() {
+        val route = StartRunner.follow(DispatchActivity.Launcher.createShortcutIntent(app, ShortcutParameter.CALL_HISTORY))
+
+        assertOverMain(CallHistoryActivity::class.java, route)
+    }
+
+    @Test
+    fun aSharedVCardOpensTheVCardImport() {
+        val vcard = Uri.parse("content://${SharedVCards.AUTHORITY}/hanako.vcf")
+        Robolectric.setupContentProvider(SharedVCards::class.java, SharedVCards.AUTHORITY)
+        shadowOf(app.contentResolver).registerInputStreamSupplier(vcard) { SharedVCards.VCARD.byteInputStream() }
+        val shared = Intent(Intent.ACTION_SEND)
+            .setType("text/x-vcard")
+            .putExtra(Intent.EXTRA_STREAM, vcard)
+            .setPackage(app.packageName)
+
+        val route = StartRunner.follow(shared)
+
+        assertEquals(listOf(DispatchActivity::class.java, ManualInputZalnoTorActivity::class.java), screens(route).take(2))
+    }
+
+    /** The sharing app's side: a provider that names the shared file (its bytes are registered with the resolver). */
+    class SharedVCards : ContentProvider() {
+        companion object {
+            const val AUTHORITY = "com.example.contacts.vcards"
+            const val VCARD = "BEGIN:VCARD\nVERSION:3.0\nFN:Hanako Sato\nEMAIL:hanako@example.com\nEND:VCARD\n"
+        }
+
+        override fun onCreate() = true
+
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
+            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME)).apply { addRow(arrayOf(uri.lastPathSegment)) }
+
+        override fun getType(uri: Uri) = "text/x-vcard"
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+}
