@@ -21,10 +21,11 @@ import com.welrerio.domain.entity.AccessToken
 import com.welrerio.domain.entity.ApiDate
 import com.welrerio.feature.callhistory.CallHistoryActivity
 import com.welrerio.feature.main.MainActivity
+import com.welrerio.feature.message.messagethread.MessageThreadActivity
 import com.welrerio.feature.virtualcard.VirtualCardDispatchActivity
 import com.welrerio.legacy.presentation.DispatchActivity
+import com.welrerio.legacy.presentation.message.MessageListActivity
 import com.welrerio.legacy.presentation.setting.ManualInputZalnoTorActivity
-import com.welrerio.legacy.presentation.setting.UnreadableBizCardsActivity
 import data.local.AccessTokenPreferences
 import data.local.SharedPreferenceHolder
 import kotlinx.coroutines.runBlocking
@@ -77,10 +78,10 @@ class DispatchRoutesTest {
 
     /**
      * A route that rebuilds the task (startActivities) shows its last screen over main; the runner
-     * follows the screen on top first, then main beneath it.
+     * follows the screen on top first, then those beneath it down to main.
      */
-    private fun assertOverMain(screen: Class<out Activity>, route: List<Activity>) =
-        assertEquals(listOf(DispatchActivity::class.java, screen, MainActivity::class.java), screens(route))
+    private fun assertOverMain(route: List<Activity>, vararg stack: Class<out Activity>) =
+        assertEquals(listOf(DispatchActivity::class.java) + stack + MainActivity::class.java, screens(route))
 
     @Test
     fun aVirtualCardWebLinkOpensTheVirtualCardDispatch() {
@@ -94,26 +95,27 @@ class DispatchRoutesTest {
     }
 
     @Test
-    fun anUnreadableCardsNotificationOpensTheUnreadableCardsOverMain() {
+    fun aMessageNotificationOpensItsThreadOverTheMessageList() {
         val useCase = PushNotificationUseCase(IntentFactoryImpl(app), FcmTokenProvider(SharedPreferenceHolder(PreferenceManager.getDefaultSharedPreferences(app))))
         val payload = mapOf(
-            "alert" to """{"title":"Cards","body":"Some cards could not be read"}""",
-            "category" to "UNREADABLE",
-            "action-display" to "UNREADABLE_LIST",
-            "user-notification-id" to "n-1",
+            "alert" to """{"title":"Taro","body":"Hello"}""",
+            "category" to "MESSAGE",
+            "action-display" to "MESSAGE_DETAIL",
+            "action-disp-arg" to "th-1",
         )
         val tapped = useCase.getActivityIntent(runBlocking { useCase.createNotificationParam(payload) })
 
         val route = StartRunner.follow(tapped)
 
-        assertOverMain(UnreadableBizCardsActivity::class.java, route)
+        assertOverMain(route, MessageThreadActivity::class.java, MessageListActivity::class.java)
+        assertEquals("th-1", (route[1] as MessageThreadActivity).threadId)
     }
 
     @Test
     fun theCallHistoryShortcutOpensCallHistoryOverMain() {
         val route = StartRunner.follow(DispatchActivity.Launcher.createShortcutIntent(app, ShortcutParameter.CALL_HISTORY))
 
-        assertOverMain(CallHistoryActivity::class.java, route)
+        assertOverMain(route, CallHistoryActivity::class.java)
     }
 
     @Test
@@ -129,6 +131,8 @@ class DispatchRoutesTest {
         val route = StartRunner.follow(shared)
 
         assertEquals(listOf(DispatchActivity::class.java, ManualInputZalnoTorActivity::class.java), screens(route).take(2))
+        // The copy of the shared file is what the import screen sent to be parsed.
+        assertTrue(backend.requests.any { it.path.endsWith("bizcards/vcard/parse") && String(it.body).contains(SharedVCards.VCARD) })
     }
 
     /** The sharing app's side: a provider that names the shared file (its bytes are registered with the resolver). */

@@ -42,7 +42,10 @@ class MessageThreadActivity : BaseActivity() {
         val items: MutableList<Any> = mutableListOf()
     }
 
-    val args: ThreadArgs by lazy { ThreadArgs(intent.getStringExtra(KEY_THREAD_ID).orEmpty()) }
+    // The app's thread router (messaging.MessageThreadIntents) hands the thread in as its reply mode.
+    val args: ThreadArgs by lazy {
+        ThreadArgs(intent.getStringExtra(KEY_THREAD_ID) ?: (intent.getSerializableExtra("key.inputting.message") as? Reply)?.threadId.orEmpty())
+    }
     fun args(): ThreadArgs = args
     fun threadArgs(): ThreadArgs = args
     fun getThreadArgs(): ThreadArgs = args
