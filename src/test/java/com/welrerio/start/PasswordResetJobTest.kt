@@ -87,9 +87,10 @@ class PasswordResetJobTest {
         else -> emptyList()
     }
 
-    private fun signIn(screen: SignInActivity, password: String) {
+    /** Signs in on [screen]; returns the screen it started (null: none). */
+    private fun signIn(screen: SignInActivity, password: String): android.content.Intent? {
         screen.loginActionCreator.execute("hanako@example.com", password, true, SmartLockAction.DisabledAction)
-        settle()
+        return StartRunner.awaitStarted(screen)
     }
 
     @Test
@@ -97,13 +98,13 @@ class PasswordResetJobTest {
         val signIn = StartRunner.follow(StartRunner.startIntent(null)).last() as SignInActivity
         node(signIn, "emailEdit").config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("hanako@example.com"))
         settle()
-        click(signIn, "forgotPasswordLink")
+        click(signIn, app.getString(R.string.sign_in_forget_password_link_text))
 
         // The request screen, with the typed address, sends the reset request.
         val request = StartRunner.follow(shadowOf(signIn).nextStartedActivity).single() as PasswordResetActivity
         assertEquals("hanako@example.com", request.binding.emailEdit.text.toString())
         request.binding.sendButton.performClick()
-        settle()
+        repeat(5) { if (ShadowDialog.getLatestDialog() == null) settle() }
         val sent = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text
         assertEquals(app.getString(R.string.password_reset_complete_description_text), sent.toString())
         val link = backend.store.table("passwordResetMails")["hanako@example.com"]!!["link"] as String
@@ -115,13 +116,12 @@ class PasswordResetJobTest {
         confirm.setText("new-secret-2")
         settle()
         click(newPassword, app.getString(R.string.signin_reset_password))
+        val back = StartRunner.awaitStarted(newPassword)!!
 
         assertEquals(app.getString(R.string.signin_snackbar_reset_completed), ShadowToast.getTextOfLatestToast())
-        val again = StartRunner.follow(shadowOf(newPassword).nextStartedActivity).last() as SignInActivity
-        signIn(again, "old-secret-1")
-        assertNull(shadowOf(again).nextStartedActivity)
+        val again = StartRunner.follow(back).last() as SignInActivity
+        assertNull(signIn(again, "old-secret-1"))
         assertEquals(app.getString(R.string.sign_in_alert_message_invalid_password_error_text), ShadowToast.getTextOfLatestToast())
-        signIn(again, "new-secret-2")
-        assertEquals(DispatchActivity::class.java.name, shadowOf(again).nextStartedActivity.component!!.className)
+        assertEquals(DispatchActivity::class.java.name, signIn(again, "new-secret-2")!!.component!!.className)
     }
 }

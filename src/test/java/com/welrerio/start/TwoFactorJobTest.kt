@@ -1,6 +1,5 @@
 package com.welrerio.start
 
-import android.os.Looper
 import android.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
@@ -19,7 +18,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import smartlock.SmartLockAction
 
 /**
@@ -49,26 +47,19 @@ class TwoFactorJobTest {
 
     private val app get() = ApplicationProvider.getApplicationContext<WelrerioApplication>()
 
-    private fun settle() {
-        repeat(50) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun theMailedCodeSignsInAndOpensMain() {
         val signIn = StartRunner.follow(StartRunner.startIntent(null)).last() as SignInActivity
         signIn.loginActionCreator.execute("taro@example.com", "correct-horse", true, SmartLockAction.DisabledAction)
-        settle()
+        val challenge = StartRunner.awaitStarted(signIn)!!
         assertNull(AccessTokenPreferences(PreferenceManager.getDefaultSharedPreferences(app)).loadAccessToken())
 
-        val twoFactor = StartRunner.follow(shadowOf(signIn).nextStartedActivity).single() as TwoFactorAuthenticationActivity
+        val twoFactor = StartRunner.follow(challenge).single() as TwoFactorAuthenticationActivity
         twoFactor.binding.codeEditText.setText(backend.store.table(TwoFactorEndpoints.MAILS)["taro@example.com"]!!["code"] as String)
         twoFactor.binding.submitButton.performClick()
-        settle()
 
-        val next = shadowOf(twoFactor).nextStartedActivity
+        val next = StartRunner.awaitStarted(twoFactor)!!
         assertEquals(DispatchActivity::class.java.name, next.component!!.className)
         assertTrue(StartRunner.follow(next).last() is MainActivity)
         assertTrue(twoFactor.isFinishing)
