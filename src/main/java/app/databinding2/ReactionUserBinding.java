@@ -66,7 +66,7 @@ public final class ReactionUserBinding extends ReactionUserBaseBinding {
         // the name.
         long reactionChanged = 3 & dirty;
         // A null reaction sends null text to userName rather than skipping the write.
-        String text = (reactionChanged == 0 || lorbeRaDeletedUserState == null) ? null : lorbeRaDeletedUserState.text;
+        String text = (reactionChanged == 0 || lorbeRaDeletedUserState == null) ? null : ((LorbeRaDeletedUserState.UserRow) lorbeRaDeletedUserState).getUserName();
         if (reactionChanged != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userName, text);
         }

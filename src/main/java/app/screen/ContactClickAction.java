@@ -25,11 +25,11 @@ public final class ContactClickAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        ContactId id = contactItem.value.value;
+        ContactId id = contactItem.getValue().getId();
         // Read at click time, so the action receives whatever target the property holds when the
         // row is tapped.
-        FollowingTabViewProperty.TargetControl targetControl = property.targetControl;
-        action.invoke(id, targetControl.currentTarget);
+        FollowingTabViewProperty.TargetControl targetControl = property.getTargetControl();
+        action.invoke(id, targetControl.getCurrentTarget());
         return Unit.INSTANCE;
     }
 }

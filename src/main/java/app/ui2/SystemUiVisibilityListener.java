@@ -3,9 +3,9 @@ package app.ui2;
 import android.view.View;
 
 public final class SystemUiVisibilityListener implements View.OnSystemUiVisibilityChangeListener {
-    public final androidx.fragment.app.f_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
-    public SystemUiVisibilityListener(androidx.fragment.app.f_2 fragment) {
+    public SystemUiVisibilityListener(androidx.fragment.app.Fragment fragment) {
         this.fragment = fragment;
     }
 
@@ -13,7 +13,7 @@ public final class SystemUiVisibilityListener implements View.OnSystemUiVisibili
     public final void onSystemUiVisibilityChange(int i2) {
         // A value of 0 means no system UI flags are set, so the system bars are showing again.
         if (i2 == 0) {
-            androidx.fragment.app.f_2 fragment = this.fragment;
+            androidx.fragment.app.Fragment fragment = this.fragment;
             AccountSettingSubcomponent accountSettingSubcomponent = null;
             // Fragments that don't implement AccountSettingSubcomponent are ignored.
             if (fragment instanceof AccountSettingSubcomponent) {
