@@ -12,11 +12,11 @@ import kotlin.Unit;
  */
 public final class CompanyContactClickAction implements Function0 {
     public final Function2 action;
-    public final FollowingTabViewProperty.ContentState.CompanyContactListShown.CompanyContactListEntry.ContactItem item;
+    public final FollowingTabViewProperty.ContentState.CompanyContactListShown.CompanyContactListEntry.CompanyContactItem item;
     public final FollowingTabViewProperty property;
 
     public CompanyContactClickAction(Function2 action,
-            FollowingTabViewProperty.ContentState.CompanyContactListShown.CompanyContactListEntry.ContactItem item,
+            FollowingTabViewProperty.ContentState.CompanyContactListShown.CompanyContactListEntry.CompanyContactItem item,
             FollowingTabViewProperty property) {
         this.action = action;
         this.item = item;
@@ -25,11 +25,11 @@ public final class CompanyContactClickAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        ContactId id = item.value.value;
+        ContactId id = item.getValue().getId();
         // Read at click time, so the action receives whatever target the property holds when the
         // row is tapped.
-        FollowingTabViewProperty.TargetControl targetControl = property.targetControl;
-        action.invoke(id, targetControl.currentTarget);
+        FollowingTabViewProperty.TargetControl targetControl = property.getTargetControl();
+        action.invoke(id, targetControl.getCurrentTarget());
         return Unit.INSTANCE;
     }
 }

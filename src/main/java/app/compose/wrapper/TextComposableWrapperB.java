@@ -41,7 +41,7 @@ public final class TextComposableWrapperB implements Function2 {
         ((Integer) changedArg).getClass();
         // Bit 1 is always added to the stored flags before updateChangedFlags.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        AttendeeEditSection.showAttendeeEditor(flags, modifier, onFirst, onSecond, title, subtitle, description, hint, composer);
+        AttendeeEditSection.INSTANCE.showAttendeeEditor(title, subtitle, description, hint, onFirst, onSecond, modifier, composer, flags, 0);
         return Unit.INSTANCE;
     }
 }
