@@ -35,12 +35,12 @@ public final class ItemLambda implements Function2 {
                 // Bit 0 is forced on the captured flags; e.g. captured 2 becomes 3 before
                 // changedFlags.
                 $changed = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                FollowingComponents.CompanyAvatar(companyId, modifier, $composer, $changed);
+                FollowingComponentsKt.CompanyAvatar(companyId, modifier, $composer, $changed);
                 return Unit.INSTANCE;
             default:
                 String copyText = (String) content;
                 $changed = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                FeedComponents.Caption($changed, modifier, copyText, $composer);
+                FeedComponents.Caption(modifier, copyText, $composer, $changed);
                 return Unit.INSTANCE;
         }
     }
