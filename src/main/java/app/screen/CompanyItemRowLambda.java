@@ -11,12 +11,12 @@ import kotlin.Unit;
  * Defers FollowingItemRow for one company entry.
  */
 public final class CompanyItemRowLambda implements Function2 {
-    public final FollowingTabViewProperty.ContentState.CompanyContactListShown.CompanyContactListEntry.CompanyItem item;
+    public final FollowingTabViewProperty.ContentState.CompanyContactListShown.CompanyContactListEntry.Company item;
     public final Modifier modifier;
     public final int changed;
 
     public CompanyItemRowLambda(
-            FollowingTabViewProperty.ContentState.CompanyContactListShown.CompanyContactListEntry.CompanyItem item,
+            FollowingTabViewProperty.ContentState.CompanyContactListShown.CompanyContactListEntry.Company item,
             Modifier modifier, int changed) {
         this.item = item;
         this.modifier = modifier;
@@ -30,7 +30,7 @@ public final class CompanyItemRowLambda implements Function2 {
         // Flags come from the captured value with bit 0 set, e.g. 6 becomes 7, not from the invoke
         // argument.
         $changed = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-        FollowingComponents.FollowingItemRow(item, modifier, $composer, $changed);
+        FollowingComponentsKt.FollowingItemRow(item, modifier, $composer, $changed);
         return Unit.INSTANCE;
     }
 }
