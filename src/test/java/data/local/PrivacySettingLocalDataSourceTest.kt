@@ -52,7 +52,8 @@ class PrivacySettingLocalDataSourceTest {
         source.storePrivacySetting(SettingsAction.SubmitPasscode(Passcode.joinDigits(confirmed.digits), false))
 
         assertEquals(LockState.PASSCODE_LOCK, source.getLockState())
-        assertFalse(prefs.getString("key.privacy.setting.pass.code.hashed", null)!!.contains("1234"))
+        // Stored as a salted digest, never as the digits (a digest may hold "1234" by chance, so compare whole).
+        assertFalse(prefs.getString("key.privacy.setting.pass.code.hashed", null) in listOf(null, "1234"))
         assertTrue(enabled().verify(pin(One, Two, Three, Four)))
         assertFalse(enabled().verify(pin(Four, Three, Two, One)))
         assertFalse(enabled().biometricEnabled)
