@@ -4,12 +4,9 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.common.MessageDialogFragment
@@ -62,16 +59,7 @@ class DeviceAuthorizationJobTest {
 
     /** Settings icon, "Authorize device" in its sheet, then the scanner with [scan] done on it. */
     private fun scan(screen: SignInActivity, scan: (DeviceAuthorizationQrScanActivity) -> Unit) {
-        val clickable = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) {
-            if (SemanticsActions.OnClick in node.config) clickable += node
-            node.children.forEach { walk(it) }
-        }
-        fun walk(view: View) {
-            if (view is RootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        walk(screen.window.decorView)
+        val clickable = StartRunner.composeNodes(screen).filter { SemanticsActions.OnClick in it.config }
         // The form's last control: the settings icon at its bottom end.
         clickable.last().config[SemanticsActions.OnClick].action!!.invoke()
         settle()

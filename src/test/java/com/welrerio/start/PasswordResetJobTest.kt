@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -63,16 +62,11 @@ class PasswordResetJobTest {
     }
 
     /** The Compose node of [activity] whose test tag or text is [key]. */
-    private fun node(activity: Activity, key: String): SemanticsNode {
-        fun find(node: SemanticsNode): SemanticsNode? =
-            node.takeIf { it.config.getOrNull(SemanticsProperties.TestTag) == key ||
-                it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == key } == true }
-                ?: node.children.firstNotNullOfOrNull { find(it) }
-        fun roots(view: View): List<RootForTest> =
-            (if (view is RootForTest) listOf(view) else emptyList()) +
-                (if (view is ViewGroup) (0 until view.childCount).flatMap { roots(view.getChildAt(it)) } else emptyList())
-        return roots(activity.window.decorView).firstNotNullOf { find(it.semanticsOwner.unmergedRootSemanticsNode) }
-    }
+    private fun node(activity: Activity, key: String): SemanticsNode =
+        StartRunner.composeNodes(activity).first {
+            it.config.getOrNull(SemanticsProperties.TestTag) == key ||
+                it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == key } == true
+        }
 
     private fun click(activity: Activity, key: String) {
         var node: SemanticsNode? = node(activity, key)

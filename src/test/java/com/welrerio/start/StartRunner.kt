@@ -120,6 +120,21 @@ object StartRunner {
         return out.distinct()
     }
 
+    /** Every Compose semantics node of [activity]'s window, depth first, in order. */
+    fun composeNodes(activity: Activity): List<SemanticsNode> {
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            out += node
+            node.children.forEach { walk(it) }
+        }
+        fun walk(view: View) {
+            if (view is RootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return out
+    }
+
     /** Draws [activity]'s window into target/<name>.png. */
     fun writePng(activity: Activity, name: String): File {
         val root = activity.window.decorView
