@@ -134,6 +134,16 @@ class MainActivity : BaseActivity() {
     private fun showTab(tab: Tab) {
         currentTab = tab
         setTitle(tab.titleId)
+        if (supportFragmentManager.findFragmentByTag(tab.name) == null) {
+            tabFragment(tab)?.let { supportFragmentManager.beginTransaction().replace(R.id.container, it, tab.name).commitNow() }
+        }
+    }
+
+    /** Each tab's content, shown in the shell's container. */
+    private fun tabFragment(tab: Tab): androidx.fragment.app.Fragment? = when (tab) {
+        Tab.HOME -> null
+        Tab.TELVAVIA_LIST -> null
+        Tab.CONTACT_LIST -> null
     }
 
     /** Tracks the features opened from their tutorial; the application graph's event tracker. */
