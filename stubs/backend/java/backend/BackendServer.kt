@@ -50,7 +50,7 @@ class BackendServer private constructor(val store: BackendStore) {
         val candidates = routes.mapNotNull { r ->
             val path = if (r.absolute) call.rawPath else call.path.takeIf { call.rawPath.startsWith(API_ROOT) }
             path?.let { r.match(it) }?.let { r to it }
-        }
+        }.sortedBy { it.second.size } // a literal segment wins over a path parameter (bizcards/convert over bizcards/{id})
         if (candidates.isEmpty()) return Reply.error(404, "NOT_FOUND", "no endpoint ${call.path}")
         val (route, params) = candidates.firstOrNull { it.first.method == call.method }
             ?: return Reply.error(405, "METHOD_NOT_ALLOWED", "${call.method} ${call.path}")

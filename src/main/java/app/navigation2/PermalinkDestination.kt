@@ -40,4 +40,21 @@ sealed class PermalinkDestination {
 
     /** Same fields as DradeNor; this one registers the virtual card (the creator's flag is true). */
     data class DradeNorConfirmed(val param: DradeNorParam, val url: Url) : PermalinkDestination()
+
+    companion object {
+        /**
+         * The destination the permalink flux resolved (PermalinkStore's PermalinkDispatched), as the launcher's handler
+         * opens it; destinations it has no screen for open the home screen.
+         */
+        fun of(destination: NavDestination): PermalinkDestination = when (destination) {
+            is NavDestination.ToPersonDetail -> PersonDetail(destination.key)
+            is NavDestination.ToContactDetail -> ContactDetail(destination.key)
+            is NavDestination.ToCompanyDetail -> CompanyDetail(destination.key)
+            is NavDestination.ToCompanyDetailSoc -> SocCompany(destination.key)
+            is NavDestination.ToMainWithEmail -> PersonByEmail(destination.key)
+            is NavDestination.ToMainFromDradeNor -> DradeNor(destination.key, destination.url)
+            is NavDestination.ToMainFromDradeNorRegisterVirtualCard -> DradeNorConfirmed(destination.key, destination.url)
+            else -> Home
+        }
+    }
 }

@@ -35,11 +35,11 @@ class PermalinkStore(
                 val error = action.error
                 // Only errors raised by the permalink action creator are handled here.
                 if (error.from !is DispatchPermalinkActionCreator) return
-                // Not-found errors move to Loading. Bad-request, network, forbidden, unavailable
+                // Not-found errors move to NotFound. Bad-request, network, forbidden, unavailable
                 // and server errors move to Ready without being reported.
                 when (error) {
                     is ApiErrorPayload.NotFoundError ->
-                        setState(PermalinkState.Loading)
+                        setState(PermalinkState.NotFound)
                     is ApiErrorPayload.BadRequestError,
                     is ApiErrorPayload.NetworkError,
                     is ApiErrorPayload.ForbiddenError,

@@ -55,8 +55,8 @@ class PermalinkStoreTest {
     }
 
     @Test
-    fun failuresEndInLoadingReadyOrFailedByKind() {
-        assertEquals(PermalinkState.Loading, open { throw http(404) })
+    fun failuresEndInNotFoundReadyOrFailedByKind() {
+        assertEquals(PermalinkState.NotFound, open { throw http(404) })
         assertEquals(PermalinkState.Ready, open { throw IOException("offline") })
         assertEquals(PermalinkState.Ready, open { throw http(500) })
         assertEquals(PermalinkState.Failed, open { throw http(401) })

@@ -24,6 +24,10 @@ import com.welrerio.feature.main.MainActivity
 import com.welrerio.feature.message.messagethread.MessageThreadActivity
 import com.welrerio.feature.virtualcard.VirtualCardDispatchActivity
 import com.welrerio.legacy.presentation.DispatchActivity
+import com.welrerio.legacy.presentation.persondetail.PersonDetailActivity
+import com.welrerio.legacy.presentation.persondetail.PersonDetailInitState
+import com.welrerio.feature.contactdetail.ContactDetailActivity
+import com.welrerio.R
 import com.welrerio.legacy.presentation.message.MessageListActivity
 import com.welrerio.legacy.presentation.setting.ManualInputZalnoTorActivity
 import data.local.AccessTokenPreferences
@@ -40,6 +44,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.util.Date
 
 /**
@@ -133,6 +138,47 @@ class DispatchRoutesTest {
         assertEquals(listOf(DispatchActivity::class.java, ManualInputZalnoTorActivity::class.java), screens(route).take(2))
         // The copy of the shared file is what the import screen sent to be parsed.
         assertTrue(backend.requests.any { it.path.endsWith("bizcards/vcard/parse") && String(it.body).contains(SharedVCards.VCARD) })
+    }
+
+    /** Launches the launcher with a web link the manifest routes to it; returns the screen it opens. */
+    private fun openLink(url: String): Intent? {
+        val link = StartRunner.startIntent(url)
+        val handler = app.packageManager.queryIntentActivities(link, 0).single().activityInfo.name
+        assertEquals(DispatchActivity::class.java.name, handler)
+        val dispatch = Robolectric.buildActivity(DispatchActivity::class.java, Intent(link).setClassName(app, handler)).setup().get()
+        return StartRunner.awaitStarted(dispatch)
+    }
+
+    @Test
+    fun aPermalinkOpensTheRecordTheServerConvertsItTo() {
+        backend.store.table("contacts")["contact-7"] = mutableMapOf("id" to "contact-7")
+        backend.store.table("permalinks")["enc-7"] = mutableMapOf("kind" to "contacts", "id" to "contact-7")
+
+        val opened = openLink("https://ap.service.example/contacts/enc-7")
+
+        assertEquals(ContactDetailActivity::class.java.name, opened?.component?.className)
+        assertEquals("contact-7", opened?.getStringExtra("key.contact.id"))
+    }
+
+    @Test
+    fun aCardPermalinkOpensThePersonWhoHoldsTheCard() {
+        backend.store.table("bizCards")["card-3"] = mutableMapOf("id" to "card-3", "personId" to "person-5")
+        backend.store.table("permalinks")["enc-3"] = mutableMapOf("kind" to "bizcards", "id" to "card-3")
+
+        val opened = openLink("https://ap.service.example/bizcards/enc-3")
+
+        assertEquals(PersonDetailActivity::class.java.name, opened?.component?.className)
+        @Suppress("DEPRECATION")
+        val args = opened?.getSerializableExtra("KEY_INITIALIZE_ARGS") as PersonDetailInitState
+        assertEquals("person-5", args.personId.toString())
+    }
+
+    @Test
+    fun aPermalinkTheServerDoesNotKnowSaysSoAndOpensMain() {
+        val opened = openLink("https://ap.service.example/persons/never-issued")
+
+        assertEquals(app.getString(R.string.company_detail_not_found_error_text), ShadowToast.getTextOfLatestToast())
+        assertEquals(MainActivity::class.java.name, opened?.component?.className)
     }
 
     /** The sharing app's side: a provider that names the shared file (its bytes are registered with the resolver). */

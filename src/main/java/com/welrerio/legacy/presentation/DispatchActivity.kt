@@ -54,6 +54,7 @@ import app.navigation2.DradeNorParam
 import app.news.launch.NewsDetailIntentFactory
 import app.permalink.flux.DispatchPermalinkActionCreator
 import app.permalink.state.PermalinkState
+import app.navigation2.PermalinkDestination
 import app.permalink.flux.PermalinkStore
 import app.personkey.FetchPersonKeyByEmailActionCreator
 import app.personkey.PersonKeyStore
@@ -304,14 +305,14 @@ class DispatchActivity : BaseActivity(), MessageDialogFragment.ResultListener, D
                 }
             }
         }
+        // A resolved permalink or its error opens its screen through the launcher's permalink handler.
         permalinkStore.state.observe(this) {
             when (it) {
                 PermalinkState.Initial -> {
                 }
-                PermalinkState.Loading -> {
-                }
-                else -> {
-                }
+                is PermalinkState.PermalinkDispatched ->
+                    app.information.ActionHandler(11, this)(PermalinkState.Success(PermalinkDestination.of(it.payload)))
+                else -> app.information.ActionHandler(11, this)(it)
             }
         }
     }
