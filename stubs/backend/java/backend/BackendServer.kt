@@ -52,7 +52,8 @@ class BackendServer private constructor(val store: BackendStore) {
             path?.let { r.match(it) }?.let { r to it }
         }
         if (candidates.isEmpty()) return Reply.error(404, "NOT_FOUND", "no endpoint ${call.path}")
-        val (route, params) = candidates.firstOrNull { it.first.method == call.method }
+        // a literal path segment wins over a {param} one ("companies/search" before "companies/{id}")
+        val (route, params) = candidates.sortedBy { it.second.size }.firstOrNull { it.first.method == call.method }
             ?: return Reply.error(405, "METHOD_NOT_ALLOWED", "${call.method} ${call.path}")
         call.params = params
         if (store.isVersionUnsupported(call.header("User-Agent"))) {

@@ -267,6 +267,10 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         // The launcher's routes: a virtual card link, a shared vCard.
         map.put(com.welrerio.feature.virtualcard.VirtualCardDispatchActivity.class, () -> new VirtualCardDispatchFactory(this));
         map.put(com.welrerio.legacy.presentation.setting.ManualInputZalnoTorActivity.class, () -> new ManualInputZalnoTorFactory(this));
+        // Company and search: company detail and its tabs.
+        map.put(com.welrerio.feature.companydetail.CompanyDetailActivity.class, () -> new CompanyDetailInjectorFactory(this));
+        map.put(com.welrerio.feature.companydetail.CompanyInformationTabFragment.class, () -> new CompanyDetailSubcomponentFactory(this));
+        map.put(com.welrerio.feature.companydetail.CompanyDetailTelvaViaFragment.class, () -> new CompanyDetailSubInjectorFactory(this));
         return map;
     }
 
@@ -371,6 +375,31 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
     /** The contact detail screens' intents. */
     public static app.navigation.IntentFactory contactDetailModuleRouter(AppComponent component) {
         return new app.navigation.IntentFactory(component.contextProvider.get());
+    }
+
+    // Company and search: what the company detail screen's injectors read.
+    /** The company repository the company screens' action creators fetch through. */
+    public static app.company.repository.CompanyRepositoryImpl createSessionManager(AppComponent component) {
+        return CardScreenProvidersKt.candidatesCountDeps(component);
+    }
+
+    /** The company screens' intents, over the application context. */
+    public static com.welrerio.feature.companydetail.CompanyDetailIntentFactory createRouter(AppComponent component) {
+        return new com.welrerio.feature.companydetail.CompanyDetailIntentFactory(component.contextProvider.get(),
+                component.callSettingsRepositoryProvider.get(), app.location.LocaleSetting.INSTANCE);
+    }
+
+    public static app.navigation.IntentFactory createContactDetailModuleRouter(AppComponent component) {
+        return contactDetailModuleRouter(component);
+    }
+
+    /** The company news the company information tab's latest news section reads. */
+    public static app.companynews2.CompanyNewsRepository createDateFormatter(AppComponent component) {
+        return new app.companynews2.CompanyNewsRepository(CardScreenProvidersKt.contentSource(component));
+    }
+
+    public static app.news.launch.NewsDetailIntentFactory createNewsIntentFactory(AppComponent component) {
+        return new app.news.launch.NewsDetailIntentFactory(component.contextProvider.get());
     }
 
     public static ActionDispatcher getActionDispatcher(AppComponent component) {

@@ -96,7 +96,9 @@ class CompanyDetailActivity : BaseActivity(), CoroutineScope {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = DataBindingUtil.setContentView(this, R.layout.company_detail_activity_company_detail)
+        // The company detail module's binder mapper is not in the build, so the layout's binding is made here.
+        binding = CompanyDetailActivityCompanyDetailBinding(null, layoutInflater.inflate(R.layout.company_detail_activity_company_detail, null))
+        setContentView(binding.root)
 
         // A missing company ID, or one of another type, throws here, so the screen cannot open
         // without it.

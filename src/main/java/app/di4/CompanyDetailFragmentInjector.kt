@@ -9,7 +9,7 @@ import com.welrerio.feature.companydetail.CompanyDetailStoreFactory
 import com.welrerio.feature.companydetail.CompanyFinanceStoreFactory
 import com.welrerio.feature.companydetail.CompanyInformationTabFragment
 import com.welrerio.feature.companydetail.CompanyDetailViewModel
-import com.welrerio.feature.companydetail.FollowButtonStoreFactory
+import com.welrerio.feature.companydetail.CompanyDetailSocStoreFactory
 import com.welrerio.feature.companydetail.list.CompanyInformationTabEpoxyController
 import com.welrerio.feature.companydetail.list.CompanyDetailListItemModel
 import com.welrerio.feature.companydetail.list.FamiliarUsersEpoxyModel
@@ -34,13 +34,14 @@ import app.error.ApiErrorHandler
 import api.CompaniesApi
 import data.local.CompanyEmailCache
 import data.local.MeRepository
-import companyfinance.CompanyFinanceResources
-import companyfinance.CompanyFinanceStore
+import familiaruser.CompanyFamiliarUserItem
+import repository.CompanyRepositoryHolder
+import app.companydetail4.CompanyFinanceStore
 import coroutines.CoroutineScope
-import telvavia.TelvaViaMapper
+import app.telvavia.mapper.TelvaViaMapper
 import summary.SummaryHelper
-import app.binding.SessionBinder
-import app.api.ImageLoader
+import app.binding.ApiClientProvider as SessionBinder
+import app.image.ImageLoader
 import app.analytics.event.ActionDispatcher
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
@@ -102,7 +103,7 @@ class CompanyDetailFragmentInjector(
    * This one is not wrapped in DoubleCheck.provider, so every get() runs branch 7 again and builds
    * a new controller with new factories and action creators.
    */
-  val tabControllerProvider: CompanyDetailProvider<CompanyInformationTabEpoxyController> =
+  internal val tabControllerProvider: CompanyDetailProvider<CompanyInformationTabEpoxyController> =
       CompanyDetailProvider<CompanyInformationTabEpoxyController>(this, 7)
 
   val lifecycleOwnerProvider: Provider<LifecycleOwner> = DoubleCheck.provider(
@@ -134,7 +135,7 @@ class CompanyDetailFragmentInjector(
    * the company id from the arguments.
    */
   override fun inject(`object`: CompanyInformationTabFragment): Unit {
-    `object`.childInjector = component.createDispatchingInjector()
+    `object`.androidInjector = component.createDispatchingInjector()
     // These dependencies are resolved here but not kept.
     val firstPagePresenterFactory: Dispatcher = createPresenterFactory()
     val coroutineScope: CoroutineScope = coroutineScopeProvider.get()
@@ -179,7 +180,7 @@ class CompanyDetailFragmentInjector(
         coroutineScopeProvider.get(), component.apiErrorHandlerProvider.get(),
         AppComponent.createSessionManager(component))
     `object`.companyLogsSendActionCreator = langLogsActionCreator
-    val legacyModuleRouter = AppComponent.legacyModuleRouter(component)
+    val legacyModuleRouter = AppComponent.provideRouter(component)
     `object`.legacyModuleRouter = legacyModuleRouter
   }
 
@@ -192,10 +193,10 @@ class CompanyDetailFragmentInjector(
     val coroutineScope: CoroutineScope = coroutineScopeProvider.get()
     val errorHandler: ApiErrorHandler = component.apiErrorHandlerProvider.get()
     val sessionManager = AppComponent.createSessionManager(component)
-    val binder: SessionBinder = SessionBinder(sessionManager)
+    val binder: CompanyRepositoryHolder = CompanyRepositoryHolder(sessionManager.companiesApi)
     val context: Context = component.contextProvider.get()
-    val telvaViaMapper: CompanyFinanceResources.TelvaViaMapperHolder =
-        CompanyFinanceResources.TelvaViaMapperHolder(context)
+    val telvaViaMapper: CompanyFamiliarUserItem.FamiliarUserContext =
+        CompanyFamiliarUserItem.FamiliarUserContext(context, reportSourceProvider.get())
     return CompanyFamiliarUsersFetchActionCreator(firstPagePresenterFactory, coroutineScope,
         errorHandler, binder, telvaViaMapper)
   }
@@ -264,15 +265,15 @@ class CompanyDetailFragmentInjector(
    */
   fun createPresenterFactory(): Dispatcher {
     val client: ApiClient = component.apiClientProvider.get()
-    val state: ScopeHolder.LifecycleScope = createLifecycleScope()
+    val state: ScopeHolder.ActivityScope = createLifecycleScope()
     return Dispatcher(client, state)
   }
 
   /**
    * requireProvided runs on every call, before the scope reaches any Dispatcher or store factory.
    */
-  fun createLifecycleScope(): ScopeHolder.LifecycleScope {
-    val state: ScopeHolder.LifecycleScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
+  fun createLifecycleScope(): ScopeHolder.ActivityScope {
+    val state: ScopeHolder.ActivityScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
     ProvisionChecks.checkNotNullFromProvides(state)
     return state
   }
@@ -321,8 +322,8 @@ class CompanyDetailFragmentInjector(
           val fragmentBuilder: CompanyInformationTabFragment.Factory = injector.fragmentBuilder
           val fragment: CompanyInformationTabFragment = injector.fragment
           val presenterFactory: Dispatcher = injector.createPresenterFactory()
-          val lifecycleScope: ScopeHolder.LifecycleScope = injector.createLifecycleScope()
-          val factory = FollowButtonStoreFactory
+          val lifecycleScope: ScopeHolder.ActivityScope = injector.createLifecycleScope()
+          val factory = CompanyFinanceStoreFactory
           return FluxStore.Factory(presenterFactory, lifecycleScope).createForActivity(fragment.requireActivity(), FollowButtonStore::class, factory) as T
         }
         // Unlike branches 2 and 5, this store is created against the fragment itself.
@@ -330,7 +331,7 @@ class CompanyDetailFragmentInjector(
           val fragmentBuilder: CompanyInformationTabFragment.Factory = injector.fragmentBuilder
           val fragment: CompanyInformationTabFragment = injector.fragment
           val presenterFactory: Dispatcher = injector.createPresenterFactory()
-          val lifecycleScope: ScopeHolder.LifecycleScope = injector.createLifecycleScope()
+          val lifecycleScope: ScopeHolder.ActivityScope = injector.createLifecycleScope()
           val factory = CompanyDetailStoreFactory
           return FluxStore.Factory(presenterFactory, lifecycleScope).create(fragment, CompanyDetailStore::class, factory) as T
         }
@@ -359,8 +360,8 @@ class CompanyDetailFragmentInjector(
           val fragmentBuilder: CompanyInformationTabFragment.Factory = injector.fragmentBuilder
           val fragment: CompanyInformationTabFragment = injector.fragment
           val presenterFactory: Dispatcher = injector.createPresenterFactory()
-          val lifecycleScope: ScopeHolder.LifecycleScope = injector.createLifecycleScope()
-          val factory = CompanyFinanceStoreFactory
+          val lifecycleScope: ScopeHolder.ActivityScope = injector.createLifecycleScope()
+          val factory = CompanyDetailSocStoreFactory
           return FluxStore.Factory(presenterFactory, lifecycleScope).createForActivity(fragment.requireActivity(), CompanyFinanceStore::class, factory) as T
         }
         // Only the factory is built here. createDetailViewModel decides through the ViewModelStore
@@ -368,7 +369,7 @@ class CompanyDetailFragmentInjector(
         6 -> {
           val fragmentBuilder: CompanyInformationTabFragment.Factory = injector.fragmentBuilder
           val firstPagePresenterFactory: Dispatcher = injector.createPresenterFactory()
-          val latestNewsPresenterFactory: ScopeHolder.LifecycleScope = injector.createLifecycleScope()
+          val latestNewsPresenterFactory: ScopeHolder.ActivityScope = injector.createLifecycleScope()
           val component: AppComponent = injector.component
           val context: Context = component.contextProvider.get()
           val reactionHolder: ReactionState.ReactionResolver = ReactionState.ReactionResolver(context)
@@ -409,7 +410,7 @@ class CompanyDetailFragmentInjector(
           val summaryHelper: SummaryHelper = injector.createSummaryHelper()
           val imageLoader: ImageLoader = component.imageLoaderProvider.get()
           val hostActivity: Fragment = injector.fragmentProvider.get()
-          val telvaViaMapper: TelvaViaMapper = TelvaViaMapper(2)
+          val telvaViaMapper: TelvaViaMapper = TelvaViaMapper
           val newsIntentFactory: NewsModelMapper = NewsModelMapper(telvaViaMapper)
           val component_: AppComponent = injector.component
           // Two SettingsHolder instances are built, one for NewsClickHandler and one for

@@ -1,0 +1,73 @@
+package com.welrerio.feature.companydetail
+
+import androidx.test.core.app.ApplicationProvider
+import app.di4.AppComponent
+import backend.BackendServer
+import com.welrerio.WelrerioApplication
+import com.welrerio.domain.entity.CompanyId
+import company.CompanyName
+import com.welrerio.feature.main.MainActivity
+import com.welrerio.legacy.presentation.signin.SignInActivity
+import com.welrerio.start.StartRunner
+import smartlock.SmartLockAction
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import app.companyinfo2.CompanyInfoViewState
+
+/**
+ * Company detail, opened after signing in from the start with the intent the company screens' router builds, through
+ * the object graph's injectors, against the backend stand-in's company.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CompanyDetailJobTest {
+
+    companion object {
+        private lateinit var backend: BackendServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = BackendServer.start()
+            backend.store.addAccount("taro@example.com", "correct-horse", "Taro Yamada")
+            backend.store.table("companies")["company-7"] =
+                mutableMapOf("id" to "company-7", "name" to "Sakura Trading", "location" to "Tokyo", "canFollow" to true)
+            backend.store.table("bizCards")["card-1"] = mutableMapOf("id" to "card-1", "companyId" to "company-7", "entryStatus" to "AVAILABLE")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    private val app get() = ApplicationProvider.getApplicationContext<WelrerioApplication>()
+
+    @Test
+    fun companyDetailShowsTheStoredCompanyWithItsTabs() {
+        val signIn = StartRunner.follow(StartRunner.startIntent(null)).last() as SignInActivity
+        signIn.loginActionCreator.execute("taro@example.com", "correct-horse", true, SmartLockAction.DisabledAction)
+        assertTrue(StartRunner.follow(StartRunner.awaitStarted(signIn)!!).last() is MainActivity)
+        val component = app.generatedComponent() as AppComponent
+
+        val intent = AppComponent.createRouter(component)
+            .companyDetailIntent(CompanyId("company-7"), CompanyName("Sakura Trading"))
+        assertEquals(CompanyDetailActivity::class.java.name, intent.component!!.className)
+        // Created, started and resumed but not laid out: the tabs' section rows have no data binding in the build
+        // yet (the company module's binder mapper is in pending/), so the pager's first layout would fail.
+        val screen = Robolectric.buildActivity(CompanyDetailActivity::class.java, intent).create().start().postCreate(null).resume().get()
+        StartRunner.awaitStarted(screen)
+
+        val loaded = screen.companyFetchStateStore.state.value as CompanyInfoViewState.LoadedState
+        assertEquals("Sakura Trading", loaded.headerProperty.title)
+        val text = StartRunner.visibleText(screen)
+        assertTrue(text.toString(), text.containsAll(listOf("Company", "Business cards")))
+        assertEquals(1, screen.telvaViaTabStateStore.state.value!!.bizCardsCount)
+        assertTrue(backend.requests.any { it.method == "GET" && it.path == "companies/company-7" })
+        assertTrue(backend.requests.any { it.method == "POST" && it.path == "companies/company-7/viewed" })
+    }
+}
