@@ -52,8 +52,7 @@ class BackendServer private constructor(val store: BackendStore) {
             path?.let { r.match(it) }?.let { r to it }
         }.sortedBy { it.second.size } // a literal segment wins over a path parameter (bizcards/convert over bizcards/{id})
         if (candidates.isEmpty()) return Reply.error(404, "NOT_FOUND", "no endpoint ${call.path}")
-        // a literal path segment wins over a {param} one ("companies/search" before "companies/{id}")
-        val (route, params) = candidates.sortedBy { it.second.size }.firstOrNull { it.first.method == call.method }
+        val (route, params) = candidates.firstOrNull { it.first.method == call.method }
             ?: return Reply.error(405, "METHOD_NOT_ALLOWED", "${call.method} ${call.path}")
         call.params = params
         if (store.isVersionUnsupported(call.header("User-Agent"))) {
