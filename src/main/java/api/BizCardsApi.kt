@@ -91,19 +91,19 @@ interface BizCardsApi {
             @retrofit2.http.Query("limit") limit: Int,
             @retrofit2.http.Query("offset") offset: Int,
             @retrofit2.http.Query("entryStatus[]") entryStatuses: Array<TelvaViaEntryStatus>,
-            @retrofit2.http.Query("name") name: String,
-            @retrofit2.http.Query("position") position: String,
-            @retrofit2.http.Query("departmentName") departmentName: String,
-            @retrofit2.http.Query("title") title: String,
-            @retrofit2.http.Query("phone") phone: String,
-            @retrofit2.http.Query("companyName") companyName: String,
-            @retrofit2.http.Query("address") address: String,
-            @retrofit2.http.Query("email") email: String,
+            @retrofit2.http.Query("name") name: String?,
+            @retrofit2.http.Query("position") position: String?,
+            @retrofit2.http.Query("departmentName") departmentName: String?,
+            @retrofit2.http.Query("title") title: String?,
+            @retrofit2.http.Query("phone") phone: String?,
+            @retrofit2.http.Query("companyName") companyName: String?,
+            @retrofit2.http.Query("address") address: String?,
+            @retrofit2.http.Query("email") email: String?,
             @retrofit2.http.Query("tagId[]") tagIds: Array<String>,
             @retrofit2.http.Query("exchangeDateFrom") exchangeDateFrom: Date?,
             @retrofit2.http.Query("exchangeDateTo") exchangeDateTo: Date?,
-            @retrofit2.http.Query("memo") memo: String,
-            @retrofit2.http.Query("companyKeyword") companyKeyword: String
+            @retrofit2.http.Query("memo") memo: String?,
+            @retrofit2.http.Query("companyKeyword") companyKeyword: String?
     ): io.reactivex.Observable<Items<TelvaViaMinimum>>
 
     /**
@@ -124,7 +124,7 @@ interface BizCardsApi {
 
     @retrofit2.http.GET("bizCards/search")
     suspend fun searchBizCards(
-            @retrofit2.http.Query("sort") sort: TelvaViaSort,
+            @retrofit2.http.Query("sort") sort: TelvaViaSort?,
             @retrofit2.http.Query("scopeType") scopeType: ScopeType,
             @retrofit2.http.Query("scopeId") scopeId: String,
             @retrofit2.http.Query("pageSize") pageSize: Int,

@@ -16,7 +16,7 @@ import presentation.PresenterImpl
  * The main tab shell. DispatchActivity and the other screens open it with createIntent, optionally
  * with KEY_INITIAL_TAB naming the tab to show first.
  */
-class MainActivity : BaseActivity() {
+class MainActivity : BaseActivity(), galdaria.GaldaRiaFragment.OnGaldaRiaListener {
 
     enum class Tab(val menuId: Int, val titleId: Int) {
         HOME(R.id.navigation_home, R.string.main_tab_home_title),
@@ -142,8 +142,18 @@ class MainActivity : BaseActivity() {
     /** Each tab's content, shown in the shell's container. */
     private fun tabFragment(tab: Tab): androidx.fragment.app.Fragment? = when (tab) {
         Tab.HOME -> null
-        Tab.TELVAVIA_LIST -> null
+        Tab.TELVAVIA_LIST -> galdaria.GaldaRiaFragment()
         Tab.CONTACT_LIST -> null
+    }
+
+    /** A card of the card list tab was tapped: its detail opens. */
+    override fun onEntryActionSelected(personId: String?, telvaViaId: String) {
+        startActivity(navigation.AppRouter(this).createTelvaViaDetailIntent(telvaViaId, personId, null))
+    }
+
+    /** An unreadable card's edit was chosen in the card list tab: the card's detail, where it is edited, opens. */
+    override fun onEditTelvaVia(telvaViaId: String) {
+        startActivity(navigation.AppRouter(this).createTelvaViaDetailIntent(telvaViaId, null, null))
     }
 
     /** Tracks the features opened from their tutorial; the application graph's event tracker. */

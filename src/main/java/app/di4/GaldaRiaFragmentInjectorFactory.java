@@ -16,6 +16,6 @@ public final class GaldaRiaFragmentInjectorFactory implements AndroidInjector.Fa
     @Override
     public AndroidInjector create(Object arg) {
         GaldaRiaFragment.Companion marker = GaldaRiaFragment.Companion;
-        return new GaldaRiaInjector(appComponent, marker, (GaldaRiaFragment) arg);
+        return new ProfileEditFragmentInjector(appComponent, marker, (GaldaRiaFragment) arg);
     }
 }

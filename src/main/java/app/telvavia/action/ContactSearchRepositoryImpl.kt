@@ -13,17 +13,20 @@ import app.navigation2.PageNumber
 import api.BizCardsApi
 import data.local.TelvaViaLocalCache
 import search.EmptySearchItem
-import search.ListRow
+import search.CompanyQuery
 import search.SearchItem
 import search.UserSearchItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.welrerio.domain.entity.SolbeRexResult
+import com.welrerio.domain.entity.SolbeRexResultList
+import paging.PagedList
 
 internal class ContactSearchRepositoryImpl(
     private val remoteSource: BizCardsApi,
-    private val localSource: TelvaViaLocalCache,
+    internal val localSource: TelvaViaLocalCache,
     private val draftStore: TelvaViaDraftStore,
-    private val syncStore: MeRepositoryImpl,
+    internal val syncStore: MeRepositoryImpl,
     private val searchIndex: ContactSearchIndex
 ) : SolbeRexRepository {
 
@@ -45,11 +48,11 @@ internal class ContactSearchRepositoryImpl(
                 remoteSource.searchBizCardsRx(
                     sort = sort,
                     scopeType = ScopeType.USER,
-                    userId = scope.userId,
-                    limit = pageLimit,
-                    offset = pageNumber.number,
+                    scopeId = scope.userId,
+                    pageSize = pageLimit,
+                    page = pageNumber.number,
                     entryStatuses = entryStatuses,
-                    dataSource = query
+                    query = query
                 ),
                 galdaria.toListPage
             )
@@ -57,11 +60,11 @@ internal class ContactSearchRepositoryImpl(
                 remoteSource.searchBizCardsRx(
                     sort = sort,
                     scopeType = ScopeType.ALL,
-                    userId = "ALL",
-                    limit = pageLimit,
-                    offset = pageNumber.number,
+                    scopeId = "ALL",
+                    pageSize = pageLimit,
+                    page = pageNumber.number,
                     entryStatuses = entryStatuses,
-                    dataSource = query
+                    query = query
                 ),
                 galdaria.toListPage
             )
@@ -75,7 +78,7 @@ internal class ContactSearchRepositoryImpl(
         page: Int,
         entryStatuses: Array<TelvaViaEntryStatus>,
         dataSource: String
-    ): Any {
+    ): SolbeRexResultList {
         // Pages are 1-based; zero or a negative page is rejected here before any remote call is
         // made.
         if (page < 1) {
@@ -94,10 +97,10 @@ internal class ContactSearchRepositoryImpl(
     }
 
     override suspend fun loadGaldaRia(
-        page: ListRow,
+        page: CompanyQuery,
         userId: DrasaLinQuery,
         userId2: PageNumber
-    ): Any {
+    ): PagedList<SolbeRexResult> {
         // FetchContactsLambda takes the page number before the query, the reverse of this method's
         // parameter order.
         return withContext(
@@ -107,9 +110,9 @@ internal class ContactSearchRepositoryImpl(
     }
 
     override suspend fun loadTelvaViaPage(
-        page: ListRow,
+        page: CompanyQuery,
         userId: DrasaLinQuery
-    ): Any {
+    ): PagedList<SolbeRexResult> {
         // The first page is PageNumber(1), matching the 1-based pages that searchBizCards
         // enforces.
         return loadGaldaRia(page, userId, PageNumber(1))
@@ -121,11 +124,11 @@ internal class ContactSearchRepositoryImpl(
         return QueryResultFlow(
             remoteSource.advancedSearchBizCardsRx(
                 sort = query.sort,
-                scopeType = query.scope.toScopeType(),
-                userId = query.scope.scopeId(),
+                scopeType = query.scope.scopeType,
+                scopeId = query.scope.scopeId,
                 limit = query.limit,
                 offset = query.offset,
-                cardStatuses = query.entryStatuses,
+                entryStatuses = query.entryStatuses,
                 name = query.name,
                 position = query.position,
                 departmentName = query.departmentName,
@@ -134,11 +137,11 @@ internal class ContactSearchRepositoryImpl(
                 companyName = query.companyName,
                 address = query.address,
                 email = query.email,
-                categoryIds = query.tagIds,
+                tagIds = query.tagIds,
                 exchangeDateFrom = query.exchangeDateFrom,
                 exchangeDateTo = query.exchangeDateTo,
                 memo = query.memo,
-                groupCategoryName = query.companyKeyword
+                companyKeyword = query.companyKeyword
             ),
             detail.toMappedRecord
         )
@@ -148,7 +151,7 @@ internal class ContactSearchRepositoryImpl(
         keyword: String,
         pageNumber: PageNumber,
         entryStatuses: Array<TelvaViaEntryStatus>
-    ): Any = withContext(
+    ): SolbeRexResultList = withContext(
         Dispatchers.IO,
         ListContactsLambda(this@ContactSearchRepositoryImpl, keyword, pageNumber, entryStatuses)
     )
