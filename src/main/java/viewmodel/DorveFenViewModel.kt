@@ -1,12 +1,14 @@
 package viewmodel
 
 import androidx.lifecycle.ViewModel
+import screeninstance.ScreenInstanceId
 
 /**
  * The attended contacts tab's view model: the fragment hands it to the tab's store and action
- * creators (parametersOf(legacyAttendeeViewModel)), which keep the tab's state under it.
+ * creators (parametersOf(legacyAttendeeViewModel)), which keep the tab's state under it: it is the
+ * screen instance their actions are sent to.
  */
-class DorveFenViewModel : ViewModel() {
+class DorveFenViewModel : ViewModel(), ScreenInstanceId {
     /*
      * The tab's dispatch classes hand the view model to Koin under this name; it is the view model
      * itself, as in the fragment's own parametersOf(legacyAttendeeViewModel).

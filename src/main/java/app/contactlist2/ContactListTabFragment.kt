@@ -6,11 +6,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import app.analytics.SelectContactListTabEvent
 import app.analytics.event.ActionDispatcher
+import app.contactlist.followingkmp.KmpFollowingContactListFragment
 import app.scopemap.ScopeMapHolder
+import app.ui.callbacks.DorveFenFragment
 import app.visibility.actions.ShowFollowingCompanyBalloonAction
 import app.visibility.actions.VisibilityStatusActionHandler
 import base.BaseFragment
@@ -78,8 +83,10 @@ class ContactListTabFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         val binding = requireNotNull(binding)
         Tab.entries.forEach { binding.tabLayout.addTab(binding.tabLayout.newTab().setText(it.titleRes)) }
+        binding.viewPager.adapter = Pages(childFragmentManager)
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
+                binding.viewPager.currentItem = tab.position
                 // The choice is tracked once the screen's injector has set the tracker.
                 if (::tracker.isInitialized) {
                     viewLifecycleOwner.lifecycleScope.launch { onPageSelected(tab.position) }
@@ -115,6 +122,17 @@ class ContactListTabFragment : BaseFragment() {
     /** Tracks that [tab] was chosen. */
     fun trackTab(tracker: ActionDispatcher, tab: Tab) {
         tracker.track(SelectContactListTabEvent(property = mapOf("tab" to tab.trackingName)))
+    }
+
+    /** The tabs' pages: the user's own contacts, then the following tab (colleagues' and companies' contacts). */
+    class Pages(fragmentManager: FragmentManager) :
+        FragmentStatePagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+        override fun getCount(): Int = Tab.entries.size
+
+        override fun getItem(position: Int): Fragment = when (Tab.fromPosition(position)) {
+            Tab.MY_CONTACT -> DorveFenFragment()
+            Tab.FOLLOWING_COLLEAGUE, Tab.FOLLOWING_COMPANY -> KmpFollowingContactListFragment()
+        }
     }
 
     override fun onDestroyView() {

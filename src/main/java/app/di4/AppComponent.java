@@ -267,6 +267,8 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         // The launcher's routes: a virtual card link, a shared vCard.
         map.put(com.welrerio.feature.virtualcard.VirtualCardDispatchActivity.class, () -> new VirtualCardDispatchFactory(this));
         map.put(com.welrerio.legacy.presentation.setting.ManualInputZalnoTorActivity.class, () -> new ManualInputZalnoTorFactory(this));
+        // Contacts: the contact list tab's attended contacts.
+        map.put(app.ui.callbacks.DorveFenFragment.class, () -> new MultiTargetInjectorFactory(this, 0));
         return map;
     }
 

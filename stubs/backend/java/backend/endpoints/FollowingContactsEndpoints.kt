@@ -34,31 +34,7 @@ class FollowingContactsEndpoints : EndpointGroup {
             return items.drop(from).take(PAGE_SIZE) to (items.size > from + PAGE_SIZE)
         }
 
-        fun item(call: Call, contact: Map<String, Any?>): MutableMap<String, Any?> {
-            val owner = users[contact["ownerId"]]
-            val likedBy = (contact["likedBy"] as List<*>?).orEmpty()
-            return mutableMapOf(
-                "id" to contact["id"],
-                "type" to contact["type"],
-                "owner" to mapOf(
-                    "id" to contact["ownerId"],
-                    "name" to (owner?.get("name") ?: ""),
-                    "departmentName" to (owner?.get("udepartmentName") ?: ""),
-                    "lastImageUpdateTime" to owner?.get("lastImageUpdateDateTime"),
-                ),
-                "startDate" to contact["startDate"],
-                "startTime" to contact["startTime"],
-                "externalAttendees" to (contact["externalAttendees"] ?: emptyList<Any>()),
-                "caption" to contact["caption"],
-                "reaction" to mapOf(
-                    "ownReactionType" to if (call.userId in likedBy) "LIKE" else "NONE",
-                    "reactionCounts" to listOf(mapOf("reactionType" to "LIKE", "count" to likedBy.size)),
-                ),
-                "hasAttachment" to (contact["hasAttachment"] ?: false),
-                "registeredDateTime" to contact["registeredDateTime"],
-                "messageThreadCount" to (contact["messageThreadCount"] ?: 0),
-            )
-        }
+        fun item(call: Call, contact: Map<String, Any?>) = contactListItem(users, call, contact)
 
         backend.route("GET", "contacts/followees") { call ->
             val (items, hasNext) = page(call) { "${call.userId}/${it["ownerId"]}" in userFollows }
@@ -79,4 +55,31 @@ class FollowingContactsEndpoints : EndpointGroup {
     private companion object {
         const val PAGE_SIZE = 20
     }
+}
+
+/** A contact as the contact lists' pages carry it (contact.model.ContactListItem). */
+internal fun contactListItem(users: Map<String, Map<String, Any?>>, call: Call, contact: Map<String, Any?>): MutableMap<String, Any?> {
+    val owner = users[contact["ownerId"]]
+    val likedBy = (contact["likedBy"] as List<*>?).orEmpty()
+    return mutableMapOf(
+        "id" to contact["id"],
+        "type" to contact["type"],
+        "owner" to mapOf(
+            "id" to contact["ownerId"],
+            "name" to (owner?.get("name") ?: ""),
+            "departmentName" to (owner?.get("udepartmentName") ?: ""),
+            "lastImageUpdateTime" to owner?.get("lastImageUpdateDateTime"),
+        ),
+        "startDate" to contact["startDate"],
+        "startTime" to contact["startTime"],
+        "externalAttendees" to (contact["externalAttendees"] ?: emptyList<Any>()),
+        "caption" to contact["caption"],
+        "reaction" to mapOf(
+            "ownReactionType" to if (call.userId in likedBy) "LIKE" else "NONE",
+            "reactionCounts" to listOf(mapOf("reactionType" to "LIKE", "count" to likedBy.size)),
+        ),
+        "hasAttachment" to (contact["hasAttachment"] ?: false),
+        "registeredDateTime" to contact["registeredDateTime"],
+        "messageThreadCount" to (contact["messageThreadCount"] ?: 0),
+    )
 }

@@ -211,9 +211,8 @@ internal fun ContactListTabs(
         modifier = modifier.fillMaxWidth(),
         state = listState
     ) {
-        item {
-            ContactListCreateActions(modifier = modifier, listener = listener)
-        }
+        // The rows of the content state (the create actions first), as SegmentResultTask's type 0 adds them.
+        SegmentResultTask(state, listener, modifier, 0).invoke(this)
     }
 }
 

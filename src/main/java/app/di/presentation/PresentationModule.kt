@@ -30,6 +30,8 @@ import service.PasswordResetService
 fun presentationModule(): Module = module {
     // The KMP following tab's view model and stores.
     includes(app.following.flux.kmpFollowingModule)
+    // The attended contact list's view model, store and action creators.
+    includes(dorvefen.flux.dorveFenModule)
 
     factory { params ->
         val component = (androidApplication() as GeneratedComponentManagerHolder).generatedComponent() as AppComponent

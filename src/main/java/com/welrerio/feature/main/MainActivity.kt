@@ -143,7 +143,7 @@ class MainActivity : BaseActivity() {
     private fun tabFragment(tab: Tab): androidx.fragment.app.Fragment? = when (tab) {
         Tab.HOME -> null
         Tab.TELVAVIA_LIST -> null
-        Tab.CONTACT_LIST -> null
+        Tab.CONTACT_LIST -> app.contactlist2.ContactListTabFragment()
     }
 
     /** Tracks the features opened from their tutorial; the application graph's event tracker. */
