@@ -2,6 +2,11 @@ package com.welrerio.feature.main.contactlist
 
 import android.app.Activity
 import android.os.Looper
+import android.preference.PreferenceManager
+import app.contactfilter.AttendedContactFilter
+import app.preferences.SharedPreferencesStore
+import contact.AttendanceStatus
+import contactfilter.ContactsLocalDataSource
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -17,17 +22,18 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import kotlinx.coroutines.runBlocking
 import smartlock.SmartLockAction
 
 /**
  * The Contacts tab, from the start signed in: it lists the contacts the user attended that the
- * backend stand-in holds, and a tap on one opens its contact detail.
+ * backend stand-in holds (or, filtered so, those the user registered), and a tap on one opens its
+ * contact detail.
  */
 @RunWith(RobolectricTestRunner::class)
 class ContactListJobTest {
@@ -40,24 +46,21 @@ class ContactListJobTest {
         @JvmStatic
         fun startBackend() {
             backend = BackendServer.start()
+            val me = backend.store.addAccount("taro@example.com", "correct-horse", "Taro Yamada")
+            fun contact(id: String, owner: String, attendee: String, caption: String, at: String) {
+                backend.store.table("contacts")[id] = mutableMapOf<String, Any?>(
+                    "id" to id, "ownerId" to owner, "type" to "MEETING", "startDate" to "2020-03-04", "startTime" to "10:00",
+                    "caption" to caption, "memo" to "", "registeredDateTime" to at, "internalAttendeeIds" to listOf(attendee),
+                )
+            }
+            // One the user registered for a meeting of another, one another registered with the user attending.
+            contact("c2", me.userId, "someone-else", "Call with Globex", "2020-03-04T02:00:00Z")
+            contact("c3", "someone-else", me.userId, "Lunch with Initech", "2020-03-04T03:00:00Z")
         }
 
         @AfterClass
         @JvmStatic
         fun stopBackend() = backend.stop()
-    }
-
-    @Before
-    fun setUp() {
-        val me = backend.store.addAccount("taro@example.com", "correct-horse", "Taro Yamada")
-        fun contact(id: String, attendee: String, caption: String, at: String) {
-            backend.store.table("contacts")[id] = mutableMapOf<String, Any?>(
-                "id" to id, "ownerId" to me.userId, "type" to "MEETING", "startDate" to "2020-03-04", "startTime" to "10:00",
-                "caption" to caption, "memo" to "", "registeredDateTime" to at, "internalAttendeeIds" to listOf(attendee),
-            )
-        }
-        contact("c1", me.userId, "Visit to Acme", "2020-03-04T01:00:00Z")
-        contact("c2", "someone-else", "Call with Globex", "2020-03-04T02:00:00Z")
     }
 
     private fun signedInMain(): MainActivity {
@@ -85,23 +88,41 @@ class ContactListJobTest {
         return node!!
     }
 
-    @Test
-    fun contactsTabListsTheAttendedContactsAndATapOpensItsDetail() {
-        val main = signedInMain()
+    /** Opens the Contacts tab and scrolls, below the create buttons and the filter row, to the month's first contact. */
+    private fun contactsTab(main: MainActivity, first: String): List<String> {
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.navigation_contact_list
-
-        // Below the create buttons and the filter row, the user scrolls down to the month's contacts.
         awaitText(main, "Filter contacts")
         var list: SemanticsNode? = node(main, "New contact")
         while (list != null && list.config.getOrNull(SemanticsActions.ScrollToIndex) == null) list = list.parent
         list!!.config[SemanticsActions.ScrollToIndex].action!!.invoke(3)
-        val text = awaitText(main, "Visit to Acme")
-        assertTrue(text.toString(), "Visit to Acme" in text)
+        return awaitText(main, first)
+    }
+
+    @Test
+    fun contactsTabListsTheAttendedContactsAndATapOpensItsDetail() {
+        val main = signedInMain()
+
+        val text = contactsTab(main, "Lunch with Initech")
+        assertTrue(text.toString(), "Lunch with Initech" in text)
         assertFalse("Call with Globex" in text)
 
-        clickable(main, "Visit to Acme").config[SemanticsActions.OnClick].action!!.invoke()
+        clickable(main, "Lunch with Initech").config[SemanticsActions.OnClick].action!!.invoke()
         val detail = StartRunner.awaitStarted(main)!!
         assertEquals(ContactDetailActivity::class.java.name, detail.component!!.className)
-        assertEquals("c1", detail.getStringExtra("key.contact.id"))
+        assertEquals("c3", detail.getStringExtra("key.contact.id"))
+    }
+
+    @Test
+    fun theRegisteredFilterListsTheContactsTheUserRegistered() {
+        val main = signedInMain()
+        // What the filter sheet's apply stores (ApplyFilterActionCreator saves it through the contact API).
+        runBlocking {
+            ContactsLocalDataSource(SharedPreferencesStore(PreferenceManager.getDefaultSharedPreferences(main)))
+                .storeAttendedContactFilter(AttendedContactFilter(ContactsLocalDataSource.defaultAttendedTypes, false, AttendanceStatus.REGISTERED))
+        }
+
+        val text = contactsTab(main, "Call with Globex")
+        assertTrue(text.toString(), "Call with Globex" in text)
+        assertFalse("Lunch with Initech" in text)
     }
 }
