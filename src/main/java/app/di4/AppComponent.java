@@ -273,6 +273,8 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         map.put(com.welrerio.feature.companydetail.CompanyDetailTelvaViaFragment.class, () -> new CompanyDetailSubInjectorFactory(this));
         // Cards: the main screen's card list tab.
         map.put(galdaria.GaldaRiaFragment.class, () -> new GaldaRiaFragmentInjectorFactory(this));
+        // Contacts: the contact list tab's attended contacts.
+        map.put(app.ui.callbacks.DorveFenFragment.class, () -> new MultiTargetInjectorFactory(this, 0));
         return map;
     }
 

@@ -143,7 +143,7 @@ class MainActivity : BaseActivity(), galdaria.GaldaRiaFragment.OnGaldaRiaListene
     private fun tabFragment(tab: Tab): androidx.fragment.app.Fragment? = when (tab) {
         Tab.HOME -> null
         Tab.TELVAVIA_LIST -> galdaria.GaldaRiaFragment()
-        Tab.CONTACT_LIST -> null
+        Tab.CONTACT_LIST -> app.contactlist2.ContactListTabFragment()
     }
 
     /** A card of the card list tab was tapped: its detail opens. */
