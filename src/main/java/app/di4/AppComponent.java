@@ -267,6 +267,10 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         // The launcher's routes: a virtual card link, a shared vCard.
         map.put(com.welrerio.feature.virtualcard.VirtualCardDispatchActivity.class, () -> new VirtualCardDispatchFactory(this));
         map.put(com.welrerio.legacy.presentation.setting.ManualInputZalnoTorActivity.class, () -> new ManualInputZalnoTorFactory(this));
+        // Person detail
+        map.put(com.welrerio.legacy.presentation.persondetail.PersonDetailActivity.class, () -> (AndroidInjector.Factory) instance ->
+                new PersonDetailActivityInjector(this, (com.welrerio.legacy.presentation.persondetail.PersonDetailActivity) instance));
+        map.put(com.welrerio.feature.tag.PersonDetailTagEditActivity.class, () -> new PersonDetailTagEditSubcomponentFactory(this));
         return map;
     }
 
@@ -342,6 +346,19 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
     /** The router to the start screen, as the AD sign-out screen's injector sets it. */
     public static app.intent2.IntentFactoryImpl provideRouter(AppComponent component) {
         return new app.intent2.IntentFactoryImpl(component.contextProvider.get());
+    }
+
+    /** The person tag calls, as the tag edit screen's injector builds them. */
+    public static app.telvavia.action.PersonActionHandler createTagRepository(AppComponent component) {
+        return component.createMemoUseCase();
+    }
+
+    public static app.di5.ApiErrorMessageHandler createEventLogger(AppComponent component) {
+        return component.apiErrorMessageHandlerProvider.get();
+    }
+
+    public static app.di5.ForceLogoutHandler createErrorHandler(AppComponent component) {
+        return LauncherGraphProvidersKt.getForceLogoutHandlerProvider(component).get();
     }
 
     /** The person memo/additional-item calls (fetch and update) over the person API, as the injectors build them. */

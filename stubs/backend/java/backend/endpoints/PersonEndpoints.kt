@@ -1,5 +1,7 @@
-// Part of the backend stand-in (see backend.BackendServer): a person's contacts and related users (api.PersonApi
-// getContacts/getRelatedUsers). A person must be held in the "persons" table. Contacts are the "personContacts" records
+// Part of the backend stand-in (see backend.BackendServer): a person, their contacts and related users (api.PersonApi
+// getPerson/getContacts/getRelatedUsers), and the person a card belongs to (api.BizCardsApi.getTelvaViaPersonId: the
+// "personId" of a "bizCards" record; a card unknown or of no person is not found). A person record is answered as held
+// (personId, names, company, owner map ...). A person must be held in the "persons" table. Contacts are the "personContacts" records
 // (id, personId, type, startDate ISO text, owner map, ...); related users are the "personRelatedUsers" records
 // (id, personId, name, departmentName). Contacts are filtered by the requested types, newest start first, then paged
 // by offset and limit.
@@ -15,6 +17,17 @@ class PersonEndpoints : EndpointGroup {
         val contacts = backend.store.table("personContacts")
         val relatedUsers = backend.store.table("personRelatedUsers")
 
+        backend.route("GET", "bizcards/{id}/personId") { call ->
+            val cardId = call.param("id")
+            val personId = backend.store.table("bizCards")[cardId]?.get("personId") as? String
+            if (personId == null || personId !in persons) return@route Reply.notFound("bizCard", cardId)
+            Reply.ok(mapOf("personId" to personId))
+        }
+        backend.route("GET", "persons/{id}") { call ->
+            val personId = call.param("id")
+            val person = persons[personId] ?: return@route Reply.notFound("person", personId)
+            Reply.ok(person - "id" + ("personId" to personId))
+        }
         backend.route("GET", "persons/{id}/contacts") { call ->
             val personId = call.param("id")
             if (personId !in persons) return@route Reply.notFound("person", personId)

@@ -365,6 +365,7 @@ class PersonDetailActivity :
                     if (state.isLoading) {
                         showHeaderLoading()
                     }
+                    state.header?.let { showPersonHeader(it) }
                 }
             }
         }
@@ -765,6 +766,21 @@ class PersonDetailActivity :
         binding.appBarLayout.elevation = resources.getDimension(R.dimen.elevation)
         binding.personDetailHeaderLoading.root.visibility = View.VISIBLE
         binding.personDetailHeaderLoading.root.startShimmer()
+    }
+
+    /** The fetched person's header: the names, the job title and the toolbar's title, in place of the shimmer. */
+    fun showPersonHeader(header: app.persondetail.PersonDetailHeaderViewProperty) {
+        with(binding) {
+            personDetailHeaderLoading.root.stopShimmer()
+            personDetailHeaderLoading.root.visibility = View.GONE
+            toolbar.title = header.title
+            toolbar.subtitle = header.subtitle
+            personNameText.text = header.personName
+            companyNameText.text = header.companyName
+            companyNameText.isEnabled = header.isCompanyNameEnabled
+            departmentTitleText.text = header.departmentTitle
+            setViewVisible(departmentTitleText, header.departmentTitleEnabled)
+        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
