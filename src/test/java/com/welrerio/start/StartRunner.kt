@@ -60,6 +60,12 @@ object StartRunner {
                 // A screen whose injector is not in the object graph yet stops the route too.
                 println("route: ${cls.name} is in the build but can't start yet (${e.message})")
                 break
+            } catch (e: RuntimeException) {
+                // So does a screen whose Hilt fragments have no component in the object graph yet
+                // (its first layout pass attaches them).
+                if (generateSequence(e as Throwable) { it.cause }.none { t -> t.stackTrace.any { it.className.startsWith("dagger.hilt.") } }) throw e
+                println("route: ${cls.name} is in the build but its Hilt pages can't attach yet (${e.message})")
+                break
             }
             val started = awaitStarted(activity)
             route += activity
