@@ -275,6 +275,10 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         map.put(galdaria.GaldaRiaFragment.class, () -> new GaldaRiaFragmentInjectorFactory(this));
         // Contacts: the contact list tab's attended contacts.
         map.put(app.ui.callbacks.DorveFenFragment.class, () -> new MultiTargetInjectorFactory(this, 0));
+        // Person detail
+        map.put(com.welrerio.legacy.presentation.persondetail.PersonDetailActivity.class, () -> (AndroidInjector.Factory) instance ->
+                new PersonDetailActivityInjector(this, (com.welrerio.legacy.presentation.persondetail.PersonDetailActivity) instance));
+        map.put(com.welrerio.feature.tag.PersonDetailTagEditActivity.class, () -> new PersonDetailTagEditSubcomponentFactory(this));
         return map;
     }
 
@@ -350,6 +354,19 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
     /** The router to the start screen, as the AD sign-out screen's injector sets it. */
     public static app.intent2.IntentFactoryImpl provideRouter(AppComponent component) {
         return new app.intent2.IntentFactoryImpl(component.contextProvider.get());
+    }
+
+    /** The person tag calls, as the tag edit screen's injector builds them. */
+    public static app.telvavia.action.PersonActionHandler createTagRepository(AppComponent component) {
+        return component.createMemoUseCase();
+    }
+
+    public static app.di5.ApiErrorMessageHandler createEventLogger(AppComponent component) {
+        return component.apiErrorMessageHandlerProvider.get();
+    }
+
+    public static app.di5.ForceLogoutHandler createErrorHandler(AppComponent component) {
+        return LauncherGraphProvidersKt.getForceLogoutHandlerProvider(component).get();
     }
 
     /** The person memo/additional-item calls (fetch and update) over the person API, as the injectors build them. */

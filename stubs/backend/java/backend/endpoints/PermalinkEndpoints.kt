@@ -1,8 +1,7 @@
 // Part of the backend stand-in (see backend.BackendServer): permalinks (app.auth2.PermalinkUseCase). A permalink's
 // last path segment is an encrypted id that the server converts (GET bizcards|companies|persons|contacts/convert,
 // query "encrypted") to the id of the record it names; the stand-in holds the links it issued in the "permalinks" table
-// (encrypted id -> "kind" and "id") and answers 404 for a link it never issued or for a record that is gone. A card's
-// person (GET bizcards/{id}/personId) is the "personId" of its "bizCards" record.
+// (encrypted id -> "kind" and "id") and answers 404 for a link it never issued or for a record that is gone.
 package backend.endpoints
 
 import backend.BackendServer
@@ -30,11 +29,6 @@ class PermalinkEndpoints : EndpointGroup {
                 if (id !in backend.store.table(table)) return@route Reply.notFound(kind, id)
                 Reply.ok(mapOf(field to id))
             }
-        }
-        backend.route("GET", "bizcards/{id}/personId") { call ->
-            val card = backend.store.table("bizCards")[call.param("id")]
-                ?: return@route Reply.notFound("bizcard", call.param("id"))
-            Reply.ok(mapOf("personId" to card["personId"]))
         }
     }
 }
