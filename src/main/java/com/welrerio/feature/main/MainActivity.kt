@@ -134,8 +134,10 @@ class MainActivity : BaseActivity(), galdaria.GaldaRiaFragment.OnGaldaRiaListene
     private fun showTab(tab: Tab) {
         currentTab = tab
         setTitle(tab.titleId)
-        if (supportFragmentManager.findFragmentByTag(tab.name) == null) {
-            tabFragment(tab)?.let { supportFragmentManager.beginTransaction().replace(R.id.container, it, tab.name).commitNow() }
+        // The card list tab goes under the tag that ResultHandler looks it up by.
+        val tag = if (tab == Tab.TELVAVIA_LIST) "biz.card.list.tab" else tab.name
+        if (supportFragmentManager.findFragmentByTag(tag) == null) {
+            tabFragment(tab)?.let { supportFragmentManager.beginTransaction().replace(R.id.container, it, tag).commitNow() }
         }
     }
 
