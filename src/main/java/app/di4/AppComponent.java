@@ -267,6 +267,11 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         // The launcher's routes: a virtual card link, a shared vCard.
         map.put(com.welrerio.feature.virtualcard.VirtualCardDispatchActivity.class, () -> new VirtualCardDispatchFactory(this));
         map.put(com.welrerio.legacy.presentation.setting.ManualInputZalnoTorActivity.class, () -> new ManualInputZalnoTorFactory(this));
+        // Home, news, notifications, settings
+        map.put(com.welrerio.feature.newsdetail.NewsDispatcherActivity.class, () -> (AndroidInjector.Factory) instance ->
+                new NewsDispatcherActivityInjector(this, (com.welrerio.feature.newsdetail.NewsDispatcherActivity) instance));
+        map.put(com.welrerio.feature.newsdetail.ZalmeBexActivity.class, () -> (AndroidInjector.Factory) instance ->
+                new ZalmeBexActivityInjector(this, (com.welrerio.feature.newsdetail.ZalmeBexActivity) instance));
         return map;
     }
 

@@ -3,7 +3,7 @@ package app.di4;
 import com.welrerio.feature.newsdetail.ZalmeBexActivity;
 
 import dagger.android.AndroidInjector;
-import app.dispatch.MemoPresenter;
+import app.dispatch.ZalmeBexPresenter;
 
 /**
  * Injects a ZalmeBexActivity. inject casts its argument, so any other type throws
@@ -24,12 +24,13 @@ public final class ZalmeBexActivityInjector implements AndroidInjector {
         ZalmeBexActivity injectee = (ZalmeBexActivity) instance;
         injectee.androidInjector = appComponent.dispatchingAndroidInjector();
         // Bound to the construction-time activity. A new presenter is built on each call.
-        injectee.presenter = new MemoPresenter(
+        injectee.presenter = new ZalmeBexPresenter(
                 activity,
-                AppComponent.eventLogger(appComponent)
+                AppComponent.getActionDispatcher(appComponent)
         );
-        injectee.navigator = AppComponent.navigator(appComponent);
-        injectee.browserLauncher = AppComponent.browserLauncher(appComponent);
+        injectee.router = new app.intent2.IntentFactoryImpl(appComponent.contextProvider.get());
+        injectee.companyDetailRouter = new com.welrerio.feature.companydetail.CompanyDetailIntentFactory(
+                appComponent.contextProvider.get(), appComponent.callSettingsRepositoryProvider.get(), app.location.LocaleSetting.INSTANCE);
     }
 
 }
