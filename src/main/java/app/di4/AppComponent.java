@@ -272,6 +272,7 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
                 new NewsDispatcherActivityInjector(this, (com.welrerio.feature.newsdetail.NewsDispatcherActivity) instance));
         map.put(com.welrerio.feature.newsdetail.ZalmeBexActivity.class, () -> (AndroidInjector.Factory) instance ->
                 new ZalmeBexActivityInjector(this, (com.welrerio.feature.newsdetail.ZalmeBexActivity) instance));
+        map.put(com.welrerio.legacy.presentation.message.MessageListActivity.class, () -> new MessageListInjectorFactory(this));
         return map;
     }
 

@@ -5,13 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.error.ErrorRetryPresenter
 import app.message3.MessageListPresenter
 import app.navigation2.ThreadWithItems
+import base.BaseActivity
 import com.google.android.material.snackbar.Snackbar
 import com.welrerio.R
 import com.welrerio.domain.entity.MessageUser
@@ -25,7 +25,10 @@ import toast.util.EndlessScrollListener2
 /**
  * The list of message threads, opened from the launcher when a message notification is tapped.
  */
-class MessageListActivity : AppCompatActivity() {
+class MessageListActivity : BaseActivity() {
+
+    /** The activity module MessageListInjectorFactory hands the screen's injector. */
+    class Companion
 
     lateinit var recyclerView: RecyclerView
     private lateinit var progressBar: ProgressBar

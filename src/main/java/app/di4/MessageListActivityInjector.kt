@@ -1,0 +1,35 @@
+package app.di4
+
+import api.MessageApi
+import app.message.common.GroupRepository
+import app.message3.MessageListPresenter
+import com.welrerio.legacy.presentation.message.MessageListActivity
+import dagger.android.AndroidInjector
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+
+/**
+ * Injects a MessageListActivity: the thread list's presenter over the message API, bound to the
+ * activity given at construction.
+ */
+class MessageListActivityInjector(
+    val component: AppComponent,
+    val module: MessageListActivity.Companion,
+    val activity: MessageListActivity,
+) : AndroidInjector<Any> {
+    override fun inject(instance: Any) {
+        val target = instance as MessageListActivity
+        target.androidInjector = component.dispatchingAndroidInjector()
+        target.presenter = MessageListPresenter(
+            activity,
+            // The thread list's call answers an RxJava Observable.
+            GroupRepository(
+                component.retrofitProvider.get().newBuilder()
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(MessageApi::class.java)
+            ),
+            component.meRepositoryProvider.get(),
+            component.apiErrorMessageHandlerProvider.get(),
+            component.forceLogoutHandlerProvider.get(),
+            AppComponent.getActionDispatcher(component),
+        )
+    }
+}
