@@ -279,6 +279,9 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         map.put(com.welrerio.legacy.presentation.persondetail.PersonDetailActivity.class, () -> (AndroidInjector.Factory) instance ->
                 new PersonDetailActivityInjector(this, (com.welrerio.legacy.presentation.persondetail.PersonDetailActivity) instance));
         map.put(com.welrerio.feature.tag.PersonDetailTagEditActivity.class, () -> new PersonDetailTagEditSubcomponentFactory(this));
+        // Virtual card
+        map.put(com.welrerio.feature.virtualcard.VirtualCardMainActivity.class, () -> new VirtualCardMainSubcomponentFactory(this));
+        map.put(com.welrerio.feature.virtualcard.InitialLoadingFragment.class, () -> new InitialLoadingInjectorFactory(this));
         return map;
     }
 
