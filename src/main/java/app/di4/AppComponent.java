@@ -285,6 +285,9 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         map.put(com.welrerio.feature.newsdetail.ZalmeBexActivity.class, () -> (AndroidInjector.Factory) instance ->
                 new ZalmeBexActivityInjector(this, (com.welrerio.feature.newsdetail.ZalmeBexActivity) instance));
         map.put(com.welrerio.legacy.presentation.message.MessageListActivity.class, () -> new MessageListInjectorFactory(this));
+        // Virtual card
+        map.put(com.welrerio.feature.virtualcard.VirtualCardMainActivity.class, () -> new VirtualCardMainSubcomponentFactory(this));
+        map.put(com.welrerio.feature.virtualcard.InitialLoadingFragment.class, () -> new InitialLoadingInjectorFactory(this));
         return map;
     }
 
