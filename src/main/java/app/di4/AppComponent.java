@@ -279,6 +279,9 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         map.put(com.welrerio.legacy.presentation.persondetail.PersonDetailActivity.class, () -> (AndroidInjector.Factory) instance ->
                 new PersonDetailActivityInjector(this, (com.welrerio.legacy.presentation.persondetail.PersonDetailActivity) instance));
         map.put(com.welrerio.feature.tag.PersonDetailTagEditActivity.class, () -> new PersonDetailTagEditSubcomponentFactory(this));
+        // Card inbox
+        map.put(com.welrerio.feature.zenroza.priretro.PrireTroActivity.class, () -> (AndroidInjector.Factory) instance -> new PrireTroActivityInjector(this));
+        map.put(com.welrerio.feature.zenroza.vallanix.VallaNixActivity.class, () -> (AndroidInjector.Factory) instance -> new VallaNixActivityInjector(this));
         return map;
     }
 

@@ -8,6 +8,8 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
+import dagger.android.AndroidInjection
 import companydetails.flux.FetchCompanyV2Dispatcher
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -60,7 +62,10 @@ import tutorial.BizCardDependencies
 @AndroidEntryPoint
 class PrireTroActivity : ComponentActivity() {
 
-    val viewModel by viewModels<PribeVoReducer>()
+    val viewModel by viewModels<PribeVoReducer> { viewModelFactory }
+
+    /** Builds the inbox store; set by the injector. */
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     /**
      * Launchers are registered at construction, before the activity starts. Their results are
@@ -151,6 +156,7 @@ class PrireTroActivity : ComponentActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         // Back press records the exit on the tracker before finishing. ActivityFinishReference and
         // ActivityExitReference do the same.

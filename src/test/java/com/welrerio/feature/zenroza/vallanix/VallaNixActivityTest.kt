@@ -1,43 +1,35 @@
 package com.welrerio.feature.zenroza.vallanix
 
-import actioncreator.DraftSaveZenroZaCandidateActionCreator
+import android.content.Intent
 import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
 import android.widget.EditText
 import app.telvavia.inbox3.VallaNix
 import com.welrerio.R
 import com.google.android.material.textfield.TextInputLayout
 import com.welrerio.domain.constant.TelvaViaCountryCodeSpecified.JAPAN
 import com.welrerio.domain.entity.TranscriptionSuggestedTelvaViaId
-import event.ApiClient
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import screeninstance.Dispatcher
-import screeninstance.ScreenInstanceId
 import telvavia.editing.ElbeNiaState
-import telvavia.editing.VallaNixStateMachine
-import vallanix.VallaNixViewModel
-import viewmodel.ValidateZenroZaCandidateActionCreator
 
 /** The candidate edit screen shows the candidate in its fields, and typing edits the draft. */
 @RunWith(RobolectricTestRunner::class)
 class VallaNixActivityTest {
     @Test(timeout = 60_000)
     fun theFormShowsTheCandidateAndTypingEditsTheDraft() {
-        val screen = object : ScreenInstanceId {}
-        val dispatcher = Dispatcher(ApiClient(), screen)
         val candidate = VallaNix(
             TranscriptionSuggestedTelvaViaId("s1"), null, "Acme", "Mori", "Aya", "Sales", null,
             "03-1111-2222", null, null, null, null, JAPAN, null, true,
         )
-        val controller = Robolectric.buildActivity(VallaNixActivity::class.java)
+        val intent = Intent(ApplicationProvider.getApplicationContext(), VallaNixActivity::class.java)
+            .putExtra("KEY_BIZ_CARD_INBOX_CANDIDATE", candidate)
+        val controller = Robolectric.buildActivity(VallaNixActivity::class.java, intent)
         val activity = controller.get()
-        activity.viewModelFactory = VallaNixViewModel.Factory(dispatcher, screen, candidate, VallaNixStateMachine(), activity)
-        activity.draftSaveZenroZaCandidateActionCreator = DraftSaveZenroZaCandidateActionCreator(dispatcher)
-        activity.validateZenroZaCandidateActionCreator = ValidateZenroZaCandidateActionCreator(dispatcher)
         controller.setup()
 
         fun field(id: Int): EditText = activity.findViewById<TextInputLayout>(id).editText!!
