@@ -63,6 +63,9 @@ class PrireTroActivityInjector(
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
                 PribeVoReducer(dispatcher(), scope, PribeVoStateUpdater(), PribeVoTracker(tracker)) as T
         }
+        // The store is put in the activity's ViewModelStore now, where the screen's viewModels() finds it: it
+        // listens from before onCreate dispatches Loading and launches the fetch.
+        ViewModelProvider(activity.viewModelStore, activity.viewModelFactory)[PribeVoReducer::class.java]
         activity.eventLogger = locale.LocaleSetting(0)
         activity.fetchPrireTroActionCreator = FetchCandidatesDependencies(activity.lifecycleScope, dispatcher(), repository)
         activity.selectionActionCreator = TakeInTelvaViaActionCreator(dispatcher(), repository, applicationScope)
