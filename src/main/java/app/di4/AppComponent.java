@@ -288,6 +288,9 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         // Virtual card
         map.put(com.welrerio.feature.virtualcard.VirtualCardMainActivity.class, () -> new VirtualCardMainSubcomponentFactory(this));
         map.put(com.welrerio.feature.virtualcard.InitialLoadingFragment.class, () -> new InitialLoadingInjectorFactory(this));
+        // Card inbox
+        map.put(com.welrerio.feature.zenroza.priretro.PrireTroActivity.class, () -> (AndroidInjector.Factory) instance -> new PrireTroActivityInjector(this));
+        map.put(com.welrerio.feature.zenroza.vallanix.VallaNixActivity.class, () -> (AndroidInjector.Factory) instance -> new VallaNixActivityInjector(this));
         return map;
     }
 
