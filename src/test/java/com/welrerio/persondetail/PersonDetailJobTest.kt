@@ -3,18 +3,13 @@ package com.welrerio.persondetail
 import android.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import app.binding.FcmTokenProvider
-import app.di4.AppComponent
 import app.intent2.IntentFactoryImpl
 import backend.BackendServer
 import com.welrerio.WelrerioApplication
-import com.welrerio.domain.constant.DateType
-import com.welrerio.domain.entity.AccessToken
-import com.welrerio.domain.entity.ApiDate
 import com.welrerio.feature.main.MainActivity
 import com.welrerio.legacy.presentation.DispatchActivity
 import com.welrerio.legacy.presentation.persondetail.PersonDetailActivity
 import com.welrerio.start.StartRunner
-import data.local.AccessTokenPreferences
 import data.local.SharedPreferenceHolder
 import kotlinx.coroutines.runBlocking
 import notification.PushNotificationUseCase
@@ -28,7 +23,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import java.util.Date
 
 /**
  * Person detail from the start: a tapped "viewed your card" notification names a card; the launcher
@@ -71,9 +65,7 @@ class PersonDetailJobTest {
     @Test
     fun aCardViewedNotificationOpensThePersonOfTheCard() {
         val token = backend.store.issueToken(backend.store.accountByEmail("taro@example.com")!!.userId)
-        AccessTokenPreferences(PreferenceManager.getDefaultSharedPreferences(app)).saveAccessToken(AccessToken(token))
-        (app.generatedComponent() as AppComponent).accountRepositoryProvider.get()
-            .saveLastLoginTime(ApiDate(Date(), DateType.DateTimeWithZone))
+        StartRunner.signedIn(token)
         val useCase = PushNotificationUseCase(IntentFactoryImpl(app), FcmTokenProvider(SharedPreferenceHolder(PreferenceManager.getDefaultSharedPreferences(app))))
         val payload = mapOf(
             "alert" to """{"title":"Hanako Sato","body":"viewed your card"}""",

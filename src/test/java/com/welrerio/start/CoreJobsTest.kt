@@ -1,19 +1,12 @@
 package com.welrerio.start
 
-import android.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
-import app.di4.AppComponent
 import com.welrerio.WelrerioApplication
-import com.welrerio.domain.constant.DateType
-import com.welrerio.domain.entity.AccessToken
-import com.welrerio.domain.entity.ApiDate
-import data.local.AccessTokenPreferences
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
-import java.util.Date
 
 /**
  * Analytics through the start: a signed-in user who brings the app up has an app open tracked by
@@ -25,9 +18,7 @@ class CoreJobsTest {
     @Test
     fun signedInStartTracksAnAppOpen() {
         val app = ApplicationProvider.getApplicationContext<WelrerioApplication>()
-        AccessTokenPreferences(PreferenceManager.getDefaultSharedPreferences(app)).saveAccessToken(AccessToken("token-1"))
-        (app.generatedComponent() as AppComponent).accountRepositoryProvider.get()
-            .saveLastLoginTime(ApiDate(Date(), DateType.DateTimeWithZone))
+        StartRunner.signedIn("token-1")
         ShadowLog.clear()
 
         StartRunner.follow(StartRunner.startIntent("com.welrerio.feature.main.MainActivity"))

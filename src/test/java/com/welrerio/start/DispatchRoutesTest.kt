@@ -11,14 +11,10 @@ import android.preference.PreferenceManager
 import android.provider.OpenableColumns
 import androidx.test.core.app.ApplicationProvider
 import app.binding.FcmTokenProvider
-import app.di4.AppComponent
 import app.intent2.IntentFactoryImpl
 import app.zalnotor.ShortcutParameter
 import backend.BackendServer
 import com.welrerio.WelrerioApplication
-import com.welrerio.domain.constant.DateType
-import com.welrerio.domain.entity.AccessToken
-import com.welrerio.domain.entity.ApiDate
 import com.welrerio.feature.callhistory.CallHistoryActivity
 import com.welrerio.feature.main.MainActivity
 import com.welrerio.feature.message.messagethread.MessageThreadActivity
@@ -30,7 +26,6 @@ import com.welrerio.feature.contactdetail.ContactDetailActivity
 import com.welrerio.R
 import com.welrerio.legacy.presentation.message.MessageListActivity
 import com.welrerio.legacy.presentation.setting.ManualInputZalnoTorActivity
-import data.local.AccessTokenPreferences
 import data.local.SharedPreferenceHolder
 import kotlinx.coroutines.runBlocking
 import notification.PushNotificationUseCase
@@ -45,7 +40,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.util.Date
 
 /**
  * The launcher's routes for a signed-in user, each from the intent the system delivers to
@@ -74,9 +68,7 @@ class DispatchRoutesTest {
     @Before
     fun signIn() {
         val token = backend.store.issueToken(backend.store.accountByEmail("taro@example.com")!!.userId)
-        AccessTokenPreferences(PreferenceManager.getDefaultSharedPreferences(app)).saveAccessToken(AccessToken(token))
-        (app.generatedComponent() as AppComponent).accountRepositoryProvider.get()
-            .saveLastLoginTime(ApiDate(Date(), DateType.DateTimeWithZone))
+        StartRunner.signedIn(token)
     }
 
     private fun screens(route: List<Activity>) = route.map { it.javaClass }

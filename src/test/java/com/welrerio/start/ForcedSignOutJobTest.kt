@@ -6,13 +6,9 @@ import android.preference.PreferenceManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.core.app.ApplicationProvider
-import app.di4.AppComponent
 import backend.BackendServer
 import com.welrerio.R
 import com.welrerio.WelrerioApplication
-import com.welrerio.domain.constant.DateType
-import com.welrerio.domain.entity.AccessToken
-import com.welrerio.domain.entity.ApiDate
 import com.welrerio.feature.signout.SignOutActivity
 import com.welrerio.legacy.presentation.DispatchActivity
 import com.welrerio.legacy.presentation.signin.SignInActivity
@@ -26,7 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.util.Date
 
 /**
  * Forced sign-out from the start: a signed-in user starts the app after the server stopped serving
@@ -64,9 +59,7 @@ class ForcedSignOutJobTest {
             ProcessLifecycleOwner::class.java.getMethod("init\$lifecycle_process_release", Context::class.java).invoke(null, app)
         }
         val token = backend.store.issueToken(backend.store.accountByEmail("taro@example.com")!!.userId)
-        AccessTokenPreferences(PreferenceManager.getDefaultSharedPreferences(app)).saveAccessToken(AccessToken(token))
-        (app.generatedComponent() as AppComponent).accountRepositoryProvider.get()
-            .saveLastLoginTime(ApiDate(Date(), DateType.DateTimeWithZone))
+        StartRunner.signedIn(token)
         backend.store.minimumAppVersion = "99.0.0"
 
         val route = StartRunner.follow(StartRunner.startIntent(null))

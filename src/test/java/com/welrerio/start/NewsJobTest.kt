@@ -4,17 +4,12 @@ import android.preference.PreferenceManager
 import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
 import app.binding.FcmTokenProvider
-import app.di4.AppComponent
 import app.intent2.IntentFactoryImpl
 import backend.BackendServer
 import com.welrerio.WelrerioApplication
-import com.welrerio.domain.constant.DateType
-import com.welrerio.domain.entity.AccessToken
-import com.welrerio.domain.entity.ApiDate
 import com.welrerio.feature.newsdetail.NewsDispatcherActivity
 import com.welrerio.feature.newsdetail.ZalmeBexActivity
 import com.welrerio.legacy.presentation.DispatchActivity
-import data.local.AccessTokenPreferences
 import data.local.SharedPreferenceHolder
 import kotlinx.coroutines.runBlocking
 import notification.PushNotificationUseCase
@@ -26,7 +21,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.util.Date
 
 /**
  * News, from the start: a tapped news notification goes through the launcher to the news dispatcher,
@@ -60,9 +54,7 @@ class NewsJobTest {
         // animations off (as on a test device) the main looper comes to rest between frames.
         Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         userId = backend.store.accountByEmail("taro@example.com")!!.userId
-        AccessTokenPreferences(PreferenceManager.getDefaultSharedPreferences(app)).saveAccessToken(AccessToken(backend.store.issueToken(userId)))
-        (app.generatedComponent() as AppComponent).accountRepositoryProvider.get()
-            .saveLastLoginTime(ApiDate(Date(), DateType.DateTimeWithZone))
+        StartRunner.signedIn(backend.store.issueToken(userId))
     }
 
     @Test

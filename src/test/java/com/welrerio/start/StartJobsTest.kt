@@ -3,13 +3,9 @@ package com.welrerio.start
 import android.app.Activity
 import android.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
-import app.di4.AppComponent
 import backend.BackendServer
 import com.welrerio.R
 import com.welrerio.WelrerioApplication
-import com.welrerio.domain.constant.DateType
-import com.welrerio.domain.entity.AccessToken
-import com.welrerio.domain.entity.ApiDate
 import com.welrerio.feature.main.MainActivity
 import com.welrerio.feature.signout.SignOutActivity
 import com.welrerio.legacy.presentation.DispatchActivity
@@ -26,7 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import smartlock.SmartLockAction
-import java.util.Date
 
 /**
  * The start's jobs, each from the manifest's launcher (DispatchActivity, injected through the object
@@ -88,9 +83,7 @@ class StartJobsTest {
     @Test
     fun signedInStartOpensMain() {
         val token = backend.store.issueToken(backend.store.accountByEmail("taro@example.com")!!.userId)
-        AccessTokenPreferences(PreferenceManager.getDefaultSharedPreferences(app)).saveAccessToken(AccessToken(token))
-        (app.generatedComponent() as AppComponent).accountRepositoryProvider.get()
-            .saveLastLoginTime(ApiDate(Date(), DateType.DateTimeWithZone))
+        StartRunner.signedIn(token)
 
         val route = launch()
 

@@ -32,6 +32,15 @@ object StartRunner {
     private const val MAX_HOPS = 8
     private const val WAIT_MS = 5000L
 
+    /** A signed-in user, as a sign-in leaves the app: the access token [token] and the last sign-in time stored. */
+    fun signedIn(token: String) {
+        val app = ApplicationProvider.getApplicationContext<com.welrerio.WelrerioApplication>()
+        data.local.AccessTokenPreferences(android.preference.PreferenceManager.getDefaultSharedPreferences(app))
+            .saveAccessToken(com.welrerio.domain.entity.AccessToken(token))
+        (app.generatedComponent() as app.di4.AppComponent).accountRepositoryProvider.get()
+            .saveLastLoginTime(com.welrerio.domain.entity.ApiDate(java.util.Date(), com.welrerio.domain.constant.DateType.DateTimeWithZone))
+    }
+
     /** The intent the program starts from: the named screen, or the launcher. */
     fun startIntent(screen: String? = System.getProperty("welrerio.screen")?.takeIf { it.isNotBlank() }): Intent {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()

@@ -1,20 +1,14 @@
 package com.welrerio.virtualcard
 
-import android.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
-import app.di4.AppComponent
 import backend.BackendServer
 import com.welrerio.WelrerioApplication
-import com.welrerio.domain.constant.DateType
-import com.welrerio.domain.entity.AccessToken
-import com.welrerio.domain.entity.ApiDate
 import com.welrerio.feature.main.MainActivity
 import com.welrerio.feature.virtualcard.VirtualCardDispatchActivity
 import com.welrerio.feature.virtualcard.VirtualCardMainActivity
 import com.welrerio.legacy.presentation.DispatchActivity
 import com.welrerio.router.VirtualCardModuleRouter
 import com.welrerio.start.StartRunner
-import data.local.AccessTokenPreferences
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.util.Date
 
 /**
  * The virtual card main screen from the start: a virtual card link that names no card is dismissed by
@@ -53,9 +46,7 @@ class VirtualCardMainJobTest {
     fun aCardLinkThatNamesNoCardOpensTheVirtualCardScreenOverMain() {
         val app = ApplicationProvider.getApplicationContext<WelrerioApplication>()
         val token = backend.store.issueToken(backend.store.accountByEmail("taro@example.com")!!.userId)
-        AccessTokenPreferences(PreferenceManager.getDefaultSharedPreferences(app)).saveAccessToken(AccessToken(token))
-        (app.generatedComponent() as AppComponent).accountRepositoryProvider.get()
-            .saveLastLoginTime(ApiDate(Date(), DateType.DateTimeWithZone))
+        StartRunner.signedIn(token)
 
         // The launcher hands the link to the virtual card dispatch (as the manifest routes it) ...
         val link = StartRunner.startIntent("https://ap.service.example/virtual_cards/?token=t-1")

@@ -3,17 +3,12 @@ package com.welrerio.feature.zenroza.priretro
 import android.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import app.binding.FcmTokenProvider
-import app.di4.AppComponent
 import app.intent2.IntentFactoryImpl
 import backend.BackendServer
 import com.welrerio.WelrerioApplication
-import com.welrerio.domain.constant.DateType
-import com.welrerio.domain.entity.AccessToken
-import com.welrerio.domain.entity.ApiDate
 import com.welrerio.feature.main.MainActivity
 import com.welrerio.legacy.presentation.DispatchActivity
 import com.welrerio.start.StartRunner
-import data.local.AccessTokenPreferences
 import data.local.SharedPreferenceHolder
 import kotlinx.coroutines.runBlocking
 import notification.PushNotificationUseCase
@@ -26,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import java.util.Date
 import app.pribevo.model.CardListState
 import app.pribevo.model.PribeVoItem
 import app.pribevo.model.PribeVoState
@@ -63,9 +57,7 @@ class CardInboxJobTest {
                 "companyName" to company, "lastName" to "Sato", "firstName" to "Ken", "email" to "ken@$id.example",
             )
         }
-        AccessTokenPreferences(PreferenceManager.getDefaultSharedPreferences(app)).saveAccessToken(AccessToken(backend.store.issueToken(userId)))
-        (app.generatedComponent() as AppComponent).accountRepositoryProvider.get()
-            .saveLastLoginTime(ApiDate(Date(), DateType.DateTimeWithZone))
+        StartRunner.signedIn(backend.store.issueToken(userId))
     }
 
     @Test(timeout = 120_000)
