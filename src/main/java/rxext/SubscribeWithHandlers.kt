@@ -3,7 +3,6 @@ package rxext
 import io.reactivex.Completable
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import java.io.IOException
@@ -26,13 +25,13 @@ fun <T : Any> Single<T>.subscribeWithHandlers(
         }
 
 /**
- * Runs the completable on the IO scheduler and answers on the main thread: [onComplete] when it
- * completes, [onError] with any failure.
+ * Subscribes on the calling thread (a doOnSubscribe upstream may touch the screen; the API client's
+ * calls run on its own threads) and answers on the main thread: [onComplete] when it completes,
+ * [onError] with any failure.
  */
 fun Completable.subscribeCompletableWithHandlers(
     onComplete: () -> Unit,
     onError: (Throwable) -> Unit,
 ): Disposable =
-    subscribeOn(Schedulers.io())
-        .observeOn(AndroidSchedulers.mainThread())
+    observeOn(AndroidSchedulers.mainThread())
         .subscribe(onComplete, onError)

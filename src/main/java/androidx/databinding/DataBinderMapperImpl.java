@@ -50,5 +50,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.welrerio.legacy");
         addMapper("com.welrerio.resources");
         addMapper("com.welrerio.view.util");
+        // The notification settings screen's layout, of the legacy module whose mapper is not in the build.
+        addMapper(new app.persondetail.databinding.NotificationSettingsBinderMapper());
     }
 }

@@ -291,6 +291,12 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         // Card inbox
         map.put(com.welrerio.feature.zenroza.priretro.PrireTroActivity.class, () -> (AndroidInjector.Factory) instance -> new PrireTroActivityInjector(this));
         map.put(com.welrerio.feature.zenroza.vallanix.VallaNixActivity.class, () -> (AndroidInjector.Factory) instance -> new VallaNixActivityInjector(this));
+        // Notifications: the push service, the list, the resigned cards of a notification, the settings
+        map.put(com.welrerio.legacy.fcm.WelrerioFcmListenerService.class, () -> (AndroidInjector.Factory) instance -> new WelrerioFcmListenerServiceInjector(this));
+        map.put(com.welrerio.feature.notification.NotificationListActivity.class, () -> new NotificationListInjectorFactory(this));
+        map.put(com.welrerio.feature.notification.ixvenor.IxveNorListActivity.class, () -> (AndroidInjector.Factory) instance ->
+                new IxveNorListActivityInjector(this, (com.welrerio.feature.notification.ixvenor.IxveNorListActivity) instance));
+        map.put(com.welrerio.legacy.presentation.setting.NotificationSettingActivity.class, () -> new NotificationSettingInjectorFactory(this));
         return map;
     }
 
@@ -476,7 +482,9 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
                     return (T) new Retrofit.Builder().baseUrl(new ApiBaseUrlProvider().getName()).client(appComponent.signInModule.provideOkHttpClient(appComponent.defaultPreferencesProvider.get()))
                             .addConverterFactory(MoshiConverterFactory.create(JsonFactory.INSTANCE.moshi())).build();
                 case 3:
-                    return (T) appComponent.retrofitProvider.get().create(AccountsApi.class);
+                    // Part of AccountsApi answers RxJava types (the notification settings' load and save), run on the client's threads.
+                    return (T) appComponent.retrofitProvider.get().newBuilder()
+                            .addCallAdapterFactory(RxJava2CallAdapterFactory.createAsync()).build().create(AccountsApi.class);
                 case 4:
                     return (T) new AccountRepository(new AccessTokenPreferences(appComponent.defaultPreferencesProvider.get()),
                             new AccountLocalDataSource(appComponent.defaultPreferencesProvider.get()), appComponent.accountApiProvider.get());

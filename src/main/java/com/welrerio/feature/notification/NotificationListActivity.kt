@@ -256,6 +256,8 @@ class NotificationListActivity : BaseActivity(), CoroutineScope, NotificationHan
         // Every emission of this flow rebuilds the epoxy models while the screen is at least
         // STARTED.
         val pagingState = notificationListStateStore.pagingState.asStateFlow()
+        // The list's state picks the view shown (progress, list, empty, retry) while the screen is started.
+        lifecycleScope.launch { NotificationListActivityJobs.NotificationStartedCollector(this@NotificationListActivity, pagingState, this@NotificationListActivity).run() }
         lifecycleScope.launch {
             // repeatOnLifecycle cancels these collectors when the screen drops below STARTED and
             // restarts them on return, so no updates are applied while it is stopped.

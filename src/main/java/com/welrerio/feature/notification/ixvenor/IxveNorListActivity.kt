@@ -22,7 +22,7 @@ class IxveNorListActivity : BaseActivity() {
      * is created. A missing extra gives an empty list, not null.
      */
     val ixveNorItems: Lazy<ArrayList<String>> = lazy {
-        intent.getStringArrayListExtra("resignee_update_ids") ?: arrayListOf()
+        intent.getStringArrayListExtra("KEY_BIZ_CARD_IDS") ?: arrayListOf()
     }
 
     lateinit var fetchIxveNorListActionCreator: FetchIxveNorListActionCreator

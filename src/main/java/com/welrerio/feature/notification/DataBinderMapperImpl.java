@@ -172,7 +172,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.airbnb.epoxy.databinding.DataBinderMapperImpl());
-    result.add(new com.welrerio.feature.company.common.DataBinderMapperImpl());
     result.add(new com.welrerio.resources.DataBinderMapperImpl());
     result.add(new com.welrerio.view.util.DataBinderMapperImpl());
     result.add(new com.welrerio.viewcomponent.messageview.DataBinderMapperImpl());
