@@ -35,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import tw.IxveNorListState
 import util.JsonFactory
 
 /**
@@ -152,10 +153,12 @@ class NotificationsJobTest {
         awaitThat { notifications["n1"]!!["read"] == true }
         assertTrue(notifications["n2"]!!["read"] != true)
 
-        // The resigned cards the notification names, fetched from the server.
-        val resigned = StartRunner.follow(opened).single()
-        awaitThat { StartRunner.visibleText(resigned).any { it.contains("Jiro") } }
-        assertTrue(StartRunner.visibleText(resigned).any { it.contains("Hanako") })
+        // The resigned cards the notification names, fetched from the server into the list the screen draws.
+        val resigned = StartRunner.follow(opened).single() as IxveNorListActivity
+        awaitThat { resigned.viewModel.uiState.value is IxveNorListState.Loaded }
+        val cards = (resigned.viewModel.uiState.value as IxveNorListState.Loaded).bizCards
+        assertEquals(listOf("Hanako", "Jiro"), cards.map { it.firstName })
+        assertTrue(StartRunner.visibleText(resigned).toString(), StartRunner.visibleText(resigned).contains("Updates on people who left"))
 
         row(list, "3 people viewed").performClick()
         assertEquals(PersonDetailActivity::class.java.name, StartRunner.awaitStarted(list)?.component?.className)
