@@ -9,7 +9,7 @@ import java.util.concurrent.ConcurrentHashMap
 class BackendStore {
     val json: JsonAdapter<Any> = Moshi.Builder().build().adapter(Any::class.java).serializeNulls()
 
-    class Account(val userId: String, val email: String, var password: String, val name: String, val companyId: String)
+    class Account(val userId: String, val email: String, var password: String, var name: String, val companyId: String)
 
     /** The oldest app version the server still serves (the app's user agent, "AppVer/x.y.z"); older answer 412. */
     @Volatile var minimumAppVersion: String? = null

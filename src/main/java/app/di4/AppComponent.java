@@ -291,6 +291,26 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         // Card inbox
         map.put(com.welrerio.feature.zenroza.priretro.PrireTroActivity.class, () -> (AndroidInjector.Factory) instance -> new PrireTroActivityInjector(this));
         map.put(com.welrerio.feature.zenroza.vallanix.VallaNixActivity.class, () -> (AndroidInjector.Factory) instance -> new VallaNixActivityInjector(this));
+        // Settings and account (P18)
+        map.put(com.welrerio.legacy.presentation.setting.SettingActivity.class, () -> (AndroidInjector.Factory) instance ->
+                new SettingActivityMembersInjector(this, (com.welrerio.legacy.presentation.setting.SettingActivity) instance));
+        map.put(com.welrerio.legacy.presentation.setting.account.AccountSettingActivity.class, () -> (AndroidInjector.Factory) instance ->
+                new AccountSettingActivityInjector(this, com.welrerio.legacy.presentation.setting.account.AccountSettingActivity.Companion,
+                        (com.welrerio.legacy.presentation.setting.account.AccountSettingActivity) instance));
+        map.put(com.welrerio.legacy.presentation.setting.account.UploadCroppedPhotoActivity.class, () -> (AndroidInjector.Factory) instance ->
+                new UploadCroppedPhotoActivityInjector(this, (com.welrerio.legacy.presentation.setting.account.UploadCroppedPhotoActivity) instance));
+        map.put(com.welrerio.legacy.presentation.setting.UserNameSettingActivity.class, () -> (AndroidInjector.Factory) instance ->
+                new UserNameSettingActivityInjector(this, (com.welrerio.legacy.presentation.setting.UserNameSettingActivity) instance));
+        map.put(com.welrerio.legacy.presentation.setting.passwordsetting.PasswordSettingActivity.class, () -> (AndroidInjector.Factory) instance ->
+                new PasswordSettingInjector(this, (com.welrerio.legacy.presentation.setting.passwordsetting.PasswordSettingActivity) instance));
+        map.put(com.welrerio.feature.inputlanguage.langselect.InputLanguageActivity.class, () -> (AndroidInjector.Factory) instance ->
+                new InputLanguageActivityInjector(this, (com.welrerio.feature.inputlanguage.langselect.InputLanguageActivity) instance));
+        map.put(com.welrerio.feature.inputlanguage.defaultsetting.DefaultInputLanguageActivity.class, () -> (AndroidInjector.Factory) instance ->
+                new DefaultInputLanguageActivityMembersInjector(this, (com.welrerio.feature.inputlanguage.defaultsetting.DefaultInputLanguageActivity) instance));
+        map.put(com.welrerio.feature.settings.ralvenor.RalveNorSettingActivity.class, () -> (AndroidInjector.Factory) instance ->
+                new RalveNorSettingActivityMembersInjector(this, (com.welrerio.feature.settings.ralvenor.RalveNorSettingActivity) instance));
+        map.put(com.welrerio.legacy.presentation.setting.AboutWelrerioActivity.class, () -> (AndroidInjector.Factory) instance ->
+                new AboutWelrerioActivityInjector(this));
         return map;
     }
 

@@ -36,7 +36,7 @@ class ValidatingTextWatcher(activity: Activity, layoutId: Int, widgetId: Int) : 
             return true
         } catch (e: ValidationFailedException) {
             // The exception message becomes the error text shown under the field.
-            showError(e.message)
+            showError(e.errorMessage)
             return false
         }
     }

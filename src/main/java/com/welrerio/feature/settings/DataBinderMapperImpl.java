@@ -155,11 +155,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public final List<DataBinderMapper> collectDependencies() {
-        // Capacity 6 matches the six mappers added below.
+        // The card module's mapper (feature.telvavia.common) is not in the build; the root mapper adds it by name when it is.
         ArrayList arrayList = new ArrayList(6);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         arrayList.add(new com.airbnb.epoxy.databinding.DataBinderMapperImpl());
-        arrayList.add(new com.welrerio.feature.telvavia.common.DataBinderMapperImpl());
         arrayList.add(new com.welrerio.resources.DataBinderMapperImpl());
         arrayList.add(new com.welrerio.view.util.DataBinderMapperImpl());
         arrayList.add(new com.welrerio.viewcomponent.messageview.DataBinderMapperImpl());
