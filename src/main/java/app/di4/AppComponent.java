@@ -291,6 +291,8 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         // Card inbox
         map.put(com.welrerio.feature.zenroza.priretro.PrireTroActivity.class, () -> (AndroidInjector.Factory) instance -> new PrireTroActivityInjector(this));
         map.put(com.welrerio.feature.zenroza.vallanix.VallaNixActivity.class, () -> (AndroidInjector.Factory) instance -> new VallaNixActivityInjector(this));
+        // Background sync: the sync workers, injected as they start (SyncWorkerInjectors.kt).
+        map.putAll(SyncWorkerInjectorsKt.syncWorkerInjectorFactories(this));
         return map;
     }
 
@@ -317,6 +319,15 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         app.signout.SignOutCauseHandler signOutListener = new app.signout.SignOutCauseHandler();
         instance.registerActivityLifecycleCallbacks(new SignOutLifecycleCallbacks(signOutListener, new WelrerioProcessLifecycleObserver()));
         androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().addObserver(new ForceSignOutObserver(apiClientProvider.get(), signOutListener));
+    }
+
+    // Background sync: what the caller sync worker's injector (TelvaViaCallerSyncWorkerInjector) reads.
+    public final Provider<api.BizCardsApi> telvaViaApiProvider = () -> CardScreenProvidersKt.getBizCardsApiProvider(this).get();
+    public final Provider<data.local.CacheSettingPreferences> cacheSettingLocalDataSourceProvider =
+            () -> new data.local.CacheSettingPreferences(defaultPreferencesProvider.get());
+
+    public static bizcardcaller.TelvaViaCallerLocalDataSource createTelvaViaCallerLocalDataSource(AppComponent component) {
+        return LocalDatabaseProvision.provideTelvaViaCallerLocalDataSource(component.databaseProvider.get());
     }
 
     /** The card lookup the launcher's email route reads. */

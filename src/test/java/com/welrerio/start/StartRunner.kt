@@ -51,8 +51,22 @@ object StartRunner {
         }
     }
 
+    /**
+     * What the manifest's startup provider does as the process starts (Robolectric runs no provider): WorkManager
+     * initialized for this application, with its in-memory test database (a WorkManager of an earlier test's
+     * application is replaced). [executor] runs the workers.
+     */
+    fun startWorkManager(executor: java.util.concurrent.Executor = java.util.concurrent.Executors.newFixedThreadPool(2)) {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        if (androidx.work.impl.WorkManagerImpl.getInstance()?.applicationContext === app) return
+        val configuration = androidx.work.Configuration.Builder().setExecutor(executor).build()
+        androidx.work.impl.WorkManagerImpl.setDelegate(androidx.work.impl.TestWorkManagerImpl(app, configuration,
+            androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(configuration.taskExecutor)))
+    }
+
     /** Launches [intent] and follows the activities it starts; returns the route, last one last. */
     fun follow(intent: Intent): List<Activity> {
+        startWorkManager()
         val route = mutableListOf<Activity>()
         var next: Intent? = resolve(intent)
         while (next != null && route.size < MAX_HOPS) {

@@ -11,6 +11,9 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welrerio.R
 import dalvivel.DalviVelModuleRouter
 import presentation.PresenterImpl
+import app.di4.accountLocalDataSourceProvider
+import app.di4.syncUseCaseProvider
+import app.di4.workManagerProvider
 
 /**
  * The main tab shell. DispatchActivity and the other screens open it with createIntent, optionally
@@ -92,6 +95,7 @@ class MainActivity : BaseActivity(), galdaria.GaldaRiaFragment.OnGaldaRiaListene
         @Suppress("DEPRECATION")
         val initialTab = intent.getSerializableExtra("KEY_INITIAL_TAB") as? Tab ?: Tab.HOME
         selectTab(initialTab)
+        startInitialSyncIfUnrecorded()
     }
 
     fun selectTab(tab: Tab) {
@@ -205,4 +209,20 @@ class MainActivity : BaseActivity(), galdaria.GaldaRiaFragment.OnGaldaRiaListene
     /** The tab bar's items. */
     val bottomNavigationMenu: android.view.Menu
         get() = bottomNavigationView.menu
+
+    /**
+     * The initial sync, as MainActivityController.updateMenuVisibility starts it: while either last sync time is
+     * unrecorded, the sync coordinator enqueues its chain ("initialize", kept while one runs). Its work infos read as a
+     * SynchronizeState (MultiCallback 14) go to the shell's sync outcomes (ResultHandler 6, ViewStateHandler 7).
+     */
+    private fun startInitialSyncIfUnrecorded() {
+        val component = (application as app.di4.AppInjectingApplication).generatedComponent() as app.di4.AppComponent
+        if (!component.accountLocalDataSourceProvider.get().getLastSyncedTime().hasUnrecordedTime()) return
+        component.syncUseCaseProvider.get().startInitialize()
+        component.workManagerProvider.get().getWorkInfosForUniqueWorkLiveData("initialize").observe(this) { infos: List<androidx.work.WorkInfo> ->
+            val state = app.callbacks2.MultiCallback(14, null)(infos)
+            app.callbacks2.ResultHandler(6, this)(state)
+            app.information.ViewStateHandler(7, this)(state)
+        }
+    }
 }
