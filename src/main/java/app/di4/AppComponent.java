@@ -317,6 +317,8 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
                 new RalveNorSettingActivityMembersInjector(this, (com.welrerio.feature.settings.ralvenor.RalveNorSettingActivity) instance));
         map.put(com.welrerio.legacy.presentation.setting.AboutWelrerioActivity.class, () -> (AndroidInjector.Factory) instance ->
                 new AboutWelrerioActivityInjector(this));
+        // Background sync: the sync workers, injected as they start (SyncWorkerInjectors.kt).
+        map.putAll(SyncWorkerInjectorsKt.syncWorkerInjectorFactories(this));
         return map;
     }
 
@@ -343,6 +345,15 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         app.signout.SignOutCauseHandler signOutListener = new app.signout.SignOutCauseHandler();
         instance.registerActivityLifecycleCallbacks(new SignOutLifecycleCallbacks(signOutListener, new WelrerioProcessLifecycleObserver()));
         androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().addObserver(new ForceSignOutObserver(apiClientProvider.get(), signOutListener));
+    }
+
+    // Background sync: what the caller sync worker's injector (TelvaViaCallerSyncWorkerInjector) reads.
+    public final Provider<api.BizCardsApi> telvaViaApiProvider = () -> CardScreenProvidersKt.getBizCardsApiProvider(this).get();
+    public final Provider<data.local.CacheSettingPreferences> cacheSettingLocalDataSourceProvider =
+            () -> new data.local.CacheSettingPreferences(defaultPreferencesProvider.get());
+
+    public static bizcardcaller.TelvaViaCallerLocalDataSource createTelvaViaCallerLocalDataSource(AppComponent component) {
+        return LocalDatabaseProvision.provideTelvaViaCallerLocalDataSource(component.databaseProvider.get());
     }
 
     /** The card lookup the launcher's email route reads. */
