@@ -11,7 +11,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.testing.WorkManagerTestInitHelper
+import androidx.work.Configuration
+import androidx.work.WorkManager
 import backend.BackendServer
 import com.google.android.material.textfield.TextInputLayout
 import com.welrerio.R
@@ -67,7 +68,7 @@ class SettingsJobTest {
     @Before
     fun signIn() {
         // The settings root's presenter takes the app's WorkManager (started by androidx.startup on a device).
-        WorkManagerTestInitHelper.initializeTestWorkManager(app)
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
         userId = backend.store.accountByEmail("taro@example.com")!!.userId
         StartRunner.signedIn(backend.store.issueToken(userId))
     }
