@@ -14,7 +14,7 @@ class CallHistoryNavigator(private val context: Context) {
         return Intent(context, CallHistoryActivity::class.java)
     }
 
-    fun showPermissionDialog(
+    fun showPermissionRationale(
         fragmentManager: k_2,
         requestCode: Int,
         onNegativeButtonClicked: () -> Unit,

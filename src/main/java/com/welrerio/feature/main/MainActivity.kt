@@ -4,6 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import app.di4.createCapturedTelvaViaSource
 import androidx.appcompat.widget.Toolbar
 import app.ui.common.MessageDialogFragment
 import base.BaseActivity
@@ -92,6 +95,87 @@ class MainActivity : BaseActivity(), galdaria.GaldaRiaFragment.OnGaldaRiaListene
         @Suppress("DEPRECATION")
         val initialTab = intent.getSerializableExtra("KEY_INITIAL_TAB") as? Tab ?: Tab.HOME
         selectTab(initialTab)
+        drawerLayout()?.addDrawerListener(DrawerToggle(this, drawerLayout(), toolbar).also { it.syncState() })
+        navigationView.setNavigationItemSelectedListener { item ->
+            drawerLayout()?.closeDrawers()
+            onDrawerItemSelected(item.itemId)
+        }
+    }
+
+    /** The drawer's menu (`R.id.navigation`). */
+    val navigationView: com.google.android.material.navigation.NavigationView
+        get() = findViewById(R.id.navigation)
+
+    /** Opens call history (its screen asks for the call log). */
+    val callHistoryModuleRouter: callhistory.CallHistoryNavigator by lazy { callhistory.CallHistoryNavigator(this) }
+
+    /** Opens simple search from the toolbar. */
+    val simpleSearchRouter: simplesearch.SimpleSearchRouter by lazy { simplesearch.SimpleSearchRouter(this) }
+
+    /** Opens the image import with the card images picked for upload. */
+    val importImageNavigator = app.binding.ImportImageNavigator(this)
+
+    /** Picks the card images to upload; the picked ones go to the image import. */
+    val pickMediaLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.PickMultipleVisualMedia()) { uris ->
+        if (uris.isNotEmpty()) startActivity(importImageNavigator.createIntent(uris))
+    }
+
+    /** The cards captured on this device and not sent yet. */
+    private val capturedTelvaViaLocalDataSource by lazy {
+        ((application as app.di4.AppInjectingApplication).generatedComponent() as app.di4.AppComponent).createCapturedTelvaViaSource()
+    }
+
+    override fun onCreateOptionsMenu(menu: android.view.Menu): Boolean {
+        menuInflater.inflate(R.menu.menu_main_toolbar, menu)
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: android.view.MenuItem): Boolean = when (item.itemId) {
+        R.id.menu_search -> true.also { startActivity(simpleSearchRouter.createIntent(null)) }
+        R.id.menu_message -> true.also { startActivity(Intent(this, com.welrerio.legacy.presentation.message.MessageListActivity::class.java)) }
+        else -> super.onOptionsItemSelected(item)
+    }
+
+    /** The unread service information, counted on the drawer's item. */
+    private val informationUseCase by lazy {
+        app.main.scanner.InformationUseCase(
+            ((application as app.di4.AppInjectingApplication).generatedComponent() as app.di4.AppComponent)
+                .retrofitProvider.get().create(api.InformationApi::class.java)
+        )
+    }
+
+    override fun onResume() {
+        super.onResume()
+        lifecycleScope.launch {
+            runCatching { informationUseCase.getUnreadCount() }.onSuccess { count ->
+                val item = navigationView.menu.findItem(R.id.menu_information)
+                val badge = item.actionView as? android.widget.TextView ?: android.widget.TextView(this@MainActivity).also { item.actionView = it }
+                badge.text = if (count > 0) count.toString() else ""
+            }
+        }
+    }
+
+    /** A drawer item was tapped: the screen it names opens. */
+    private fun onDrawerItemSelected(itemId: Int): Boolean {
+        when (itemId) {
+            R.id.menu_setting -> startActivity(Intent(this, com.welrerio.legacy.presentation.setting.SettingActivity::class.java))
+            R.id.menu_notification -> startActivity(Intent(this, com.welrerio.feature.notification.NotificationListActivity::class.java))
+            R.id.menu_information -> startActivity(Intent(this, com.welrerio.feature.information.InformationListActivity::class.java))
+            R.id.menu_virtual_card -> startActivity(
+                com.welrerio.feature.virtualcard.VirtualCardMainActivity.createIntent(this, com.welrerio.router.VirtualCardModuleRouter.LaunchMode.ListLaunch)
+            )
+            R.id.menu_invitation -> startActivity(Intent(this, com.welrerio.feature.invitation.InvitationActivity::class.java))
+            R.id.menu_call_history -> with(app.main.scanner.CallHistoryPermissionHelper) { requestCallLogAccess() }
+            R.id.menu_upload -> lifecycleScope.launch {
+                if (capturedTelvaViaLocalDataSource.observeBySource(com.welrerio.domain.constant.InputSource.SCANNER)) {
+                    showUnsentScannerImagesAlert()
+                } else {
+                    pickMediaLauncher.launch(androidx.activity.result.PickVisualMediaRequest(androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly))
+                }
+            }
+            else -> return false
+        }
+        return true
     }
 
     fun selectTab(tab: Tab) {
