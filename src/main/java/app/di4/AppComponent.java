@@ -247,6 +247,10 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
     public Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
         map.put(PrivacySettingActivity.class, () -> new PrivacySettingInjectorFactory(this));
+        // The passcode lock: the lock screen, setting a PIN and the forced setting.
+        map.put(com.welrerio.feature.privacysetting.PinCodeLockActivity.class, () -> new PinCodeLockInjectorFactory(this));
+        map.put(com.welrerio.feature.privacysetting.PinCodeSettingActivity.class, () -> new PinCodeSettingInjectorFactory(this));
+        map.put(com.welrerio.feature.privacysetting.ForcePasscodeSettingActivity.class, () -> new ForcePasscodeSettingInjectorFactory(this));
         // The start: the launcher, sign-in and its screens, password reset, sign-out. Factories that
         // serve several screens are stood in for by the injector of the screen they build here.
         map.put(com.welrerio.legacy.presentation.DispatchActivity.class, () -> new DispatchActivityFactory(this));
@@ -317,6 +321,8 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         app.signout.SignOutCauseHandler signOutListener = new app.signout.SignOutCauseHandler();
         instance.registerActivityLifecycleCallbacks(new SignOutLifecycleCallbacks(signOutListener, new WelrerioProcessLifecycleObserver()));
         androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().addObserver(new ForceSignOutObserver(apiClientProvider.get(), signOutListener));
+        // The passcode lock watches the process and every activity start from here on.
+        LauncherGraphProvidersKt.getPasscodeLockProvider(this).get().register(instance);
     }
 
     /** The card lookup the launcher's email route reads. */
