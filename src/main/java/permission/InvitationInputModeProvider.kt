@@ -12,7 +12,7 @@ import io.reactivex.subjects.PublishSubject
  * Asks for runtime permissions from a fragment or an activity. [request] emits true once when every
  * permission is granted, at once if they already are, else after the system dialog answers.
  */
-class InvitationInputModeProvider private constructor(
+open class InvitationInputModeProvider private constructor(
     private val host: FragmentActivity?,
     private val fragment: Fragment?,
 ) {

@@ -291,6 +291,10 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         // Card inbox
         map.put(com.welrerio.feature.zenroza.priretro.PrireTroActivity.class, () -> (AndroidInjector.Factory) instance -> new PrireTroActivityInjector(this));
         map.put(com.welrerio.feature.zenroza.vallanix.VallaNixActivity.class, () -> (AndroidInjector.Factory) instance -> new VallaNixActivityInjector(this));
+        // Invitation: the screen and its two pages.
+        map.put(com.welrerio.feature.invitation.InvitationActivity.class, () -> (AndroidInjector.Factory) instance -> new InvitationScreenInjector(this));
+        map.put(feature.invitationimport.InvitationInputFragment.class, () -> new InvitationGroupInjectorFactory(this));
+        map.put(feature.invitationimport.InvitationImportFragment.class, () -> new InvitationDetailInjectorFactory(this));
         return map;
     }
 
@@ -444,6 +448,15 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
     }
 
     public static ActionDispatcher provideActionDispatcher(AppComponent component) {
+        return component.actionDispatcherProvider.get();
+    }
+
+    // Invitation: what the invitation screen's injectors read.
+    /** The invitation sender (the invitations API, the signed-in user's input mode, the device's contacts). */
+    public final Provider<invitation.InvitationSender> invitationRepositoryProvider =
+            DoubleCheck.provider(() -> InvitationScreenInjectorKt.invitationSender(this));
+
+    public static ActionDispatcher eventLogger(AppComponent component) {
         return component.actionDispatcherProvider.get();
     }
 

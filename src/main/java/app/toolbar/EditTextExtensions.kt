@@ -20,3 +20,6 @@ internal fun EditText.addOnTextChanged(onTextChanged: (String) -> Unit) {
         }
     })
 }
+
+/** Calls [onTextChanged] (a function of the screen) on each change of the text. */
+internal fun EditText.addOnTextChanged(onTextChanged: kotlin.reflect.KFunction0<Any>) = addOnTextChanged { _: String -> onTextChanged() }

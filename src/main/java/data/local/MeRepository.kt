@@ -1,6 +1,8 @@
 package data.local
 
 import com.welrerio.domain.entity.Me
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Hands out the signed-in user's store; the user is read through [MeLocalDataSource].
@@ -22,4 +24,7 @@ class MeRepository(
     fun getMeOrNull(): Me? = dataSource.getMeOrNull()
 
     fun getMeNonNull(): Me = dataSource.getMeNonNull()
+
+    /** The signed-in user, read off the main thread; throws when nobody is signed in. */
+    suspend fun getMeOrThrow(): Me = withContext(Dispatchers.IO) { getMeNonNull() }
 }

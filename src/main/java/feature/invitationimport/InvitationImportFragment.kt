@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.analytics.event.ActionDispatcher
+import app.dispatch.LazyActionC
 import app.analytics.event.CancelEvent
 import app.analytics.event.ScreenTapEvent
 import app.ui.common.DividerItemDecoration
@@ -25,6 +26,10 @@ class InvitationImportFragment : BaseFragment(), ContactSelection, MessageDialog
 
   lateinit var presenter: InvitationImportPresenter
   lateinit var tracker: ActionDispatcher
+
+  /** The input mode handed in as the "key.input.mode" argument; the fragment's injector reads it. */
+  @JvmField
+  val inputMode = lazy(LazyActionC(6, this))
 
   private val lazyDelegate = LazyFactory.create { InvitationInputModeProvider(this) }
 

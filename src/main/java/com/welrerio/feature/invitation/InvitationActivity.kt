@@ -1,42 +1,41 @@
 package com.welrerio.feature.invitation
 
 import android.os.Bundle
-import android.view.View
-import android.widget.EditText
-import android.widget.LinearLayout
 import android.widget.ProgressBar
-import app.analytics.event.Tracker
-import app.analytics.event.TrackingEvent
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import app.analytics.event.ActionDispatcher
 import app.callbacks.IntPriorityQueue
 import app.error2.ErrorMessageHandler
 import app.error2.ForcedSignOutListener
+import app.listeners2.ValueSupplier
 import base.BaseActivity
+import com.welrerio.R
+import feature.invitationimport.ContactSelection
+import feature.invitationimport.InvitationImportFragment
+import feature.invitationimport.InvitationInputFragment
+import feature.invitationimport.InvitationInputListener
 import invitation.InvitationSender
-import javax.inject.Inject
 
 /**
- * Invites colleagues by e-mail: the addresses typed in the form are sent through
- * [Presenter.repository].
+ * Invites colleagues: the addresses typed on the input page, or picked from the device's contacts
+ * on the import page, are sent through [Presenter.repository]. The pages take the account's input
+ * mode (a local part or a whole address) as their "key.input.mode" argument.
  */
-class InvitationActivity : BaseActivity() {
+class InvitationActivity : BaseActivity(), InvitationInputListener {
 
-    /** The address form: one address a line. */
-    class AddressForm(val input: EditText) {
+    /** The page shown: what it holds is what gets sent. */
+    class AddressForm(private val activity: InvitationActivity) {
         fun emailAddresses(): Array<String> =
-            input.text.toString().lines().map { it.trim() }.filter { it.isNotEmpty() }.toTypedArray()
+            (activity.supportFragmentManager.findFragmentById(R.id.invitationContainer) as ContactSelection).getAddresses()
     }
 
     class View(val addressForm: AddressForm, val progress: ProgressBar)
 
-    /** Hands tracking events to the app's tracker. */
-    class EventDispatcher(private val tracker: Tracker) {
-        fun dispatch(event: TrackingEvent) = tracker.track(event)
-    }
-
     class Presenter(
         val view: View,
         val repository: InvitationSender,
-        val tracker: EventDispatcher,
+        val tracker: ActionDispatcher,
         val errorHandler: ErrorMessageHandler,
         val forceLogoutHandler: ForcedSignOutListener,
         private val onSent: () -> Unit,
@@ -56,30 +55,40 @@ class InvitationActivity : BaseActivity() {
         }
     }
 
-    @Inject lateinit var tracker: Tracker
+    lateinit var tracker: ActionDispatcher
 
-    @Inject lateinit var invitationSender: InvitationSender
+    lateinit var invitationSender: InvitationSender
 
-    @Inject lateinit var errorMessageHandler: ErrorMessageHandler
+    lateinit var errorMessageHandler: ErrorMessageHandler
 
-    @Inject lateinit var forceLogoutHandler: ForcedSignOutListener
+    lateinit var forceLogoutHandler: ForcedSignOutListener
 
     lateinit var presenter: Presenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val input = EditText(this)
-        val progress = ProgressBar(this).apply { visibility = android.view.View.GONE }
-        setContentView(LinearLayout(this).apply {
-            orientation = LinearLayout.VERTICAL
-            addView(input)
-            addView(progress)
-        })
+        setContentView(R.layout.invitation_activity)
         presenter = Presenter(
-            View(AddressForm(input), progress), invitationSender, EventDispatcher(tracker),
+            View(AddressForm(this), findViewById(R.id.progress)), invitationSender, tracker,
             errorMessageHandler, forceLogoutHandler, ::finish,
         )
+        val inputMode = invitationSender.resolveInputMode()
+        val showPage = { page: Fragment ->
+            page.arguments = bundleOf("key.input.mode" to inputMode)
+            supportFragmentManager.beginTransaction().replace(R.id.invitationContainer, page).commit()
+        }
+        findViewById<android.view.View>(R.id.invitationInputTab).setOnClickListener { showPage(InvitationInputFragment()) }
+        findViewById<android.view.View>(R.id.invitationImportTab).setOnClickListener { showPage(InvitationImportFragment()) }
+        val send = ValueSupplier(11, this)
+        findViewById<android.view.View>(R.id.sendButton).setOnClickListener { send() }
+        if (savedInstanceState == null) showPage(InvitationInputFragment())
     }
+
+    override fun showLoading(boolean: Boolean) {
+        if (boolean) presenter.showProgress() else presenter.hideProgress()
+    }
+
+    override fun onInvitationFinished() = finish()
 
     override fun onDestroy() {
         presenter.disposables.clear()

@@ -22,10 +22,14 @@ class InvitationInputFragment : BaseFragment(), ContactSelection {
      * throws if INPUT_MODE_KEY is missing.
      */
     private val inputMode: InvitationInputMode by lazy {
-        requireArguments().getParcelable<InvitationInputMode>(
+        requireArguments().getSerializable(
             INPUT_MODE_KEY
-        )!!
+        ) as InvitationInputMode
     }
+
+    /** The mode as the fragment's injector reads it. */
+    @JvmField
+    val inputModeLazy: Lazy<InvitationInputMode> = lazy { inputMode }
 
     lateinit var presenter: InvitationInputPresenter
 
@@ -90,7 +94,7 @@ class InvitationInputFragment : BaseFragment(), ContactSelection {
      */
     override fun hasSelection() = !binding!!.mailTextInput.editText!!.text.isBlank()
 
-    override fun getInputtedAddresses(): Array<String> {
+    override fun getAddresses(): Array<String> {
         val contact = binding!!.mailTextInput.editText!!.text.toString()
         // This reads the mode from the presenter, not the fragment's own inputMode.
         return when (presenter.inputMode) {

@@ -50,7 +50,7 @@ public final class InvitationDetailInjector implements AndroidInjector {
             appComponent.invitationRepositoryProvider.get(),
             AppComponent.eventLogger(appComponent)
         );
-        injectee.eventLogger = AppComponent.eventLogger(appComponent);
+        injectee.tracker = AppComponent.eventLogger(appComponent);
     }
 
     public static final class InvitationProvider<T> implements Provider<T> {
