@@ -323,6 +323,10 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
                 new AboutWelrerioActivityInjector(this));
         // Background sync: the sync workers, injected as they start (SyncWorkerInjectors.kt).
         map.putAll(SyncWorkerInjectorsKt.syncWorkerInjectorFactories(this));
+        // Invitation: the screen and its two pages.
+        map.put(com.welrerio.feature.invitation.InvitationActivity.class, () -> (AndroidInjector.Factory) instance -> new InvitationScreenInjector(this));
+        map.put(feature.invitationimport.InvitationInputFragment.class, () -> new InvitationGroupInjectorFactory(this));
+        map.put(feature.invitationimport.InvitationImportFragment.class, () -> new InvitationDetailInjectorFactory(this));
         return map;
     }
 
@@ -487,6 +491,15 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
     }
 
     public static ActionDispatcher provideActionDispatcher(AppComponent component) {
+        return component.actionDispatcherProvider.get();
+    }
+
+    // Invitation: what the invitation screen's injectors read.
+    /** The invitation sender (the invitations API, the signed-in user's input mode, the device's contacts). */
+    public final Provider<invitation.InvitationSender> invitationRepositoryProvider =
+            DoubleCheck.provider(() -> InvitationScreenInjectorKt.invitationSender(this));
+
+    public static ActionDispatcher eventLogger(AppComponent component) {
         return component.actionDispatcherProvider.get();
     }
 
