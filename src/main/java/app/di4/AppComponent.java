@@ -104,7 +104,9 @@ import ui.UiModule;
  * its providers and accessors; each screen's AndroidInjector.Factory is listed in
  * mapOfClassOfAndProviderOfAndroidInjectorFactoryOf, keyed by the class it injects.
  */
-public final class AppComponent implements ApplicationInjector, GeneratedComponent {
+public final class AppComponent implements ApplicationInjector, GeneratedComponent,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     public final CoreModule coreModule;
     public final ApplicationContextModule applicationContextModule;
     public final CommonModule commonModule;
@@ -305,6 +307,18 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
 
     public DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
         return createDispatchingInjector();
+    }
+
+    /** Hilt: each activity's retained component, built by its activity-retained component manager. */
+    @Override
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedComponentImpl.ActivityRetainedCBuilder(appComponent);
+    }
+
+    /** Hilt: no module sets the fragment getContext() flag, so Hilt's default holds. */
+    @Override
+    public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+        return Collections.<Boolean>emptySet();
     }
 
     @Override

@@ -84,8 +84,8 @@ class PersonDetailJobTest {
 
         // The launcher rebuilds the task: person detail of the card's person on top of main (the top comes first).
         assertEquals(listOf(PersonDetailActivity::class.java.name, MainActivity::class.java.name), started.map { it.component!!.className })
-        // The screen is created, not drawn: its pages (the person info and own card fragments) are Hilt
-        // fragments whose component is not in the object graph yet, and a layout pass attaches them.
+        // The screen is created, not drawn: a layout pass attaches its pages, and the own card page's
+        // layout binding is not in the build yet (HiltPagesJobTest).
         val detail = Robolectric.buildActivity(PersonDetailActivity::class.java, started[0]).create().start().resume().get()
         val end = System.currentTimeMillis() + 5000
         while (detail.binding.companyNameText.text.isEmpty() && System.currentTimeMillis() < end) {

@@ -84,8 +84,8 @@ class DispatchRoutesTest {
     fun aVirtualCardWebLinkOpensTheVirtualCardDispatch() {
         val route = StartRunner.follow(StartRunner.startIntent("https://ap.service.example/virtual_cards/card-1?token=t-1"))
 
-        // The virtual card screen hands the card on (to the person detail screen, whose Hilt pages
-        // can't attach yet) and finishes.
+        // The virtual card screen hands the card on (to the person detail screen, whose own card
+        // page can't be created yet) and finishes.
         assertEquals(listOf(DispatchActivity::class.java, VirtualCardDispatchActivity::class.java), screens(route))
         assertEquals("https://ap.service.example/virtual_cards/card-1?token=t-1", route[1].intent.dataString)
         assertTrue(route[1].isFinishing)

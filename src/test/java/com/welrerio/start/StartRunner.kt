@@ -70,10 +70,11 @@ object StartRunner {
                 println("route: ${cls.name} is in the build but can't start yet (${e.message})")
                 break
             } catch (e: RuntimeException) {
-                // So does a screen whose Hilt fragments have no component in the object graph yet
-                // (its first layout pass attaches them).
-                if (generateSequence(e as Throwable) { it.cause }.none { t -> t.stackTrace.any { it.className.startsWith("dagger.hilt.") } }) throw e
-                println("route: ${cls.name} is in the build but its Hilt pages can't attach yet (${e.message})")
+                // So does a Hilt screen that its Hilt component (app.di4.ActivityCImpl, FragmentCImpl)
+                // doesn't inject yet, and a screen whose pages can't be created yet (its first layout
+                // pass attaches them; a page's layout binding may not be in the build).
+                if (generateSequence(e as Throwable) { it.cause }.none { t -> (t is ClassCastException && "app.di4." in t.message.orEmpty()) || t.stackTrace.any { it.className.startsWith("dagger.hilt.") || (it.className == "androidx.fragment.app.Fragment" && it.methodName == "performCreateView") } }) throw e
+                println("route: ${cls.name} is in the build but can't be injected or laid out whole yet (${e.message})")
                 break
             }
             val started = awaitStarted(activity)

@@ -115,7 +115,7 @@ class OwnTelvaViaFragment : InjectableFragment(2),
         })
 
         // The host must be a BaseActivity, or this cast throws.
-        val flexboxLayoutManager = FlexboxLayoutManager(context as BaseActivity)
+        val flexboxLayoutManager = FlexboxLayoutManager(requireActivity() as BaseActivity)
         view.secondRecyclerList.layoutManager = flexboxLayoutManager
 
         // This is bound to the view lifecycle, so each new view registers its own observer and the
