@@ -1,0 +1,160 @@
+package com.welrerio.start
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.test.core.app.ApplicationProvider
+import app.di4.AppComponent
+import app.navigation2.LockState
+import backend.BackendServer
+import com.welrerio.R
+import com.welrerio.WelrerioApplication
+import com.welrerio.feature.main.MainActivity
+import com.welrerio.feature.privacysetting.PinCodeLockActivity
+import com.welrerio.feature.privacysetting.PinCodeSettingActivity
+import com.welrerio.feature.privacysetting.PrivacySettingActivity
+import com.welrerio.legacy.presentation.DispatchActivity
+import data.local.TestAndroidKeyStore
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import passcode.SettingsAction
+import java.time.Duration
+
+/** The passcode lock (P03) from the start, signed in, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class PasscodeJobTest {
+
+    companion object {
+        private lateinit var backend: BackendServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = BackendServer.start()
+            backend.store.addAccount("taro@example.com", "correct-horse", "Taro Yamada")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    private val app get() = ApplicationProvider.getApplicationContext<WelrerioApplication>()
+    private val privacy get() = (app.generatedComponent() as AppComponent).privacySettingLocalDataSourceProvider.get()
+    private val digits = listOf(R.id.digit0, R.id.digit1, R.id.digit2, R.id.digit3, R.id.digit4,
+        R.id.digit5, R.id.digit6, R.id.digit7, R.id.digit8, R.id.digit9)
+
+    @Before
+    fun signIn() {
+        TestAndroidKeyStore.install()
+        StartRunner.signedIn(backend.store.issueToken(backend.store.accountByEmail("taro@example.com")!!.userId))
+        attachProcessLifecycle()
+    }
+
+    /**
+     * A fresh process's lifecycle on this application: Robolectric runs no startup provider, and the
+     * process lifecycle (a static) keeps the counts of earlier tests' activities.
+     */
+    private fun attachProcessLifecycle() {
+        val owner = ProcessLifecycleOwner.get()
+        with(ProcessLifecycleOwner::class.java) {
+            listOf("startedCounter", "resumedCounter").forEach { getDeclaredField(it).apply { isAccessible = true }.setInt(owner, 0) }
+            listOf("pauseSent", "stopSent").forEach { getDeclaredField(it).apply { isAccessible = true }.setBoolean(owner, true) }
+            getMethod("init\$lifecycle_process_release", Context::class.java).invoke(null, app)
+        }
+    }
+
+    /** Runs the main looper while the passcode hash is computed off it. */
+    private fun settle() = repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+
+    private fun enter(screen: Activity, pin: String) {
+        pin.forEach { screen.findViewById<View>(digits[it - '0']).performClick() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+        settle()
+    }
+
+    private fun hint(screen: Activity) = screen.findViewById<TextView>(R.id.hintText).text.toString()
+
+    /** Privacy settings, opened as the settings screen opens them. */
+    private fun openPrivacySettings(from: Activity): PrivacySettingActivity =
+        Robolectric.buildActivity(PrivacySettingActivity::class.java,
+            Intent(from, PrivacySettingActivity::class.java).apply { flags = Intent.FLAG_ACTIVITY_CLEAR_TOP }).setup().get()
+
+    @Test
+    fun aPinSetInPrivacySettingsIsEnteredTwice() {
+        val main = StartRunner.follow(StartRunner.startIntent(null)).last()
+        assertTrue(main is MainActivity)
+        val settings = openPrivacySettings(main)
+        settings.binding.passcodeSwitch.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+        val started = shadowOf(settings).nextStartedActivityForResult
+        assertEquals(PinCodeSettingActivity::class.java.name, started.intent.component!!.className)
+        val pinScreen = Robolectric.buildActivity(PinCodeSettingActivity::class.java, started.intent).setup().get()
+
+        enter(pinScreen, "1234")
+        assertEquals(app.getString(R.string.pin_code_input_entry_confirm_description_text), hint(pinScreen))
+        enter(pinScreen, "5678")
+        assertEquals(app.getString(R.string.pin_code_input_entry_description_onerror_text), hint(pinScreen))
+        assertFalse(privacy.getPrivacySetting().isEnabled)
+        enter(pinScreen, "2468")
+        enter(pinScreen, "2468")
+
+        assertTrue(pinScreen.isFinishing)
+        shadowOf(settings).receiveResult(started.intent, shadowOf(pinScreen).resultCode, shadowOf(pinScreen).resultIntent)
+        settle()
+        assertEquals(LockState.PASSCODE_LOCK, privacy.getLockState())
+        assertEquals(View.VISIBLE, settings.binding.container.visibility)
+    }
+
+    @Test
+    fun withAPinTheAppLocksOnStartAndOnReturn() {
+        runBlocking { privacy.storePrivacySetting(SettingsAction.SubmitPasscode("2468", false)) }
+
+        // The launcher's route, step by step, so that the app can be sent to the background.
+        val dispatch = Robolectric.buildActivity(DispatchActivity::class.java, StartRunner.startIntent(DispatchActivity::class.java.name)).setup()
+        val main = Robolectric.buildActivity(MainActivity::class.java, StartRunner.awaitStarted(dispatch.get())).setup()
+        val lockIntent = shadowOf(main.get()).nextStartedActivity
+        assertEquals(PinCodeLockActivity::class.java.name, lockIntent.component!!.className)
+        val lock = Robolectric.buildActivity(PinCodeLockActivity::class.java, lockIntent).setup()
+        enter(lock.get(), "1111")
+        assertEquals(app.getString(R.string.pin_code_input_authenticate_description_onerror_text), hint(lock.get()))
+        enter(lock.get(), "2468")
+        assertTrue(lock.get().isFinishing)
+
+        // The app goes to the background, then the main screen comes back.
+        listOf(dispatch, main, lock).forEach { it.pause().stop() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        main.restart()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(PinCodeLockActivity::class.java.name, shadowOf(main.get()).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theLockIsTurnedOffInPrivacySettings() {
+        runBlocking { privacy.storePrivacySetting(SettingsAction.SubmitPasscode("2468", false)) }
+        val route = StartRunner.follow(StartRunner.startIntent(null))
+        enter(route.last(), "2468")
+
+        val settings = openPrivacySettings(route[1])
+        assertTrue(settings.binding.passcodeSwitch.isEnabled)
+        settings.binding.passcodeSwitch.performClick()
+        settle()
+
+        assertEquals(LockState.NONE, privacy.getLockState())
+        assertEquals(View.GONE, settings.binding.container.visibility)
+    }
+}
