@@ -23,6 +23,8 @@ internal class BrowserLaunchFragment : Fragment() {
    */
   private val browserLauncher: ActivityResultLauncher<Intent> =
     registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+      // Back from the browser: the launch is over, so the next link opens again.
+      viewModel.handle[KEY_STATE] = viewModel.getSavedState().value.copy(launchNow = false)
     }
 
   internal fun launchBrowser(intent: Intent) {

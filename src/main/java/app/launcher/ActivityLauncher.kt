@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.Fragment
+import app.browserlaunch.launchBrowser
 
 /**
  * Opens [uri] in another app (a browser, the store) from an activity, a fragment or a context.
@@ -19,7 +20,8 @@ class ActivityLauncher private constructor(
 ) {
     constructor(activity: Activity, uri: Uri) : this(activity, uri, activity::startActivity)
 
-    constructor(fragment: Fragment, uri: Uri) : this(fragment.requireContext(), uri, fragment::startActivity)
+    /** From a fragment, the page opens through the fragment's BrowserLaunchFragment. */
+    constructor(fragment: Fragment, uri: Uri) : this(fragment.requireContext(), uri, { launchBrowser(fragment, it) })
 
     constructor(context: Context, uri: Uri) : this(context, uri, { context.startActivity(it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) })
 

@@ -10,6 +10,9 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.ContactsContract
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.widget.TextView
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -35,7 +38,8 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * Inviting colleagues, from the start: signed in, the program reaches the main screen; the invitation
  * screen opens as the colleague list's "invite" row opens it. An address typed on the input page, and
- * two picked from the device's contacts on the import page, are sent to the backend stand-in.
+ * two picked from the device's contacts on the import page, are sent to the backend stand-in. The
+ * import page's privacy policy link opens the browser through the page's BrowserLaunchFragment.
  */
 @RunWith(RobolectricTestRunner::class)
 class InvitationJobTest {
@@ -133,5 +137,21 @@ class InvitationJobTest {
         list.getChildAt(1).performClick()
         send(activity) { activity.isFinishing }
         assertTrue(backend.store.table("invitations").keys.containsAll(listOf("hanako@example.com", "jiro@example.com")))
+    }
+
+    @Test
+    fun thePrivacyPolicyLinkOpensTheBrowser() {
+        val activity = openInvitation()
+        activity.findViewById<android.view.View>(R.id.invitationImportTab).performClick()
+        idle()
+        activity.findViewById<android.view.View>(R.id.allCheckContainer).performClick()
+        idle()
+        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)
+        val text = message.text as Spanned
+        text.getSpans(0, text.length, ClickableSpan::class.java).single().onClick(message)
+        idle()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, started.action)
+        assertEquals("https://example.com/privacy-policy", started.dataString)
     }
 }
