@@ -13,16 +13,14 @@ class SyncSettingEndpoints : EndpointGroup {
         val serviceSettings = backend.store.table("serviceSettings")
         val invitations = backend.store.table("invitationAvailability")
         backend.route("GET", "accounts/me/serviceSetting") { call ->
-            val row = serviceSettings.getOrPut(call.userId!!) { mutableMapOf("businessTelPrefix" to null) }
-            Reply.ok(
-                mapOf(
-                    "item" to mapOf(
-                        "subscribeNews" to mapOf("personnelChange" to true, "reportUpdate" to true, "reportUpdatePerson" to false),
-                        "galdaRia" to mapOf("spAppHideWaitUserConfirmance" to false),
-                        "businessTelPrefix" to row["businessTelPrefix"],
-                    ),
-                ),
-            )
+            val row = serviceSettings.getOrPut(call.userId!!) {
+                mutableMapOf(
+                    "subscribeNews" to mapOf("personnelChange" to true, "reportUpdate" to true, "reportUpdatePerson" to false),
+                    "galdaRia" to mapOf("spAppHideWaitUserConfirmance" to false),
+                    "businessTelPrefix" to null,
+                )
+            }
+            Reply.ok(mapOf("item" to row.toMap()))
         }
         backend.route("GET", "invitations/availability") { call ->
             val row = invitations.getOrPut(call.userId!!) { mutableMapOf("availableInvitation" to "NONE") }
