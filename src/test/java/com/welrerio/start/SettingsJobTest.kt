@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.preference.PreferenceManager
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -22,6 +23,7 @@ import com.welrerio.feature.inputlanguage.defaultsetting.DefaultInputLanguageAct
 import com.welrerio.feature.settings.ralvenor.RalveNorSettingActivity
 import com.welrerio.legacy.presentation.setting.AboutWelrerioActivity
 import com.welrerio.legacy.presentation.setting.SettingActivity
+import com.welrerio.legacy.presentation.setting.SettingItemView
 import com.welrerio.legacy.presentation.setting.UserNameSettingActivity
 import com.welrerio.legacy.presentation.setting.account.AccountSettingActivity
 import com.welrerio.legacy.presentation.setting.passwordsetting.PasswordSettingActivity
@@ -33,7 +35,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -81,7 +82,6 @@ class SettingsJobTest {
     private fun openSettings(): SettingActivity =
         StartRunner.follow(Intent(app, SettingActivity::class.java)).first() as SettingActivity
 
-    @Ignore("not yet seen passing: the runs so far stopped at the settings root (WorkManager, then the cache setting, both now set above)")
     @Test
     fun eachSettingsItemOpensItsScreen() {
         val settings = openSettings()
@@ -96,7 +96,7 @@ class SettingsJobTest {
             R.id.logout to "com.welrerio.feature.signout.SignOutActivity",
         )
         for ((id, screen) in items) {
-            settings.findViewById<View>(id).performClick()
+            tap(settings.findViewById(id))
             assertEquals(screen, shadowOf(settings).nextStartedActivity?.component?.className)
         }
     }
@@ -113,9 +113,14 @@ class SettingsJobTest {
 
     private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
 
+    /** A settings row takes its click from the key or touch it dispatches, not from performClick. */
+    private fun tap(view: View) {
+        if (view is SettingItemView) view.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER)) else view.performClick()
+    }
+
     /** Taps [id] on [from] and starts the screen it opens. */
     private fun <T : Activity> tapOpen(from: Activity, id: Int): T {
-        from.findViewById<View>(id).performClick()
+        tap(from.findViewById(id))
         val intent = shadowOf(from).nextStartedActivity
         @Suppress("UNCHECKED_CAST")
         return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
@@ -127,7 +132,6 @@ class SettingsJobTest {
         return account
     }
 
-    @Ignore("not yet seen passing: the runs so far stopped at the settings root (WorkManager, then the cache setting, both now set above)")
     @Test
     fun theAccountNameIsChangedAndAnEmptyNameIsRefused() {
         val account = openAccount()
@@ -149,7 +153,6 @@ class SettingsJobTest {
         assertEquals("Taro Suzuki", account.binding.userNameInput.text.toString())
     }
 
-    @Ignore("not yet seen passing: the runs so far stopped at the settings root (WorkManager, then the cache setting, both now set above)")
     @Test
     fun theNewPasswordSignsInAndAWrongCurrentOneIsRefused() {
         val screen = tapOpen<PasswordSettingActivity>(openAccount(), R.id.passwordEdit)
@@ -173,7 +176,6 @@ class SettingsJobTest {
         assertNull(backend.store.signIn("taro@example.com", "correct-horse"))
     }
 
-    @Ignore("not yet seen passing: the runs so far stopped at the settings root (WorkManager, then the cache setting, both now set above)")
     @Test
     fun hiddenCompaniesAreListedAndOneIsShownAgain() {
         val hidden = backend.store.table("hiddenCompanies")
@@ -194,7 +196,6 @@ class SettingsJobTest {
             row.findViewById<TextView>(R.id.text).text.toString() to row.findViewById<RadioButton>(R.id.radioButton)
         }
 
-    @Ignore("not yet seen passing: the runs so far stopped at the settings root (WorkManager, then the cache setting, both now set above)")
     @Test
     fun theChosenInputLanguageIsKept() {
         val screen = tapOpen<DefaultInputLanguageActivity>(openSettings(), R.id.inputLanguageSettings)
