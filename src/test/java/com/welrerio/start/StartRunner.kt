@@ -54,14 +54,21 @@ object StartRunner {
     /**
      * What the manifest's startup provider does as the process starts (Robolectric runs no provider): WorkManager
      * initialized for this application, with its in-memory test database (a WorkManager of an earlier test's
-     * application is replaced). [executor] runs the workers.
+     * application is replaced). [executor] runs the workers. Work of an earlier test's application may still run
+     * when its process is gone here (on a device it ends with the process): what it throws then is printed, not
+     * handed to Android's handler, which would end the test JVM.
      */
-    fun startWorkManager(executor: java.util.concurrent.Executor = java.util.concurrent.Executors.newFixedThreadPool(2)) {
+    fun startWorkManager(executor: java.util.concurrent.Executor = workThreads()) {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         if (androidx.work.impl.WorkManagerImpl.getInstance()?.applicationContext === app) return
-        val configuration = androidx.work.Configuration.Builder().setExecutor(executor).build()
+        val configuration = androidx.work.Configuration.Builder().setExecutor(executor).setTaskExecutor(workThreads())
+            .setInitializationExceptionHandler { it.printStackTrace() }.build()
         androidx.work.impl.WorkManagerImpl.setDelegate(androidx.work.impl.TestWorkManagerImpl(app, configuration,
             androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(configuration.taskExecutor)))
+    }
+
+    private fun workThreads() = java.util.concurrent.Executors.newFixedThreadPool(2) { task ->
+        Thread(task).apply { isDaemon = true; setUncaughtExceptionHandler { _, e -> e.printStackTrace() } }
     }
 
     /** Launches [intent] and follows the activities it starts; returns the route, last one last. */
