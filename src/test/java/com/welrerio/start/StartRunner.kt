@@ -75,6 +75,7 @@ object StartRunner {
     fun follow(intent: Intent): List<Activity> {
         startWorkManager()
         val route = mutableListOf<Activity>()
+        val beneath = mutableListOf<Intent>()
         var next: Intent? = resolve(intent)
         while (next != null && route.size < MAX_HOPS) {
             val name = next.component!!.className
@@ -98,7 +99,7 @@ object StartRunner {
                 println("route: ${cls.name} is in the build but can't be injected or laid out whole yet (${e.message})")
                 break
             }
-            val started = awaitStarted(activity)
+            val started = awaitStarted(activity, beneath)
             route += activity
             println("route: ${cls.name}${if (activity.isFinishing) " (finished)" else ""}")
             next = started?.let { if (handled(it)) resolve(it) else null.also { _ -> println("route: leaves the app with $it") } }
@@ -109,14 +110,22 @@ object StartRunner {
     /**
      * Runs the main looper until [activity] starts another screen, or for [WAIT_MS] (a screen's
      * route may wait on the backend, answered on other threads). Returns the intent started, if any.
+     * Given [beneath], the screens a rebuilt task (startActivities) holds beneath the one started go
+     * there; one of them is returned, top first, only once [activity] has finished or started nothing new.
      */
-    fun awaitStarted(activity: Activity): Intent? {
+    fun awaitStarted(activity: Activity, beneath: MutableList<Intent>? = null): Intent? {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val end = System.currentTimeMillis() + WAIT_MS
         while (true) {
             ShadowLooper.idleMainLooper()
             val started = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
-            if (started != null || System.currentTimeMillis() > end) return started
+            if (started != null) {
+                beneath?.addAll(0, generateSequence { shadowOf(app).nextStartedActivity }.toList())
+                return started
+            }
+            val timedOut = System.currentTimeMillis() > end
+            if (!beneath.isNullOrEmpty() && (activity.isFinishing || timedOut)) return beneath.removeAt(0)
+            if (timedOut) return null
             Thread.sleep(20)
         }
     }
