@@ -23,9 +23,11 @@ import dagger.internal.DoubleCheck
 import data.LocalDatabaseProvision
 import data.local.AccountLocalDataSource
 import data.local.CacheSettingPreferences
+import data.local.ContactSettingStore
 import data.local.FlagHolder
 import data.local.PaymentAccountStore
 import data.local.PreferencesHolder
+import data.local.PreferencesHolder2
 import data.local.ServiceSettingStore
 import invitation.InvitationStore
 import java.util.WeakHashMap
@@ -76,7 +78,8 @@ private class SyncProviders(component: AppComponent) {
             SyncCompleteWorker.SyncCompleteWorkerCompanion,
             SyncExceptColleagueCompleteWorker.Factory(),
             InitializeCompleteWorker.InitializeCompleteWorkerCompanion,
-            CompanySettingRepository(retrofit.create(CompanySettingApi::class.java)),
+            CompanySettingRepository(app.settings.companysetting.CompanySettingRepository(retrofit.create(CompanySettingApi::class.java),
+                PreferencesHolder2(preferences), component.privacySettingLocalDataSourceProvider.get(), ContactSettingStore(preferences))),
             ServiceSettingRegistry(ServiceSettingStore(preferences)),
             PaymentResultInterceptor(retrofit.create(PaymentAccountApi::class.java), PaymentAccountStore(preferences)),
             InvitationStore(retrofit.create(InvitationApi::class.java), PreferencesHolder(preferences)),

@@ -54,6 +54,19 @@ class BackgroundSyncJobTest {
             "groupKey" to lastName.take(1), "lastUpdateTime" to "2026-01-10T09:00:00Z", "exchangeDate" to "2026-01-10T09:00:00Z",
         )
 
+        /** The company's settings as the backend holds them: every feature off, the passcode forced or not. */
+        fun companySettings(forcePasscode: Boolean): MutableMap<String, Any?> {
+            val off = mapOf("enabled" to false)
+            return mutableMapOf(
+                "scannerSetting" to mapOf("scanSnapIx100LinkEnabled" to false, "scanSnapIx500WelrerioEditionLinkEnabled" to false),
+                "cacheSetting" to mapOf("forbidCache" to false), "passcodeSetting" to mapOf("forceSetting" to forcePasscode),
+                "shareSetting" to mapOf("beldaTraEnabled" to false), "ecardSetting" to off, "twilioSetting" to mapOf("voiceEnabled" to false),
+                "riskAssessmentSetting" to off, "contactSetting" to mapOf("enabled" to false, "landingPageUrl" to ""),
+                "phoneAppliSetting" to mapOf("phoneAppliPeopleEnabled" to false), "smartphoneApplicationSetting" to mapOf("shouldPromptUpdate" to false),
+                "zenroZaSetting" to off, "companySetting" to mapOf("availableVersions" to listOf("v1"), "financeAndPerformanceEnabled" to false),
+            )
+        }
+
         @BeforeClass
         @JvmStatic
         fun startBackend() {
@@ -64,15 +77,7 @@ class BackgroundSyncJobTest {
             cards["card-2"] = card("card-2", userId, "Kato", "Blue Harbor", "0398765432")
             cards["card-3"] = card("card-3", "someone-else", "Ogawa", "Elsewhere Inc", "0311112222")
             // The company's settings and the payment account, which the setting sync reads first.
-            val off = mapOf("enabled" to false)
-            backend.store.table("companySettings")[userId] = mutableMapOf<String, Any?>(
-                "scannerSetting" to mapOf("scanSnapIx100LinkEnabled" to false, "scanSnapIx500WelrerioEditionLinkEnabled" to false),
-                "cacheSetting" to mapOf("forbidCache" to false), "passcodeSetting" to mapOf("forceSetting" to false),
-                "shareSetting" to mapOf("beldaTraEnabled" to false), "ecardSetting" to off, "twilioSetting" to mapOf("voiceEnabled" to false),
-                "riskAssessmentSetting" to off, "contactSetting" to mapOf("enabled" to false, "landingPageUrl" to ""),
-                "phoneAppliSetting" to mapOf("phoneAppliPeopleEnabled" to false), "smartphoneApplicationSetting" to mapOf("shouldPromptUpdate" to false),
-                "zenroZaSetting" to off, "companySetting" to mapOf("availableVersions" to listOf("v1"), "financeAndPerformanceEnabled" to false),
-            )
+            backend.store.table("companySettings")[userId] = companySettings(forcePasscode = false)
             backend.store.table("paymentAccounts")[userId] = mutableMapOf<String, Any?>("isSubscribed" to false)
             val users = backend.store.table("users")
             for (i in 1..2) users["u$i"] = mutableMapOf("id" to "u$i", "name" to "Colleague $i", "udepartmentId" to "dep-1", "udepartmentName" to "Sales")

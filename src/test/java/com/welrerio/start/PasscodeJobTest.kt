@@ -14,6 +14,7 @@ import backend.BackendServer
 import com.welrerio.R
 import com.welrerio.WelrerioApplication
 import com.welrerio.feature.main.MainActivity
+import com.welrerio.feature.privacysetting.ForcePasscodeSettingActivity
 import com.welrerio.feature.privacysetting.PinCodeLockActivity
 import com.welrerio.feature.privacysetting.PinCodeSettingActivity
 import com.welrerio.feature.privacysetting.PrivacySettingActivity
@@ -156,5 +157,26 @@ class PasscodeJobTest {
 
         assertEquals(LockState.NONE, privacy.getLockState())
         assertEquals(View.GONE, settings.binding.container.visibility)
+    }
+
+    @Test
+    fun aCompanyThatForcesAPasscodeHasOneSetOnTheNextStart() {
+        val userId = backend.store.addAccount("jiro@example.com", "correct-horse", "Jiro Sato").userId
+        backend.store.table("companySettings")[userId] = BackgroundSyncJobTest.companySettings(forcePasscode = true)
+        StartRunner.signedIn(backend.store.issueToken(userId))
+        assertTrue(StartRunner.follow(StartRunner.startIntent(null)).last() is MainActivity)
+        // The first start's setting sync stores the company's passcode policy.
+        val end = System.currentTimeMillis() + 10_000
+        while (privacy.getLockState() != LockState.FORCE_PASSCODE_LOCK_SETTING && System.currentTimeMillis() < end) settle()
+        assertEquals(LockState.FORCE_PASSCODE_LOCK_SETTING, privacy.getLockState())
+
+        // A device without biometrics: the passcode is stored as soon as it is confirmed.
+        org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowBiometricManager>(app.getSystemService(android.hardware.biometrics.BiometricManager::class.java)).setCanAuthenticate(false)
+        val forced = StartRunner.follow(StartRunner.startIntent(null)).last()
+        assertTrue(forced.toString(), forced is ForcePasscodeSettingActivity)
+        enter(forced, "1357")
+        enter(forced, "1357")
+
+        assertEquals(LockState.PASSCODE_LOCK, privacy.getLockState())
     }
 }

@@ -1,5 +1,8 @@
 package com.welrerio.feature.synchronize.common
 
+import data.local.PrivacySettingLocalDataSource
+import passcode.ItemSection
+import passcode.PBKDF2PasswordDigest
 import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
@@ -114,7 +117,9 @@ class TelvaViaSyncWorkerTest {
             SyncStateStore(), WorkManager.getInstance(context), TelvaViaSyncWorker.Builder(), ColleagueSyncWorker.ColleagueSyncScheduler,
             SettingSyncWorker.SettingSyncWorkerCompanion, TelvaViaCallerSyncWorker.EmptyMarker, SyncCompleteWorker.SyncCompleteWorkerCompanion,
             SyncExceptColleagueCompleteWorker.Factory(), InitializeCompleteWorker.InitializeCompleteWorkerCompanion,
-            CompanySettingRepository(retrofit.create(CompanySettingApi::class.java)), ServiceSettingRegistry(ServiceSettingStore(preferences)),
+            CompanySettingRepository(app.settings.companysetting.CompanySettingRepository(retrofit.create(CompanySettingApi::class.java),
+                data.local.PreferencesHolder2(preferences), PrivacySettingLocalDataSource(preferences, preferences, PBKDF2PasswordDigest(ItemSection())),
+                data.local.ContactSettingStore(preferences))), ServiceSettingRegistry(ServiceSettingStore(preferences)),
             PaymentResultInterceptor(retrofit.create(PaymentAccountApi::class.java), PaymentAccountStore(preferences)),
             InvitationStore(retrofit.create(InvitationApi::class.java), PreferencesHolder(preferences)),
         )
