@@ -315,6 +315,9 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
                 new UserNameSettingActivityInjector(this, (com.welrerio.legacy.presentation.setting.UserNameSettingActivity) instance));
         map.put(com.welrerio.legacy.presentation.setting.passwordsetting.PasswordSettingActivity.class, () -> (AndroidInjector.Factory) instance ->
                 new PasswordSettingInjector(this, (com.welrerio.legacy.presentation.setting.passwordsetting.PasswordSettingActivity) instance));
+        map.put(com.welrerio.feature.information.InformationListActivity.class, () -> new InformationListOrLanguageFactory(this, 0));
+        map.put(com.welrerio.feature.inputlanguage.singleselect.SingleSelectInputLanguageActivity.class, () -> new InformationListOrLanguageFactory(this, 1));
+        map.put(com.welrerio.feature.information.InformationDetailActivity.class, () -> new InformationDetailSubcomponentFactory(this));
         map.put(com.welrerio.feature.inputlanguage.langselect.InputLanguageActivity.class, () -> (AndroidInjector.Factory) instance ->
                 new InputLanguageActivityInjector(this, (com.welrerio.feature.inputlanguage.langselect.InputLanguageActivity) instance));
         map.put(com.welrerio.feature.inputlanguage.defaultsetting.DefaultInputLanguageActivity.class, () -> (AndroidInjector.Factory) instance ->
@@ -440,6 +443,19 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
 
     public static app.di5.ForceLogoutHandler createErrorHandler(AppComponent component) {
         return LauncherGraphProvidersKt.getForceLogoutHandlerProvider(component).get();
+    }
+
+    /** The service information calls, under the two names the information screens' injectors read. */
+    public final Provider<api.InformationApi> informationApiProvider = () -> retrofitProvider.get().newBuilder()
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.createAsync()).build().create(api.InformationApi.class);
+    public final Provider<api.InformationApi> informationRepositoryProvider = informationApiProvider;
+
+    public static app.di5.ApiErrorMessageHandler provideApiErrorMessageHandler(AppComponent component) {
+        return createEventLogger(component);
+    }
+
+    public static app.di5.ForceLogoutHandler provideForceLogoutHandler(AppComponent component) {
+        return createErrorHandler(component);
     }
 
     /** The person memo/additional-item calls (fetch and update) over the person API, as the injectors build them. */

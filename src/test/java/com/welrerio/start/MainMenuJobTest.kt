@@ -84,20 +84,35 @@ class MainMenuJobTest {
     }
 
     @Test
-    fun theInformationItemCountsTheUnreadInformation() {
+    fun theInformationItemCountsTheUnreadInformationWhichItsListShowsAndMarksRead() {
         val userId = backend.store.accountByEmail("taro@example.com")!!.userId
         val information = backend.store.table("information")
-        information["$userId/i-1"] = mutableMapOf("isRead" to false)
-        information["$userId/i-2"] = mutableMapOf("isRead" to false)
-        information["$userId/i-3"] = mutableMapOf("isRead" to true)
+        for ((id, read) in listOf("i-1" to false, "i-2" to false, "i-3" to true)) {
+            information["$userId/$id"] = mutableMapOf("title" to "Notice $id", "body" to "<p>About $id</p>", "publishDate" to "2026-12-0${id.last()}T09:00:00Z", "isRead" to read)
+        }
         val main = signedInMain()
         val item = main.navigationView.menu.findItem(R.id.menu_information)
+        awaitTrue { (item.actionView as? android.widget.TextView)?.text?.toString() == "2" }
+        assertEquals("2", (item.actionView as android.widget.TextView).text.toString())
+
+        main.navigationView.menu.performIdentifierAction(R.id.menu_information, 0)
+        val list = StartRunner.follow(StartRunner.awaitStarted(main)!!).single()
+        val rows = list.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+        awaitTrue { StartRunner.visibleText(list).containsAll(listOf("Notice i-1", "Notice i-2", "Notice i-3")) && information.values.all { it["isRead"] == true } }
+        assertEquals(listOf("Notice i-3", "Notice i-2", "Notice i-1"), (0 until 3).map { rows.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<android.widget.TextView>(R.id.title).text.toString() })
+        assertEquals(true, information.values.all { it["isRead"] == true })
+
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val detail = StartRunner.follow(StartRunner.awaitStarted(list)!!).single()
+        assertEquals("Notice i-2", detail.findViewById<Toolbar>(R.id.toolbar).title)
+    }
+
+    private fun awaitTrue(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000
-        while ((item.actionView as? android.widget.TextView)?.text?.toString() != "2" && System.currentTimeMillis() < end) {
+        while (!condition() && System.currentTimeMillis() < end) {
             org.robolectric.shadows.ShadowLooper.idleMainLooper()
             Thread.sleep(20)
         }
-        assertEquals("2", (item.actionView as android.widget.TextView).text.toString())
     }
 
     @Test

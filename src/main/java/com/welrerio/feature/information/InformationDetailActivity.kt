@@ -17,6 +17,10 @@ class InformationDetailActivity : BaseActivity() {
      */
     val information by lazy { intent.getSerializableExtra("key.information") as Information? }
 
+    /** The lazy [information], as the detail's injector reads it. */
+    @JvmField
+    val informationLazy: Lazy<Information?> = lazy { information }
+
     lateinit var binding: InformationDetailBinding
 
     @Inject
@@ -45,4 +49,7 @@ class InformationDetailActivity : BaseActivity() {
         binding.webView.clearCache(true)
         super.onDestroy()
     }
+
+    /** The screen's module, as the detail's injector is given it. */
+    class Builder
 }
