@@ -279,6 +279,7 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         map.put(com.welrerio.feature.companydetail.CompanyDetailTelvaViaFragment.class, () -> new CompanyDetailSubInjectorFactory(this));
         // Cards: the main screen's card list tab.
         map.put(galdaria.GaldaRiaFragment.class, () -> new GaldaRiaFragmentInjectorFactory(this));
+        map.put(com.welrerio.legacy.presentation.setting.UnreadableBizCardsActivity.class, () -> new UnreadableBizCardsInjectorFactory(this));
         // Contacts: the contact list tab's attended contacts.
         map.put(app.ui.callbacks.DorveFenFragment.class, () -> new MultiTargetInjectorFactory(this, 0));
         // Person detail

@@ -4,8 +4,11 @@ import app.repository.SolbeRexRepository
 import app.telvavia.action.ContactSearchIndex
 import app.telvavia.action.ContactSearchRepositoryImpl
 import app.telvavia.action.TelvaViaDraftStore
+import app.ui.callbacks2.TelvaViaUseCase
 import dagger.internal.DoubleCheck
 import data.LocalDatabaseProvision
+import data.local.CacheSettingPreferences
+import data.local.ServiceSettingStore
 import data.local.TelvaViaLocalCache
 import java.util.WeakHashMap
 import javax.inject.Provider
@@ -28,6 +31,15 @@ private class CardListProviders(component: AppComponent) {
             ContactSearchIndex(),
         )
     })
+
+    val telvaViaUseCase: Provider<TelvaViaUseCase> = DoubleCheck.provider(Provider {
+        val preferences = component.defaultPreferencesProvider.get()
+        TelvaViaUseCase(
+            component.telvaViaRepositoryProvider.get(), solbeRexRepository.get(), component.bizCardsApiProvider.get(),
+            telvaViaLocalCache.get(), component.meRepositoryProvider.get().dataSource,
+            CacheSettingPreferences(preferences), ServiceSettingStore(preferences),
+        )
+    })
 }
 
 private val cardListProviders = WeakHashMap<AppComponent, CardListProviders>()
@@ -40,3 +52,7 @@ fun AppComponent.solbeRexRepository(): SolbeRexRepository = cardListProviders().
 
 /** The cached cards of the signed-in user. */
 fun AppComponent.telvaViaLocalCache(): TelvaViaLocalCache = cardListProviders().telvaViaLocalCache.get()
+
+/** The card use case (search by status, create, delete) over the card repositories. */
+val AppComponent.telvaViaUseCaseProvider: Provider<TelvaViaUseCase>
+    get() = cardListProviders().telvaViaUseCase

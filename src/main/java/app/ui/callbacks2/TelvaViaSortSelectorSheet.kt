@@ -46,11 +46,11 @@ class TelvaViaSortSelectorSheet : BottomSheetDialogFragment(), CoroutineScope {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The activity takes precedence over the target fragment. If neither implements the
-        // interface, the listener stays null.
+        // The activity takes precedence over the target fragment, then the fragment that shows the
+        // sheet. If none implements the interface, the listener stays null.
         listener = when (context) {
             is SortSelectionListener -> context
-            else -> (targetFragment as? SortSelectionListener)
+            else -> (targetFragment ?: parentFragment) as? SortSelectionListener
         }
     }
 

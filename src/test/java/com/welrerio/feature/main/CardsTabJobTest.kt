@@ -4,13 +4,23 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.preference.PreferenceManager
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.FcmTokenProvider
+import app.intent2.IntentFactoryImpl
 import backend.BackendServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welrerio.R
+import com.welrerio.legacy.presentation.DispatchActivity
 import com.welrerio.legacy.presentation.persondetail.bizcarddetail.TelvaViaDetailActivity
+import com.welrerio.legacy.presentation.setting.UnreadableBizCardsActivity
 import com.welrerio.legacy.presentation.signin.SignInActivity
 import com.welrerio.start.StartRunner
+import data.local.SharedPreferenceHolder
 import galdaria.GaldaRiaFragment
+import kotlinx.coroutines.runBlocking
+import notification.PushNotificationUseCase
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,7 +35,8 @@ import smartlock.SmartLockAction
 
 /**
  * The Cards tab, from the launcher signed in: it lists the cards the backend holds for the user,
- * and a tapped card opens its detail.
+ * a tapped card opens its detail, and a picked sort reorders them. The unreadable cards that a
+ * notification opens are listed from the backend too.
  */
 // A tall screen, so that every card row of the list is laid out.
 @Config(qualifiers = "w400dp-h1600dp")
@@ -35,9 +46,9 @@ class CardsTabJobTest {
     companion object {
         private lateinit var backend: BackendServer
 
-        private fun card(id: String, userId: String, lastName: String, companyName: String) = mutableMapOf<String, Any?>(
+        private fun card(id: String, userId: String, lastName: String, companyName: String, status: String = "AVAILABLE") = mutableMapOf<String, Any?>(
             "id" to id, "userId" to userId, "personId" to "person-$id", "lastName" to lastName, "firstName" to "Hanako",
-            "companyName" to companyName, "entryStatus" to "AVAILABLE", "isResigned" to false, "isEcardExchanged" to false,
+            "companyName" to companyName, "entryStatus" to status, "isResigned" to false, "isEcardExchanged" to false,
             "groupKey" to lastName.take(1), "lastUpdateTime" to "2026-01-10T09:00:00Z", "exchangeDate" to "2026-01-10T09:00:00Z",
         )
 
@@ -51,6 +62,12 @@ class CardsTabJobTest {
             cards["card-1"] = card("card-1", me, "Suzuki", "Acme Trading")
             cards["card-2"] = card("card-2", me, "Kato", "Blue Harbor")
             cards["card-3"] = card("card-3", other, "Ogawa", "Elsewhere Inc")
+            cards["card-4"] = card("card-4", me, "Abe", "Cedar Works")
+            // Newest exchange first, as the list comes unsorted: Acme Trading, Cedar Works, Blue Harbor.
+            cards.getValue("card-1")["exchangeDate"] = "2026-01-12T09:00:00Z"
+            cards.getValue("card-4")["exchangeDate"] = "2026-01-11T09:00:00Z"
+            cards["card-5"] = card("card-5", me, "Mori", "Dune Print", "UNREADABLE")
+            cards["card-6"] = card("card-6", me, "Ueda", "Elm Foods", "UNREADABLE")
         }
 
         @AfterClass
@@ -75,11 +92,17 @@ class CardsTabJobTest {
         }
     }
 
-    @Test
-    fun theCardsTabListsTheUsersCardsAndATappedCardOpensItsDetail() {
+    private fun signedInMain(): MainActivity {
         val signIn = StartRunner.follow(StartRunner.startIntent(null)).last() as SignInActivity
         signIn.loginActionCreator.execute("taro@example.com", "correct-horse", true, SmartLockAction.DisabledAction)
-        val main = StartRunner.follow(StartRunner.awaitStarted(signIn)!!).last() as MainActivity
+        return StartRunner.follow(StartRunner.awaitStarted(signIn)!!).last() as MainActivity
+    }
+
+    private fun companies(text: List<String>) = text.filter { it in setOf("Acme Trading", "Blue Harbor", "Cedar Works") }
+
+    @Test
+    fun theCardsTabListsTheUsersCardsAndATappedCardOpensItsDetail() {
+        val main = signedInMain()
 
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.navigation_telvavia_list
         val shown = awaitText(main) { text -> text.any { "Acme Trading" in it } && text.any { "Blue Harbor" in it } }
@@ -95,5 +118,49 @@ class CardsTabJobTest {
         assertEquals(TelvaViaDetailActivity::class.java.name, detail.component!!.className)
         assertEquals("card-1", detail.getStringExtra(TelvaViaDetailActivity.KEY_BIZ_CARD_ID))
         assertTrue(StartRunner.follow(detail).last() is TelvaViaDetailActivity)
+    }
+
+    @Test
+    fun aPickedSortReordersTheCards() {
+        val main = signedInMain()
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.navigation_telvavia_list
+        assertEquals(listOf("Acme Trading", "Cedar Works", "Blue Harbor"), companies(awaitText(main) { companies(it).size == 3 }))
+
+        val tab = main.supportFragmentManager.fragments.single { it is GaldaRiaFragment } as GaldaRiaFragment
+        tab.binding!!.sortBox.performClick()
+        ShadowLooper.idleMainLooper()
+        val sheet = tab.childFragmentManager.findFragmentByTag(GaldaRiaFragment.TAG_TELVAVIA_SORT_SELECTOR) as DialogFragment
+        val rows = sheet.dialog!!.findViewById<RecyclerView>(R.id.recyclerView)
+        val labels = (0 until rows.childCount).map { (rows.getChildAt(it) as TextView).text.toString() }
+        assertEquals(listOf("Exchange date", "Exchange date", "Name", "Name", "Company name", "Company name"), labels)
+        // The sixth row is company name, descending.
+        rows.getChildAt(5).performClick()
+
+        val byCompany = listOf("Cedar Works", "Blue Harbor", "Acme Trading")
+        assertEquals(byCompany, companies(awaitText(main) { companies(it) == byCompany }))
+        assertTrue(backend.requests.any { it.path.endsWith("bizCards/search") && it.queryParam("sort") == "COMPANYNAME_AIUEO_DESC" })
+    }
+
+    @Test
+    fun anUnreadableCardsNotificationListsThemAndATappedOneOpensForEntry() {
+        val main = signedInMain()
+        val useCase = PushNotificationUseCase(IntentFactoryImpl(main), FcmTokenProvider(SharedPreferenceHolder(PreferenceManager.getDefaultSharedPreferences(main))))
+        val payload = mapOf(
+            "alert" to """{"title":"Welrerio","body":"2 cards could not be read"}""",
+            "category" to "UNREADABLE",
+            "action-display" to "UNREADABLE_LIST",
+        )
+        val route = StartRunner.follow(useCase.getActivityIntent(runBlocking { useCase.createNotificationParam(payload) }))
+        assertTrue(route.first() is DispatchActivity)
+        val unreadable = route.single { it is UnreadableBizCardsActivity }
+        val shown = awaitText(unreadable) { text -> text.any { "Dune Print" in it } && text.any { "Elm Foods" in it } }
+        assertTrue(shown.toString(), shown.any { "Dune Print" in it } && shown.any { "Elm Foods" in it })
+        assertFalse(shown.any { "Acme Trading" in it })
+
+        val list = unreadable.findViewById<RecyclerView>(R.id.recyclerView)
+        (0 until list.childCount).map { list.getChildAt(it) as TextView }.single { "Dune Print" in it.text }.performClick()
+        val entry = StartRunner.awaitStarted(unreadable)!!
+        assertEquals(TelvaViaDetailActivity::class.java.name, entry.component!!.className)
+        assertEquals("card-5", entry.getStringExtra(TelvaViaDetailActivity.KEY_BIZ_CARD_ID))
     }
 }
