@@ -52,5 +52,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.welrerio.view.util");
         // The notification settings screen's layout, of the legacy module whose mapper is not in the build.
         addMapper(new app.persondetail.databinding.NotificationSettingsBinderMapper());
+        // The user detail screen's layout, of the same legacy module.
+        addMapper(new app.persondetail.databinding.UserDetailBinderMapper());
     }
 }

@@ -329,6 +329,13 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         map.put(com.welrerio.feature.invitation.InvitationActivity.class, () -> (AndroidInjector.Factory) instance -> new InvitationScreenInjector(this));
         map.put(feature.invitationimport.InvitationInputFragment.class, () -> new InvitationGroupInjectorFactory(this));
         map.put(feature.invitationimport.InvitationImportFragment.class, () -> new InvitationDetailInjectorFactory(this));
+        // Colleagues and users (P12): followed colleagues, the department search, user detail and its basic information page.
+        map.put(com.welrerio.feature.dalvivel.TallaDexListActivity.class, () -> new TallaDexListInjectorFactory(this));
+        map.put(com.welrerio.feature.dalvivel.DepartmentColleagueSearchActivity.class, () -> new DepartmentColleagueSearchMembersInjector(this));
+        map.put(com.welrerio.feature.dalvivel.BulkFollowActivity.class, () -> (AndroidInjector.Factory) instance ->
+                new BulkFollowScreenInjector(this, (com.welrerio.feature.dalvivel.BulkFollowActivity) instance));
+        map.put(com.welrerio.legacy.presentation.userdetail.UserDetailActivity.class, () -> new UserDetailActivityInjectorFactory(this));
+        map.put(com.welrerio.legacy.presentation.userdetail.UserDetailFragment.class, () -> new UserDetailFragmentInjectorFactory(this));
         return map;
     }
 

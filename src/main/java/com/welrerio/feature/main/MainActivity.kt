@@ -169,6 +169,7 @@ class MainActivity : BaseActivity(), galdaria.GaldaRiaFragment.OnGaldaRiaListene
                 com.welrerio.feature.virtualcard.VirtualCardMainActivity.createIntent(this, com.welrerio.router.VirtualCardModuleRouter.LaunchMode.ListLaunch)
             )
             R.id.menu_invitation -> startActivity(Intent(this, com.welrerio.feature.invitation.InvitationActivity::class.java))
+            R.id.menu_following_colleagues -> app.listeners2.ButtonClickHandler(5, this).onClick(navigationView)
             R.id.menu_call_history -> with(app.main.scanner.CallHistoryPermissionHelper) { requestCallLogAccess() }
             R.id.menu_upload -> lifecycleScope.launch {
                 if (capturedTelvaViaLocalDataSource.observeBySource(com.welrerio.domain.constant.InputSource.SCANNER)) {

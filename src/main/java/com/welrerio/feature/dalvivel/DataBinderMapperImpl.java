@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import w5.d_2;
+import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -43,7 +43,7 @@ import androidx.databinding.ViewDataBinding;
  * Maps nine layouts. Five cases just call a binding constructor, and the other four collect views
  * and set up the binding inline.
  */
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FOLLOWMANAGEMENTACTIVITYBULKFOLLOWCOLLEAGUELIST = 1;
 
   private static final int LAYOUT_FOLLOWMANAGEMENTACTIVITYDEPARTMENTCOLLEAGUESEARCH = 2;
@@ -81,7 +81,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public final ViewDataBinding b(DataBindingComponent component, View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -112,10 +112,10 @@ public class DataBinderMapperImpl extends d_2 {
         }
         case  LAYOUT_FOLLOWMANAGEMENTACTIVITYFOLLOWINGCOLLEAGUELIST: {
           if("layout/follow_management_activity_following_colleague_list_0".equals(tag)) {
-            Object viewsWithIds = BalloonBindingImpl.viewsWithIds;
+            Object viewsWithIds = BalloonBindingImpl.viewIds;
             // The count 9 must exceed the highest index read below, which is 8. No includes are
             // passed for this layout.
-            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 9, null, BalloonBindingImpl.viewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 9, null, BalloonBindingImpl.viewIds);
             MessageView messageView = (MessageView) bindings[3];
             Balloon balloon = (Balloon) bindings[8];
             Space space = (Space) bindings[7];
@@ -131,23 +131,23 @@ public class DataBinderMapperImpl extends d_2 {
             binding.dirtyFlags = -1L;
             // Tags are cleared on the root, the three message views, the progress bar and the
             // recycler view. The balloon, space and toolbar keep theirs.
-            binding.messageView.setTag(null);
-            binding.secondMessageView.setTag(null);
+            binding.messageTop.setTag(null);
+            binding.messageMiddle.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.thirdMessageView.setTag(null);
+            binding.messageBottom.setTag(null);
             binding.progressBar.setTag(null);
-            binding.recyclerView.setTag(null);
-            binding.j0(view);
-            binding.E();
+            binding.list.setTag(null);
+            ViewDataBindingAccess.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for follow_management_activity_following_colleague_list is invalid. Received: " + tag);
         }
         case  LAYOUT_FOLLOWMANAGEMENTCOLLEAGUELISTITEM: {
           if("layout/follow_management_colleague_list_item_0".equals(tag)) {
-            Object viewsWithIds = FollowMemberBindingImpl.viewsWithIds;
+            Object viewsWithIds = FollowMemberBindingImpl.viewIds;
             // Five entries: the root at index 0 and four child views at 1 to 4.
-            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 5, null, FollowMemberBindingImpl.viewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 5, null, FollowMemberBindingImpl.viewIds);
             ImageView imageView = (ImageView) bindings[1];
             TextView textView = (TextView) bindings[2];
             TextView secondTextView = (TextView) bindings[4];
@@ -156,24 +156,24 @@ public class DataBinderMapperImpl extends d_2 {
             // -1L sets all 64 dirty bits, as in the other inline cases.
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.j0(view);
-            binding.E();
+            ViewDataBindingAccess.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for follow_management_colleague_list_item is invalid. Received: " + tag);
         }
         case  LAYOUT_FOLLOWMANAGEMENTDEPARTMENTLISTHEADER: {
           if("layout/follow_management_department_list_header_0".equals(tag)) {
-            Object viewsWithIds = TitleItemBinding.viewsWithIds;
+            Object viewsWithIds = TitleItemBinding.viewIds;
             // Here the root at index 0 is a LinearLayout. The root cast below must match the
             // layout's real root type, or it throws ClassCastException.
-            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 2, null, TitleItemBinding.viewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 2, null, TitleItemBinding.viewIds);
             TextView textView = (TextView) bindings[1];
             TitleItemBinding binding = new TitleItemBinding(component, view, 0);
             binding.dirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.j0(view);
-            binding.E();
+            ViewDataBindingAccess.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for follow_management_department_list_header is invalid. Received: " + tag);
@@ -192,15 +192,15 @@ public class DataBinderMapperImpl extends d_2 {
         }
         case  LAYOUT_FOLLOWMANAGEMENTSEARCHSEPARATORITEM: {
           if("layout/follow_management_search_separator_item_0".equals(tag)) {
-            Object viewsWithIds = DividerBinding.viewsWithIds;
+            Object viewsWithIds = DividerBinding.sViewsWithIds;
             // Two entries: the root ConstraintLayout at 0 and the separator view at 1.
-            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 2, null, DividerBinding.viewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 2, null, DividerBinding.sViewsWithIds);
             View separator = (View) bindings[1];
             DividerBinding binding = new DividerBinding(component, view, 0);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.j0(view);
-            binding.E();
+            ViewDataBindingAccess.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for follow_management_search_separator_item is invalid. Received: " + tag);
@@ -212,7 +212,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public final ViewDataBinding c(DataBindingComponent component, View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // Checked first so that views[0] is never read from an empty array.
     if(views.length == 0) {
       return null;
@@ -229,7 +229,12 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public final int d(String tag) {
+  public final String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
+  public final int getLayoutId(String tag) {
     // Null and unknown tags both yield 0.
     if (tag == null) {
       return 0;
@@ -239,9 +244,9 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public final List<d_2> a() {
+  public final List<DataBinderMapper> collectDependencies() {
     // Capacity 5 matches the five mappers added below.
-    ArrayList<d_2> result = new ArrayList<d_2>(5);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.airbnb.epoxy.databinding.DataBinderMapperImpl());
     result.add(new com.welrerio.resources.DataBinderMapperImpl());
