@@ -65,6 +65,9 @@ abstract class BaseListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
         notifyDataSetChanged()
     }
 
+    /** The list came into view; a subclass whose rows show times or states redraws them. */
+    open fun onVisible() {}
+
     /** [clear] under the name the list screens call; a subclass may do more before the rows go. */
     open fun clearItems() = clear()
 

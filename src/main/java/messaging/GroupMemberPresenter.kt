@@ -112,6 +112,9 @@ class GroupMemberPresenter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if (footer is Footer.Loading) setFooter(null)
     }
 
+    /** [removeLoading] under the name the selection list's consumer calls. */
+    fun hideLoading() = removeLoading()
+
     fun showRetry(retry: () -> Any?) = setFooter(Footer.Retry(retry))
 
     fun showEmpty(iconRes: Int, textRes: Int) = setFooter(Footer.Empty(iconRes, textRes))

@@ -17,9 +17,12 @@ class SubscribeHandler(
         when (kind) {
             3 -> {
                 val activity = (target as MessageListPresenter).activity
-                val refreshLayout = activity.binding.d
-                activity.setLoading(!refreshLayout.isRefreshing)
-                refreshLayout.isEnabled = false
+                // The load subscribes on its IO thread; the views change on the main thread.
+                activity.runOnUiThread {
+                    val refreshLayout = activity.binding.d
+                    activity.setLoading(!refreshLayout.isRefreshing)
+                    refreshLayout.isEnabled = false
+                }
             }
             else -> throw IllegalArgumentException("Unknown subscribe handler kind: $kind")
         }

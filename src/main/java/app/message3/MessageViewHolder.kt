@@ -11,9 +11,9 @@ import data.local.MeRepository
  */
 class MessageViewHolder(
     val binding: MessageThreadItemBinding,
-    private val avatarLoader: UserUseCase,
+    val userUseCase: UserUseCase,
     private val useCase: GroupRepository,
-    private val meLocalDataSource: MeRepository
+    val meLocalDataSource: MeRepository
 ) : RecyclerView.ViewHolder(binding.root) {
 
     companion object {

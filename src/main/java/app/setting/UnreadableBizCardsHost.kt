@@ -40,6 +40,9 @@ class UnreadableBizCardsHost(
         disposables.register(subscription)
     }
 
+    /** [load] under the name the retry callbacks call. */
+    fun reload() = load()
+
     /** The error row's retry: loads the cards again. */
     fun onRetryButtonClick() = load()
 }

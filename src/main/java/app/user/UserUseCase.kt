@@ -24,6 +24,9 @@ class UserUseCase(
         imageLoader.loadPortraitRaw(imageView, userId, modifiedAt)
     }
 
+    /** [loadUserImage] under the name the message list's rows call. */
+    fun loadIcon(userId: String, imageView: ImageView) = loadUserImage(userId, imageView)
+
     fun loadUserImage(userId: String, imageView: ImageView) {
         imageLoader.loadPortraitRaw(imageView, userId, null)
     }

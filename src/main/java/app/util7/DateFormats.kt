@@ -40,6 +40,10 @@ object DateFormats {
             first.get(Calendar.DAY_OF_YEAR) == second.get(Calendar.DAY_OF_YEAR)
     }
 
+    /** A list row's date: [formatRelative] under the name the message list's rows call. */
+    @JvmStatic
+    fun format(date: Date): String = formatRelative(date)
+
     /** The time since [date] as the platform words it ("5 minutes ago", "Yesterday"). */
     @JvmStatic
     fun formatRelative(date: Date): String =

@@ -25,6 +25,9 @@ class MeRepository(
 
     fun getMeNonNull(): Me = dataSource.getMeNonNull()
 
+    /** [getMeNonNull] under the name the message list's rows call. */
+    fun getMe(): Me = getMeNonNull()
+
     /** The signed-in user, read off the main thread; throws when nobody is signed in. */
     suspend fun getMeOrThrow(): Me = withContext(Dispatchers.IO) { getMeNonNull() }
 }

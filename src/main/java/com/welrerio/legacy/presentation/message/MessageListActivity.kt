@@ -2,9 +2,7 @@ package com.welrerio.legacy.presentation.message
 
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ProgressBar
-import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -14,18 +12,16 @@ import app.navigation2.ThreadWithItems
 import base.BaseActivity
 import com.google.android.material.snackbar.Snackbar
 import com.welrerio.R
-import com.welrerio.domain.entity.MessageUser
-import com.welrerio.domain.entity.UserMessage
+import com.welrerio.feature.message.messagethread.MessageThreadActivity
 import com.welrerio.viewcomponent.messageview.MessageView
 import com.welrerio.viewcomponent.messageview.MessageViewWithButton
-import listadapter.BaseListAdapter
-import listadapter.ListItems
+import thread.ThreadModel
 import toast.util.EndlessScrollListener2
 
 /**
  * The list of message threads, opened from the launcher when a message notification is tapped.
  */
-class MessageListActivity : BaseActivity() {
+class MessageListActivity : BaseActivity(), MessageListAdapter.ThreadClickListener {
 
     /** The activity module MessageListInjectorFactory hands the screen's injector. */
     class Companion
@@ -36,8 +32,8 @@ class MessageListActivity : BaseActivity() {
     /** Loads the thread pages this screen shows; the screen's injector sets it. */
     lateinit var presenter: MessageListPresenter
 
-    /** The thread rows, after them the list's loading, empty and retry rows. */
-    val adapter = ThreadRowsAdapter()
+    /** The thread rows, after them the list's loading, empty and retry rows; the screen's injector sets it. */
+    lateinit var adapter: MessageListAdapter
 
     /**
      * Asks for the next page as the list nears its end. Its pages start at 1 where the presenter's
@@ -72,7 +68,7 @@ class MessageListActivity : BaseActivity() {
         setTitle(R.string.message_list_title_text)
         recyclerView = findViewById(R.id.messageList)
         recyclerView.layoutManager = LinearLayoutManager(this)
-        recyclerView.adapter = adapter
+        if (::adapter.isInitialized) recyclerView.adapter = adapter
         recyclerView.addOnScrollListener(scrollListener)
         progressBar = findViewById(R.id.messageListProgress)
         errorView = findViewById(R.id.messageListError)
@@ -105,43 +101,19 @@ class MessageListActivity : BaseActivity() {
 
     /** Appends a loaded page of threads, each with the users it shows (the signed-in user left out). */
     fun showMessages(items: MutableList<ThreadWithItems>) {
-        items.forEach { adapter.items.add(ThreadRowsAdapter.ThreadRow(it)) }
+        items.forEach { adapter.items.add(MessageListAdapter.ThreadItem(it)) }
         adapter.notifyDataSetChanged()
     }
 
-    /**
-     * One row per thread: the other joined users' names over the thread's latest message text.
-     */
-    class ThreadRowsAdapter : BaseListAdapter() {
+    /** The rows are drawn again each time the list shows, so read states and dates stay current. */
+    override fun onResume() {
+        super.onResume()
+        if (::adapter.isInitialized) adapter.onVisible()
+    }
 
-        class ThreadRow(val thread: ThreadWithItems) : ListItems.ListItem {
-            override val viewType: Int get() = 1
-        }
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-            when (viewType) {
-                1 -> BaseViewHolder(TextView(parent.context).apply {
-                    layoutParams = RecyclerView.LayoutParams(
-                        RecyclerView.LayoutParams.MATCH_PARENT,
-                        RecyclerView.LayoutParams.WRAP_CONTENT
-                    )
-                })
-                else -> super.onCreateViewHolder(parent, viewType)
-            }
-
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val item = items[position]
-            if (item is ThreadRow) {
-                val thread = item.thread.thread
-                // The latest reply, if any, stands for the thread.
-                val message = thread.representativeReply ?: thread.representativeMessage
-                val names = item.thread.items.filterIsInstance<MessageUser>().joinToString(", ") { it.name }
-                (holder.itemView as TextView).text = listOf(names, (message as? UserMessage)?.text.orEmpty())
-                    .joinToString("\n")
-            } else {
-                super.onBindViewHolder(holder, position)
-            }
-        }
+    /** A tapped thread opens in the thread screen. */
+    override fun onThreadClicked(model: ThreadModel) {
+        startActivity(MessageThreadActivity.createIntent(this, model.thread.threadId))
     }
 
     fun showProgress(show: Boolean) = setLoading(show)

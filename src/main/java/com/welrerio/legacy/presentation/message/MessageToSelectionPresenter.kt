@@ -4,7 +4,8 @@ import app.callbacks.IntPriorityQueue
 import app.callbacks.observeOnMain
 import app.data.repository.ContactRepository
 import app.message.common.MessageUserModel
-import com.welrerio.R
+import app.message3.SelectionListConsumer
+import com.welrerio.domain.entity.MessageUser
 
 /**
  * Searches the colleagues a new message can go to, a page of 30 at a time, into the recipient
@@ -24,18 +25,17 @@ class MessageToSelectionPresenter(
      * Loads page [page] (0 is the first) of the colleagues matching [query] and appends it to the
      * list. An empty first page shows the empty notice; a failed page shows a retry row for it.
      */
+    /** The list rows of [users]: each one selectable, none chosen yet. */
+    fun buildChips(users: List<MessageUser>): List<MessageUserModel> = users.map { MessageUserModel(it, true, false, false) }
+
     fun loadUsers(page: Int) {
         val adapter = activity.adapter
         val subscription = contactRepository.remote
             .search(query, page + 1, 30)
             .observeOnMain()
             .subscribe({ users ->
-                adapter.removeLoading()
-                if (page == 0 && users.isEmpty()) {
-                    adapter.showEmpty(R.drawable.empty_search, R.string.message_to_selection_contact_list_empty_text)
-                } else {
-                    adapter.addUsers(users.map { MessageUserModel(it, true, false, false) })
-                }
+                // The first page (empty-state type 0) shows the empty notice when it finds nobody.
+                SelectionListConsumer(this, page)(users)
             }, {
                 adapter.showRetry { loadUsers(page) }
             })

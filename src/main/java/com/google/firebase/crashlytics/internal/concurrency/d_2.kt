@@ -12,7 +12,10 @@ class d_2(private val target: Any) : Action {
 
     override fun run() {
         val activity = (target as MessageListPresenter).activity
-        activity.setLoading(false)
-        activity.binding.d.isRefreshing = false
+        // The load ends on its IO thread; the views change on the main thread.
+        activity.runOnUiThread {
+            activity.setLoading(false)
+            activity.binding.d.isRefreshing = false
+        }
     }
 }

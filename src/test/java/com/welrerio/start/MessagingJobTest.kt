@@ -1,0 +1,103 @@
+package com.welrerio.start
+
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import com.welrerio.R
+import com.welrerio.feature.main.MainActivity
+import com.welrerio.feature.message.messagethread.MessageThreadActivity
+import com.welrerio.legacy.presentation.message.MessageListActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** Messaging from the signed-in start: the main screen's toolbar opens the message list. */
+@RunWith(RobolectricTestRunner::class)
+class MessagingJobTest {
+
+    companion object {
+        private lateinit var backend: BackendServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = BackendServer.start()
+            backend.store.addAccount("taro@example.com", "correct-horse", "Taro Yamada")
+            backend.store.addAccount("hanako@example.com", "secret", "Hanako Sato")
+            backend.store.addAccount("jiro@example.com", "secret", "Jiro Suzuki")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    private fun id(email: String) = backend.store.accountByEmail(email)!!.userId
+
+    /** A thread that [from] opened with [text] to [to] at [time], as the stand-in keeps a posted one. */
+    private fun thread(threadId: String, from: String, to: String, text: String, time: String) {
+        val author = mapOf("userId" to id(from), "name" to backend.store.accountByEmail(from)!!.name, "udepartmentName" to "")
+        backend.store.table("messages")["$threadId/m-$threadId"] = mutableMapOf(
+            "threadId" to threadId, "messageId" to "m-$threadId", "author" to author, "text" to text,
+            "postedTime" to time, "mentionedUsers" to emptyList<Any>(), "mentionedBizCards" to null,
+            "mentionedContactId" to null, "unread" to false, "reactions" to emptyList<Any>(),
+        )
+        backend.store.table("messageThreads")[threadId] = mutableMapOf(
+            "threadId" to threadId, "originMessageId" to "m-$threadId",
+            "joinedUserIds" to listOf(id(from), id(to)), "mentionTelvaViaIds" to emptyList<String>(),
+        )
+    }
+
+    private fun <T> await(what: () -> T?): T? {
+        val end = System.currentTimeMillis() + 5000
+        while (System.currentTimeMillis() < end) {
+            // A frame's time passes, so the list lays out the rows it was handed.
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            what()?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    private fun signedInMain(): MainActivity {
+        StartRunner.signedIn(backend.store.issueToken(id("taro@example.com")))
+        return StartRunner.follow(StartRunner.startIntent(null)).last() as MainActivity
+    }
+
+    private fun openMessageList(): MessageListActivity {
+        val main = signedInMain()
+        main.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_message, 0)
+        val intent = StartRunner.awaitStarted(main)!!
+        return Robolectric.buildActivity(MessageListActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun theMessageListShowsTheThreadsNewestFirstAndATappedOneOpens() {
+        thread("t-1", "hanako@example.com", "taro@example.com", "Lunch on Friday?", "2026-12-01T09:00:00Z")
+        thread("t-2", "taro@example.com", "jiro@example.com", "The slides are ready", "2026-12-02T09:00:00Z")
+        thread("t-3", "hanako@example.com", "jiro@example.com", "Not for Taro", "2026-12-03T09:00:00Z")
+        val list = openMessageList()
+        val rows = list.findViewById<RecyclerView>(R.id.messageList)
+        await { rows.findViewHolderForAdapterPosition(1) }
+        val shown = listOf("Jiro Suzuki", "You: The slides are ready", "Hanako Sato", "Lunch on Friday?", "Not for Taro")
+        assertEquals(shown.dropLast(1), StartRunner.visibleText(list).filter { it in shown })
+
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val opened = StartRunner.awaitStarted(list)!!
+        assertEquals(MessageThreadActivity::class.java.name, opened.component!!.className)
+        assertEquals("t-1", opened.getStringExtra(MessageThreadActivity.KEY_THREAD_ID))
+    }
+
+    @Test
+    fun withoutThreadsTheListSaysSo() {
+        backend.store.table("messageThreads").clear()
+        val list = openMessageList()
+        assertEquals(list.getString(R.string.message_list_empty_text), await { StartRunner.visibleText(list).firstOrNull { it == list.getString(R.string.message_list_empty_text) } })
+    }
+}
