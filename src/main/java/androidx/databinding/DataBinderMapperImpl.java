@@ -52,5 +52,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.welrerio.view.util");
         // The notification settings screen's layout, of the legacy module whose mapper is not in the build.
         addMapper(new app.persondetail.databinding.NotificationSettingsBinderMapper());
+        // The virtual card main screen's layouts, of the virtual card module whose mapper is not in the build.
+        addMapper(new app.binding2.VirtualCardMainBinderMapper());
     }
 }

@@ -34,4 +34,8 @@ public abstract class BalloonTabsBindingBase extends ViewDataBinding {
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
   }
+
+  public static BalloonTabsBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.welrerio.R.layout.virtual_card_fragment_main, root, attachToRoot);
+  }
 }

@@ -26,6 +26,17 @@ public final class VirtualCardActivityMainBinding extends ToolbarBaseBinding {
       super(bindingComponent, root, toolbar);
    }
 
+   public VirtualCardActivityMainBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+      this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, VIEW_ID_MAP));
+   }
+
+   private VirtualCardActivityMainBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+      this(bindingComponent, root, (Toolbar) bindings[1]);
+      ((View) bindings[0]).setTag(null);
+      setRootTag(root);
+      invalidateAll();
+   }
+
    @Override
    public final void invalidateAll() {
       synchronized(this) {

@@ -69,4 +69,15 @@ public final class VirtualCardFragmentMainBinding extends BalloonTabsBindingBase
       BalloonView balloonView, TabLayout tabLayout, ViewPager viewPager) {
     super(bindingComponent, root, balloonView, tabLayout, viewPager);
   }
+
+  public VirtualCardFragmentMainBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+  }
+
+  private VirtualCardFragmentMainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, (BalloonView) bindings[1], (TabLayout) bindings[2], (ViewPager) bindings[3]);
+    ((View) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
 }

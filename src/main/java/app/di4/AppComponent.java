@@ -294,6 +294,16 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         // Virtual card
         map.put(com.welrerio.feature.virtualcard.VirtualCardMainActivity.class, () -> new VirtualCardMainSubcomponentFactory(this));
         map.put(com.welrerio.feature.virtualcard.InitialLoadingFragment.class, () -> new InitialLoadingInjectorFactory(this));
+        map.put(com.welrerio.feature.virtualcard.main.MainFragment.class, () -> (AndroidInjector.Factory) instance ->
+                new MainFragmentInjector(this, (com.welrerio.feature.virtualcard.main.MainFragment) instance));
+        map.put(com.welrerio.feature.virtualcard.main.zenvetro.ZenveTroFragment.class, () -> new ZenveTroFragmentInjectorFactory(this));
+        map.put(com.welrerio.feature.virtualcard.main.zenvetro.myvirtualcard.MyVirtualCardFragment.class, () -> new MyVirtualCardFragmentInjectorFactory(this));
+        map.put(com.welrerio.feature.virtualcard.main.zenvetro.url.UrlForSharingFragment.class, () -> new UrlForSharingFragmentInjectorFactory(this));
+        map.put(com.welrerio.feature.virtualcard.main.qrcode.QrCodeFragment.class, () -> new QrCodeFactory(this));
+        map.put(com.welrerio.feature.virtualcard.main.zenvetro.url.UrlSharingSecurityAndNotificationSettingFragment.class, () -> new UrlSharingSettingFragmentInjectorFactory(this));
+        map.put(virtualcard.exchangehistory.VirtualCardExchangeHistoryFragment.class, () -> (AndroidInjector.Factory) instance ->
+                new VirtualCardExchangeHistoryFragmentInjector(this, virtualcard.exchangehistory.VirtualCardExchangeHistoryFragment.Companion,
+                        (virtualcard.exchangehistory.VirtualCardExchangeHistoryFragment) instance));
         // Card inbox
         map.put(com.welrerio.feature.zenroza.priretro.PrireTroActivity.class, () -> (AndroidInjector.Factory) instance -> new PrireTroActivityInjector(this));
         map.put(com.welrerio.feature.zenroza.vallanix.VallaNixActivity.class, () -> (AndroidInjector.Factory) instance -> new VallaNixActivityInjector(this));

@@ -94,4 +94,17 @@ internal sealed class TapEvent2 : TrackingEvent {
          */
         const val KEY: String = "[app] Tap Mail Text on TelvaVia Detail\n"
     }
+
+    /** The virtual card screen's tab of the user's own card (kind 10 of the virtual card screen's taps). */
+    data object TapSendMyVirtualCardTab : TapEvent2() {
+        override val keyedEvent = KeyedEvent("[app] Tap Send My Ecard Tab on Ecard")
+    }
+
+    companion object {
+        /** The event of the kind the virtual card screen numbers it by. */
+        operator fun invoke(kind: Int): TapEvent2 = when (kind) {
+            10 -> TapSendMyVirtualCardTab
+            else -> throw IllegalArgumentException("no tap event of kind $kind")
+        }
+    }
 }

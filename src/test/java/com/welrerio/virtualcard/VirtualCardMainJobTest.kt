@@ -21,8 +21,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The virtual card main screen from the start: a virtual card link that names no card is dismissed by
- * the virtual card dispatch, which rebuilds the task with the user's virtual card screen over main.
- * (The screen itself can't be drawn yet: its module's binding mapper waits in pending/.)
+ * the virtual card dispatch, which rebuilds the task with the user's virtual card screen over main
+ * (the screen itself is drawn in VirtualCardJobTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class VirtualCardMainJobTest {

@@ -125,11 +125,11 @@ class ZenveTroFragment : BaseFragment(), CoroutineScope, SelectPhotoSourceDialog
     sealed interface TransitionMode : Serializable {
         object Idle : TransitionMode
         class Toggled : TransitionMode {
-            var flag: Boolean = false
+            var handled: Boolean = false
         }
 
         class Flagged(val enabled: Boolean) : TransitionMode {
-            var toggled: Boolean = false
+            var shown: Boolean = false
         }
     }
 
