@@ -37,6 +37,7 @@ public final class ViewerBinding extends ViewerBaseBinding {
                 (ProgressBar) root.findViewById(com.welrerio.R.id.progressBar),
                 (FrameLayout) root.findViewById(com.welrerio.R.id.frame),
                 (MessageView) root.findViewById(com.welrerio.R.id.bottomMessage));
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -32,6 +32,7 @@ public final class VirtualCardViewBalloonBinding extends BaseBalloonMessageBindi
   public VirtualCardViewBalloonBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
     this(root, (ImageView) root.findViewById(R.id.cancelButton), (TextView) root.findViewById(R.id.balloonText),
         bindingComponent);
+    setRootTag(root);
     invalidateAll();
   }
 
