@@ -54,5 +54,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new app.persondetail.databinding.NotificationSettingsBinderMapper());
         // The user detail screen's layout, of the same legacy module.
         addMapper(new app.persondetail.databinding.UserDetailBinderMapper());
+        // The virtual card main screen's layouts, of the virtual card module whose mapper is not in the build.
+        addMapper(new app.binding2.VirtualCardMainBinderMapper());
     }
 }
