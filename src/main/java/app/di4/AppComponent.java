@@ -329,6 +329,20 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         map.put(com.welrerio.feature.invitation.InvitationActivity.class, () -> (AndroidInjector.Factory) instance -> new InvitationScreenInjector(this));
         map.put(feature.invitationimport.InvitationInputFragment.class, () -> new InvitationGroupInjectorFactory(this));
         map.put(feature.invitationimport.InvitationImportFragment.class, () -> new InvitationDetailInjectorFactory(this));
+        // Search (P11): the simple search's company results, the company search result.
+        map.put(com.welrerio.feature.simplesearch.simplesearchcompanyresult.SimpleSearchCompanyResultListActivity.class, () -> (AndroidInjector.Factory) instance ->
+                new SimpleSearchCompanyResultListInjector(this));
+        map.put(com.welrerio.feature.solberex.companysearch.CompanySearchResultActivity.class, () -> new CompanySearchResultActivityInjectorFactory(this));
+        // Search (P11): the advanced search, its owner selection and its results.
+        map.put(com.welrerio.feature.advancedsearch.AdvancedSearchActivity.class, () -> new AdvancedSearchActivityInjectorFactory(this));
+        map.put(com.welrerio.feature.advancedsearch.AdvancedSearchSelectOwnerActivity.class, () -> (AndroidInjector.Factory) instance ->
+                new AdvancedSearchSelectOwnerInjector(this));
+        map.put(com.welrerio.feature.advancedsearch.AdvancedSearchResultActivity.class, () -> (AndroidInjector.Factory) instance ->
+                new AdvancedSearchResultInjector(this));
+        // Search (P11): the department and colleague search and its department results.
+        map.put(com.welrerio.feature.dalvivel.DepartmentColleagueSearchActivity.class, () -> new DepartmentColleagueSearchMembersInjector(this));
+        map.put(com.welrerio.feature.dalvivel.DepartmentSearchResultActivity.class, () -> (AndroidInjector.Factory) instance ->
+                new DepartmentSearchResultActivityInjector(this));
         return map;
     }
 

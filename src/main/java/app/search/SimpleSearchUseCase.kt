@@ -39,12 +39,14 @@ class SimpleSearchUseCase(
         page: PageNumber,
         statuses: Array<TelvaViaEntryStatus>,
     ): SolbeRexResult2 = config.searchApi.searchBizCards(
-        offset = (page.number - 1) * PAGE_SIZE,
-        limit = PAGE_SIZE,
+        // searchBizCards hands these on to the API in its own order: offset as pageSize, limit as
+        // page, keyword as scopeId and tag as query; the ALL scope names no id.
+        offset = PAGE_SIZE,
+        limit = page.number,
         sort = sort,
         type = ScopeType.ALL,
-        keyword = query,
-        tag = "",
+        keyword = "",
+        tag = query,
         statuses = statuses,
     )
 

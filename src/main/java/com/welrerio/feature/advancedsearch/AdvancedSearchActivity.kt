@@ -13,6 +13,9 @@ import app.analytics.event.Tracker
 import app.callbacks2.AdvancedSearchDelegate
 import base.BaseActivity
 import com.welrerio.R
+import com.welrerio.domain.constant.Scope
+import com.welrerio.domain.constant.ScopeType
+import com.welrerio.domain.entity.UserForList
 import java.util.Calendar
 import java.util.Date
 import javax.inject.Inject
@@ -73,6 +76,21 @@ class AdvancedSearchActivity : BaseActivity() {
         binding = Binding(layoutInflater.inflate(R.layout.activity_advanced_search, null))
         setContentView(binding.root)
         binding.searchButton.setOnClickListener { search() }
+        // The owner is picked from the user list, not typed.
+        binding.ownerText.isFocusable = false
+        binding.ownerText.setOnClickListener {
+            ownerLauncher.launch(
+                Intent(this, AdvancedSearchSelectOwnerActivity::class.java).putExtra("key.scope", presenter.searchQuery.scope)
+            )
+        }
+    }
+
+    /** The picked owner narrows the search to that user's cards. */
+    val ownerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        @Suppress("DEPRECATION")
+        val owner = result.data?.getSerializableExtra("key.user") as? UserForList ?: return@registerForActivityResult
+        presenter.searchQuery.scope = Scope(ScopeType.USER, owner.id)
+        binding.ownerText.setText(owner.name)
     }
 
     /** Opens the results for the entered conditions. */

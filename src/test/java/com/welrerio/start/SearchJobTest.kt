@@ -1,0 +1,267 @@
+package com.welrerio.start
+
+import android.app.Activity
+import androidx.appcompat.widget.Toolbar
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import backend.BackendServer
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.welrerio.R
+import com.welrerio.feature.advancedsearch.AdvancedSearchActivity
+import com.welrerio.feature.advancedsearch.AdvancedSearchResultActivity
+import com.welrerio.feature.advancedsearch.AdvancedSearchSelectOwnerActivity
+import com.welrerio.feature.dalvivel.DepartmentColleagueSearchActivity
+import com.welrerio.feature.dalvivel.DepartmentSearchResultActivity
+import com.welrerio.feature.solberex.companysearch.CompanySearchResultActivity
+import com.welrerio.feature.companydetailsoc.CompanyDetailSocActivity
+import com.welrerio.feature.main.MainActivity
+import com.welrerio.feature.simplesearch.simplesearch.SimpleSearchActivity
+import com.welrerio.feature.simplesearch.simplesearchcompanyresult.SimpleSearchCompanyResultListActivity
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+
+/**
+ * The search jobs from the signed-in start: the main screen's toolbar search opens simple search (the
+ * Japanese-locale search), whose query finds the cards and companies the stand-in holds.
+ */
+// A tall screen, so that every row of the lists is laid out.
+@Config(qualifiers = "w400dp-h1600dp")
+@RunWith(RobolectricTestRunner::class)
+class SearchJobTest {
+
+    companion object {
+        private lateinit var backend: BackendServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = BackendServer.start()
+            val me = backend.store.addAccount("taro@example.com", "correct-horse", "Taro Yamada").userId
+            // A colleague of the same company, with cards of their own.
+            val jiro = backend.store.addAccount("jiro@example.com", "other-horse", "Jiro Sato").userId
+            val cards = backend.store.table("bizCards")
+            for ((id, owner, name, company) in listOf(
+                listOf("card-1", me, "Suzuki", "Acme Trading"), listOf("card-2", me, "Kato", "Acme Logistics"),
+                listOf("card-3", me, "Ogawa", "Blue Harbor"), listOf("card-4", jiro, "Mori", "Acme Motors"), listOf("card-5", jiro, "Ueda", "Blue Harbor"),
+            )) {
+                cards[id] = mutableMapOf("id" to id, "userId" to owner, "personId" to "person-$id", "lastName" to name, "firstName" to "Hanako",
+                    "companyName" to company, "entryStatus" to "AVAILABLE", "exchangeDate" to "2026-01-10T09:00:00Z")
+            }
+            val searchable = backend.store.table("companies")
+            for ((id, name) in listOf("c-1" to "Acme Trading", "c-2" to "Acme Motors", "c-3" to "Blue Harbor")) {
+                searchable[id] = mutableMapOf("id" to id, "name" to name)
+            }
+            val departments = backend.store.table("udepartments")
+            for ((id, name) in listOf("d-1" to "Sales East", "d-2" to "Sales West", "d-3" to "Sales North", "d-4" to "Sales South", "d-5" to "Legal")) {
+                departments[id] = mutableMapOf("id" to id, "name" to name)
+            }
+            val users = backend.store.table("users")
+            users[jiro] = mutableMapOf("id" to jiro, "name" to "Jiro Sato", "email" to "jiro@example.com", "udepartmentId" to "d-1", "udepartmentName" to "Sales East")
+            users["u-9"] = mutableMapOf("id" to "u-9", "name" to "Hana Legal", "email" to "hana@example.com", "udepartmentId" to "d-5", "udepartmentName" to "Legal")
+            val companies = backend.store.table("companiesV2")
+            for ((code, name) in listOf("S-1" to "Acme Trading", "S-2" to "Acme Logistics", "S-3" to "Acme Foods", "S-4" to "Acme Motors", "S-5" to "Blue Harbor")) {
+                companies[code] = mutableMapOf("name" to name)
+            }
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    @Before
+    fun japanese() = Locale.setDefault(Locale.JAPAN)
+
+    @After
+    fun english() = Locale.setDefault(Locale.US)
+
+    private fun simpleSearch(): SimpleSearchActivity {
+        StartRunner.signedIn(backend.store.issueToken(backend.store.accountByEmail("taro@example.com")!!.userId))
+        val main = StartRunner.follow(StartRunner.startIntent(null)).last() as MainActivity
+        main.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_search, 0)
+        return StartRunner.follow(StartRunner.awaitStarted(main)!!).last() as SimpleSearchActivity
+    }
+
+    /** Runs the main looper until [done] holds on the screen's visible text, or 5 s pass. */
+    private fun awaitText(activity: Activity, done: (List<String>) -> Boolean): List<String> {
+        val end = System.currentTimeMillis() + 5000
+        while (true) {
+            // A frame's worth of time each turn, so animations and debounced work go on.
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            val text = StartRunner.visibleText(activity)
+            if (done(text) || System.currentTimeMillis() > end) return text
+            Thread.sleep(20)
+        }
+    }
+
+    private fun input(activity: Activity): SemanticsNode =
+        StartRunner.composeNodes(activity).first { SemanticsActions.SetText in it.config }
+
+    /** Types [query] into the search field and presses the keyboard's search key. */
+    private fun search(activity: Activity, query: String) {
+        input(activity).config[SemanticsActions.SetText].action!!(AnnotatedString(query))
+        ShadowLooper.idleMainLooper()
+        input(activity).config[SemanticsActions.OnImeAction].action!!()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Taps the clickable node that shows [text]. */
+    private fun tap(activity: Activity, text: String) {
+        val node = StartRunner.composeNodes(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun aQueryFindsCardsAndCompaniesAndAnEmptyQueryGoesBackToRecentlyViewed() {
+        val search = simpleSearch()
+
+        search(search, "acme")
+        val shown = awaitText(search) { text -> text.any { "Suzuki" in it } && "Acme Trading" in text }
+        // Three of the four matching companies, with the link to the rest; the user's matching cards.
+        assertTrue(shown.toString(), listOf("Acme Foods", "Acme Logistics", "Acme Motors").all { it in shown })
+        assertFalse(shown.toString(), "Blue Harbor" in shown)
+        assertTrue(shown.toString(), "See more companies" in shown)
+        assertTrue(shown.toString(), shown.any { "Kato" in it } && shown.none { "Ogawa" in it })
+        assertTrue(backend.requests.any { it.path == "companiesV2/search" && it.queryParam("query") == "acme" })
+
+        // The cleared field shows the recently viewed screen again.
+        input(search).config[SemanticsActions.SetText].action!!(AnnotatedString(""))
+        val cleared = awaitText(search) { text -> "No recently viewed items" in text }
+        assertTrue(cleared.toString(), "No recently viewed items" in cleared && "Acme Trading" !in cleared)
+    }
+
+    @Test
+    fun seeMoreListsEveryMatchingCompanyAndATappedOneOpensItsDetail() {
+        val search = simpleSearch()
+        search(search, "acme")
+        awaitText(search) { "See more companies" in it }
+
+        tap(search, "See more companies")
+        val opened = StartRunner.awaitStarted(search)!!
+        assertEquals("acme", opened.getStringExtra("KEY_QUERY"))
+        val results = StartRunner.follow(opened).last() as SimpleSearchCompanyResultListActivity
+        val listed = awaitText(results) { "Acme Trading" in it }
+        assertTrue(listed.toString(), listOf("Acme Foods", "Acme Logistics", "Acme Motors", "Acme Trading").all { it in listed })
+
+        tap(results, "Acme Motors")
+        val detail = StartRunner.awaitStarted(results)!!
+        assertEquals(CompanyDetailSocActivity::class.java.name, detail.component!!.className)
+    }
+
+    @Test
+    fun outsideJapanSeeMoreHandsTheQueryToTheCompanySearchResult() {
+        val search = simpleSearch()
+        search(search, "acme")
+        awaitText(search) { "See more companies" in it }
+        tap(search, "See more companies")
+        val opened = StartRunner.awaitStarted(search)!!
+
+        // The company list searches in Japanese only; elsewhere it hands the query on and closes.
+        Locale.setDefault(Locale.US)
+        val route = StartRunner.follow(opened)
+        assertTrue(route.first() is SimpleSearchCompanyResultListActivity && route.first().isFinishing)
+        val results = route.last() as CompanySearchResultActivity
+        val listed = awaitText(results) { "Acme Motors" in it }
+        assertTrue(listed.toString(), "Acme Trading" in listed && "Blue Harbor" !in listed)
+
+        val list = generateSequence(listOf<View>(results.window.decorView)) { level -> level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }
+            .flatten().filterIsInstance<RecyclerView>().first()
+        row(list, "Acme Motors").performClick()
+        val detail = StartRunner.awaitStarted(results)!!
+        assertTrue(detail.component!!.className, detail.component!!.className.startsWith("com.welrerio.feature.companydetail"))
+    }
+
+    @Test
+    fun theAllCardsTabFindsTheColleaguesCardsToo() {
+        val search = simpleSearch()
+        search(search, "acme")
+        awaitText(search) { text -> text.any { "Suzuki" in it } }
+
+        tap(search, "All cards")
+        val shown = awaitText(search) { text -> text.any { "Mori" in it } }
+        assertTrue(shown.toString(), shown.any { "Mori" in it } && shown.none { "Ueda" in it })
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The row of [list] that shows [text]. */
+    private fun row(list: RecyclerView, text: String): View =
+        (0 until list.childCount).map { list.getChildAt(it) }.first { row -> texts(row).any { text in it } }
+
+    @Test
+    fun advancedSearchNarrowsByConditionsAndOwner() {
+        val search = simpleSearch()
+        tap(search, "Advanced search")
+        val form = StartRunner.follow(StartRunner.awaitStarted(search)!!).last() as AdvancedSearchActivity
+
+        // The owner comes from the owner list: the colleague picked there.
+        form.binding.ownerText.performClick()
+        val picker = StartRunner.awaitStarted(form)!!
+        val owners = StartRunner.follow(picker).last() as AdvancedSearchSelectOwnerActivity
+        awaitText(owners) { "Jiro Sato" in it }
+        row(owners.findViewById(R.id.recyclerView), "Jiro Sato").performClick()
+        assertTrue(owners.isFinishing)
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, shadowOf(owners).resultIntent)
+        assertEquals("Jiro Sato", form.binding.ownerText.text.toString())
+
+        // A company that none of the owner's cards has: the empty result.
+        form.binding.companyNameText.setText("Nowhere")
+        form.binding.searchButton.performClick()
+        val none = StartRunner.follow(StartRunner.awaitStarted(form)!!).last() as AdvancedSearchResultActivity
+        assertTrue(awaitText(none) { "No cards match these conditions." in it }.contains("No cards match these conditions."))
+
+        form.binding.companyNameText.setText("Acme")
+        form.binding.searchButton.performClick()
+        val results = StartRunner.follow(StartRunner.awaitStarted(form)!!).last() as AdvancedSearchResultActivity
+        val shown = awaitText(results) { text -> text.any { "Mori" in it } }
+        assertTrue(shown.toString(), shown.any { "Acme Motors" in it })
+        // Neither the colleague's other company nor the user's own Acme cards.
+        assertTrue(shown.toString(), shown.none { "Ueda" in it || "Suzuki" in it || "Kato" in it })
+    }
+
+    @Test
+    fun departmentAndColleagueSearchFindsBothAndSeeMoreListsTheDepartments() {
+        StartRunner.signedIn(backend.store.issueToken(backend.store.accountByEmail("taro@example.com")!!.userId))
+        // The followed colleagues' list opens this search with a plain intent.
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val search = StartRunner.follow(android.content.Intent(app, DepartmentColleagueSearchActivity::class.java)).last() as DepartmentColleagueSearchActivity
+
+        search.findViewById<SearchView>(R.id.searchView).setQuery("sales", false)
+        val shown = awaitText(search) { text -> "Jiro Sato" in text && "See more" in text }
+        // Three of the four matching departments, the link to the rest, the matching colleague.
+        assertTrue(shown.toString(), shown.count { it.startsWith("Sales ") } >= 3 && "Legal" !in shown && "Hana Legal" !in shown)
+
+        row(search.binding.bottomList, "See more").performClick()
+        val opened = StartRunner.awaitStarted(search)!!
+        assertEquals("sales", opened.getStringExtra("KEY_SEARCH_TEXT"))
+        val results = StartRunner.follow(opened).last() as DepartmentSearchResultActivity
+        val listed = awaitText(results) { "Sales South" in it }
+        assertTrue(listed.toString(), listOf("Sales East", "Sales West", "Sales North", "Sales South").all { it in listed } && "Legal" !in listed)
+    }
+}
