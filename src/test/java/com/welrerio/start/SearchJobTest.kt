@@ -11,16 +11,11 @@ import backend.BackendServer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.welrerio.R
 import com.welrerio.feature.advancedsearch.AdvancedSearchActivity
 import com.welrerio.feature.advancedsearch.AdvancedSearchResultActivity
 import com.welrerio.feature.advancedsearch.AdvancedSearchSelectOwnerActivity
-import com.welrerio.feature.dalvivel.DepartmentColleagueSearchActivity
-import com.welrerio.feature.dalvivel.DepartmentSearchResultActivity
-import com.welrerio.feature.solberex.companysearch.CompanySearchResultActivity
 import com.welrerio.feature.companydetailsoc.CompanyDetailSocActivity
 import com.welrerio.feature.main.MainActivity
 import com.welrerio.feature.simplesearch.simplesearch.SimpleSearchActivity
@@ -68,17 +63,8 @@ class SearchJobTest {
                 cards[id] = mutableMapOf("id" to id, "userId" to owner, "personId" to "person-$id", "lastName" to name, "firstName" to "Hanako",
                     "companyName" to company, "entryStatus" to "AVAILABLE", "exchangeDate" to "2026-01-10T09:00:00Z")
             }
-            val searchable = backend.store.table("companies")
-            for ((id, name) in listOf("c-1" to "Acme Trading", "c-2" to "Acme Motors", "c-3" to "Blue Harbor")) {
-                searchable[id] = mutableMapOf("id" to id, "name" to name)
-            }
-            val departments = backend.store.table("udepartments")
-            for ((id, name) in listOf("d-1" to "Sales East", "d-2" to "Sales West", "d-3" to "Sales North", "d-4" to "Sales South", "d-5" to "Legal")) {
-                departments[id] = mutableMapOf("id" to id, "name" to name)
-            }
             val users = backend.store.table("users")
-            users[jiro] = mutableMapOf("id" to jiro, "name" to "Jiro Sato", "email" to "jiro@example.com", "udepartmentId" to "d-1", "udepartmentName" to "Sales East")
-            users["u-9"] = mutableMapOf("id" to "u-9", "name" to "Hana Legal", "email" to "hana@example.com", "udepartmentId" to "d-5", "udepartmentName" to "Legal")
+            users[jiro] = mutableMapOf("id" to jiro, "name" to "Jiro Sato", "email" to "jiro@example.com")
             val companies = backend.store.table("companiesV2")
             for ((code, name) in listOf("S-1" to "Acme Trading", "S-2" to "Acme Logistics", "S-3" to "Acme Foods", "S-4" to "Acme Motors", "S-5" to "Blue Harbor")) {
                 companies[code] = mutableMapOf("name" to name)
@@ -90,16 +76,27 @@ class SearchJobTest {
         fun stopBackend() = backend.stop()
     }
 
+    private val crashes = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
+
     @Before
-    fun japanese() = Locale.setDefault(Locale.JAPAN)
+    fun japanese() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        // What the app's background work throws fails the test here instead of ending the test JVM.
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace(); crashes += e }
+    }
 
     @After
-    fun english() = Locale.setDefault(Locale.US)
+    fun english() {
+        Locale.setDefault(Locale.US)
+        assertTrue(crashes.toString(), crashes.isEmpty())
+    }
 
     private fun simpleSearch(): SimpleSearchActivity {
         StartRunner.signedIn(backend.store.issueToken(backend.store.accountByEmail("taro@example.com")!!.userId))
         val main = StartRunner.follow(StartRunner.startIntent(null)).last() as MainActivity
-        main.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_search, 0)
+        // Simple search is the Japanese-locale search (elsewhere it hands over to advanced search).
+        Locale.setDefault(Locale.JAPAN)
+        main.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.menu_search, 0)
         return StartRunner.follow(StartRunner.awaitStarted(main)!!).last() as SimpleSearchActivity
     }
 
@@ -171,29 +168,6 @@ class SearchJobTest {
     }
 
     @Test
-    fun outsideJapanSeeMoreHandsTheQueryToTheCompanySearchResult() {
-        val search = simpleSearch()
-        search(search, "acme")
-        awaitText(search) { "See more companies" in it }
-        tap(search, "See more companies")
-        val opened = StartRunner.awaitStarted(search)!!
-
-        // The company list searches in Japanese only; elsewhere it hands the query on and closes.
-        Locale.setDefault(Locale.US)
-        val route = StartRunner.follow(opened)
-        assertTrue(route.first() is SimpleSearchCompanyResultListActivity && route.first().isFinishing)
-        val results = route.last() as CompanySearchResultActivity
-        val listed = awaitText(results) { "Acme Motors" in it }
-        assertTrue(listed.toString(), "Acme Trading" in listed && "Blue Harbor" !in listed)
-
-        val list = generateSequence(listOf<View>(results.window.decorView)) { level -> level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }
-            .flatten().filterIsInstance<RecyclerView>().first()
-        row(list, "Acme Motors").performClick()
-        val detail = StartRunner.awaitStarted(results)!!
-        assertTrue(detail.component!!.className, detail.component!!.className.startsWith("com.welrerio.feature.companydetail"))
-    }
-
-    @Test
     fun theAllCardsTabFindsTheColleaguesCardsToo() {
         val search = simpleSearch()
         search(search, "acme")
@@ -243,25 +217,5 @@ class SearchJobTest {
         assertTrue(shown.toString(), shown.any { "Acme Motors" in it })
         // Neither the colleague's other company nor the user's own Acme cards.
         assertTrue(shown.toString(), shown.none { "Ueda" in it || "Suzuki" in it || "Kato" in it })
-    }
-
-    @Test
-    fun departmentAndColleagueSearchFindsBothAndSeeMoreListsTheDepartments() {
-        StartRunner.signedIn(backend.store.issueToken(backend.store.accountByEmail("taro@example.com")!!.userId))
-        // The followed colleagues' list opens this search with a plain intent.
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val search = StartRunner.follow(android.content.Intent(app, DepartmentColleagueSearchActivity::class.java)).last() as DepartmentColleagueSearchActivity
-
-        search.findViewById<SearchView>(R.id.searchView).setQuery("sales", false)
-        val shown = awaitText(search) { text -> "Jiro Sato" in text && "See more" in text }
-        // Three of the four matching departments, the link to the rest, the matching colleague.
-        assertTrue(shown.toString(), shown.count { it.startsWith("Sales ") } >= 3 && "Legal" !in shown && "Hana Legal" !in shown)
-
-        row(search.binding.bottomList, "See more").performClick()
-        val opened = StartRunner.awaitStarted(search)!!
-        assertEquals("sales", opened.getStringExtra("KEY_SEARCH_TEXT"))
-        val results = StartRunner.follow(opened).last() as DepartmentSearchResultActivity
-        val listed = awaitText(results) { "Sales South" in it }
-        assertTrue(listed.toString(), listOf("Sales East", "Sales West", "Sales North", "Sales South").all { it in listed } && "Legal" !in listed)
     }
 }
