@@ -61,7 +61,8 @@ class SearchJobTest {
                 listOf("card-3", me, "Ogawa", "Blue Harbor"), listOf("card-4", jiro, "Mori", "Acme Motors"), listOf("card-5", jiro, "Ueda", "Blue Harbor"),
             )) {
                 cards[id] = mutableMapOf("id" to id, "userId" to owner, "personId" to "person-$id", "lastName" to name, "firstName" to "Hanako",
-                    "companyName" to company, "entryStatus" to "AVAILABLE", "exchangeDate" to "2026-01-10T09:00:00Z")
+                    "companyName" to company, "entryStatus" to "AVAILABLE", "isResigned" to false, "isEcardExchanged" to false,
+                    "groupKey" to name.take(1), "lastUpdateTime" to "2026-01-10T09:00:00Z", "exchangeDate" to "2026-01-10T09:00:00Z")
             }
             val users = backend.store.table("users")
             users[jiro] = mutableMapOf("id" to jiro, "name" to "Jiro Sato", "email" to "jiro@example.com")
