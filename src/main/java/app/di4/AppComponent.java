@@ -350,6 +350,20 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
                 new BulkFollowScreenInjector(this, (com.welrerio.feature.dalvivel.BulkFollowActivity) instance));
         map.put(com.welrerio.legacy.presentation.userdetail.UserDetailActivity.class, () -> new UserDetailActivityInjectorFactory(this));
         map.put(com.welrerio.legacy.presentation.userdetail.UserDetailFragment.class, () -> new UserDetailFragmentInjectorFactory(this));
+        // Search (P11): the simple search's company results, the company search result.
+        map.put(com.welrerio.feature.simplesearch.simplesearchcompanyresult.SimpleSearchCompanyResultListActivity.class, () -> (AndroidInjector.Factory) instance ->
+                new SimpleSearchCompanyResultListInjector(this));
+        map.put(com.welrerio.feature.solberex.companysearch.CompanySearchResultActivity.class, () -> new CompanySearchResultActivityInjectorFactory(this));
+        // Search (P11): the advanced search, its owner selection and its results.
+        map.put(com.welrerio.feature.advancedsearch.AdvancedSearchActivity.class, () -> new AdvancedSearchActivityInjectorFactory(this));
+        map.put(com.welrerio.feature.advancedsearch.AdvancedSearchSelectOwnerActivity.class, () -> (AndroidInjector.Factory) instance ->
+                new AdvancedSearchSelectOwnerInjector(this));
+        map.put(com.welrerio.feature.advancedsearch.AdvancedSearchResultActivity.class, () -> (AndroidInjector.Factory) instance ->
+                new AdvancedSearchResultInjector(this));
+        // Search (P11): the department and colleague search and its department results.
+        map.put(com.welrerio.feature.dalvivel.DepartmentColleagueSearchActivity.class, () -> new DepartmentColleagueSearchMembersInjector(this));
+        map.put(com.welrerio.feature.dalvivel.DepartmentSearchResultActivity.class, () -> (AndroidInjector.Factory) instance ->
+                new DepartmentSearchResultActivityInjector(this));
         return map;
     }
 
