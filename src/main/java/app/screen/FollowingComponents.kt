@@ -322,6 +322,7 @@ fun FollowingContent(
                     onFilterClicked = onFilterClicked,
                 )
             }
+            followingListItems(viewProperty, onReachedLastItem, onPagingRetryClick, onCompanyHeaderClicked, onColleagueHeaderClicked)
         }
 
         (viewProperty.bottomSheet).run {

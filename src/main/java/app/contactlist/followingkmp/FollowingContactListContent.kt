@@ -38,8 +38,7 @@ fun FollowingContactListContent(
             (screen.childFragmentManager.findFragmentByTag(FILTER_SHEET_TAG) as? ViewPropertyBottomSheet)?.dismiss()
         },
         { screen.launchIn { RefreshListCoroutine(screen)() } },
-        // The tab loads first pages only; reaching the end loads nothing more.
-        { },
+        { screen.launchIn { screen.pagingStore.value.loadNextPage() } },
         { _ -> },
         { _, companyId -> screen.navigate(NavigationEvent.OpenCompanyDetail(NavigationEvent.Target(companyId.value))) },
         { screen.navigate(NavigationEvent.OpenDalviVel) },

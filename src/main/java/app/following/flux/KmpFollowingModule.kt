@@ -59,7 +59,7 @@ val kmpFollowingModule = module {
     factory { p -> SideEffectStore(p.get()) }
     factory { p -> DraftStore(p.get()) }
     factory { p -> ItemActionStore(p.get()) }
-    factory { p -> PagingStore(p.get()) }
+    factory { p -> PagingStore(p.get(), get()) }
     factory { p -> DialogStore(p.get()) }
     factory { p -> TabStore(p.get()) }
     factory { p -> BannerStore(p.get()) }

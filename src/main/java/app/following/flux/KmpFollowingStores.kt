@@ -12,6 +12,7 @@ import contactfilter.FollowingContactFilter
 import contacts.ContactsAction
 import contacts.ContactsEvent
 import kotlinx.coroutines.flow.MutableStateFlow
+import paging.state.nextPageOf
 import viewproperty.ViewProperty
 
 /*
@@ -64,15 +65,16 @@ class ColleagueLoader(
         val result = with(FilterStore) {
             dataSource.getFollowingContacts(PageNumber(1), filter.memo, filter.contactTypes())
         }
-        val response = when (result) {
-            is FollowingContactsResult.Success -> ContactsEvent.PageLoaded(result.contactList)
-            FollowingContactsResult.Network -> ContactsEvent.NetworkError
-            FollowingContactsResult.Forbidden -> ContactsEvent.Unauthorized
-            FollowingContactsResult.ServerError -> ContactsEvent.ServerError
-            else -> ContactsEvent.Unknown
-        }
-        tabStore.dispatch(ColleagueContactListAction.PageLoaded(response, filter != FilterStore.NO_FILTER))
+        tabStore.dispatch(ColleagueContactListAction.PageLoaded(result.toEvent(), filter != FilterStore.NO_FILTER))
     }
+}
+
+private fun FollowingContactsResult.toEvent(): ContactsEvent = when (this) {
+    is FollowingContactsResult.Success -> ContactsEvent.PageLoaded(contactList)
+    FollowingContactsResult.Network -> ContactsEvent.NetworkError
+    FollowingContactsResult.Forbidden -> ContactsEvent.Unauthorized
+    FollowingContactsResult.ServerError -> ContactsEvent.ServerError
+    else -> ContactsEvent.Unknown
 }
 
 /** Loads the first page of the followed companies' contacts into the tab, with the applied filter. */
@@ -86,14 +88,40 @@ class CompanyLoader(
         val result = with(FilterStore) {
             dataSource.getMelviLixContacts(PageNumber(1), filter.memo, filter.contactTypes())
         }
-        val response = when (result) {
-            is MelviLixContactsResult.Success -> ContactsAction.PageLoaded(result.contactList)
-            MelviLixContactsResult.Network -> ContactsAction.NetworkError
-            MelviLixContactsResult.Forbidden -> ContactsAction.Unauthorized
-            MelviLixContactsResult.ServerError -> ContactsAction.ServerError
-            else -> ContactsAction.Unknown
+        tabStore.dispatch(CompanyContactListAction.PageLoaded(result.toAction(), filter != FilterStore.NO_FILTER))
+    }
+}
+
+private fun MelviLixContactsResult.toAction(): ContactsAction = when (this) {
+    is MelviLixContactsResult.Success -> ContactsAction.PageLoaded(contactList)
+    MelviLixContactsResult.Network -> ContactsAction.NetworkError
+    MelviLixContactsResult.Forbidden -> ContactsAction.Unauthorized
+    MelviLixContactsResult.ServerError -> ContactsAction.ServerError
+    else -> ContactsAction.Unknown
+}
+
+/**
+ * Loads the next page of the shown target's list, with the applied filter, while the list waits
+ * for one (or its last page failed); a list still loading or at its last page loads nothing.
+ */
+class PagingStore(val tabStore: FollowingTabStore, private val dataSource: ContactRemoteDataSource) {
+    suspend fun loadNextPage() {
+        val state = tabStore.stateFlow.value
+        val filter = with(FilterStore) { tabStore.appliedFilter(state.currentTarget) }
+        when (state.currentTarget) {
+            FollowingTabState.ContactTarget.Colleague -> {
+                val page = (state.colleagueContactList as? FollowingTabState.ListLoadState.LoadCompleted)?.pagingState?.nextPageOf ?: return
+                tabStore.dispatch(ColleagueContactListAction.LoadNextPage(page))
+                val result = with(FilterStore) { dataSource.getFollowingContacts(page, filter.memo, filter.contactTypes()) }
+                tabStore.dispatch(ColleagueContactListAction.NextPageLoaded(page, result.toEvent()))
+            }
+            FollowingTabState.ContactTarget.Company -> {
+                val page = (state.companyContactList as? FollowingTabState.CompanyLoadState.LoadCompleted)?.pagingState?.nextPageOf ?: return
+                tabStore.dispatch(CompanyContactListAction.LoadNextPage(page))
+                val result = with(FilterStore) { dataSource.getMelviLixContacts(page, filter.memo, filter.contactTypes()) }
+                tabStore.dispatch(CompanyContactListAction.NextPageLoaded(page, result.toAction()))
+            }
         }
-        tabStore.dispatch(CompanyContactListAction.PageLoaded(response, filter != FilterStore.NO_FILTER))
     }
 }
 
@@ -155,8 +183,6 @@ class SideEffectStore(private val tabStore: FollowingTabStore) {
 class DraftStore(val tabStore: FollowingTabStore)
 
 class ItemActionStore(val tabStore: FollowingTabStore)
-
-class PagingStore(val tabStore: FollowingTabStore)
 
 class DialogStore(val tabStore: FollowingTabStore)
 
