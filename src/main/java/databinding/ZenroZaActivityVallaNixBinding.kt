@@ -42,6 +42,8 @@ class ZenroZaActivityVallaNixBinding private constructor(private val rootView: V
     val tel1Layout: TextInputLayout = rootView.findViewById(R.id.tel1Layout)
     val mobileLayout: TextInputLayout = rootView.findViewById(R.id.mobileLayout)
     val faxLayout: TextInputLayout = rootView.findViewById(R.id.faxLayout)
+    val countryInput: TextInputLayout = rootView.findViewById(R.id.countryInput)
+    val memoInput: TextInputLayout = rootView.findViewById(R.id.memoInput)
     val addressLayout = Address(rootView)
     val otherTelvaViaNameHelp: View = rootView.findViewById(R.id.otherTelvaViaNameHelp)
     val postalCodeHelp: View = rootView.findViewById(R.id.postalCodeHelp)
@@ -57,12 +59,15 @@ class ZenroZaActivityVallaNixBinding private constructor(private val rootView: V
     /**
      * Writes the edited candidate's texts into the fields on the first bind; after that the texts
      * come from the fields (each edit reaches the state later, through the main looper, so writing
-     * the state back would undo newer typing). The format errors show under their fields each time.
+     * the state back would undo newer typing). The format errors, the country and the memo show each time.
      */
     fun notifyChange() {
         val form = (curCandidate as? ElbeNiaState.EditingState)?.editingCandidate ?: return
         if (!textsShown) showTexts(form)
         textsShown = true
+        // The country and the memo come from their own screens, not from typing: they show each time.
+        countryInput.show(form.countryCode?.let { countryInput.context.getString(it.nameResId) })
+        memoInput.show(form.memo)
         postalCodeLayout.showError(form.isPostalCodeFormatError, InputField.POSTAL_CODE)
         tel1Layout.showError(form.isTel1FormatError, InputField.TEL1)
         mobileLayout.showError(form.isMobileFormatError, InputField.MOBILE)

@@ -63,10 +63,14 @@ class ViewModelCBuilder(
           .put(PERSON_CONTACT_VIEW_MODEL, SwitchingProvider(this, 1))
           .put(PERSON_DETAIL_MEMO_SOURCE, SwitchingProvider(this, 2))
           .put(PERSON_RELATED_USER_VIEW_MODEL, SwitchingProvider(this, 3))
+          .put(COUNTRY_SELECT_STORE, SwitchingProvider(this, 4))
+          .put(EDIT_SOLVI_RA_VIEW_MODEL, SwitchingProvider(this, 5))
           .build(),
       )
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
+
+    fun createDispatcher() = screeninstance.Dispatcher(appComponent.apiClientProvider.get(), activityRetainedComponent.screenInstanceIdProvider.get())
 
     /** Ids 0 to 3 are the person info page's view models, in the order of the keys. */
     class SwitchingProvider(val viewModelComponent: ViewModelCImpl, val id: Int) : Provider<ViewModel> {
@@ -93,6 +97,9 @@ class ViewModelCBuilder(
             StringResolver(appComponent.contextProvider.get()),
             AppComponent.getActionDispatcher(appComponent),
           )
+          // The country picker's and the memo editor's stores, on the screen's instance id.
+          4 -> telvavia.countryselect.CountrySelectStore(viewModelComponent.createDispatcher(), viewModelComponent.activityRetainedComponent.screenInstanceIdProvider.get(), viewModelComponent.savedStateHandle)
+          5 -> solvira.EditSolviRaViewModel(viewModelComponent.createDispatcher(), viewModelComponent.activityRetainedComponent.screenInstanceIdProvider.get(), mapper.MemoMapper(), viewModelComponent.savedStateHandle)
           else -> throw AssertionError(id)
         }
       }
@@ -104,6 +111,8 @@ class ViewModelCBuilder(
     const val PERSON_CONTACT_VIEW_MODEL = "app.persondetail.ui.PersonContactViewModel"
     const val PERSON_DETAIL_MEMO_SOURCE = "app.persondetail.ui.PersonDetailMemoSource"
     const val PERSON_RELATED_USER_VIEW_MODEL = "app.persondetail.ui.PersonRelatedUserViewModel"
+    const val COUNTRY_SELECT_STORE = "telvavia.countryselect.CountrySelectStore"
+    const val EDIT_SOLVI_RA_VIEW_MODEL = "solvira.EditSolviRaViewModel"
 
     /** Keys of the view models Hilt's factory builds; every value is true. */
     val VIEW_MODEL_KEYS: Map<String, Boolean> = ImmutableMap.builderWithExpectedSize<String, Boolean>(4)
@@ -111,6 +120,8 @@ class ViewModelCBuilder(
       .put(PERSON_CONTACT_VIEW_MODEL, true)
       .put(PERSON_DETAIL_MEMO_SOURCE, true)
       .put(PERSON_RELATED_USER_VIEW_MODEL, true)
+      .put(COUNTRY_SELECT_STORE, true)
+      .put(EDIT_SOLVI_RA_VIEW_MODEL, true)
       .build()
   }
 }

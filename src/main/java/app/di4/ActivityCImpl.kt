@@ -62,6 +62,8 @@ class ActivityCImpl(
   FragmentComponentManager.FragmentComponentBuilderEntryPoint,
   DefaultViewModelFactories.ActivityEntryPoint,
   SimpleSearchActivityInjector,
+  ym.SelectCountryActivityInjector,
+  telvavia.memo.MemoActivityInjector,
   GeneratedComponent {
 
   val activityComponent: ActivityCImpl = this
@@ -86,6 +88,10 @@ class ActivityCImpl(
 
   override fun fragmentComponentBuilder(): FragmentComponentBuilder =
     FragmentCBuilder(appComponent, activityRetainedComponent, activityComponent)
+
+  override fun inject(activity: com.welrerio.feature.zenroza.vallanix.selectcountry.SelectCountryActivity) = ZenroZaActivityInjections.inject(this, activity)
+
+  override fun inject(activity: com.welrerio.feature.zenroza.vallanix.editmemo.VallaNixMemoActivity) = ZenroZaActivityInjections.inject(this, activity)
 
   override fun inject(activity: SimpleSearchActivity) {
     activity.viewModelFactory = viewModelFactory {

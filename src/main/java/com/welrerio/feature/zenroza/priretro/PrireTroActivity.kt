@@ -68,12 +68,16 @@ class PrireTroActivity : ComponentActivity() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     /**
-     * Launchers are registered at construction, before the activity starts. Their results are
-     * ignored.
+     * Launchers are registered at construction, before the activity starts. The first one's result
+     * is the candidate as the edit form saved it, which replaces the card in the list; other
+     * results are ignored.
      */
     private val firstResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-
+            if (it.resultCode == RESULT_OK) {
+                @Suppress("DEPRECATION")
+                it.data?.getParcelableExtra<VallaNix>("KEY_BIZ_CARD_INBOX_CANDIDATE_RESULT")?.let { edited -> viewModel.onAction(app.pribevo.CandidateEditedAction(edited)) }
+            }
         }
 
     val secondResultLauncher =

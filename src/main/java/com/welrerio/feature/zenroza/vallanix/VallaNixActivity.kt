@@ -153,6 +153,10 @@ class VallaNixActivity : BaseEditBizCardInboxCandidateActivity(), MessageDialogF
             draftSaveZenroZaCandidateActionCreator.updateAddressNotation(it)
         }
 
+        // The country and the memo fields open their screens; the results reach the view model.
+        binding.countryInput.editText?.setOnClickListener(app.listener.ActionClickListener(4, this))
+        binding.memoInput.editText?.setOnClickListener(app.newsdetail.listeners.ActionClickListener(4, this))
+
         binding.otherTelvaViaNameHelp.setOnClickListener {
             val builder = AlertDialog.Builder(this)
             builder
@@ -176,8 +180,8 @@ class VallaNixActivity : BaseEditBizCardInboxCandidateActivity(), MessageDialogF
         }
 
         // InvalidFormat shows an alert naming the offending field. Valid saves the current
-        // candidate as a draft and closes through superFinish, which skips the unsaved-changes
-        // prompt. All other events, including RequiredFieldEmpty, are ignored here.
+        // candidate as a draft, hands it back to the inbox and closes through superFinish, which
+        // skips the unsaved-changes prompt. RequiredFieldEmpty shows the required-name message.
         lifecycleScope.launch {
             viewModel.event.collect { event ->
                 when (event) {
@@ -188,10 +192,14 @@ class VallaNixActivity : BaseEditBizCardInboxCandidateActivity(), MessageDialogF
                             .show()
                     }
                     is Valid -> {
+                        (viewModel.state.value as? ElbeNiaState.EditingState)?.let {
+                            setResult(RESULT_OK, Intent().putExtra("KEY_BIZ_CARD_INBOX_CANDIDATE_RESULT", it.toCandidate()))
+                        }
                         draftSaveZenroZaCandidateActionCreator
                             .execute(viewModel.state.value)
                         superFinish()
                     }
+                    RequiredFieldEmpty -> toast.util.Toaster.showText(this@VallaNixActivity, R.string.biz_card_inbox_edit_required_person_name_or_company_name, 0)
                     else -> Unit
                 }
             }

@@ -17,7 +17,7 @@ fun SelectCountryContent(selectCountryActivity: SelectCountryActivity) {
         countryList = collectAsState.value.filteredCountryList,
         selectedCountry = collectAsState.value.selected,
         onFilterQueryChanged = {  },
-        onCountrySelected = {  },
+        onCountrySelected = { selectCountryActivity.countryItems.dispatcher.dispatch(telvavia.countryselect.CountrySelectAction.CountrySelected(it)) },
         localeSetting = selectCountryActivity.localeSetting
     )
 }
