@@ -64,9 +64,10 @@ class Reply(val status: Int, val body: Any?, val headers: Map<String, String> = 
         val bytes = when (body) {
             null -> ByteArray(0)
             is Page -> body.html.toByteArray()
+            is ByteArray -> body
             else -> json.toJson(body).toByteArray()
         }
-        if (body != null) exchange.responseHeaders.add("Content-Type", if (body is Page) "text/html; charset=UTF-8" else "application/json; charset=UTF-8")
+        if (body != null && body !is ByteArray) exchange.responseHeaders.add("Content-Type", if (body is Page) "text/html; charset=UTF-8" else "application/json; charset=UTF-8")
         exchange.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         if (bytes.isNotEmpty()) exchange.responseBody.use { it.write(bytes) } else exchange.close()
     }

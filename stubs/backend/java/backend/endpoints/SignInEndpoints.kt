@@ -25,6 +25,7 @@ class SignInEndpoints : EndpointGroup {
                         "name" to account.name,
                         "email" to account.email,
                         "subEmail" to "",
+                        "lastImageUpdateTime" to store.table("accountImages").filterKeys { it.startsWith("${account.userId}/") }.values.maxOfOrNull { it["updated"] as String },
                         "company" to mapOf(
                             "id" to account.companyId,
                             "name" to account.companyId,
