@@ -133,7 +133,7 @@ class ActivityCImpl(
     activity.companyDetailIntentFactory =
       CompanyDetailIntentFactory(context, appComponent.callSettingsRepositoryProvider.get(), LocaleSetting(0))
     activity.localeSetting = LocaleSetting(0)
-    activity.tracker = AppComponent.createMixpanelTracker(appComponent)
+    activity.tracker = AppComponent.getActionDispatcher(appComponent)
     // A further SimpleSearchUseCase instance, separate from those held by the action creators.
     activity.simpleSearchUseCase = createSimpleSearchUseCase()
     activity.simpleSearchByQueryCreator = SimpleSearchByQueryCreator(

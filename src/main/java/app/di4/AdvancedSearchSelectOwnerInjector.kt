@@ -1,6 +1,7 @@
 package app.di4
 
 import api.UserApi
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import com.welrerio.feature.advancedsearch.AdvancedSearchSelectOwnerActivity
 import dagger.android.AndroidInjector
 import search.AdvancedSearchSelectOwnerPresenter
@@ -13,7 +14,7 @@ class AdvancedSearchSelectOwnerInjector(val component: AppComponent) : AndroidIn
         activity.androidInjector = component.createDispatchingInjector()
         activity.presenter = AdvancedSearchSelectOwnerPresenter(
             activity,
-            component.retrofitProvider.get().create(UserApi::class.java),
+            component.retrofitProvider.get().newBuilder().addCallAdapterFactory(RxJava2CallAdapterFactory.createAsync()).build().create(UserApi::class.java),
             component.meRepositoryProvider.get(),
             AppComponent.createEventLogger(component),
             AppComponent.createErrorHandler(component),

@@ -214,7 +214,7 @@ class SettingsJobTest {
 
     @Test
     fun aboutShowsTheVersionAndOpensItsLinks() {
-        // The main screen's drawer opens it (not in this build yet): its intent, as SettingActivity's.
+        // No code of the app opens it: the test starts its intent.
         val about = StartRunner.follow(Intent(app, AboutWelrerioActivity::class.java)).first() as AboutWelrerioActivity
         val text = StartRunner.visibleText(about)
         assertTrue(text.toString(), text.containsAll(listOf(about.getString(R.string.other_footer_version_text, about.versionName.toString()), "Privacy policy", "Partnership", "Scan for Trees")))
