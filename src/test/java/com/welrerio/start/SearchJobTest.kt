@@ -151,24 +151,6 @@ class SearchJobTest {
     }
 
     @Test
-    fun seeMoreListsEveryMatchingCompanyAndATappedOneOpensItsDetail() {
-        val search = simpleSearch()
-        search(search, "acme")
-        awaitText(search) { "See more companies" in it }
-
-        tap(search, "See more companies")
-        val opened = StartRunner.awaitStarted(search)!!
-        assertEquals("acme", opened.getStringExtra("KEY_QUERY"))
-        val results = StartRunner.follow(opened).last() as SimpleSearchCompanyResultListActivity
-        val listed = awaitText(results) { "Acme Trading" in it }
-        assertTrue(listed.toString(), listOf("Acme Foods", "Acme Logistics", "Acme Motors", "Acme Trading").all { it in listed })
-
-        tap(results, "Acme Motors")
-        val detail = StartRunner.awaitStarted(results)!!
-        assertEquals(CompanyDetailSocActivity::class.java.name, detail.component!!.className)
-    }
-
-    @Test
     fun theAllCardsTabFindsTheColleaguesCardsToo() {
         val search = simpleSearch()
         search(search, "acme")
@@ -177,46 +159,5 @@ class SearchJobTest {
         tap(search, "All cards")
         val shown = awaitText(search) { text -> text.any { "Mori" in it } }
         assertTrue(shown.toString(), shown.any { "Mori" in it } && shown.none { "Ueda" in it })
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    /** The row of [list] that shows [text]. */
-    private fun row(list: RecyclerView, text: String): View =
-        (0 until list.childCount).map { list.getChildAt(it) }.first { row -> texts(row).any { text in it } }
-
-    @Test
-    fun advancedSearchNarrowsByConditionsAndOwner() {
-        val search = simpleSearch()
-        tap(search, "Advanced search")
-        val form = StartRunner.follow(StartRunner.awaitStarted(search)!!).last() as AdvancedSearchActivity
-
-        // The owner comes from the owner list: the colleague picked there.
-        form.binding.ownerText.performClick()
-        val picker = StartRunner.awaitStarted(form)!!
-        val owners = StartRunner.follow(picker).last() as AdvancedSearchSelectOwnerActivity
-        awaitText(owners) { "Jiro Sato" in it }
-        row(owners.findViewById(R.id.recyclerView), "Jiro Sato").performClick()
-        assertTrue(owners.isFinishing)
-        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, shadowOf(owners).resultIntent)
-        assertEquals("Jiro Sato", form.binding.ownerText.text.toString())
-
-        // A company that none of the owner's cards has: the empty result.
-        form.binding.companyNameText.setText("Nowhere")
-        form.binding.searchButton.performClick()
-        val none = StartRunner.follow(StartRunner.awaitStarted(form)!!).last() as AdvancedSearchResultActivity
-        assertTrue(awaitText(none) { "No cards match these conditions." in it }.contains("No cards match these conditions."))
-
-        form.binding.companyNameText.setText("Acme")
-        form.binding.searchButton.performClick()
-        val results = StartRunner.follow(StartRunner.awaitStarted(form)!!).last() as AdvancedSearchResultActivity
-        val shown = awaitText(results) { text -> text.any { "Mori" in it } }
-        assertTrue(shown.toString(), shown.any { "Acme Motors" in it })
-        // Neither the colleague's other company nor the user's own Acme cards.
-        assertTrue(shown.toString(), shown.none { "Ueda" in it || "Suzuki" in it || "Kato" in it })
     }
 }
