@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.preference.PreferenceManager
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import com.google.firebase.messaging.RemoteMessage
+import com.welrerio.R
 import com.welrerio.WelrerioApplication
 import com.welrerio.domain.entity.NotificationSetting
 import com.welrerio.feature.main.MainActivity
@@ -22,6 +25,7 @@ import com.welrerio.legacy.presentation.DispatchActivity
 import com.welrerio.legacy.presentation.message.MessageListActivity
 import com.welrerio.legacy.presentation.persondetail.PersonDetailActivity
 import com.welrerio.legacy.presentation.setting.NotificationSettingActivity
+import data.local.CacheSettingPreferences
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -68,6 +72,8 @@ class NotificationsJobTest {
     fun signIn() {
         userId = backend.store.accountByEmail("taro@example.com")!!.userId
         StartRunner.signedIn(backend.store.issueToken(userId))
+        // The settings root reads the cache setting, which the sign-in's setting sync stores.
+        CacheSettingPreferences(PreferenceManager.getDefaultSharedPreferences(app)).updateCacheSetting(forbidCache = false)
     }
 
     /** Runs the main looper until [done] holds (the work runs on other threads too). */
@@ -140,8 +146,7 @@ class NotificationsJobTest {
         }
 
         storeSettingAllOn()
-        // Opened as the main screen's menu opens it.
-        val list = Robolectric.buildActivity(NotificationListActivity::class.java, Intent(app, NotificationListActivity::class.java)).setup().get()
+        val list = fromMainMenu(R.id.menu_notification) as NotificationListActivity
         awaitThat { rows(list).size == 2 }
 
         val texts = StartRunner.visibleText(list)
@@ -170,9 +175,12 @@ class NotificationsJobTest {
         val settings = backend.store.table("notificationSettings")
         storeSettingAllOn()
 
-        // Opened as the settings root opens it.
-        fun open() = Robolectric.buildActivity(NotificationSettingActivity::class.java, Intent(app, NotificationSettingActivity::class.java)).setup().get()
-            .also { screen -> awaitThat { screen.presenter.notificationSetting != null } }
+        fun open(): NotificationSettingActivity {
+            val root = fromMainMenu(R.id.menu_setting)
+            root.findViewById<View>(R.id.notificationSettings).dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+            val screen = StartRunner.follow(StartRunner.awaitStarted(root)!!).first() as NotificationSettingActivity
+            return screen.also { awaitThat { it.presenter.notificationSetting != null } }
+        }
 
         val unchanged = open()
         unchanged.finish()
@@ -189,6 +197,13 @@ class NotificationsJobTest {
         assertEquals(false, kept["isNewsFeedNotificationEnabled"])
         assertEquals(false, kept["isResignationNotificationEnabled"])
         assertEquals(true, kept["isMessageNotificationEnabled"])
+    }
+
+    /** The screen that the main screen's drawer item [item] opens, started from the launcher. */
+    private fun fromMainMenu(item: Int): Activity {
+        val main = StartRunner.follow(StartRunner.startIntent(null)).last() as MainActivity
+        main.navigationView.menu.performIdentifierAction(item, 0)
+        return StartRunner.follow(StartRunner.awaitStarted(main)!!).first()
     }
 
     /** The user's notification setting on the server, every notification on. */
