@@ -3,6 +3,9 @@ package com.welrerio.start
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
 import android.preference.PreferenceManager
 import android.view.KeyEvent
 import android.view.View
@@ -26,8 +29,12 @@ import com.welrerio.legacy.presentation.setting.SettingActivity
 import com.welrerio.legacy.presentation.setting.SettingItemView
 import com.welrerio.legacy.presentation.setting.UserNameSettingActivity
 import com.welrerio.legacy.presentation.setting.account.AccountSettingActivity
+import com.welrerio.legacy.presentation.setting.account.UploadCroppedPhotoActivity
 import com.welrerio.legacy.presentation.setting.passwordsetting.PasswordSettingActivity
 import data.local.CacheSettingPreferences
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -151,6 +158,34 @@ class SettingsJobTest {
         assertEquals("Taro Suzuki", backend.store.account(userId)!!.name)
         shadowOf(account).receiveResult(shadowOf(account).nextStartedActivityForResult.intent, shadowOf(nameScreen).resultCode, shadowOf(nameScreen).resultIntent)
         assertEquals("Taro Suzuki", account.binding.userNameInput.text.toString())
+    }
+
+    @Test
+    fun theAccountPhotoIsCroppedUploadedAndShownBack() {
+        val account = openAccount()
+        // The gallery's answer: an 800x600 picture in a file on this machine.
+        val photo = File(app.cacheDir, "gallery-photo.png").also { ImageIO.write(BufferedImage(800, 600, BufferedImage.TYPE_INT_RGB), "png", it) }
+        tap(account.findViewById(R.id.changeUserIconButton))
+        ShadowLooper.idleMainLooper()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
+        val pick = shadowOf(account).nextStartedActivityForResult
+        shadowOf(account).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+
+        // The host has no GPU to ask for the largest texture size: the crop view takes the size its library falls back to.
+        Class.forName("com.canhub.cropper.BitmapUtils").getDeclaredField("mMaxTextureSize").apply { isAccessible = true }.setInt(null, 2048)
+        val cropRequest = shadowOf(account).nextStartedActivityForResult
+        val crop = Robolectric.buildActivity(UploadCroppedPhotoActivity::class.java, cropRequest.intent).setup().get()
+        val done = crop.binding.cache.menu.getItem(0)
+        waitUntil { done.isEnabled }
+        crop.binding.cache.menu.performIdentifierAction(done.itemId, 0)
+        waitUntil { crop.isFinishing }
+
+        val kept = backend.store.table("accountImages")["$userId/iconImage"]!!["image"] as ByteArray
+        val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        BitmapFactory.decodeByteArray(kept, 0, kept.size, options)
+        assertEquals(400 to 400, options.outWidth to options.outHeight)
+        shadowOf(account).receiveResult(cropRequest.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+        waitUntil { account.binding.userIconImageView.drawable is BitmapDrawable }
     }
 
     @Test
