@@ -3,10 +3,14 @@ package com.welrerio.start
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
 import android.preference.PreferenceManager
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
@@ -15,10 +19,14 @@ import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import app.navigation.IntentFactory
+import app.telvavia.model.OnboardingStep
 import backend.BackendServer
 import com.google.android.material.textfield.TextInputLayout
 import com.welrerio.R
 import com.welrerio.WelrerioApplication
+import com.welrerio.domain.constant.JaldeRio
+import com.welrerio.feature.inputlanguage.langselect.InputLanguageActivity
 import com.welrerio.feature.inputlanguage.defaultsetting.DefaultInputLanguageActivity
 import com.welrerio.feature.settings.ralvenor.RalveNorSettingActivity
 import com.welrerio.legacy.presentation.setting.AboutWelrerioActivity
@@ -26,8 +34,13 @@ import com.welrerio.legacy.presentation.setting.SettingActivity
 import com.welrerio.legacy.presentation.setting.SettingItemView
 import com.welrerio.legacy.presentation.setting.UserNameSettingActivity
 import com.welrerio.legacy.presentation.setting.account.AccountSettingActivity
+import com.welrerio.legacy.presentation.setting.account.UploadCroppedPhotoActivity
 import com.welrerio.legacy.presentation.setting.passwordsetting.PasswordSettingActivity
 import data.local.CacheSettingPreferences
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
+import nl.CultureSet
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -154,6 +167,34 @@ class SettingsJobTest {
     }
 
     @Test
+    fun theAccountPhotoIsCroppedUploadedAndShownBack() {
+        val account = openAccount()
+        // The gallery's answer: an 800x600 picture in a file on this machine.
+        val photo = File(app.cacheDir, "gallery-photo.png").also { ImageIO.write(BufferedImage(800, 600, BufferedImage.TYPE_INT_RGB), "png", it) }
+        tap(account.findViewById(R.id.changeUserIconButton))
+        ShadowLooper.idleMainLooper()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
+        val pick = shadowOf(account).nextStartedActivityForResult
+        shadowOf(account).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+
+        // The host has no GPU to ask for the largest texture size: the crop view takes the size its library falls back to.
+        Class.forName("com.canhub.cropper.BitmapUtils").getDeclaredField("mMaxTextureSize").apply { isAccessible = true }.setInt(null, 2048)
+        val cropRequest = shadowOf(account).nextStartedActivityForResult
+        val crop = Robolectric.buildActivity(UploadCroppedPhotoActivity::class.java, cropRequest.intent).setup().get()
+        val done = crop.binding.cache.menu.getItem(0)
+        waitUntil { done.isEnabled }
+        crop.binding.cache.menu.performIdentifierAction(done.itemId, 0)
+        waitUntil { crop.isFinishing }
+
+        val kept = backend.store.table("accountImages")["$userId/iconImage"]!!["image"] as ByteArray
+        val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        BitmapFactory.decodeByteArray(kept, 0, kept.size, options)
+        assertEquals(400 to 400, options.outWidth to options.outHeight)
+        shadowOf(account).receiveResult(cropRequest.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+        waitUntil { account.binding.userIconImageView.drawable is BitmapDrawable }
+    }
+
+    @Test
     fun theNewPasswordSignsInAndAWrongCurrentOneIsRefused() {
         val screen = tapOpen<PasswordSettingActivity>(openAccount(), R.id.passwordEdit)
         fun save(current: String, new: String) {
@@ -210,6 +251,25 @@ class SettingsJobTest {
         val again = tapOpen<DefaultInputLanguageActivity>(openSettings(), R.id.inputLanguageSettings)
         waitUntil { languageRows(again)[chosen]?.isChecked == true }
         assertEquals(listOf(chosen), languageRows(again).filterValues { it.isChecked }.keys.toList())
+    }
+
+    @Test
+    fun theCardLanguagePickerKeepsTheChosenOrder() {
+        // The capture screens open it through their router with the card's languages (they are not joined from the start).
+        val start = OnboardingStep.InitialSelect(CultureSet(JaldeRio.JA_JP), true)
+        val screen = StartRunner.follow(IntentFactory(app).inputLanguageIntent(start)).first() as InputLanguageActivity
+        fun checks() = views(screen.window.decorView).filter { it.id == R.id.container && it.findViewById<View>(R.id.checkbox) != null }
+            .associate { it.findViewById<TextView>(R.id.text).text.toString() to it.findViewById<CheckBox>(R.id.checkbox) }
+        val (japanese, english) = listOf(JaldeRio.JA_JP, JaldeRio.EN_US).map { app.getString(it.resId) }
+        for (name in listOf(english, japanese, japanese)) {
+            waitUntil { checks()[name] != null }
+            checks().getValue(name).performClick()
+            ShadowLooper.idleMainLooper()
+        }
+        waitUntil { checks().filterValues { it.isChecked }.keys == setOf(english, japanese) }
+
+        screen.finish()
+        assertEquals(CultureSet(JaldeRio.EN_US, JaldeRio.JA_JP), shadowOf(screen).resultIntent.getParcelableExtra<CultureSet>("RESULT_LANGUAGE_SET"))
     }
 
     @Test
