@@ -3,6 +3,7 @@ package databinding
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.Button
+import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.Toolbar
 import androidx.viewbinding.ViewBinding
 import com.welrerio.R
@@ -28,15 +29,18 @@ class ActivityForcePasscodeSettingBinding private constructor(private val rootVi
     val passcodeInput: PasscodeInputView = rootView.findViewById(R.id.passcodeInput)
     val footer = Footer(rootView.findViewById(R.id.footer))
     val submitSection = SubmitSection(rootView.findViewById(R.id.submitSection))
+    val doneSection: View = rootView.findViewById(R.id.doneSection)
+    val doneButton: AppCompatButton = doneSection.findViewById(R.id.enableButton)
 
     override fun getRoot(): View = rootView
 
-    /** Shows the pad while the passcode is entered and the submit section after that. */
+    /** Shows the pad while the passcode is entered, the submit section once it is chosen, and the done section once it is stored. */
     fun bindState(state: PasscodeUiState) {
         val entering = state is PasscodeUiState.Initial
         passcodeInput.visibility = if (entering) View.VISIBLE else View.GONE
         footer.root.visibility = if (entering) View.VISIBLE else View.GONE
-        submitSection.root.visibility = if (entering) View.GONE else View.VISIBLE
+        submitSection.root.visibility = if (state is PasscodeUiState.Complete) View.VISIBLE else View.GONE
+        doneSection.visibility = if (state is PasscodeUiState.Submitting) View.VISIBLE else View.GONE
     }
 
     companion object {

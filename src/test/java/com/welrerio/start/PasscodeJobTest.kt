@@ -3,15 +3,20 @@ package com.welrerio.start
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.hardware.biometrics.BiometricManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.biometric.BiometricPrompt
+import androidx.biometric.BiometricViewModel
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.di4.AppComponent
 import app.navigation2.LockState
 import backend.BackendServer
 import com.welrerio.R
+import com.welrerio.domain.entity.PrivacySetting
 import com.welrerio.WelrerioApplication
 import com.welrerio.feature.main.MainActivity
 import com.welrerio.feature.privacysetting.ForcePasscodeSettingActivity
@@ -32,6 +37,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
 import passcode.SettingsAction
 import java.time.Duration
 
@@ -171,12 +178,53 @@ class PasscodeJobTest {
         assertEquals(LockState.FORCE_PASSCODE_LOCK_SETTING, privacy.getLockState())
 
         // A device without biometrics: the passcode is stored as soon as it is confirmed.
-        org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowBiometricManager>(app.getSystemService(android.hardware.biometrics.BiometricManager::class.java)).setCanAuthenticate(false)
-        val forced = StartRunner.follow(StartRunner.startIntent(null)).last()
+        biometrics(false)
+        val route = StartRunner.follow(StartRunner.startIntent(null))
+        val forced = route.last()
         assertTrue(forced.toString(), forced is ForcePasscodeSettingActivity)
         enter(forced, "1357")
         enter(forced, "1357")
-
         assertEquals(LockState.PASSCODE_LOCK, privacy.getLockState())
+
+        // Done hands the app back to main, beneath; the next start stays there.
+        (forced as ForcePasscodeSettingActivity).binding.doneButton.performClick()
+        settle()
+        assertTrue(forced.isFinishing)
+        assertTrue(route[route.size - 2] is MainActivity && !route[route.size - 2].isFinishing)
+        val next = StartRunner.follow(StartRunner.startIntent(null)).last()
+        assertTrue(next.toString(), next is MainActivity)
     }
+
+    @Test
+    fun biometricsUnlockTheLock() {
+        runBlocking { privacy.storePrivacySetting(SettingsAction.SubmitPasscode("2468", true)) }
+        val lock = StartRunner.follow(StartRunner.startIntent(null)).last()
+        assertTrue(lock.toString(), lock is PinCodeLockActivity)
+
+        // The device recognises the user: androidx.biometric hands its result to the callback the lock registered.
+        val model = ViewModelProvider(lock as PinCodeLockActivity)[BiometricViewModel::class.java]
+        val result = BiometricPrompt.AuthenticationResult::class.java.getDeclaredConstructor(BiometricPrompt.CryptoObject::class.java, Int::class.java)
+            .apply { isAccessible = true }.newInstance(null, BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC)
+        BiometricViewModel::class.java.getDeclaredMethod("setAuthenticationResult", BiometricPrompt.AuthenticationResult::class.java)
+            .apply { isAccessible = true }.invoke(model, result)
+        settle()
+
+        assertTrue(lock.isFinishing)
+    }
+
+    @Test
+    fun withoutBiometricHardwareThePinPadUnlocks() {
+        runBlocking { privacy.storePrivacySetting(SettingsAction.SubmitPasscode("2468", true)) }
+        biometrics(false)
+        val lock = StartRunner.follow(StartRunner.startIntent(null)).last()
+        assertTrue(lock.toString(), lock is PinCodeLockActivity)
+        settle()
+        assertFalse((privacy.getPrivacySetting() as PrivacySetting.Enable).biometricEnabled)
+
+        enter(lock, "2468")
+        assertTrue(lock.isFinishing)
+    }
+
+    private fun biometrics(available: Boolean) =
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(available)
 }

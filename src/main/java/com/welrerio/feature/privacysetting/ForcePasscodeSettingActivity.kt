@@ -86,6 +86,8 @@ class ForcePasscodeSettingActivity : BaseActivity() {
                     applyUiState(PasscodeUiState.Complete(null))
                 }
             }
+            // Done: tells the lock monitor the passcode is set, then returns to the screen below.
+            doneButton.setOnClickListener(ui.epoxy.model.ItemClickListener(doneButton, 2, this@ForcePasscodeSettingActivity))
             submitSection.submitButton.apply {
                 setOnClickListener {
                     // Disabled for one second so repeated taps don't apply Complete several times
