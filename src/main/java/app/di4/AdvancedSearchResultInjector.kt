@@ -8,6 +8,7 @@ import com.welrerio.feature.advancedsearch.AdvancedSearchResultActivity
 import com.welrerio.feature.advancedsearch.AdvancedSearchTelvaViaAdapter
 import dagger.android.AndroidInjector
 import navigation.AppRouter
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
 /**
  * Injects the advanced search's result list: its presenter searches the conditions the search form
@@ -23,7 +24,8 @@ class AdvancedSearchResultInjector(val component: AppComponent) : AndroidInjecto
         activity.presenter = AdvancedSearchResultPresenter(
             activity,
             query,
-            component.retrofitProvider.get().create(BizCardsApi::class.java),
+            component.retrofitProvider.get().newBuilder().addCallAdapterFactory(RxJava2CallAdapterFactory.createAsync()).build()
+                .create(BizCardsApi::class.java),
             AppComponent.createEventLogger(component),
             AppComponent.createErrorHandler(component),
             AppComponent.getActionDispatcher(component),

@@ -16,10 +16,8 @@ import com.welrerio.R
 import com.welrerio.feature.advancedsearch.AdvancedSearchActivity
 import com.welrerio.feature.advancedsearch.AdvancedSearchResultActivity
 import com.welrerio.feature.advancedsearch.AdvancedSearchSelectOwnerActivity
-import com.welrerio.feature.companydetailsoc.CompanyDetailSocActivity
 import com.welrerio.feature.main.MainActivity
 import com.welrerio.feature.simplesearch.simplesearch.SimpleSearchActivity
-import com.welrerio.feature.simplesearch.simplesearchcompanyresult.SimpleSearchCompanyResultListActivity
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -65,7 +63,12 @@ class SearchJobTest {
                     "groupKey" to name.take(1), "lastUpdateTime" to "2026-01-10T09:00:00Z", "exchangeDate" to "2026-01-10T09:00:00Z")
             }
             val users = backend.store.table("users")
-            users[jiro] = mutableMapOf("id" to jiro, "name" to "Jiro Sato", "email" to "jiro@example.com")
+            users[jiro] = mutableMapOf("id" to jiro, "name" to "Jiro Sato", "email" to "jiro@example.com",
+                "udepartmentId" to "dep-1", "udepartmentName" to "Sales East")
+            val departments = backend.store.table("udepartments")
+            for ((id, name) in listOf("dep-1" to "Sales East", "dep-2" to "Sales West", "dep-3" to "Sales North", "dep-4" to "Sales South", "dep-5" to "Legal")) {
+                departments[id] = mutableMapOf("id" to id, "name" to name)
+            }
             val companies = backend.store.table("companiesV2")
             for ((code, name) in listOf("S-1" to "Acme Trading", "S-2" to "Acme Logistics", "S-3" to "Acme Foods", "S-4" to "Acme Motors", "S-5" to "Blue Harbor")) {
                 companies[code] = mutableMapOf("name" to name)
@@ -132,7 +135,7 @@ class SearchJobTest {
     }
 
     @Test
-    fun aQueryFindsCardsAndCompaniesAndAnEmptyQueryGoesBackToRecentlyViewed() {
+    fun aQueryFindsCardsAndCompanies() {
         val search = simpleSearch()
 
         search(search, "acme")
@@ -143,8 +146,20 @@ class SearchJobTest {
         assertTrue(shown.toString(), "See more companies" in shown)
         assertTrue(shown.toString(), shown.any { "Kato" in it } && shown.none { "Ogawa" in it })
         assertTrue(backend.requests.any { it.path == "companiesV2/search" && it.queryParam("query") == "acme" })
+    }
 
-        // The cleared field shows the recently viewed screen again.
+    @Test
+    fun anEmptyQuerySearchesNothingAndShowsTheEmptyState() {
+        val search = simpleSearch()
+        val before = backend.requests.size
+        search(search, "  ")
+        val shown = awaitText(search) { text -> "No recently viewed items" in text }
+        assertTrue(shown.toString(), "No recently viewed items" in shown)
+        assertTrue(backend.requests.drop(before).none { it.path == "companiesV2/search" || it.path == "bizCards/search" })
+
+        // A query's results give way to the same empty state once the field is cleared.
+        search(search, "acme")
+        awaitText(search) { "Acme Trading" in it }
         input(search).config[SemanticsActions.SetText].action!!(AnnotatedString(""))
         val cleared = awaitText(search) { text -> "No recently viewed items" in text }
         assertTrue(cleared.toString(), "No recently viewed items" in cleared && "Acme Trading" !in cleared)
@@ -159,5 +174,46 @@ class SearchJobTest {
         tap(search, "All cards")
         val shown = awaitText(search) { text -> text.any { "Mori" in it } }
         assertTrue(shown.toString(), shown.any { "Mori" in it } && shown.none { "Ueda" in it })
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The row of [list] that shows [text]. */
+    private fun row(list: RecyclerView, text: String): View =
+        (0 until list.childCount).map { list.getChildAt(it) }.first { row -> texts(row).any { text in it } }
+
+    @Test
+    fun advancedSearchNarrowsByConditionsAndOwner() {
+        val search = simpleSearch()
+        tap(search, "Advanced search")
+        val form = StartRunner.follow(StartRunner.awaitStarted(search)!!).last() as AdvancedSearchActivity
+
+        // The owner comes from the owner list: the colleague picked there.
+        form.binding.ownerText.performClick()
+        val picker = StartRunner.awaitStarted(form)!!
+        val owners = StartRunner.follow(picker).last() as AdvancedSearchSelectOwnerActivity
+        awaitText(owners) { "Jiro Sato" in it }
+        row(owners.findViewById(R.id.recyclerView), "Jiro Sato").performClick()
+        assertTrue(owners.isFinishing)
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, shadowOf(owners).resultIntent)
+        assertEquals("Jiro Sato", form.binding.ownerText.text.toString())
+
+        // A company that none of the owner's cards has: the empty result.
+        form.binding.companyNameText.setText("Nowhere")
+        form.binding.searchButton.performClick()
+        val none = StartRunner.follow(StartRunner.awaitStarted(form)!!).last() as AdvancedSearchResultActivity
+        assertTrue(awaitText(none) { "No cards match these conditions." in it }.contains("No cards match these conditions."))
+
+        form.binding.companyNameText.setText("Acme")
+        form.binding.searchButton.performClick()
+        val results = StartRunner.follow(StartRunner.awaitStarted(form)!!).last() as AdvancedSearchResultActivity
+        val shown = awaitText(results) { text -> text.any { "Mori" in it } }
+        assertTrue(shown.toString(), shown.any { "Acme Motors" in it })
+        // Neither the colleague's other company nor the user's own Acme cards.
+        assertTrue(shown.toString(), shown.none { "Ueda" in it || "Suzuki" in it || "Kato" in it })
     }
 }

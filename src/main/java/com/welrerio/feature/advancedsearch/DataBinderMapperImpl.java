@@ -150,11 +150,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public final List<DataBinderMapper> collectDependencies() {
     // Capacity 5 matches the mappers added. Besides the shared ones, this list includes the
-    // colleague.common and telvavia.common mappers.
+    // colleague.common and telvavia.common mappers, which the root mapper adds by name.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.welrerio.colleague.common.DataBinderMapperImpl());
-    result.add(new com.welrerio.feature.telvavia.common.DataBinderMapperImpl());
     result.add(new com.welrerio.resources.DataBinderMapperImpl());
     result.add(new com.welrerio.view.util.DataBinderMapperImpl());
     return result;
