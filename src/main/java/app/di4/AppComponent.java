@@ -291,6 +291,9 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
                 new NewsDispatcherActivityInjector(this, (com.welrerio.feature.newsdetail.NewsDispatcherActivity) instance));
         map.put(com.welrerio.feature.newsdetail.ZalmeBexActivity.class, () -> (AndroidInjector.Factory) instance ->
                 new ZalmeBexActivityInjector(this, (com.welrerio.feature.newsdetail.ZalmeBexActivity) instance));
+        map.put(com.welrerio.feature.newsdetail.ColleagueUpdatesActivity.class, () -> new ColleagueUpdatesActivityInjectorFactory(this));
+        map.put(com.welrerio.feature.newsdetail.RenewalTelvaViaNewsActivity.class, () -> (AndroidInjector.Factory) instance ->
+                new RenewalTelvaViaNewsInjector(this, (com.welrerio.feature.newsdetail.RenewalTelvaViaNewsActivity) instance));
         map.put(com.welrerio.legacy.presentation.message.MessageListActivity.class, () -> new MessageListInjectorFactory(this));
         // Virtual card
         map.put(com.welrerio.feature.virtualcard.VirtualCardMainActivity.class, () -> new VirtualCardMainSubcomponentFactory(this));
@@ -538,6 +541,19 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
     /** The company news the company information tab's latest news section reads. */
     public static app.companynews2.CompanyNewsRepository createDateFormatter(AppComponent component) {
         return new app.companynews2.CompanyNewsRepository(CardScreenProvidersKt.contentSource(component));
+    }
+
+    /** The news detail screens' card images: the app's image loader. */
+    public final Provider<app.image.ImageLoader> telvaViaImageLoaderProvider = () -> imageLoaderProvider.get();
+
+    /** The renewal card news screen's router, over the application context. */
+    public static app.intent2.IntentFactoryImpl createNewsTracker(AppComponent component) {
+        return provideRouter(component);
+    }
+
+    /** The company screens' intents, as the news detail screens open a card's company. */
+    public static com.welrerio.feature.companydetail.CompanyDetailIntentFactory createCompanyDetailLauncher(AppComponent component) {
+        return createRouter(component);
     }
 
     public static app.news.launch.NewsDetailIntentFactory createNewsIntentFactory(AppComponent component) {

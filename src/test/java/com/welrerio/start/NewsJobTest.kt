@@ -7,7 +7,9 @@ import app.binding.FcmTokenProvider
 import app.intent2.IntentFactoryImpl
 import backend.BackendServer
 import com.welrerio.WelrerioApplication
+import com.welrerio.feature.newsdetail.ColleagueUpdatesActivity
 import com.welrerio.feature.newsdetail.NewsDispatcherActivity
+import com.welrerio.feature.newsdetail.RenewalTelvaViaNewsActivity
 import com.welrerio.feature.newsdetail.ZalmeBexActivity
 import com.welrerio.legacy.presentation.DispatchActivity
 import data.local.SharedPreferenceHolder
@@ -21,6 +23,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
 
 /**
  * News, from the start: a tapped news notification goes through the launcher to the news dispatcher,
@@ -70,19 +74,59 @@ class NewsJobTest {
                 "zalmeBexInfo" to mapOf("personnelChangeType" to "CHANGE_DEPARTMENT", "companyName" to "Acme", "departmentName" to "Sales", "title" to "Manager"),
             ),
         )
-        val useCase = PushNotificationUseCase(IntentFactoryImpl(app), FcmTokenProvider(SharedPreferenceHolder(PreferenceManager.getDefaultSharedPreferences(app))))
-        val payload = mapOf(
-            "alert" to """{"title":"News","body":"Hanako Sato moved"}""",
-            "category" to "PERSONNEL_CHANGE_NEWS_DELIVERD",
-            "action-display-args" to """{"news-id":"news-7"}""",
-        )
-        val tapped = useCase.getActivityIntent(runBlocking { useCase.createNotificationParam(payload) })
-
-        val route = StartRunner.follow(tapped)
+        val route = StartRunner.follow(tappedNotification("PERSONNEL_CHANGE_NEWS_DELIVERD", """{"news-id":"news-7"}"""))
 
         assertEquals(listOf(DispatchActivity::class.java, NewsDispatcherActivity::class.java, ZalmeBexActivity::class.java), route.take(3).map { it.javaClass })
         assertTrue(route[1].isFinishing)
         val text = StartRunner.visibleText(route[2])
         assertTrue(text.toString(), text.containsAll(listOf("Hanako Sato moved to Sales", "Planning", "Sales")))
+    }
+
+    @Test
+    fun eachOtherNewsKindOpensItsScreenOrItsArticle() {
+        val owner = mapOf("id" to userId, "name" to "Taro Yamada", "departmentName" to "Sales")
+        val newCard = mapOf("id" to "card-5", "companyId" to "co-1", "companyName" to "Acme", "lastName" to "Sato", "firstName" to "Hanako",
+            "departmentName" to "Sales", "title" to "Manager", "owner" to owner, "countryCode" to "JAPAN")
+        val date = "2026-12-01T09:00:00+09:00"
+        backend.store.table("internalNewsDetail")["news-8"] = mutableMapOf("userId" to userId, "title" to "Hanako Sato updated her card",
+            "publishedDate" to date, "telvaVia" to newCard)
+        backend.store.table("renewalTelvaViaNewsDetail")["news-9"] = mutableMapOf("userId" to userId, "title" to "Hanako Sato renewed her card",
+            "publishedDate" to date, "renewalTelvaViaChangeType" to "CHANGE_DEPARTMENT", "newTelvaVia" to newCard,
+            "oldTelvaVia" to newCard - "owner" + ("id" to "card-3") + ("departmentName" to "Planning"))
+        backend.store.table("companyNewsDetail")["news-10"] = mutableMapOf("userId" to userId, "title" to "Acme opens a plant",
+            "companies" to listOf(mapOf("newsCompanyNameId" to "name-2", "name" to "Acme")), "companyNewsUrl" to "https://acme.example/plant",
+            "publishedDate" to date)
+        backend.store.table("ucompanyNewsDetail")["news-11"] = mutableMapOf("userId" to userId, "title" to "Our new office",
+            "url" to "https://own.example/office", "publishedDate" to date)
+
+        val colleague = StartRunner.follow(tappedNotification("INTERNAL_NEWS_DELIVERD", """{"news-id":"news-8"}"""))
+        val renewal = StartRunner.follow(tappedNotification("RENEWAL_TELVAVIA_NEWS_DELIVERD", """{"news-id":"news-9"}"""))
+
+        assertEquals(listOf(DispatchActivity::class.java, NewsDispatcherActivity::class.java, ColleagueUpdatesActivity::class.java), colleague.take(3).map { it.javaClass })
+        val updated = StartRunner.visibleText(colleague[2])
+        assertTrue(updated.toString(), updated.containsAll(listOf("Hanako Sato updated her card", "Acme")))
+        assertEquals(RenewalTelvaViaNewsActivity::class.java, renewal[2].javaClass)
+        val renewed = StartRunner.visibleText(renewal[2])
+        assertTrue(renewed.toString(), renewed.containsAll(listOf("Hanako Sato renewed her card", "Planning", "Sales")))
+        // Company news opens its article outside the app.
+        val article = leaving { StartRunner.follow(tappedNotification("COMPANY_NEWS_DELIVERD", """{"news-id":"news-10","news-company-name-id":"name-2"}""")) }
+        assertTrue(article, "https://acme.example/" in article)
+        val ownArticle = leaving { StartRunner.follow(tappedNotification("UCOMPANY_NEWS_DELIVERD", """{"news-id":"news-11"}""")) }
+        assertTrue(ownArticle, "https://own.example/" in ownArticle)
+    }
+
+    /** The intent a tapped news notification of [category] starts, as the push service builds it. */
+    private fun tappedNotification(category: String, displayArgs: String) =
+        PushNotificationUseCase(IntentFactoryImpl(app), FcmTokenProvider(SharedPreferenceHolder(PreferenceManager.getDefaultSharedPreferences(app)))).let {
+            it.getActivityIntent(runBlocking { it.createNotificationParam(mapOf("alert" to """{"title":"News","body":"News"}""", "category" to category, "action-display-args" to displayArgs)) })
+        }
+
+    /** The route's line for an intent that leaves the app (StartRunner prints it), or "". */
+    private fun leaving(follow: () -> Unit): String {
+        val out = System.out
+        val printed = ByteArrayOutputStream()
+        System.setOut(PrintStream(printed, true))
+        try { follow() } finally { System.setOut(out) }
+        return printed.toString().lines().firstOrNull { "leaves the app" in it }.orEmpty()
     }
 }

@@ -24,13 +24,13 @@ public final class ColleagueUpdatesActivityInjector implements AndroidInjector {
     public void inject(Object instance) {
         ColleagueUpdatesActivity injectee = (ColleagueUpdatesActivity) instance;
         injectee.androidInjector = appComponent.dispatchingAndroidInjector();
-        injectee.telvaViaImageLoader = appComponent.telvaViaImageLoaderProvider.get();
+        injectee.imageLoader = appComponent.telvaViaImageLoaderProvider.get();
         injectee.presenter = new ColleagueUpdatesPresenter(
                 activity,
                 AppComponent.getActionDispatcher(appComponent)
         );
-        injectee.navigator = AppComponent.navigator(appComponent);
-        injectee.browserLauncher = AppComponent.browserLauncher(appComponent);
+        injectee.router = AppComponent.provideRouter(appComponent);
+        injectee.companyDetailRouter = AppComponent.createCompanyDetailLauncher(appComponent);
         // Each injection gets its own LocaleSetting built with 0, not a shared one from
         // appComponent.
         injectee.localeSetting = LocaleSetting.INSTANCE.invoke(0);
