@@ -201,14 +201,17 @@ class PasscodeJobTest {
         val lock = StartRunner.follow(StartRunner.startIntent(null)).last()
         assertTrue(lock.toString(), lock is PinCodeLockActivity)
 
+        assertTrue((lock as PinCodeLockActivity).biometricAuthenticator.prompt != null)
+
         // The device recognises the user: androidx.biometric hands its result to the callback the lock registered.
-        val model = ViewModelProvider(lock as PinCodeLockActivity)[BiometricViewModel::class.java]
+        val model = ViewModelProvider(lock)[BiometricViewModel::class.java]
         val result = BiometricPrompt.AuthenticationResult::class.java.getDeclaredConstructor(BiometricPrompt.CryptoObject::class.java, Int::class.java)
             .apply { isAccessible = true }.newInstance(null, BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC)
         BiometricViewModel::class.java.getDeclaredMethod("setAuthenticationResult", BiometricPrompt.AuthenticationResult::class.java)
             .apply { isAccessible = true }.invoke(model, result)
         settle()
 
+        assertEquals(null, lock.biometricAuthenticator.prompt)
         assertTrue(lock.isFinishing)
     }
 
