@@ -12,7 +12,7 @@ import com.welrerio.feature.privacysetting.PasscodeUiState
 
 /**
  * View binding of layout/activity_force_passcode_setting: the passcode pad with its footer, and
- * the submit section shown once a passcode is chosen.
+ * the submit section shown once a passcode is chosen, with the offer to unlock by biometrics.
  */
 class ActivityForcePasscodeSettingBinding private constructor(private val rootView: View) : ViewBinding {
 
@@ -23,6 +23,7 @@ class ActivityForcePasscodeSettingBinding private constructor(private val rootVi
 
     class SubmitSection(val root: View) {
         val submitButton: Button = root.findViewById(R.id.submitButton)
+        val enableButton: AppCompatButton = root.findViewById(R.id.enableButton)
     }
 
     val toolbar: Toolbar = rootView.findViewById(R.id.toolbar)

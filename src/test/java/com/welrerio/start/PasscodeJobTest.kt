@@ -166,9 +166,9 @@ class PasscodeJobTest {
         assertEquals(View.GONE, settings.binding.container.visibility)
     }
 
-    @Test
-    fun aCompanyThatForcesAPasscodeHasOneSetOnTheNextStart() {
-        val userId = backend.store.addAccount("jiro@example.com", "correct-horse", "Jiro Sato").userId
+    /** Signs in [email], whose company forces a passcode, and starts the app again: the route ends at the forced setup. */
+    private fun forcedSetup(email: String, biometric: Boolean): List<Activity> {
+        val userId = backend.store.addAccount(email, "correct-horse", "Jiro Sato").userId
         backend.store.table("companySettings")[userId] = BackgroundSyncJobTest.companySettings(forcePasscode = true)
         StartRunner.signedIn(backend.store.issueToken(userId))
         assertTrue(StartRunner.follow(StartRunner.startIntent(null)).last() is MainActivity)
@@ -177,11 +177,17 @@ class PasscodeJobTest {
         while (privacy.getLockState() != LockState.FORCE_PASSCODE_LOCK_SETTING && System.currentTimeMillis() < end) settle()
         assertEquals(LockState.FORCE_PASSCODE_LOCK_SETTING, privacy.getLockState())
 
-        // A device without biometrics: the passcode is stored as soon as it is confirmed.
-        biometrics(false)
+        biometrics(biometric)
         val route = StartRunner.follow(StartRunner.startIntent(null))
+        assertTrue(route.last().toString(), route.last() is ForcePasscodeSettingActivity)
+        return route
+    }
+
+    @Test
+    fun aCompanyThatForcesAPasscodeHasOneSetOnTheNextStart() {
+        // A device without biometrics: the passcode is stored as soon as it is confirmed.
+        val route = forcedSetup("jiro@example.com", false)
         val forced = route.last()
-        assertTrue(forced.toString(), forced is ForcePasscodeSettingActivity)
         enter(forced, "1357")
         enter(forced, "1357")
         assertEquals(LockState.PASSCODE_LOCK, privacy.getLockState())
@@ -193,6 +199,23 @@ class PasscodeJobTest {
         assertTrue(route[route.size - 2] is MainActivity && !route[route.size - 2].isFinishing)
         val next = StartRunner.follow(StartRunner.startIntent(null)).last()
         assertTrue(next.toString(), next is MainActivity)
+    }
+
+    @Test
+    fun withBiometricsTheForcedSetupOffersThemBeforeDone() {
+        val route = forcedSetup("saburo@example.com", true)
+        val forced = route.last() as ForcePasscodeSettingActivity
+        enter(forced, "1357")
+        enter(forced, "1357")
+        assertEquals(View.VISIBLE, forced.binding.submitSection.root.visibility)
+
+        forced.binding.submitSection.enableButton.performClick()
+        settle()
+        assertTrue((privacy.getPrivacySetting() as PrivacySetting.Enable).biometricEnabled)
+        forced.binding.doneButton.performClick()
+        settle()
+        assertTrue(forced.isFinishing)
+        assertTrue(route[route.size - 2] is MainActivity && !route[route.size - 2].isFinishing)
     }
 
     @Test

@@ -88,6 +88,7 @@ class ForcePasscodeSettingActivity : BaseActivity() {
             }
             // Done: tells the lock monitor the passcode is set, then returns to the screen below.
             doneButton.setOnClickListener(ui.epoxy.model.ItemClickListener(doneButton, 2, this@ForcePasscodeSettingActivity))
+            submitSection.enableButton.setOnClickListener(app.listeners2.ButtonClickHandler(8, this@ForcePasscodeSettingActivity))
             submitSection.submitButton.apply {
                 setOnClickListener {
                     // Disabled for one second so repeated taps don't apply Complete several times
