@@ -78,15 +78,16 @@ fun ZenroZaItemContent(
         }
         when (overlayState) {
             ItemOverlay.NONE -> {}
-            ItemOverlay.REMOVED_ITEM_OVERLAY -> DeletedCandidateNotice(
-                isOverlayButtonEnabled,
-                Modifier.matchParentSize(),
-                onClickUndoDismissOrNeverShowAgain,
-            )
-            ItemOverlay.NEVER_SHOWN_AGAIN_ITEM_OVERLAY -> NeverShowAgainNotice(
+            // A removed candidate offers never showing it again; one never to show again says so.
+            ItemOverlay.REMOVED_ITEM_OVERLAY -> NeverShowAgainNotice(
                 isOverlayButtonEnabled,
                 Modifier.matchParentSize(),
                 onClickNeverShowAgain,
+                onClickUndoDismissOrNeverShowAgain,
+            )
+            ItemOverlay.NEVER_SHOWN_AGAIN_ITEM_OVERLAY -> DeletedCandidateNotice(
+                isOverlayButtonEnabled,
+                Modifier.matchParentSize(),
                 onClickUndoDismissOrNeverShowAgain,
             )
         }

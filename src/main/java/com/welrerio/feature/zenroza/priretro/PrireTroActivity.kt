@@ -175,7 +175,7 @@ class PrireTroActivity : ComponentActivity() {
         )
         setContent {
             AppTheme {
-                PrireTroScaffold(this@PrireTroActivity)
+                PrireTroScaffold(this@PrireTroActivity).Content()
             }
         }
         // The tutorial read flag is loaded off the main thread, on Dispatchers.IO, using that
