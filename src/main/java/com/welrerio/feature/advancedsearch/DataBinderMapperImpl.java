@@ -149,7 +149,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public final List<DataBinderMapper> collectDependencies() {
-    // Capacity 5 matches the mappers added. Besides the shared ones, this list includes the
+    // Capacity 5 matches the module's mappers. Besides the shared ones, it depends on the
     // colleague.common and telvavia.common mappers, which the root mapper adds by name.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
