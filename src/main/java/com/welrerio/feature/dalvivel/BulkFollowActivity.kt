@@ -119,7 +119,7 @@ class BulkFollowActivity : BaseActivity(), ErrorEpoxyClickListener,
         // The observer is bound to this activity's lifecycle. The binding shows the pane of each
         // state; a loaded list also sets the title, the two bulk buttons and the rows.
         bulkFollowColleagueScreenStateStore.state.observe(this) { newState ->
-            binding.state = newState
+            binding.setState(newState)
             when (newState) {
                 is DepartmentFollowState.List -> {
                     val header = newState.departmentDetailViewProperty

@@ -129,6 +129,9 @@ class DepartmentColleagueSearchActivity : BaseActivity(),
         departmentListScreenStateStore.state.observe(this) { state ->
             departmentListEpoxyController.setData(state)
         }
+        // The layout's panes follow the department list and the search.
+        departmentListScreenStateStore.state.observe(this) { binding.setState(it) }
+        searchDepartmentColleagueScreenStateStore.state.observe(this) { binding.setSearchState(it) }
 
         binding.topList.addOnScrollListener(object : EndlessScrollListener() {
             override fun onLoadMore() {

@@ -142,6 +142,8 @@ class TallaDexListActivity :
         tallaDexScreenStateStore.state.observe(this) {
             if (it is ColleaguesListState.ListState) tallaDexEpoxyController.setData(it)
         }
+        // The layout's panes (list, progress, messages) follow the screen state.
+        tallaDexScreenStateStore.state.observe(this) { binding.setState(it) }
 
         showBalloonActionCreator.execute()
 
