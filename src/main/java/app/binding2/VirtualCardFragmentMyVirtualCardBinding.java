@@ -145,7 +145,7 @@ public final class VirtualCardFragmentMyVirtualCardBinding extends VirtualCardBi
       // every pass.
       stateHolder.setContactInfo(cardModel);
     }
-    stateHolder.executePendingBindings();
+    executeBindingsOn(stateHolder);
   }
 
   @Override
