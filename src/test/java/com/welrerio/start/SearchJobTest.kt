@@ -65,10 +65,6 @@ class SearchJobTest {
             val users = backend.store.table("users")
             users[jiro] = mutableMapOf("id" to jiro, "name" to "Jiro Sato", "email" to "jiro@example.com",
                 "udepartmentId" to "dep-1", "udepartmentName" to "Sales East")
-            val departments = backend.store.table("udepartments")
-            for ((id, name) in listOf("dep-1" to "Sales East", "dep-2" to "Sales West", "dep-3" to "Sales North", "dep-4" to "Sales South", "dep-5" to "Legal")) {
-                departments[id] = mutableMapOf("id" to id, "name" to name)
-            }
             val companies = backend.store.table("companiesV2")
             for ((code, name) in listOf("S-1" to "Acme Trading", "S-2" to "Acme Logistics", "S-3" to "Acme Foods", "S-4" to "Acme Motors", "S-5" to "Blue Harbor")) {
                 companies[code] = mutableMapOf("name" to name)
