@@ -107,6 +107,12 @@ class ColleaguesJobTest {
         assertTrue(condition())
     }
 
+    /** Runs the main looper until [activity] shows the string [id], as the screen shows a request's answer. */
+    private fun assertShown(activity: Activity, id: Int) {
+        val text = activity.getString(id)
+        awaitTrue { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); text in StartRunner.visibleText(activity) }
+    }
+
     /** The row of [list] that shows [text]. */
     private fun row(list: RecyclerView, text: String): View {
         fun shows(view: View): Boolean = view is TextView && view.text.toString() == text ||
@@ -127,6 +133,8 @@ class ColleaguesJobTest {
         row(list.binding.list, "Hanako Sato").findViewById<View>(R.id.followButton)!!.performClick()
         awaitTrue { "$me/u-2" !in follows }
         assertTrue("$me/u-4" in follows)
+        // The row shows the answer before the test goes on, so no answer of this test outlives it.
+        awaitTrue { settle(list.binding.list); !row(list.binding.list, "Hanako Sato").findViewById<View>(R.id.followButton).isSelected }
 
         row(list.binding.list, "Ken Tanaka").performClick()
         val detail = StartRunner.awaitStarted(list)!!
@@ -152,8 +160,10 @@ class ColleaguesJobTest {
         bulk.binding.bulkFollowButton.performClick()
         awaitTrue { "$me/u-3" in follows }
         assertTrue("$me/u-2" in follows)
+        assertShown(bulk, R.string.follow_management_bulk_follow_success_text)
         bulk.binding.bulkUnfollowButton.performClick()
         awaitTrue { "$me/u-2" !in follows && "$me/u-3" !in follows }
         assertTrue("$me/u-4" in follows)
+        assertShown(bulk, R.string.follow_management_bulk_unfollow_success_text)
     }
 }
