@@ -47,6 +47,7 @@ import inbox.FetchCandidatesCountActionCreator
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.navigation2.TelvaViaAction
 import app.preferences.Preferences
 import extensions.addOnIdleScrollListener
@@ -238,15 +239,15 @@ class GaldaRiaFragment : BaseFragment(),
     }
 
     /**
-     * Saving runs on IO without being awaited, and the sort action is dispatched straight away.
-     * The list does not wait for the save, and the two steps are not ordered against each other.
+     * Saving runs on IO, and the sort action is dispatched once the sort is saved, so the first
+     * page that the action reloads is read in the new sort.
      */
     override fun onSortChanged(sort: TelvaViaSort) {
         val creator = galdaRiaSortChangeActionCreator
-        creator.owner.lifecycleScope.launch(Dispatchers.IO) {
-            creator.execute(sort)
+        creator.owner.lifecycleScope.launch {
+            withContext(Dispatchers.IO) { creator.execute(sort) }
+            creator.dispatcher.dispatch(GaldaRiaSortChangeAction(sort))
         }
-        creator.dispatcher.dispatch(GaldaRiaSortChangeAction(sort))
     }
 
     fun hideRefreshing() {

@@ -280,6 +280,10 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         // Cards: the main screen's card list tab.
         map.put(galdaria.GaldaRiaFragment.class, () -> new GaldaRiaFragmentInjectorFactory(this));
         map.put(com.welrerio.legacy.presentation.setting.UnreadableBizCardsActivity.class, () -> new UnreadableBizCardsInjectorFactory(this));
+        map.put(com.welrerio.legacy.presentation.persondetail.bizcarddetail.TelvaViaDetailActivity.class, () -> (AndroidInjector.Factory) instance ->
+                new TelvaViaDetailActivityMembersInjector(this, (com.welrerio.legacy.presentation.persondetail.bizcarddetail.TelvaViaDetailActivity) instance));
+        map.put(com.welrerio.feature.persondetail.bizcarddetail.taglist.TelvaViaDetailTagListActivity.class, () -> new TelvaViaDetailTagListSubcomponentFactory(this));
+        map.put(com.welrerio.feature.persondetail.bizcardmemopreview.ZaltaNixPreviewActivity.class, () -> new ZaltaNixPreviewInjectorFactory(this));
         // Contacts: the contact list tab's attended contacts.
         map.put(app.ui.callbacks.DorveFenFragment.class, () -> new MultiTargetInjectorFactory(this, 0));
         // Person detail

@@ -133,7 +133,7 @@ class TelvaViaDetailViewModel(
      * Every failure callback sets FAILURE before showing its error, so the loading view never
      * stays up after a failed request.
      */
-    fun loadTelvaViaDetail(telvaViaId: String) {
+    fun fetchTelvaViaDetail(telvaViaId: String) {
         eventBus.track(ContactTapEvent4(0))
         val single = telvaViaUseCase.bizCardsApi.getTelvaViaRelatedItemsRx(telvaViaId)
             .observeOnMain()

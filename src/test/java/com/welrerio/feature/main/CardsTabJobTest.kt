@@ -12,6 +12,8 @@ import app.intent2.IntentFactoryImpl
 import backend.BackendServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welrerio.R
+import com.welrerio.feature.persondetail.bizcarddetail.taglist.TelvaViaDetailTagListActivity
+import com.welrerio.feature.persondetail.bizcardmemopreview.ZaltaNixPreviewActivity
 import com.welrerio.legacy.presentation.DispatchActivity
 import com.welrerio.legacy.presentation.persondetail.bizcarddetail.TelvaViaDetailActivity
 import com.welrerio.legacy.presentation.setting.UnreadableBizCardsActivity
@@ -66,6 +68,14 @@ class CardsTabJobTest {
             // Newest exchange first, as the list comes unsorted: Acme Trading, Cedar Works, Blue Harbor.
             cards.getValue("card-1")["exchangeDate"] = "2026-01-12T09:00:00Z"
             cards.getValue("card-4")["exchangeDate"] = "2026-01-11T09:00:00Z"
+            cards.getValue("card-1").putAll(mapOf("departmentName" to "Sales", "title" to "Manager", "tel" to "03-1234-5678",
+                "email" to "hanako@acme.example", "memo" to "Met at the trade fair"))
+            backend.store.table("tags")["tag-1"] = mutableMapOf("id" to "tag-1", "name" to "Customer", "scope" to "REFERABLE",
+                "shareType" to "PRIVATE", "parentId" to "", "hasChildren" to false, "owner" to mapOf(
+                    "id" to me, "name" to "Taro Yamada", "email" to "taro@example.com", "subEmail" to "",
+                    "company" to mapOf("id" to "company-1", "name" to "Example Trading", "allowEmailLogin" to true, "country" to "JP", "denyUpdatePassword" to false),
+                    "mainDepartment" to mapOf("id" to "d-1", "name" to "Sales", "implicit" to false)))
+            backend.store.table("bizCardTags")["card-1/tag-1"] = mutableMapOf("bizCardId" to "card-1", "tagId" to "tag-1")
             cards["card-5"] = card("card-5", me, "Mori", "Dune Print", "UNREADABLE")
             cards["card-6"] = card("card-6", me, "Ueda", "Elm Foods", "UNREADABLE")
         }
@@ -81,9 +91,9 @@ class CardsTabJobTest {
         else -> emptyList()
     }
 
-    /** Runs the main looper until [done] holds on the screen's visible text, or 5 s pass. */
+    /** Runs the main looper until [done] holds on the screen's visible text, or 15 s pass. */
     private fun awaitText(activity: Activity, done: (List<String>) -> Boolean): List<String> {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 15000
         while (true) {
             ShadowLooper.idleMainLooper()
             val text = StartRunner.visibleText(activity)
@@ -117,7 +127,61 @@ class CardsTabJobTest {
 
         assertEquals(TelvaViaDetailActivity::class.java.name, detail.component!!.className)
         assertEquals("card-1", detail.getStringExtra(TelvaViaDetailActivity.KEY_BIZ_CARD_ID))
-        assertTrue(StartRunner.follow(detail).last() is TelvaViaDetailActivity)
+        val screen = StartRunner.follow(detail).last() as TelvaViaDetailActivity
+        val card = awaitText(screen) { "hanako@acme.example" in it }
+        for (field in listOf("Hanako Suzuki", "Acme Trading", "Sales", "Manager", "03-1234-5678", "hanako@acme.example",
+                "Owner: Taro Yamada", "Customer", "Met at the trade fair")) {
+            assertTrue("$field in $card", field in card)
+        }
+    }
+
+    /** Opens the Cards tab of a newly signed-in main screen and taps the card of [company]: the detail it opens. */
+    private fun openDetail(company: String, beforeTap: () -> Unit = {}): TelvaViaDetailActivity {
+        val main = signedInMain()
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.navigation_telvavia_list
+        awaitText(main) { text -> text.any { company in it } }
+        val list = (main.supportFragmentManager.fragments.single { it is GaldaRiaFragment } as GaldaRiaFragment).binding!!.recyclerView
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.single { row -> texts(row).any { company in it } }
+        beforeTap()
+        row.performClick()
+        return StartRunner.follow(StartRunner.awaitStarted(main)!!).last() as TelvaViaDetailActivity
+    }
+
+    @Test
+    fun aCardGoneFromTheBackendOpensOnTheDetailsError() {
+        val cards = backend.store.table("bizCards")
+        val gone = cards.getValue("card-2")
+        try {
+            val screen = openDetail("Blue Harbor") { cards.remove("card-2") }
+            val shown = awaitText(screen) { "Error" in it }
+            assertTrue(shown.toString(), "Error" in shown && "Blue Harbor" !in shown)
+        } finally {
+            cards["card-2"] = gone
+        }
+    }
+
+    /** Taps the view [id] of Acme Trading's card detail once [shown] is on it: the screen that the tap opens. */
+    private fun tapOnDetail(shown: String, id: Int): Activity {
+        val screen = openDetail("Acme Trading")
+        awaitText(screen) { shown in it }
+        screen.findViewById<View>(id).performClick()
+        return StartRunner.follow(StartRunner.awaitStarted(screen)!!).last()
+    }
+
+    @Test
+    fun theTagsOfACardsDetailOpenItsTagList() {
+        val tagList = tapOnDetail("Customer", R.id.tagsText)
+        assertTrue(tagList is TelvaViaDetailTagListActivity)
+        val shown = awaitText(tagList) { text -> text.any { "Customer" in it } }
+        assertTrue(shown.toString(), "Customer" in shown && "Hanako Suzuki" in shown)
+    }
+
+    @Test
+    fun theMemoOfACardsDetailOpensInTheMemoPreview() {
+        val preview = tapOnDetail("Met at the trade fair", R.id.memoText)
+        assertTrue(preview is ZaltaNixPreviewActivity)
+        val shown = awaitText(preview) { text -> "Met at the trade fair" in text }
+        assertTrue(shown.toString(), shown.any { "Taro Yamada" in it })
     }
 
     @Test

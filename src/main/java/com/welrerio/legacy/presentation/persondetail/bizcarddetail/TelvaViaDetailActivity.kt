@@ -3,29 +3,31 @@ package com.welrerio.legacy.presentation.persondetail.bizcarddetail
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.personDetail.RecentlyViewedTelvaViaActionCreator
+import app.callbacks2.ScreenEventHandler
+import app.persondetail.ui.Event
+import app.persondetail.ui.OneTimeEventObserver
+import app.telvavia.view.LoadState
+import app.telvavia.view.OpenMemoDto
+import app.telvavia.view.TelvaViaDetailViewModel
 import base.BaseActivity
+import com.welrerio.R
+import com.welrerio.domain.entity.Name
+import com.welrerio.domain.entity.TagListOpenDto
 import com.welrerio.domain.entity.TelvaViaId
 import com.welrerio.feature.companydetail.CompanyDetailIntentFactory
 import com.welrerio.feature.imagepreview.telvavia.TelvaViaImagePreviewActivity
+import com.welrerio.feature.persondetail.bizcarddetail.taglist.TelvaViaDetailTagListActivity
 import javax.inject.Inject
 
 /**
- * Shows one business card, named by the "key.biz.card.id" extra.
+ * Shows one business card, named by the "key.biz.card.id" extra: its view model loads the card's related items
+ * and the screen shows the fields, the tags and the memo, or the error the load ended in.
  */
 class TelvaViaDetailActivity : BaseActivity() {
-
-    /** Loads the card this screen shows. */
-    class TelvaViaDetailViewModel : ViewModel(), com.welrerio.legacy.presentation.persondetail.TelvaViaTagEpoxyController.Listener {
-        val telvaViaId = MutableLiveData<String>()
-        fun fetchTelvaViaDetail(telvaViaId: String) {
-            this.telvaViaId.value = telvaViaId
-        }
-    }
 
     /** Opens the person detail screens from this card; its context starts them. */
     class PersonDetailModuleRouter(val context: Context)
@@ -45,10 +47,7 @@ class TelvaViaDetailActivity : BaseActivity() {
 
     val personDetailModuleRouter by lazy { PersonDetailModuleRouter(this) }
 
-    val viewModelFactory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
-        @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel> create(modelClass: Class<T>): T = TelvaViaDetailViewModel() as T
-    }
+    @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
 
     val viewModel: TelvaViaDetailViewModel by lazy {
         ViewModelProvider(this, viewModelFactory)[TelvaViaDetailViewModel::class.java]
@@ -56,9 +55,55 @@ class TelvaViaDetailActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val text = TextView(this)
-        setContentView(text)
-        viewModel.telvaViaId.observe(this) { text.text = it }
+        setContentView(R.layout.activity_biz_card_detail)
+        fun text(id: Int, value: String?) {
+            findViewById<TextView>(id).text = value
+        }
+        viewModel.loadingState.observe(this) { state ->
+            findViewById<View>(R.id.progressBar).visibility = if (state == LoadState.LOADING) View.VISIBLE else View.GONE
+            findViewById<View>(R.id.scrollView).visibility = if (state == LoadState.SUCCESS) View.VISIBLE else View.GONE
+            findViewById<View>(R.id.errorText).visibility = if (state == LoadState.FAILURE) View.VISIBLE else View.GONE
+        }
+        viewModel.errorState.observe(this) { error ->
+            text(R.id.errorText, listOfNotNull(error.errorTitle, error.errorMessage).joinToString("\n"))
+        }
+        viewModel.detailState.observe(this) { detail ->
+            title = detail.toolbarTitle
+            text(R.id.headerTitleText, detail.toolbarTitle)
+            text(R.id.subtitleText, detail.toolbarSubtitle)
+            text(R.id.ownerInfoText, detail.ownerInfo)
+            findViewById<View>(R.id.transcribingText).visibility = if (detail.transcribingTextVisibility) View.VISIBLE else View.GONE
+            text(R.id.companyNameText, detail.companyName.value)
+            text(R.id.departmentText, detail.departmentName)
+            text(R.id.positionText, detail.title)
+            text(R.id.phoneNumberText, detail.tel1.value)
+            text(R.id.secondPhoneNumberText, detail.tel2.value)
+            text(R.id.mobileText, detail.mobile.value)
+            text(R.id.faxText, detail.fax)
+            text(R.id.emailText, detail.email.value)
+            text(R.id.companyAddressText, detail.address.value)
+            text(R.id.urlText, detail.url.value)
+            text(R.id.exchangeDateText, "${detail.exchangeDateLabelTitle} ${detail.exchangeDate}")
+            findViewById<View>(R.id.tagsText).visibility = if (detail.tagAreaVisibility) View.VISIBLE else View.GONE
+            findViewById<View>(R.id.memoText).visibility = if (detail.memoAreaVisibility) View.VISIBLE else View.GONE
+            text(R.id.memoText, detail.memo)
+        }
+        viewModel.tagsState.observe(this) { tags -> text(R.id.tagsText, tags.joinToString(", ") { it.name }) }
+        // A tap on the tags opens the card's whole tag list, under the card's name.
+        findViewById<View>(R.id.tagsText).setOnClickListener {
+            val card = viewModel.relatedItems ?: return@setOnClickListener
+            viewModel.tagListState.value = Event(TagListOpenDto(card.id, Name(card.firstName, card.lastName).toString()))
+        }
+        // A tap on the memo opens it read-only in the memo preview.
+        findViewById<View>(R.id.memoText).setOnClickListener {
+            val card = viewModel.relatedItems ?: return@setOnClickListener
+            viewModel.openMemoState.value = Event(OpenMemoDto(Name(card.firstName, card.lastName), card.memo ?: "", card.owner))
+        }
+        viewModel.openMemoState.observe(this, OneTimeEventObserver { ScreenEventHandler(12, this)(it) })
+        viewModel.tagListState.observe(this, OneTimeEventObserver { dto ->
+            startActivity(Intent(personDetailModuleRouter.context, TelvaViaDetailTagListActivity::class.java)
+                .putExtra("key.tag.list.open.dto", dto))
+        })
         intent.getStringExtra(KEY_BIZ_CARD_ID)?.let { viewModel.fetchTelvaViaDetail(it) }
     }
 
