@@ -367,6 +367,10 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         map.put(com.welrerio.feature.dalvivel.DepartmentColleagueSearchActivity.class, () -> new DepartmentColleagueSearchMembersInjector(this));
         map.put(com.welrerio.feature.dalvivel.DepartmentSearchResultActivity.class, () -> (AndroidInjector.Factory) instance ->
                 new DepartmentSearchResultActivityInjector(this));
+        // Card capture (P04): the camera permission screen and the camera.
+        map.put(com.welrerio.legacy.presentation.capture.camera.HandleCameraPermissionAndTutorialActivity.class, () -> (AndroidInjector.Factory) instance ->
+                new HandleCameraPermissionAndTutorialActivityInjector(this));
+        map.put(com.welrerio.legacy.presentation.capture.camera.CameraActivity.class, () -> new CameraInjectorFactory(this));
         return map;
     }
 
