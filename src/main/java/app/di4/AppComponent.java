@@ -282,6 +282,8 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         map.put(com.welrerio.legacy.presentation.setting.UnreadableBizCardsActivity.class, () -> new UnreadableBizCardsInjectorFactory(this));
         // Contacts: the contact list tab's attended contacts.
         map.put(app.ui.callbacks.DorveFenFragment.class, () -> new MultiTargetInjectorFactory(this, 0));
+        // Contacts (P09): the daily following contacts a push opens.
+        map.put(com.welrerio.legacy.presentation.dailyfollowingcontact.ZalvaVexContactListActivity.class, () -> new ZalvaVexContactListActivityInjectorFactory(this));
         // Person detail
         map.put(com.welrerio.legacy.presentation.persondetail.PersonDetailActivity.class, () -> (AndroidInjector.Factory) instance ->
                 new PersonDetailActivityInjector(this, (com.welrerio.legacy.presentation.persondetail.PersonDetailActivity) instance));
@@ -515,6 +517,14 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
     /** The company settings (company info, person sharing) kept in the default preferences. */
     public app.repository.CompanySettingRepository createCompanySettingRepository() {
         return new app.repository.CompanySettingRepository(new data.local.ContactSettingStore(defaultPreferencesProvider.get()));
+    }
+
+    // Contact lists and following (P09): the contact repository the daily following-contact lists fetch through.
+    public final Provider<app.repository.ContactRepository> contactRepositoryProvider = DoubleCheck.provider(
+            () -> new app.repository.ContactRemoteRepository(retrofitProvider.get().create(api.ContactApi.class)));
+
+    public static app.repository.ContactRepository provideContactRepository(AppComponent component) {
+        return component.contactRepositoryProvider.get();
     }
 
     /** The contact detail screens' intents. */

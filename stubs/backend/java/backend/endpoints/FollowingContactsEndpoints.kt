@@ -4,7 +4,8 @@
 // messageThreadCount, registeredDateTime, likedBy = ids of the users who liked it). "contacts/followees" lists those
 // owned by the colleagues the signed-in user follows ("userFollows", "userId/colleagueId"), "contacts/melviLix" those
 // with a company the user follows ("followedCompanies", "userId/companyId"); both newest registration first, 20 a page
-// from page 1. contactTypes (repeated) keeps only those types, excludeEmptyMemo=true only contacts with a memo.
+// from page 1. contactTypes (repeated) keeps only those types, excludeEmptyMemo=true only contacts with a memo,
+// registeredDateTime / registeredDate (the daily following-contact lists) only contacts registered on that day.
 package backend.endpoints
 
 import backend.BackendServer
@@ -12,6 +13,12 @@ import backend.BadRequest
 import backend.Call
 import backend.EndpointGroup
 import backend.Reply
+import java.text.SimpleDateFormat
+import java.time.LocalDate
+import java.time.OffsetDateTime
+import java.time.ZoneId
+import java.time.format.DateTimeParseException
+import java.util.Locale
 
 class FollowingContactsEndpoints : EndpointGroup {
     override fun register(backend: BackendServer) {
@@ -23,10 +30,12 @@ class FollowingContactsEndpoints : EndpointGroup {
 
         fun page(call: Call, selected: (MutableMap<String, Any?>) -> Boolean): Pair<List<MutableMap<String, Any?>>, Boolean> {
             val page = call.queryParam("page")?.toIntOrNull()?.takeIf { it >= 1 } ?: throw BadRequest("page is missing")
-            val types = call.query["contactTypes"].orEmpty().toSet()
+            val types = (call.query["contactTypes"].orEmpty() + call.query["contactTypes[]"].orEmpty()).toSet()
             val memoOnly = call.queryParam("excludeEmptyMemo") == "true"
+            val day = (call.queryParam("registeredDateTime") ?: call.queryParam("registeredDate"))?.let(::dayOf)
             val items = contacts.values
                 .filter(selected)
+                .filter { day == null || (it["registeredDateTime"] as String?)?.let(::dayOf) == day }
                 .filter { types.isEmpty() || it["type"] in types }
                 .filter { !memoOnly || !(it["memo"] as String?).isNullOrEmpty() }
                 .sortedByDescending { it["registeredDateTime"] as String? }
@@ -54,6 +63,17 @@ class FollowingContactsEndpoints : EndpointGroup {
 
     private companion object {
         const val PAGE_SIZE = 20
+
+        /**
+         * The day (in this machine's zone) of a registration time: an ISO-8601 time as the store keeps it, or a
+         * date as the app's query sends it (java.util.Date's toString, e.g. "Thu Dec 17 03:27:47 UTC 2026").
+         */
+        fun dayOf(text: String): LocalDate = try {
+            OffsetDateTime.parse(text).atZoneSameInstant(ZoneId.systemDefault()).toLocalDate()
+        } catch (e: DateTimeParseException) {
+            val date = SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", Locale.US).parse(text) ?: throw BadRequest("bad date $text")
+            date.toInstant().atZone(ZoneId.systemDefault()).toLocalDate()
+        }
     }
 }
 
