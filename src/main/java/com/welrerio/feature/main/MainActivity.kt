@@ -22,7 +22,7 @@ import app.di4.workManagerProvider
  * The main tab shell. DispatchActivity and the other screens open it with createIntent, optionally
  * with KEY_INITIAL_TAB naming the tab to show first.
  */
-class MainActivity : BaseActivity(), galdaria.GaldaRiaFragment.OnGaldaRiaListener {
+class MainActivity : BaseActivity(), galdaria.GaldaRiaFragment.OnGaldaRiaListener, app.onboarding.TutorialDialogFragment.TutorialListener {
 
     enum class Tab(val menuId: Int, val titleId: Int) {
         HOME(R.id.navigation_home, R.string.main_tab_home_title),
@@ -59,6 +59,8 @@ class MainActivity : BaseActivity(), galdaria.GaldaRiaFragment.OnGaldaRiaListene
 
     companion object {
         const val requestCode = 0
+
+        private const val WELCOME_TUTORIAL_TAG = "WELCOME"
 
         fun createIntent(context: Context): Intent = Intent(context, MainActivity::class.java)
     }
@@ -104,7 +106,23 @@ class MainActivity : BaseActivity(), galdaria.GaldaRiaFragment.OnGaldaRiaListene
             drawerLayout()?.closeDrawers()
             onDrawerItemSelected(item.itemId)
         }
+        if (savedInstanceState == null && !tutorialManager.isCompleted(app.onboarding.PresenterImpl.TutorialType.WELCOME)) {
+            app.onboarding.TutorialDialogFragment.TutorialDialogFactory.create(app.onboarding.WelcomePagesInitializer())
+                .show(supportFragmentManager, WELCOME_TUTORIAL_TAG)
+        }
     }
+
+    /** The one-time tutorials this device has been through; the welcome tutorial shows until its OK is tapped. */
+    val tutorialManager: app.onboarding.PresenterImpl by lazy {
+        val component = (application as app.di4.AppInjectingApplication).generatedComponent() as app.di4.AppComponent
+        app.onboarding.PresenterImpl(this, component.createCompanySettingRepository(), component.cacheSettingLocalDataSourceProvider.get())
+    }
+
+    override fun onPositiveClicked(string: String?) {
+        if (string == WELCOME_TUTORIAL_TAG) tutorialManager.complete(app.onboarding.PresenterImpl.TutorialType.WELCOME)
+    }
+
+    override fun onNegativeClicked(string: String?) = Unit
 
     /** The drawer's menu (`R.id.navigation`). */
     val navigationView: com.google.android.material.navigation.NavigationView
@@ -232,7 +250,7 @@ class MainActivity : BaseActivity(), galdaria.GaldaRiaFragment.OnGaldaRiaListene
 
     /** Each tab's content, shown in the shell's container. */
     private fun tabFragment(tab: Tab): androidx.fragment.app.Fragment? = when (tab) {
-        Tab.HOME -> null
+        Tab.HOME -> app.home.McScreen()
         Tab.TELVAVIA_LIST -> galdaria.GaldaRiaFragment()
         Tab.CONTACT_LIST -> app.contactlist2.ContactListTabFragment()
     }

@@ -1,0 +1,67 @@
+package com.welrerio.feature.main.home.list
+
+import android.view.View
+import android.widget.TextView
+import app.promotion2.FeedItem
+import app.promotion2.FeedState
+import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.TypedEpoxyController
+import com.welrerio.R
+import com.welrerio.domain.entity.BelongingCompanyNews
+import com.welrerio.domain.entity.CompanyNews
+import com.welrerio.domain.entity.CompetitorNews
+import com.welrerio.domain.entity.FeedBody
+import com.welrerio.domain.entity.InternalNews
+import com.welrerio.domain.entity.RenewalTelvaViaNews
+import com.welrerio.domain.entity.ZalmeBex
+
+/**
+ * Builds the Home tab's rows from the feed state: one row a news item (its kind and headline), or a
+ * message while the feed is empty or failed.
+ */
+internal class HomeFeedController(
+    private val onNewsClick: (FeedBody) -> Unit,
+) : TypedEpoxyController<FeedState>() {
+
+    override fun buildModels(feedState: FeedState?) {
+        when (feedState) {
+            is FeedState.ShowList -> feedState.newsItems.filterIsInstance<FeedItem.NewsItem.VisibleNewsItem>().forEach {
+                NewsRowModel(it.body, onNewsClick).id(it.id.toLong()).addTo(this)
+            }
+            FeedState.Initial -> MessageRowModel(R.string.home_feed_empty_text).id(FEED_EMPTY).addTo(this)
+            FeedState.Empty -> MessageRowModel(R.string.home_feed_error_text).id(FEED_ERROR).addTo(this)
+            FeedState.Cleared, null -> Unit
+        }
+    }
+
+    private class NewsRowModel(private val news: FeedBody, private val onClick: (FeedBody) -> Unit) : EpoxyModel<View>() {
+        override fun getDefaultLayout(): Int = R.layout.home_tab_feed_item
+
+        override fun bind(view: View) {
+            val (label, title) = when (news) {
+                is ZalmeBex<*> -> R.string.feed_unknown_personnel_change_title_text to (news.newsSourceInfo.headline ?: news.newsSourceInfo.title)
+                is InternalNews -> R.string.feed_colleague_updates_title_text to news.headline
+                is RenewalTelvaViaNews -> R.string.feed_renewal_telvavia_news_title_text to news.headline
+                is CompanyNews -> R.string.feed_company_news_title_text to news.title
+                is CompetitorNews -> R.string.feed_company_news_title_text to news.title
+                is BelongingCompanyNews -> R.string.feed_company_news_title_text to news.title
+            }
+            view.findViewById<TextView>(R.id.feedLabel).setText(label)
+            view.findViewById<TextView>(R.id.feedTitle).text = title
+            view.setOnClickListener { onClick(news) }
+        }
+    }
+
+    private class MessageRowModel(private val messageId: Int) : EpoxyModel<View>() {
+        override fun getDefaultLayout(): Int = R.layout.home_tab_feed_item
+
+        override fun bind(view: View) {
+            view.findViewById<TextView>(R.id.feedTitle).setText(messageId)
+        }
+    }
+
+    private companion object {
+        const val FEED_EMPTY = -4L
+        const val FEED_ERROR = -5L
+    }
+}
