@@ -282,6 +282,9 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         map.put(com.welrerio.legacy.presentation.setting.UnreadableBizCardsActivity.class, () -> new UnreadableBizCardsInjectorFactory(this));
         // Contacts: the contact list tab's attended contacts.
         map.put(app.ui.callbacks.DorveFenFragment.class, () -> new MultiTargetInjectorFactory(this, 0));
+        // Contact records (P08): contact detail.
+        map.put(com.welrerio.feature.contactdetail.ContactDetailActivity.class, () -> (AndroidInjector.Factory) instance ->
+                new ContactDetailScreenInjector(this, (com.welrerio.feature.contactdetail.ContactDetailActivity) instance));
         // Person detail
         map.put(com.welrerio.legacy.presentation.persondetail.PersonDetailActivity.class, () -> (AndroidInjector.Factory) instance ->
                 new PersonDetailActivityInjector(this, (com.welrerio.legacy.presentation.persondetail.PersonDetailActivity) instance));

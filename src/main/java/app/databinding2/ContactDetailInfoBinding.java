@@ -16,7 +16,7 @@ import com.welrerio.R;
  * Their pending changes and rebinds are chained into this binding.
  */
 public final class ContactDetailInfoBinding extends ContactDetailBindingBase {
-    public static final androidx.databinding.ViewDataBinding.e_2 INCLUDES;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;
     public long dirtyFlags;
 
@@ -27,12 +27,12 @@ public final class ContactDetailInfoBinding extends ContactDetailBindingBase {
 
     static {
         // 16 is one past the highest view index assigned below (bottomSpace, 15).
-        androidx.databinding.ViewDataBinding.e_2 includedLayouts = new androidx.databinding.ViewDataBinding.e_2(16);
+        androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(16);
         INCLUDES = includedLayouts;
         // Index 3, paired with 0, takes the attendee layout; index 2, paired with 1, takes the
         // user-name layout. The resource id and the name in one entry must name the same layout.
-        includedLayouts.a(0, new int[]{3}, new int[]{R.layout.contact_detail_view_contact_detail_attendee_open}, new String[]{"contact_detail_view_contact_detail_attendee_open"});
-        includedLayouts.a(1, new int[]{2}, new int[]{R.layout.contact_detail_view_user_name_with_icon}, new String[]{"contact_detail_view_user_name_with_icon"});
+        includedLayouts.setIncludes(0, new String[]{"contact_detail_view_contact_detail_attendee_open"}, new int[]{3}, new int[]{R.layout.contact_detail_view_contact_detail_attendee_open});
+        includedLayouts.setIncludes(1, new String[]{"contact_detail_view_user_name_with_icon"}, new int[]{2}, new int[]{R.layout.contact_detail_view_user_name_with_icon});
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEW_IDS = sparseIntArray;
         sparseIntArray.put(R.id.titleContainer, 4);
@@ -60,8 +60,8 @@ public final class ContactDetailInfoBinding extends ContactDetailBindingBase {
         }
         // The included bindings are rebound on every pass, even when only this binding's flags
         // were set.
-        this.detailHeader.v();
-        this.sectionHeader.v();
+        executeBindingsOn(this.detailHeader);
+        executeBindingsOn(this.sectionHeader);
     }
 
     @Override
@@ -72,10 +72,10 @@ public final class ContactDetailInfoBinding extends ContactDetailBindingBase {
             }
         }
         // A pending change in either included binding counts as pending here.
-        if (this.detailHeader.z()) {
+        if (this.detailHeader.hasPendingBindings()) {
             return true;
         }
-        if (this.sectionHeader.z()) {
+        if (this.sectionHeader.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -88,8 +88,8 @@ public final class ContactDetailInfoBinding extends ContactDetailBindingBase {
             // executeBindings() only clears it.
             this.dirtyFlags = 4L;
         }
-        this.detailHeader.E();
-        this.sectionHeader.E();
+        this.detailHeader.invalidateAll();
+        this.sectionHeader.invalidateAll();
         requestRebind();
     }
 

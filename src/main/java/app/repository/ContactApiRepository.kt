@@ -1,0 +1,88 @@
+package app.repository
+
+import android.net.Uri
+import api.ApiResponseHandler
+import api.ContactApi
+import api.ContactCategoryGroupApi
+import app.contact.ContactDraftId
+import app.navigation2.PageNumber
+import com.welrerio.domain.constant.ContactType
+import com.welrerio.domain.entity.ApiDate
+import com.welrerio.domain.entity.AttachmentId
+import com.welrerio.domain.entity.Contact
+import com.welrerio.domain.entity.ContactDraftInputModel
+import com.welrerio.domain.entity.ContactId
+import com.welrerio.domain.entity.ContactInputModel
+import com.welrerio.domain.entity.ContactMessageList
+import com.welrerio.domain.entity.ContactMessageThreadList
+import com.welrerio.domain.entity.InternalAttendeeCandidatesList
+import com.welrerio.domain.entity.ThreadId
+import java.util.Date
+
+/**
+ * The contact repository over the contact API: the contact detail's contact, its category groups,
+ * threads and messages, deleting a contact or a draft, and the attendee search. The members that
+ * no API call of this client serves throw [UnsupportedOperationException].
+ */
+class ContactApiRepository(
+    private val contactApi: ContactApi,
+    private val contactCategoryGroupApi: ContactCategoryGroupApi,
+) : ContactRepository {
+
+    override suspend fun findContactByToken(token: String): Contact = contactApi.getContact(token)
+
+    override suspend fun loadContacts(): Any? = contactCategoryGroupApi.getContactCategoryGroups().items
+
+    override suspend fun fetchContactThread(contactId: ContactId, threadId: ThreadId, pageNumber: PageNumber): ContactMessageList =
+        contactApi.getContactMessages(contactId.value, threadId.toString(), pageNumber.number)
+
+    override suspend fun getThreadList(contactId: ContactId, pageNumber: PageNumber): ContactMessageThreadList =
+        contactApi.getContactThreads(contactId.value, pageNumber.number)
+
+    override suspend fun deleteContact(contactId: ContactId): Any? =
+        ApiResponseHandler.checkResponse(contactApi.deleteContact(contactId.value))
+
+    override suspend fun deleteContactDraft(draftId: ContactDraftId): Any? =
+        ApiResponseHandler.checkResponse(contactApi.deleteContactDraft(draftId.value))
+
+    override suspend fun searchInternalAttendeesByEmail(emails: List<String>): InternalAttendeeCandidatesList =
+        contactApi.searchInternalAttendeesByEmail(emails)
+
+    override fun clearContactCache() = Unit
+
+    override fun isPendingSync(): Boolean = false
+
+    private fun unsupported(): Nothing = throw UnsupportedOperationException("no contact API call serves this")
+
+    override suspend fun fetchContactInfo(): Any? = unsupported()
+    override suspend fun hasFollowingCompanies(): Boolean = unsupported()
+    override suspend fun markFollowingCompanyListBalloonShown(): Unit = unsupported()
+    override suspend fun loadContactSummaries(): Any? = unsupported()
+    override suspend fun publishContactDraft(draftId: ContactDraftId, request: ContactDraftInputModel): Any? = unsupported()
+    override suspend fun fetchContactsByIds(ids: Set<*>): Any? = unsupported()
+    override suspend fun uploadContactImage(image: ByteArray, key: String, code: String): Any? = unsupported()
+    override suspend fun deleteAttachment(contactId: ContactId, attachmentId: AttachmentId): Any? = unsupported()
+    override suspend fun getContactStatus(): Any? = unsupported()
+    override suspend fun getContactSettings(): Any? = unsupported()
+    override suspend fun saveContactDraft(request: ContactDraftInputModel): Any? = unsupported()
+    override suspend fun registerContact(providerToken: String): Any? = unsupported()
+    override suspend fun fetchContactsInRange(contactType: ContactType, from: Date, to: Date, conditions: LinkedHashMap<*, *>): Any? = unsupported()
+    override suspend fun searchContacts(): Any? = unsupported()
+    override suspend fun createContact(input: ContactInputModel): Any? = unsupported()
+    override suspend fun createContact(type: ContactType, startDate: ApiDate, startTime: ApiDate, attendees: Map<String, Any?>): Any? = unsupported()
+    override suspend fun updateContact(input: ContactInputModel): Any? = unsupported()
+    override suspend fun mergeContacts(draftId: ContactDraftId): Any? = unsupported()
+    override suspend fun observeContacts(date: Date, pageNumber: PageNumber, types: Array<ContactType>): Any? = unsupported()
+    override suspend fun fetchContactHistory(from: Long, to: Long): Any? = unsupported()
+    override suspend fun exportContacts(): Any? = unsupported()
+    override suspend fun syncContacts(contacts: List<*>): Any? = unsupported()
+    override suspend fun cancelContactSync(): Any? = unsupported()
+    override suspend fun loadContactImage(uri: Uri): Any? = unsupported()
+    override suspend fun loadContactDetail(contactId: ContactId, pageNumber: PageNumber): Any? = unsupported()
+    override suspend fun observeContactsByDate(date: Date, pageNumber: PageNumber, types: Array<ContactType>): Any? = unsupported()
+    override suspend fun importContacts(uri: Uri): Any? = unsupported()
+    override suspend fun updateContactSettings(): Any? = unsupported()
+    override suspend fun getContactMetadata(): Any? = unsupported()
+    override suspend fun clearCache(): Any? = unsupported()
+    override suspend fun refreshContacts(): Any? = unsupported()
+}
