@@ -288,6 +288,9 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         map.put(app.ui.callbacks.DorveFenFragment.class, () -> new MultiTargetInjectorFactory(this, 0));
         // Contacts (P09): the daily following contacts a push opens.
         map.put(com.welrerio.legacy.presentation.dailyfollowingcontact.ZalvaVexContactListActivity.class, () -> new ZalvaVexContactListActivityInjectorFactory(this));
+        // Contact records (P08): contact detail.
+        map.put(com.welrerio.feature.contactdetail.ContactDetailActivity.class, () -> (AndroidInjector.Factory) instance ->
+                new ContactDetailScreenInjector(this, (com.welrerio.feature.contactdetail.ContactDetailActivity) instance));
         // Person detail
         map.put(com.welrerio.legacy.presentation.persondetail.PersonDetailActivity.class, () -> (AndroidInjector.Factory) instance ->
                 new PersonDetailActivityInjector(this, (com.welrerio.legacy.presentation.persondetail.PersonDetailActivity) instance));
