@@ -56,5 +56,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new app.persondetail.databinding.UserDetailBinderMapper());
         // The virtual card main screen's layouts, of the virtual card module whose mapper is not in the build.
         addMapper(new app.binding2.VirtualCardMainBinderMapper());
+        // The call history screen's layouts, of the call history module whose mapper is not in the build.
+        addMapper(new app.calllog.binding.CallHistoryBinderMapper());
     }
 }

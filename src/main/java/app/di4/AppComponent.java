@@ -317,6 +317,11 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         map.put(com.welrerio.feature.notification.ixvenor.IxveNorListActivity.class, () -> (AndroidInjector.Factory) instance ->
                 new IxveNorListActivityInjector(this, (com.welrerio.feature.notification.ixvenor.IxveNorListActivity) instance));
         map.put(com.welrerio.legacy.presentation.setting.NotificationSettingActivity.class, () -> new NotificationSettingInjectorFactory(this));
+        // Calls: the call history, the incoming-call setting and the phone state it lets through
+        map.put(com.welrerio.feature.callhistory.CallHistoryActivity.class, () -> (AndroidInjector.Factory) instance ->
+                new CallHistoryActivityInjector(this, (com.welrerio.feature.callhistory.CallHistoryActivity) instance));
+        map.put(com.welrerio.legacy.presentation.setting.IncomingCallSettingActivity.class, () -> new IncomingCallSettingSubcomponentFactory(this));
+        map.put(com.welrerio.feature.incomingcalldisplay.PhoneStateReceiver.class, () -> (AndroidInjector.Factory) instance -> new PhoneStateReceiverInjector(this));
         // Settings and account (P18)
         map.put(com.welrerio.legacy.presentation.setting.SettingActivity.class, () -> (AndroidInjector.Factory) instance ->
                 new SettingActivityMembersInjector(this, (com.welrerio.legacy.presentation.setting.SettingActivity) instance));

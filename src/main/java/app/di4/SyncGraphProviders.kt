@@ -51,6 +51,7 @@ private class SyncProviders(component: AppComponent) {
     val colleagueSyncScheduler: Provider<ColleagueSyncWorker.ColleagueSyncScheduler> =
         Provider { ColleagueSyncWorker.ColleagueSyncScheduler }
     val versionName: Provider<VersionName> = DoubleCheck.provider(Provider { VersionName(AppInfo.VERSION_NAME) })
+    val syncStateStore: Provider<SyncStateStore> = DoubleCheck.provider(Provider { SyncStateStore() })
 
     /** The sync's work chain state; its in-memory flag is kept once per component. */
     val syncRepository: Provider<SyncRepositoryImpl> = DoubleCheck.provider(Provider {
@@ -69,7 +70,7 @@ private class SyncProviders(component: AppComponent) {
             LocalDatabaseProvision.provideTelvaViaLocalCache(component.databaseProvider.get(), preferences),
             ColleagueRepository(retrofit.create(UserApi::class.java), CacheSettingPreferences(preferences), preferences),
             component.meRepositoryProvider.get(),
-            SyncStateStore(),
+            syncStateStore.get(),
             workManager.get(),
             telvaViaSyncBuilder.get(),
             colleagueSyncScheduler.get(),
@@ -119,3 +120,7 @@ val AppComponent.versionNameProvider: Provider<VersionName>
 /** The sync's work chain and its in-memory running flag. */
 val AppComponent.syncRepositoryProvider: Provider<SyncRepositoryImpl>
     get() = syncProviders().syncRepository
+
+/** The running sync's state, which the sync coordinator sets and the call history reads. */
+val AppComponent.syncStateStoreProvider: Provider<SyncStateStore>
+    get() = syncProviders().syncStateStore

@@ -14,7 +14,6 @@ abstract class ColleagueCallHistoryItemModel : DataBindingEpoxyModel() {
     lateinit var colleagueCallHistory: CallHistory.UserCallHistory
 
     @EpoxyAttribute
-    @JvmField
     var showDivider: Boolean = false
 
     /**
@@ -22,7 +21,6 @@ abstract class ColleagueCallHistoryItemModel : DataBindingEpoxyModel() {
      * the row.
      */
     @EpoxyAttribute(hash = false)
-    @JvmField
     var listener: CallHistoryListener? = null
 
     /**

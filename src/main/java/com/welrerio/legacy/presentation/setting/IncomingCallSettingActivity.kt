@@ -8,6 +8,7 @@ import app.setting.IncomingCallSettingPresenter
 import base.BaseActivity
 import com.welrerio.R
 import javax.inject.Inject
+import preference.PreferenceHelper
 
 /**
  * The incoming-call caller display setting: one switch. Turning it on runs the presenter's checks
@@ -29,6 +30,8 @@ class IncomingCallSettingActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_incoming_call_setting)
         switch = findViewById(R.id.incomingCallSwitch)
+        // The switch opens on the kept setting.
+        switch.isChecked = PreferenceHelper.getBoolean(presenter.phoneCallSettingStore.preferences, "key.phone.call.setting.enabled")
         switch.setOnCheckedChangeListener(onChecked)
     }
 
