@@ -60,5 +60,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.welrerio.databinding.DailyFollowingContactListBinderMapper());
         // The contact detail screen's layouts, of the contact detail module whose mapper is not in the build.
         addMapper(new app.databinding2.ContactDetailBinderMapper());
+        // The call history screen's layouts, of the call history module whose mapper is not in the build.
+        addMapper(new app.calllog.binding.CallHistoryBinderMapper());
     }
 }
