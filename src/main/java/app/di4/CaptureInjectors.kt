@@ -1,8 +1,18 @@
 package app.di4
 
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import app.intent2.IntentFactoryImpl
+import app.telvavia.editing.EditingState
+import app.telvavia.flux.CreateTelvaViaActionCreator
+import app.telvavia.flux.CreateTelvaViaCallbacks
+import app.telvavia.flux.CreateTelvaViaStore
+import app.telvavia.manualinput.ManualInputPresenter
 import com.welrerio.legacy.presentation.capture.camera.HandleCameraPermissionAndTutorialActivity
+import com.welrerio.legacy.presentation.setting.ManualInputActivity
 import dagger.android.AndroidInjector
+import screeninstance.Dispatcher
+import screeninstance.ScopeHolder
 import tutorial.TutorialManager
 
 /** Fills the camera permission screen's fields: the router to the tutorial and the camera, and the tutorial record. */
@@ -16,3 +26,26 @@ class HandleCameraPermissionAndTutorialActivityInjector(private val component: A
     }
 }
 
+/**
+ * Fills the manual entry screen's fields: its presenter over the screen's editing state, the card registration
+ * through the card use case, and the registration store kept in the screen's ViewModelStore.
+ */
+class ManualInputActivityInjector(private val component: AppComponent) : AndroidInjector<Any> {
+    override fun inject(instance: Any) {
+        val activity = instance as ManualInputActivity
+        val scope = ScopeHolder.Provider.getOrCreateForActivity(activity).key!!
+        activity.androidInjector = component.createDispatchingInjector()
+        activity.tracker = component.actionDispatcherProvider.get()
+        activity.presenter = ManualInputPresenter(EditingState(activity, component.contextProvider.get()), activity.inputType)
+        activity.createTelvaViaActionCreator = CreateTelvaViaActionCreator(
+            Dispatcher(component.apiClientProvider.get(), scope),
+            activity.lifecycleScope,
+            component.apiErrorHandlerProvider.get(),
+            component.telvaViaUseCaseProvider.get(),
+        )
+        activity.manualInputUiStateAndEventStore = ViewModelProvider(
+            activity.viewModelStore,
+            CreateTelvaViaStore.CreateTelvaViaStoreFactory(Dispatcher(component.apiClientProvider.get(), scope), scope, CreateTelvaViaCallbacks()),
+        )[CreateTelvaViaStore::class.java]
+    }
+}

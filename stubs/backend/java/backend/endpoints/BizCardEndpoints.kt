@@ -39,7 +39,7 @@ class BizCardEndpoints : EndpointGroup {
                 "exchangeDate" to (body["exchangeDate"] as? String)?.takeIf { it.isNotEmpty() },
                 "transferredToSalesforce" to false,
                 "updatable" to true,
-            )).toMutableMap()
+            ) + FLAGS.associateWith { false }).toMutableMap()
             cards[id] = card
             Reply.ok(mapOf("item" to card - "userId"))
         }
@@ -63,6 +63,8 @@ class BizCardEndpoints : EndpointGroup {
 
     private companion object {
         const val TEXT_MAX = 100
+        /** The card's export and reachability flags, which every stored card carries. */
+        val FLAGS = listOf("exportedByViewer", "exportedByFileAPI", "unreachableEmail", "unreachableAddress", "unreachableTel", "unreachableFax")
         val TEXT_FIELDS = listOf("companyName", "departmentName", "title", "lastName", "firstName", "email", "tel", "secondTel", "mobile", "fax", "url")
         val ADDRESS_FIELDS = listOf("postalCode", "prefecture", "city", "street", "building")
         val PHONE_FIELDS = listOf("tel", "secondTel", "mobile", "fax")

@@ -2,16 +2,21 @@ package com.welrerio.start
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
+import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import camera.CameraMode
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.textfield.TextInputLayout
 import com.welrerio.R
 import com.welrerio.feature.main.MainActivity
 import com.welrerio.legacy.presentation.capture.camera.CameraActivity
 import com.welrerio.legacy.presentation.capture.camera.FreshInstallUserCameraTutorialActivity
 import com.welrerio.legacy.presentation.capture.camera.HandleCameraPermissionAndTutorialActivity
+import com.welrerio.legacy.presentation.setting.ManualInputActivity
 import galdaria.GaldaRiaFragment
 import galdaria.TelvaViaScanActivity
 import org.junit.AfterClass
@@ -24,10 +29,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
 
 /**
  * Card capture and registration (P04) from the signed-in start: the card list's register button asks for the
- * camera, runs the first-use tutorial and opens the camera, or explains a denied permission.
+ * camera, runs the first-use tutorial and opens the camera, or explains a denied permission; a shared vCard opens
+ * manual entry, where a typed card is registered on the backend and a card with no name is refused.
  */
 @RunWith(RobolectricTestRunner::class)
 class CardCaptureJobTest {
@@ -103,5 +111,42 @@ class CardCaptureJobTest {
             dialog.requireDialog().findViewById<android.widget.TextView>(android.R.id.message).text.toString(),
         )
         assertEquals(null, StartRunner.awaitStarted(permission))
+    }
+
+    @Test
+    fun aSharedVCardOpensManualEntryWhereATypedCardIsRegistered() {
+        signIn()
+        val vcard = Uri.parse("content://${DispatchRoutesTest.SharedVCards.AUTHORITY}/hanako.vcf")
+        Robolectric.setupContentProvider(DispatchRoutesTest.SharedVCards::class.java, DispatchRoutesTest.SharedVCards.AUTHORITY)
+        shadowOf(app.contentResolver).registerInputStreamSupplier(vcard) { DispatchRoutesTest.SharedVCards.VCARD.byteInputStream() }
+        val shared = Intent(Intent.ACTION_SEND).setType("text/x-vcard").putExtra(Intent.EXTRA_STREAM, vcard).setPackage(app.packageName)
+
+        val input = StartRunner.follow(shared).filterIsInstance<ManualInputActivity>().single()
+        fun field(id: Int) = input.findViewById<TextInputLayout>(id).editText!!
+        assertEquals("hanako@example.com", field(R.id.email).text.toString())
+        val register = { input.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(0, 0) }
+
+        // The vCard named no one: the card is refused until a name is typed.
+        register()
+        ShadowLooper.idleMainLooper()
+        assertEquals(input.getString(R.string.telvavia_edit_error_field_text_required_person_name_or_company_name), ShadowToast.getTextOfLatestToast())
+        val cards = backend.store.table("bizCards")
+        assertTrue(cards.isEmpty())
+
+        field(R.id.lastName).setText("Sato")
+        field(R.id.firstName).setText("Hanako")
+        field(R.id.companyName).setText("Acme Trading")
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        register()
+        val end = System.currentTimeMillis() + 5000
+        while (!input.isFinishing && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+
+        val card = cards.values.single()
+        assertEquals(listOf("Sato", "Hanako", "Acme Trading", "hanako@example.com"), listOf(card["lastName"], card["firstName"], card["companyName"], card["email"]))
+        assertEquals(input.getString(R.string.telvavia_manual_input_done), ShadowToast.getTextOfLatestToast())
+        assertTrue(input.isFinishing)
     }
 }
