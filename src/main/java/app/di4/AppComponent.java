@@ -537,9 +537,10 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         return new app.repository.CompanySettingRepository(new data.local.ContactSettingStore(defaultPreferencesProvider.get()));
     }
 
-    // Contact lists and following (P09): the contact repository the daily following-contact lists fetch through.
+    // The contact repository over the contact API (contact detail, the daily following-contact lists, the card detail).
     public final Provider<app.repository.ContactRepository> contactRepositoryProvider = DoubleCheck.provider(
-            () -> new app.repository.ContactRemoteRepository(retrofitProvider.get().create(api.ContactApi.class)));
+            () -> new app.repository.ContactApiRepository(retrofitProvider.get().create(api.ContactApi.class),
+                    retrofitProvider.get().create(api.ContactCategoryGroupApi.class)));
 
     public static app.repository.ContactRepository provideContactRepository(AppComponent component) {
         return component.contactRepositoryProvider.get();

@@ -3,7 +3,6 @@ package app.di4
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.lifecycleScope
 import api.ContactApi
-import api.ContactCategoryGroupApi
 import api.ContactMemoTemplateApi
 import api.MessageApi
 import app.calendar.DownloadAttachmentActionCreator
@@ -98,7 +97,7 @@ class ContactDetailScreenInjector(
             val meRepository = appComponent.meRepositoryProvider.get()
             val scope = lifecycleScope
             val contactApi = retrofit.create(ContactApi::class.java)
-            val contactRepository = ContactApiRepository(contactApi, retrofit.create(ContactCategoryGroupApi::class.java))
+            val contactRepository = appComponent.contactRepositoryProvider.get()
             val dependencies = ContactDependencies(
                 contactRepository,
                 appComponent.createSyncUseCase(),

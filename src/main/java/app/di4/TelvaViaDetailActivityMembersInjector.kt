@@ -8,14 +8,12 @@ import api.ContactMemoTemplateApi
 import app.location.LocaleSetting
 import app.model.company.ContactUseCase
 import app.personDetail.RecentlyViewedTelvaViaActionCreator
-import app.repository.ContactRepository
 import app.resource.ResourceProvider
 import app.telvavia.view.TelvaViaDetailViewModel
 import app.usecase.RecentlyViewedTelvaViaUseCase
 import com.welrerio.legacy.presentation.persondetail.bizcarddetail.TelvaViaDetailActivity
 import dagger.android.AndroidInjector
 import dagger.internal.Preconditions as Checks
-import java.lang.reflect.Proxy
 import screeninstance.Dispatcher
 import screeninstance.ScopeHolder
 
@@ -51,20 +49,9 @@ class TelvaViaDetailActivityMembersInjector(
             component.imageLoaderProvider.get(), component.apiErrorMessageHandlerProvider.get(),
             component.forceLogoutHandlerProvider.get(), meRepository.dataSource,
             ContactUseCase(context, component.applicationScopeProvider.get(), retrofit.create(ContactApi::class.java),
-                retrofit.create(ContactMemoTemplateApi::class.java), meRepository, UNAVAILABLE_CONTACTS),
+                retrofit.create(ContactMemoTemplateApi::class.java), meRepository, component.contactRepositoryProvider.get()),
             component.callSettingsRepositoryProvider.get(), TelvaViaDetailViewModel.StringResolver(context),
             component.actionDispatcherProvider.get(), LocaleSetting,
         )
-    }
-
-    private companion object {
-        /**
-         * The view model holds a contact use case that the card detail never calls; no file implements its
-         * ContactRepository, so every call of this one throws.
-         */
-        val UNAVAILABLE_CONTACTS = Proxy.newProxyInstance(ContactRepository::class.java.classLoader,
-            arrayOf(ContactRepository::class.java)) { _, method, _ ->
-            throw UnsupportedOperationException("ContactRepository.${method.name}")
-        } as ContactRepository
     }
 }

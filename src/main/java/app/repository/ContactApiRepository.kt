@@ -21,8 +21,10 @@ import java.util.Date
 
 /**
  * The contact repository over the contact API: the contact detail's contact, its category groups,
- * threads and messages, deleting a contact or a draft, and the attendee search. The members that
- * no API call of this client serves throw [UnsupportedOperationException].
+ * threads and messages, deleting a contact or a draft, the attendee search, and the daily following-contact
+ * lists (the contacts the followed colleagues registered on a day, contacts/followees, and those of the
+ * followed companies, contacts/melviLix, a page at a time). The members that no API call of this client
+ * serves throw [UnsupportedOperationException].
  */
 class ContactApiRepository(
     private val contactApi: ContactApi,
@@ -48,6 +50,12 @@ class ContactApiRepository(
     override suspend fun searchInternalAttendeesByEmail(emails: List<String>): InternalAttendeeCandidatesList =
         contactApi.searchInternalAttendeesByEmail(emails)
 
+    override suspend fun observeContactsByDate(date: Date, pageNumber: PageNumber, types: Array<ContactType>): Any? =
+        contactApi.getFollowedContacts(date, pageNumber.number, types)
+
+    override suspend fun observeContacts(date: Date, pageNumber: PageNumber, types: Array<ContactType>): Any? =
+        contactApi.getFollowingCompanyContacts(pageNumber.number, date, true, types)
+
     override fun clearContactCache() = Unit
 
     override fun isPendingSync(): Boolean = false
@@ -72,14 +80,12 @@ class ContactApiRepository(
     override suspend fun createContact(type: ContactType, startDate: ApiDate, startTime: ApiDate, attendees: Map<String, Any?>): Any? = unsupported()
     override suspend fun updateContact(input: ContactInputModel): Any? = unsupported()
     override suspend fun mergeContacts(draftId: ContactDraftId): Any? = unsupported()
-    override suspend fun observeContacts(date: Date, pageNumber: PageNumber, types: Array<ContactType>): Any? = unsupported()
     override suspend fun fetchContactHistory(from: Long, to: Long): Any? = unsupported()
     override suspend fun exportContacts(): Any? = unsupported()
     override suspend fun syncContacts(contacts: List<*>): Any? = unsupported()
     override suspend fun cancelContactSync(): Any? = unsupported()
     override suspend fun loadContactImage(uri: Uri): Any? = unsupported()
     override suspend fun loadContactDetail(contactId: ContactId, pageNumber: PageNumber): Any? = unsupported()
-    override suspend fun observeContactsByDate(date: Date, pageNumber: PageNumber, types: Array<ContactType>): Any? = unsupported()
     override suspend fun importContacts(uri: Uri): Any? = unsupported()
     override suspend fun updateContactSettings(): Any? = unsupported()
     override suspend fun getContactMetadata(): Any? = unsupported()
