@@ -1,6 +1,7 @@
 // Part of the backend stand-in (see backend.BackendServer): message threads (api.MessageApi). Posting a message
 // opens a thread ("messageThreads", by thread id) whose first message is kept in "messages" under
-// "threadId/messageId"; reactions are kept per user in "messageReactions" under "threadId/messageId/userId".
+// "threadId/messageId"; a reply posted into a thread joins the same table and the thread's "replyIds"; reactions
+// are kept per user in "messageReactions" under "threadId/messageId/userId".
 package backend.endpoints
 
 import backend.BackendServer
@@ -81,7 +82,34 @@ class MessageEndpoints : EndpointGroup {
             if (call.userId !in thread["joinedUserIds"] as List<*>) {
                 return@route Reply.error(403, "FORBIDDEN", "not a member of thread ${call.param("id")}")
             }
-            Reply.ok(detail(thread, messages, backend))
+            Reply.ok(detail(thread, messages, backend, reactions, call.userId))
+        }
+
+        // A reply into a thread one has joined: stored after the thread's other replies, answered as its message body.
+        backend.route("POST", "messages/{id}") { call ->
+            val thread = threads[call.param("id")] ?: return@route Reply.notFound("thread", call.param("id"))
+            if (call.userId !in thread["joinedUserIds"] as List<*>) {
+                return@route Reply.error(403, "FORBIDDEN", "not a member of thread ${call.param("id")}")
+            }
+            val text = call.field("message")
+            if (text.isEmpty()) return@route Reply.error(400, "REQUIRED", "message is empty", field = "message")
+            val author = backend.store.account(call.userId!!)
+            val threadId = call.param("id")
+            val messageId = UUID.randomUUID().toString()
+            messages["$threadId/$messageId"] = mutableMapOf(
+                "threadId" to threadId,
+                "messageId" to messageId,
+                "author" to author?.let { user(it.userId, it.name) },
+                "text" to text,
+                "postedTime" to TIME.format(Date()),
+                "mentionedUsers" to emptyList<Any>(),
+                "mentionedBizCards" to null,
+                "mentionedContactId" to null,
+                "unread" to false,
+                "reactions" to emptyList<Any>(),
+            )
+            thread["replyIds"] = (thread["replyIds"] as List<*>?).orEmpty() + messageId
+            Reply.ok(body(threadId, messageId, messages, reactions, call.userId!!))
         }
 
         backend.route("POST", "messages/{threadId}/{messageId}/reaction") { call ->
@@ -95,14 +123,26 @@ class MessageEndpoints : EndpointGroup {
         }
     }
 
-    /** The thread as api.MessageApi reads it: the first message, the replies (none here) and who joined. */
-    private fun detail(thread: Map<String, Any?>, messages: Map<String, Map<String, Any?>>, backend: BackendServer) = mapOf(
-        "originMessage" to mapOf("type" to "USER_MESSAGE", "body" to messages["${thread["threadId"]}/${thread["originMessageId"]}"]),
-        "replyMessages" to emptyList<Any>(),
+    /** The thread as api.MessageApi reads it: the first message, the replies in the order posted, and who joined. */
+    private fun detail(thread: Map<String, Any?>, messages: Map<String, Map<String, Any?>>, backend: BackendServer, reactions: Map<String, Map<String, Any?>> = emptyMap(), me: String? = null) = mapOf(
+        "originMessage" to body(thread["threadId"] as String, thread["originMessageId"] as String, messages, reactions, me),
+        "replyMessages" to (thread["replyIds"] as List<*>?).orEmpty().map { body(thread["threadId"] as String, it as String, messages, reactions, me) },
         "joinedUsers" to (thread["joinedUserIds"] as List<*>).map { id -> user(id as String, backend.store.account(id)?.name ?: id) },
     )
 
-    private fun user(userId: String, name: String) = mapOf("userId" to userId, "name" to name, "udepartmentName" to "")
+    /** One message as a thread's message body: its kind, and the message with the reader's own reaction. */
+    private fun body(threadId: String, messageId: String, messages: Map<String, Map<String, Any?>>, reactions: Map<String, Map<String, Any?>>, me: String?): Map<String, Any?> {
+        val message = messages.getValue("$threadId/$messageId")
+        val author = message["author"] as Map<*, *>?
+        return mapOf("type" to "USER_MESSAGE", "body" to message + mapOf(
+            "author" to author?.let { user(it["userId"] as String, it["name"] as String) },
+            "editedTime" to message["editedTime"],
+            "ownReactionType" to (reactions["$threadId/$messageId/$me"]?.get("reactionType") ?: "NONE"),
+        ))
+    }
+
+    private fun user(userId: String, name: String) =
+        mapOf("userId" to userId, "ucompanyId" to "", "name" to name, "udepartmentName" to "", "lastImageUpdateTime" to null)
 
     companion object {
         private val TIME = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }

@@ -1,5 +1,7 @@
 package com.welrerio.start
 
+import android.widget.Button
+import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
@@ -7,8 +9,10 @@ import com.welrerio.R
 import com.welrerio.feature.main.MainActivity
 import com.welrerio.feature.message.messagethread.MessageThreadActivity
 import com.welrerio.legacy.presentation.message.MessageListActivity
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +41,10 @@ class MessagingJobTest {
         @JvmStatic
         fun stopBackend() = backend.stop()
     }
+
+    /** Each test holds only the threads it made. */
+    @After
+    fun clearThreads() = backend.store.table("messageThreads").clear()
 
     private fun id(email: String) = backend.store.accountByEmail(email)!!.userId
 
@@ -92,6 +100,31 @@ class MessagingJobTest {
         val opened = StartRunner.awaitStarted(list)!!
         assertEquals(MessageThreadActivity::class.java.name, opened.component!!.className)
         assertEquals("t-1", opened.getStringExtra(MessageThreadActivity.KEY_THREAD_ID))
+    }
+
+    @Test
+    fun aTappedThreadShowsItsMessagesAndTakesTwoRepliesButNoEmptyOne() {
+        thread("t-9", "hanako@example.com", "taro@example.com", "Lunch on Friday?", "2026-12-01T09:00:00Z")
+        val list = openMessageList()
+        val rows = list.findViewById<RecyclerView>(R.id.messageList)
+        await { rows.findViewHolderForAdapterPosition(0) }!!.itemView.performClick()
+        val thread = Robolectric.buildActivity(MessageThreadActivity::class.java, StartRunner.awaitStarted(list)!!).setup().get()
+        await { StartRunner.visibleText(thread).firstOrNull { it == "Hanako Sato: Lunch on Friday?" } }
+        val input = thread.findViewById<EditText>(R.id.messageInput)
+        val send = thread.findViewById<Button>(R.id.sendButton)
+        assertFalse(send.isEnabled)
+
+        for (reply in listOf("Friday works", "See you at noon")) {
+            input.setText(reply)
+            send.performClick()
+            await { StartRunner.visibleText(thread).firstOrNull { it == "Taro Yamada: $reply" } }
+            assertEquals("", input.text.toString())
+        }
+        assertFalse(send.isEnabled)
+        val shown = listOf("Hanako Sato: Lunch on Friday?", "Taro Yamada: Friday works", "Taro Yamada: See you at noon")
+        assertEquals(shown, StartRunner.visibleText(thread).filter { it in shown })
+        val stored = (backend.store.table("messageThreads")["t-9"]!!["replyIds"] as List<*>).map { backend.store.table("messages")["t-9/$it"]!!["text"] }
+        assertEquals(listOf("Friday works", "See you at noon"), stored)
     }
 
     @Test

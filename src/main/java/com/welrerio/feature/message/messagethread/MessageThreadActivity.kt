@@ -3,8 +3,35 @@ package com.welrerio.feature.message.messagethread
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.widget.Button
+import android.widget.EditText
+import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
+import app.chat.action.StatePair
+import app.contactlist.usecase.ContactListUseCase
+import app.contacts.MessageApiClient
+import app.contacts.MessageThreadApi
+import app.di4.AppComponent
+import app.message3.CharSequenceNotEmpty
+import app.messagethread.MessageThreadState
+import app.messagethread.ThreadDetailState
+import app.store.Config
+import app.store.MiddlewareStore
+import app.store.ScopedStoreImpl
 import base.BaseActivity
+import com.welrerio.R
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.launch
+import message.UserMessage
+import messagethread.EditMessageAction
+import messagethread.MessageThreadSendActionCreator
+import messagethread.MessageThreadStateStore
+import messagethread.ReplyActionCreator
+import org.koin.core.context.GlobalContext
 import screeninstance.ScreenInstanceId
 import screeninstance.Dispatcher
 import threadflux.LoadOlderMessagesAction
@@ -178,9 +205,50 @@ class MessageThreadActivity : BaseActivity() {
         threadActionCreator.dispatcher.dispatch(MarkThreadReadAction(threadId))
     }
 
+    /** The thread's messages and the reply being written, on the thread store's own dispatcher and API. */
+    private val storeDispatcher by lazy { ScopedStoreImpl(MiddlewareStore(), object : Config {}) }
+    val messageThreadStore: MessageThreadStateStore by lazy { MessageThreadStateStore(storeDispatcher, threadId) }
+    private val threadApi: StatePair by lazy {
+        val component = (application as GeneratedComponentManagerHolder).generatedComponent() as AppComponent
+        StatePair(MessageThreadApi(MessageApiClient(component.ktorClientProvider.get())), GlobalContext.get().get<ContactListUseCase>().repository)
+    }
+    private val replyActionCreator by lazy { ReplyActionCreator(messageThreadStore, storeDispatcher, threadApi) }
+    private val sendActionCreator by lazy {
+        val component = (application as GeneratedComponentManagerHolder).generatedComponent() as AppComponent
+        MessageThreadSendActionCreator(storeDispatcher, threadApi, messagethread.MessageThreadStore(messageThreadStore, Channel(Channel.UNLIMITED))) { event ->
+            (event as? app.analytics.event.TrackingEvent)?.let { component.actionDispatcherProvider.get().track(it) }
+        }
+    }
+
+    private fun render(state: MessageThreadState) {
+        val detail = state.messageApiState
+        if (detail is ThreadDetailState.ThreadDetailSuccess) {
+            val list = findViewById<LinearLayout>(R.id.threadMessages)
+            list.removeAllViews()
+            (listOf(detail.messageThreadDetail.originMessage) + detail.messageThreadDetail.replyMessages).filterIsInstance<UserMessage>().forEach {
+                list.addView(TextView(this).apply { text = "${it.author.name}: ${it.text}" })
+            }
+        }
+        val input = findViewById<EditText>(R.id.messageInput)
+        if (input.text.toString() != state.createMessageState.message) input.setText(state.createMessageState.message)
+        findViewById<Button>(R.id.sendButton).isEnabled =
+            CharSequenceNotEmpty(state.createMessageState.message) && !state.createMessageState.sending
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(TextView(this).apply { id = android.R.id.text1 })
+        setContentView(R.layout.activity_message_thread)
+        findViewById<EditText>(R.id.messageInput).addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+            override fun afterTextChanged(s: Editable) {
+                val input = findViewById<EditText>(R.id.messageInput)
+                storeDispatcher.dispatch(EditMessageAction(s.toString(), input.selectionStart, input.selectionEnd))
+            }
+        })
+        findViewById<Button>(R.id.sendButton).setOnClickListener { lifecycleScope.launch { sendActionCreator.execute() } }
+        lifecycleScope.launch { messageThreadStore.stateFlow.collect { render(it) } }
+        lifecycleScope.launch { replyActionCreator.sendReply(forceScrollToBottom = true) }
         threadActionCreator.store.state = ThreadStoreState(ThreadState.Loaded(LoadedThread(ThreadKey(threadId))))
         threadActionCreator.dispatcher.dispatch(ReloadThreadAction(threadId))
     }
