@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
+import app.chat.action.ChatAction
 import app.chat.action.StatePair
 import app.contactlist.usecase.ContactListUseCase
 import app.contacts.MessageApiClient
@@ -213,6 +214,13 @@ class MessageThreadActivity : BaseActivity() {
         StatePair(MessageThreadApi(MessageApiClient(component.ktorClientProvider.get())), GlobalContext.get().get<ContactListUseCase>().repository)
     }
     private val replyActionCreator by lazy { ReplyActionCreator(messageThreadStore, storeDispatcher, threadApi) }
+
+    /** Fetches the thread's messages; ThreadFlagCollector loads it with the history's scroll flag. */
+    fun interface HistoryLoader {
+        suspend fun load(forceScrollToBottom: Boolean)
+    }
+
+    val flagSource: Lazy<HistoryLoader> = lazy { HistoryLoader { replyActionCreator.sendReply(it) } }
     private val sendActionCreator by lazy {
         val component = (application as GeneratedComponentManagerHolder).generatedComponent() as AppComponent
         MessageThreadSendActionCreator(storeDispatcher, threadApi, messagethread.MessageThreadStore(messageThreadStore, Channel(Channel.UNLIMITED))) { event ->
@@ -248,7 +256,7 @@ class MessageThreadActivity : BaseActivity() {
         })
         findViewById<Button>(R.id.sendButton).setOnClickListener { lifecycleScope.launch { sendActionCreator.execute() } }
         lifecycleScope.launch { messageThreadStore.stateFlow.collect { render(it) } }
-        lifecycleScope.launch { replyActionCreator.sendReply(forceScrollToBottom = true) }
+        lifecycleScope.launch { ThreadFlagCollector(this@MessageThreadActivity, ChatAction.InitializeHistory(forceScrollToBottom = true)) }
         threadActionCreator.store.state = ThreadStoreState(ThreadState.Loaded(LoadedThread(ThreadKey(threadId))))
         threadActionCreator.dispatcher.dispatch(ReloadThreadAction(threadId))
     }
