@@ -110,6 +110,8 @@ class DispatchRoutesTest {
 
     @Test
     fun theCallHistoryShortcutOpensCallHistoryOverMain() {
+        // The phone's call log, which the screen reads (a device always has one).
+        Robolectric.buildContentProvider(CallsJobTest.PhoneCallLog::class.java).create(android.provider.CallLog.AUTHORITY)
         val route = StartRunner.follow(DispatchActivity.Launcher.createShortcutIntent(app, ShortcutParameter.CALL_HISTORY))
 
         assertOverMain(route, CallHistoryActivity::class.java)
