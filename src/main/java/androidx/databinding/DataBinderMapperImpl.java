@@ -62,5 +62,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new app.databinding2.ContactDetailBinderMapper());
         // The call history screen's layouts, of the call history module whose mapper is not in the build.
         addMapper(new app.calllog.binding.CallHistoryBinderMapper());
+        // The home feed's promotion row, of the home module whose mapper is not in the build.
+        addMapper(new ov.PromotionBinderMapper());
     }
 }

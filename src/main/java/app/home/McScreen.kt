@@ -12,12 +12,22 @@ import app.feed.FeedBadgeChecker
 import app.feed.FeedRepository
 import app.inappupdate2.InAppUpdateViewModel
 import app.news.launch.NewsDetailIntentFactory
+import app.di4.createHomeUseCase
+import app.di4.createPromotionApiClient
+import app.home.feed.PromotionActionListener
+import app.promotion2.CountSource
 import app.promotion2.FeedState
 import app.promotion2.FeedUpdate
+import app.promotion2.InAppPromotionState
+import app.promotion2.PromotionCloseState
+import app.promotion2.PromotionState
+import app.promotion2.PromotionState2
+import app.promotion2.PromotionViewProperty
 import app.telvavia.model.NewsItem
 import base.BaseFragment
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.welrerio.R
+import com.welrerio.api.ApiProvider
 import com.welrerio.domain.entity.BelongingCompanyNews
 import com.welrerio.domain.entity.CompanyNews
 import com.welrerio.domain.entity.CompetitorNews
@@ -27,13 +37,15 @@ import com.welrerio.domain.entity.RenewalTelvaViaNews
 import com.welrerio.domain.entity.ZalmeBex
 import com.welrerio.feature.main.home.list.HomeFeedController
 import com.welrerio.feature.newsdetail.NewsDispatcherActivity
+import home.flux.HidePromotionContentActionCreator
 import home.flux.LoadHomeActionCreator
 import kotlinx.coroutines.launch
 
 /**
  * The home tab. Its injector sets the home load's action creator and the in-app update store the
  * tab follows while its view lives. The tab lists the home feed's first page; a tapped news item
- * opens its screen through the news dispatcher, a company's news its article.
+ * opens its screen through the news dispatcher, a company's news its article. The promotion the
+ * server offers heads the list until the user closes it, which hides it on the server.
  */
 class McScreen : BaseFragment() {
     /** Loads the home's content; execute(true) skips the cached state. */
@@ -42,7 +54,23 @@ class McScreen : BaseFragment() {
     /** The in-app update prompt's state; the tab stops following it once no update is offered. */
     internal lateinit var inAppUpdateStateStore: InAppUpdateViewModel
 
-    private val feedController = HomeFeedController(::openNews)
+    private val promotionListener = object : PromotionActionListener {
+        override fun onPrimaryAction(promotion: PromotionViewProperty.InAppPromotionViewProperty) {
+            promotion.seeFeatureDescriptionUrl?.let { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
+        }
+
+        override fun onSecondaryAction(promotion: PromotionViewProperty.InAppPromotionViewProperty) {}
+
+        override fun onItemClick(promotion: PromotionViewProperty.InAppPromotionViewProperty) = closePromotion(promotion)
+    }
+
+    private val feedController = HomeFeedController(::openNews, promotionListener)
+
+    private var feedState: FeedState? = null
+
+    private var promotionState = PromotionState2(CountSource.Hidden, InAppPromotionState.HiddenInAppPromotionState, PromotionCloseState.NOT_CLOSED)
+
+    private lateinit var hidePromotion: HidePromotionContentActionCreator
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.home_tab_feed, container, false)
@@ -52,10 +80,35 @@ class McScreen : BaseFragment() {
         val component = (requireActivity().application as app.di4.AppInjectingApplication).generatedComponent() as app.di4.AppComponent
         val feedApi = component.retrofitProvider.get().create(FeedApi::class.java)
         val getFeedItems = GetFeedItemsCoroutine(FeedBadgeChecker(javax.inject.Provider { FeedRepository(feedApi) }))
-        viewLifecycleOwner.lifecycleScope.launch {
+        val promotions = component.createPromotionApiClient()
+        val homeUseCase = component.createHomeUseCase(feedApi, promotions)
+        val scope = viewLifecycleOwner.lifecycleScope
+        hidePromotion = HidePromotionContentActionCreator(ApiProvider(promotions),
+            com.welrerio.flux.core.Dispatcher(component.apiClientProvider.get(), screeninstance.ScopeHolder.ofFragment(this).key), scope,
+            component.apiErrorHandlerProvider.get())
+        scope.launch {
             val update = FeedUpdate.ResponseUpdate.toUpdate(getFeedItems())
-            feedController.setData(FeedState.FeedReducer.reduce(null, update))
+            feedState = FeedState.FeedReducer.reduce(null, update)
+            promotionState = promotionState.copy(inAppPromotionState = when (val fetched = homeUseCase.fetchPromotionContent(false)) {
+                is PromotionState.Completed -> fetched.content.let {
+                    InAppPromotionState.Content(
+                        PromotionViewProperty.InAppPromotionViewProperty(it.promotionId, it.title, it.description ?: "", it.url ?: "",
+                            it.image, it.featureType, it.algorithm, it.abtestId),
+                        homeUseCase.canShowTelvaviaScanPromotion(),
+                    )
+                }
+                PromotionState.Dismissed, PromotionState.Failed -> InAppPromotionState.HiddenInAppPromotionState
+                PromotionState.Pending -> promotionState.inAppPromotionState
+            })
+            feedController.setData(feedState, promotionState)
         }
+    }
+
+    /** Closes the promotion on the screen at once and asks the server to hide it from then on. */
+    private fun closePromotion(promotion: PromotionViewProperty.InAppPromotionViewProperty) {
+        promotionState = promotionState.copy(closeState = PromotionCloseState.CLOSED)
+        feedController.setData(feedState, promotionState)
+        hidePromotion.execute(promotion.promotionId)
     }
 
     private fun openNews(news: FeedBody) {
