@@ -1,5 +1,6 @@
 package messagethread
 
+import app.mention.MentionUser
 import app.messagethread.ComposeState
 import app.messagethread.ContactLookupResult
 import app.messagethread.DialogState
@@ -16,12 +17,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * The thread screen's state: the thread as fetched (MessageFetchAction), the reply being written (EditMessageAction)
- * and its sending (ReplyAction). A sent reply joins the thread's replies and empties the composer.
+ * The thread screen's state: the thread as fetched (MessageFetchAction), the reply or new message being written
+ * (EditMessageAction) and its sending (ReplyAction). A sent reply joins the thread's replies and empties the composer;
+ * a sent new message (to [newMessageUsers]) makes the composer reply in the thread it opened.
  */
 class MessageThreadStateStore(
     dispatcher: ActionDispatcher,
     threadId: String,
+    newMessageUsers: List<MentionUser>? = null,
 ) : StatefulSubscriber<MessageThreadState, MessageThreadState, Nothing>(dispatcher) {
 
     private val reducer = MessageThreadReducer()
@@ -30,7 +33,8 @@ class MessageThreadStateStore(
         MessageThreadState(
             ThreadDetailState.ThreadDetailNotStarted,
             ContactLookupResult.None,
-            ComposeState.ThreadSubmitAction.PostMessage("", ComposeState.TextRange(0, 0), emptyList(), false, threadId),
+            if (newMessageUsers != null) ComposeState.CreateThread("", ComposeState.TextRange(0, 0), emptyList(), false, newMessageUsers)
+            else ComposeState.ThreadSubmitAction.PostMessage("", ComposeState.TextRange(0, 0), emptyList(), false, threadId),
             MessageVisibility.Hidden,
             null,
             DialogState.Hidden,
@@ -74,6 +78,11 @@ class MessageThreadStateStore(
                 ),
             )
         }
+        // A sent new message opened its thread: what is written next is a reply in it.
+        is ReplyAction.InitialSendSuccess -> current.copy(
+            createMessageState = ComposeState.ThreadSubmitAction.PostMessage("", ComposeState.TextRange(0, 0), emptyList(), false, action.threadId),
+        )
+        is ReplyAction.InitialSendFailure -> current.copy(createMessageState = reducer.copyCreateMessageState(current.createMessageState, sending = false))
         is ReplyAction.ReplyFailure -> current.copy(createMessageState = reducer.copyCreateMessageState(current.createMessageState, sending = false))
         else -> current
     }

@@ -9,19 +9,25 @@ import com.welrerio.R
 import com.welrerio.feature.main.MainActivity
 import com.welrerio.feature.message.messagethread.MessageThreadActivity
 import com.welrerio.legacy.presentation.message.MessageListActivity
+import com.welrerio.legacy.presentation.message.MessageToSelectionActivity
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** Messaging from the signed-in start: the main screen's toolbar opens the message list. */
+/**
+ * Messaging from the signed-in start: the main screen's toolbar opens the message list, whose New message item opens
+ * the recipient selection.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MessagingJobTest {
 
@@ -33,8 +39,12 @@ class MessagingJobTest {
         fun startBackend() {
             backend = BackendServer.start()
             backend.store.addAccount("taro@example.com", "correct-horse", "Taro Yamada")
-            backend.store.addAccount("hanako@example.com", "secret", "Hanako Sato")
-            backend.store.addAccount("jiro@example.com", "secret", "Jiro Suzuki")
+            val hanako = backend.store.addAccount("hanako@example.com", "secret", "Hanako Sato")
+            val jiro = backend.store.addAccount("jiro@example.com", "secret", "Jiro Suzuki")
+            // The colleagues a new message can go to.
+            for ((id, name) in listOf(hanako.userId to hanako.name, jiro.userId to jiro.name, "user-saburo" to "Saburo Ito")) {
+                backend.store.table("users")[id] = mutableMapOf("id" to id, "name" to name, "udepartmentName" to "Sales")
+            }
         }
 
         @AfterClass
@@ -125,6 +135,34 @@ class MessagingJobTest {
         assertEquals(shown, StartRunner.visibleText(thread).filter { it in shown })
         val stored = (backend.store.table("messageThreads")["t-9"]!!["replyIds"] as List<*>).map { backend.store.table("messages")["t-9/$it"]!!["text"] }
         assertEquals(listOf("Friday works", "See you at noon"), stored)
+    }
+
+    @Test
+    fun aNewMessageToTwoChosenColleaguesOpensItsThread() {
+        val list = openMessageList()
+        shadowOf(list).clickMenuItem(R.id.menu_new_message)
+        val selection = Robolectric.buildActivity(MessageToSelectionActivity::class.java, StartRunner.awaitStarted(list)!!).setup().get()
+        val rows = selection.findViewById<RecyclerView>(R.id.recyclerView)
+        await { rows.findViewHolderForAdapterPosition(2) }
+        assertEquals(listOf("Hanako Sato (Sales)", "Jiro Suzuki (Sales)", "Saburo Ito (Sales)"), StartRunner.visibleText(selection).filter { "(Sales)" in it })
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        selection.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(0, 0)
+
+        val thread = Robolectric.buildActivity(MessageThreadActivity::class.java, StartRunner.awaitStarted(selection)!!).setup().get()
+        assertTrue(selection.isFinishing)
+        val input = thread.findViewById<EditText>(R.id.messageInput)
+        val send = thread.findViewById<Button>(R.id.sendButton)
+        assertFalse(send.isEnabled)
+        input.setText("Kickoff on Monday")
+        send.performClick()
+        await { StartRunner.visibleText(thread).firstOrNull { it == "Taro Yamada: Kickoff on Monday" } }
+        assertEquals("", input.text.toString())
+
+        val stored = backend.store.table("messageThreads").values.single()
+        assertEquals(listOf(id("taro@example.com"), id("hanako@example.com"), id("jiro@example.com")), stored["joinedUserIds"])
+        assertEquals("Kickoff on Monday", backend.store.table("messages")["${stored["threadId"]}/${stored["originMessageId"]}"]!!["text"])
+        assertEquals(listOf("Taro Yamada: Kickoff on Monday"), StartRunner.visibleText(thread).filter { ": " in it })
     }
 
     @Test

@@ -49,6 +49,9 @@ import threadaction.ShowDeleteThreadConfirmationAction
 import threadaction.ToggleLikeAction
 import com.welrerio.domain.entity.MessageMode
 import com.welrerio.domain.entity.Reply
+import com.welrerio.domain.entity.New
+import app.mention.MentionUser
+import app.messagethread.ComposeState
 
 /**
  * Shows one message thread. The thread id comes in the "key.thread.id" extra; the injected parts
@@ -208,7 +211,11 @@ class MessageThreadActivity : BaseActivity() {
 
     /** The thread's messages and the reply being written, on the thread store's own dispatcher and API. */
     private val storeDispatcher by lazy { ScopedStoreImpl(MiddlewareStore(), object : Config {}) }
-    val messageThreadStore: MessageThreadStateStore by lazy { MessageThreadStateStore(storeDispatcher, threadId) }
+    val messageThreadStore: MessageThreadStateStore by lazy { MessageThreadStateStore(storeDispatcher, threadId, newMessageUsers()) }
+
+    /** A new message (the router's [New] mode) goes to the users chosen for it; a reply has none. */
+    private fun newMessageUsers(): List<MentionUser>? = (intent.getSerializableExtra("key.inputting.message") as? New)
+        ?.selectedUsers?.map { MentionUser(it.userId, it.name, it.udepartmentName) }
     private val threadApi: StatePair by lazy {
         val component = (application as GeneratedComponentManagerHolder).generatedComponent() as AppComponent
         StatePair(MessageThreadApi(MessageApiClient(component.ktorClientProvider.get())), GlobalContext.get().get<ContactListUseCase>().repository)
@@ -254,7 +261,14 @@ class MessageThreadActivity : BaseActivity() {
                 storeDispatcher.dispatch(EditMessageAction(s.toString(), input.selectionStart, input.selectionEnd))
             }
         })
-        findViewById<Button>(R.id.sendButton).setOnClickListener { lifecycleScope.launch { sendActionCreator.execute() } }
+        findViewById<Button>(R.id.sendButton).setOnClickListener {
+            lifecycleScope.launch {
+                val creating = messageThreadStore.state.createMessageState is ComposeState.CreateThread
+                sendActionCreator.execute()
+                // A new message that was sent opened its thread, which is then fetched.
+                if (creating) replyActionCreator.sendReply(true)
+            }
+        }
         lifecycleScope.launch { messageThreadStore.stateFlow.collect { render(it) } }
         lifecycleScope.launch { ThreadFlagCollector(this@MessageThreadActivity, ChatAction.InitializeHistory(forceScrollToBottom = true)) }
         threadActionCreator.store.state = ThreadStoreState(ThreadState.Loaded(LoadedThread(ThreadKey(threadId))))

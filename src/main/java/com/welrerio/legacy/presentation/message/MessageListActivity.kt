@@ -1,6 +1,8 @@
 package com.welrerio.legacy.presentation.message
 
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
 import android.view.View
 import android.widget.ProgressBar
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -103,6 +105,19 @@ class MessageListActivity : BaseActivity(), MessageListAdapter.ThreadClickListen
     fun showMessages(items: MutableList<ThreadWithItems>) {
         items.forEach { adapter.items.add(MessageListAdapter.ThreadItem(it)) }
         adapter.notifyDataSetChanged()
+    }
+
+    /** The toolbar's new message item opens the recipient selection. */
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menu.add(Menu.NONE, R.id.menu_new_message, Menu.NONE, R.string.message_list_new_message_button_text)
+            .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId != R.id.menu_new_message || !::presenter.isInitialized) return super.onOptionsItemSelected(item)
+        presenter.openSelection()
+        return true
     }
 
     /** The rows are drawn again each time the list shows, so read states and dates stay current. */

@@ -21,13 +21,24 @@ class MessageToSelectionPresenter(
     /** The text the colleagues are searched by; empty lists every colleague. */
     var query = ""
 
+    /** The colleagues chosen so far, in the order they were chosen. */
+    val joinedUsers = ArrayList<MessageUser>()
+
+    /** The list rows of [users]: each one selectable, ticked when already chosen. */
+    fun buildChips(users: List<MessageUser>): List<MessageUserModel> =
+        users.map { user -> MessageUserModel(user, true, joinedUsers.any { it.userId == user.userId }, false) }
+
+    /** Chooses [user], or takes the choice back, and ticks its row to match. */
+    fun updateSelection(user: MessageUser, selected: Boolean) {
+        joinedUsers.removeAll { it.userId == user.userId }
+        if (selected) joinedUsers.add(user)
+        activity.adapter.updateSelection(user.userId, selected)
+    }
+
     /**
      * Loads page [page] (0 is the first) of the colleagues matching [query] and appends it to the
      * list. An empty first page shows the empty notice; a failed page shows a retry row for it.
      */
-    /** The list rows of [users]: each one selectable, none chosen yet. */
-    fun buildChips(users: List<MessageUser>): List<MessageUserModel> = users.map { MessageUserModel(it, true, false, false) }
-
     fun loadUsers(page: Int) {
         val adapter = activity.adapter
         val subscription = contactRepository.remote
