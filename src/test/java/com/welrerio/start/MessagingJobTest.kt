@@ -147,6 +147,8 @@ class MessagingJobTest {
         assertEquals(listOf("Hanako Sato (Sales)", "Jiro Suzuki (Sales)", "Saburo Ito (Sales)"), StartRunner.visibleText(selection).filter { "(Sales)" in it })
         rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         rows.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        // A colleague chosen by mistake is tapped again and left out.
+        repeat(2) { rows.findViewHolderForAdapterPosition(2)!!.itemView.performClick() }
         selection.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(0, 0)
 
         val thread = Robolectric.buildActivity(MessageThreadActivity::class.java, StartRunner.awaitStarted(selection)!!).setup().get()
