@@ -8,7 +8,7 @@ import io.reactivex.disposables.CompositeDisposable
  * The outgoing call setting screen's state: the prefix number being typed and the chosen prefix
  * type. Saving stores the type under the key that CallSettingsRepository.isAskBeforeCalling reads.
  */
-class OutgoingCallSettingPresenter(val sharedPreferencesHolder: SharedPreferencesHolder) {
+open class OutgoingCallSettingPresenter(val sharedPreferencesHolder: SharedPreferencesHolder) {
     val disposables = CompositeDisposable()
 
     var selectedPrefixType: PrefixSettingType = PrefixSettingType.AlwaysCallWithPrefix
@@ -17,14 +17,14 @@ class OutgoingCallSettingPresenter(val sharedPreferencesHolder: SharedPreference
         private set
 
     /** Reads the stored prefix type back. */
-    fun load() {
+    open fun load() {
         val stored = sharedPreferencesHolder.preferences.getString(KEY_PREFIX_SETTING_TYPE, null)
         if (stored != null) {
             selectedPrefixType = PrefixSettingType.valueOf(stored)
         }
     }
 
-    fun applyPrefixSetting(prefixSettingType: PrefixSettingType) {
+    open fun applyPrefixSetting(prefixSettingType: PrefixSettingType) {
         selectedPrefixType = prefixSettingType
     }
 
@@ -32,7 +32,7 @@ class OutgoingCallSettingPresenter(val sharedPreferencesHolder: SharedPreference
         prefixNumber = text
     }
 
-    fun onSaveButtonClick() {
+    open fun onSaveButtonClick() {
         sharedPreferencesHolder.preferences.edit()
             .putString(KEY_PREFIX_SETTING_TYPE, selectedPrefixType.name)
             .apply()

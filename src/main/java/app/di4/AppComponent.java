@@ -331,6 +331,8 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
                 new CallHistoryActivityInjector(this, (com.welrerio.feature.callhistory.CallHistoryActivity) instance));
         map.put(com.welrerio.legacy.presentation.setting.IncomingCallSettingActivity.class, () -> new IncomingCallSettingSubcomponentFactory(this));
         map.put(com.welrerio.feature.incomingcalldisplay.PhoneStateReceiver.class, () -> (AndroidInjector.Factory) instance -> new PhoneStateReceiverInjector(this));
+        map.put(com.welrerio.feature.incomingcalldisplay.PhoneCallViewJobService.class, () -> new PhoneCallViewJobServiceInjectorFactory(this));
+        map.put(com.welrerio.legacy.presentation.setting.OutgoingCallSettingActivity.class, () -> new OutgoingCallSettingFactory(this));
         // Settings and account (P18)
         map.put(com.welrerio.legacy.presentation.setting.SettingActivity.class, () -> (AndroidInjector.Factory) instance ->
                 new SettingActivityMembersInjector(this, (com.welrerio.legacy.presentation.setting.SettingActivity) instance));
@@ -545,6 +547,34 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
     public static app.repository.ContactRepository provideContactRepository(AppComponent component) {
         return component.contactRepositoryProvider.get();
     }
+
+    // Calls: what the caller card's job service's injector reads: the synced colleagues and cards a ringing number is
+    // matched with, the user's own number, the signed-in user, and the contact an answered card registers.
+    public final Provider<app.repository.CallLogRepository> callerLookupRepositoryProvider = () -> CallProvidersKt.callLogRepository(this);
+
+    public data.local.PreferenceStore phoneNumberFormatter() {
+        return new data.local.PreferenceStore(defaultPreferencesProvider.get());
+    }
+
+    public me.MeRepositoryImpl callerViewSettings() {
+        return createSyncUseCase();
+    }
+
+    public final Provider<app.incomingcall.PhoneCallUseCase> overlayPermissionProvider =
+            () -> new app.incomingcall.PhoneCallUseCase(contactRepositoryProvider.get());
+
+    // Calls: what the outgoing call setting screen's injector reads: the API error handlers its setting calls report
+    // to, and where the prefix type is kept.
+    public static app.di5.ApiErrorMessageHandler createPhoneCallLauncher(AppComponent component) {
+        return createEventLogger(component);
+    }
+
+    public static app.di5.ForceLogoutHandler createCallHistoryRecorder(AppComponent component) {
+        return createErrorHandler(component);
+    }
+
+    public final Provider<data.local.PrefixSettingLocalDataSource> prefixSettingLocalDataSourceProvider =
+            () -> new data.local.PrefixSettingLocalDataSource(defaultPreferencesProvider.get());
 
     /** The contact detail screens' intents. */
     public static app.navigation.IntentFactory contactDetailModuleRouter(AppComponent component) {

@@ -1,21 +1,16 @@
 package app.di4
 
 import androidx.lifecycle.lifecycleScope
-import app.callhistory.CallHistoryRepositoryImpl
 import app.callhistory.flux.CallHistoryInitializeActionCreator
 import app.callhistory.flux.CallHistoryLoadActionCreator
 import app.callhistory.flux.CallHistoryStore
 import app.calllog.CallHistoryScreenConstructor
 import app.calllog.CallHistoryUseCase
-import app.signin2.LoginDependencies
 import com.welrerio.feature.callhistory.CallHistoryActivity
 import dagger.android.AndroidInjector
 import dagger.internal.Preconditions
-import data.LocalDatabaseProvision
-import data.local.CacheSettingPreferences
 import data.local.PreferenceStore
 import locale.LocaleSetting
-import notification.OthersChannel
 import screeninstance.Dispatcher
 import screeninstance.FluxStore
 import screeninstance.ScopeHolder
@@ -46,16 +41,8 @@ class CallHistoryActivityInjector(
     fun createUseCase(): CallHistoryUseCase {
         val context = component.contextProvider.get()
         val preferences = component.defaultPreferencesProvider.get()
-        val database = component.databaseProvider.get()
         return CallHistoryUseCase(
-            CallHistoryRepositoryImpl(
-                LocalDatabaseProvision.provideTelvaViaLocalCache(database, preferences),
-                AppComponent.createTelvaViaCallerLocalDataSource(component),
-                LocalDatabaseProvision.provideSynchronizedUserLocalDataSource(database),
-                CacheSettingPreferences(preferences),
-                LoginDependencies(context, preferences),
-                OthersChannel.OTHERS,
-            ),
+            component.callLogRepository(),
             PreferenceStore(preferences),
             component.createSyncUseCase(),
             LocaleSetting(0),

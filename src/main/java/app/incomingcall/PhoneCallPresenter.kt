@@ -208,7 +208,7 @@ class PhoneCallPresenter(
         return colleagueList.all { it.departmentName == matchDepartmentName }
     }
 
-    class PhoneCallViewUseCaseFactory(
+    open class PhoneCallViewUseCaseFactory(
         val phoneRepository: CallLogRepository,
         val cache: PreferenceStore,
         val meRepository: MeRepositoryImpl,

@@ -21,7 +21,7 @@ import java.util.Date
 
 /**
  * The contact repository over the contact API: the contact detail's contact, its category groups,
- * threads and messages, deleting a contact or a draft, the attendee search, and the daily following-contact
+ * threads and messages, deleting a contact or a draft, the contact a call makes, the attendee search, and the daily following-contact
  * lists (the contacts the followed colleagues registered on a day, contacts/followees, and those of the
  * followed companies, contacts/melviLix, a page at a time). The members that no API call of this client
  * serves throw [UnsupportedOperationException].
@@ -56,6 +56,11 @@ class ContactApiRepository(
     override suspend fun observeContacts(date: Date, pageNumber: PageNumber, types: Array<ContactType>): Any? =
         contactApi.getFollowingCompanyContacts(pageNumber.number, date, true, types)
 
+    /** A contact made for a call (contacts/autoGenerate): it starts and ends at the given day and time. */
+    override suspend fun createContact(type: ContactType, startDate: ApiDate, startTime: ApiDate, attendees: Map<String, Any?>): Any? =
+        ApiResponseHandler.checkResponse(contactApi.autoGenerateContact(type, startDate, startTime, startDate, startTime,
+            attendees.mapValues { it.value?.toString().orEmpty() }))
+
     override fun clearContactCache() = Unit
 
     override fun isPendingSync(): Boolean = false
@@ -77,7 +82,6 @@ class ContactApiRepository(
     override suspend fun fetchContactsInRange(contactType: ContactType, from: Date, to: Date, conditions: LinkedHashMap<*, *>): Any? = unsupported()
     override suspend fun searchContacts(): Any? = unsupported()
     override suspend fun createContact(input: ContactInputModel): Any? = unsupported()
-    override suspend fun createContact(type: ContactType, startDate: ApiDate, startTime: ApiDate, attendees: Map<String, Any?>): Any? = unsupported()
     override suspend fun updateContact(input: ContactInputModel): Any? = unsupported()
     override suspend fun mergeContacts(draftId: ContactDraftId): Any? = unsupported()
     override suspend fun fetchContactHistory(from: Long, to: Long): Any? = unsupported()

@@ -2,7 +2,7 @@ package app.setting
 
 import kotlin.text.Regex as RegexPattern
 
-class PrefixNumberValidator {
+open class PrefixNumberValidator {
     companion object {
         /**
          * The pattern is anchored and starred, so empty input matches. Full-width digits, spaces
