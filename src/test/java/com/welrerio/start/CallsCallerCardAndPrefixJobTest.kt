@@ -133,7 +133,7 @@ class CallsCallerCardAndPrefixJobTest {
         service.onStartJob(ring("0312345678")!!)
         awaitThat { cards().isNotEmpty() }
         val shown = texts(cards().single())
-        assertTrue(shown.toString(), shown.any { "Suzuki" in it } && "Acme Trading" in shown && shown.any { "12345678" in it })
+        assertTrue(shown.toString(), shown.any { "Suzuki" in it } && "Acme Trading" in shown && shown.any { it.filter(Char::isDigit) == "0312345678" })
 
         val contacts = backend.store.table("contacts")
         awaitThat { contacts.isNotEmpty() }
