@@ -10,7 +10,7 @@ import com.welrerio.R;
 
 /**
  * The binder of the virtual card main screen's layouts (its activity, start page, tabs, own card page, exchange
- * history page and URL sharing settings), as the virtual card module's mapper (com.welrerio.feature.virtualcard.DataBinderMapperImpl) binds
+ * history page with its month headers, and URL sharing settings), as the virtual card module's mapper (com.welrerio.feature.virtualcard.DataBinderMapperImpl) binds
  * them. That mapper binds some forty layouts, among them bindings of another version and in no file, and stays out
  * of the build; the root mapper takes this one in its place.
  */
@@ -25,6 +25,7 @@ public final class VirtualCardMainBinderMapper extends DataBinderMapper {
         R.layout.virtual_card_virtual_card_detail_container,
         R.layout.virtual_card_fragment_virtual_card_exchange_history,
         R.layout.virtual_card_fragment_url_sharing_security_setting,
+        R.layout.virtual_card_exchange_history_item_header,
     };
 
     private static final String[] NAMES = {
@@ -37,6 +38,7 @@ public final class VirtualCardMainBinderMapper extends DataBinderMapper {
         "virtual_card_virtual_card_detail_container",
         "virtual_card_fragment_virtual_card_exchange_history",
         "virtual_card_fragment_url_sharing_security_setting",
+        "virtual_card_exchange_history_item_header",
     };
 
     @Override
@@ -61,7 +63,8 @@ public final class VirtualCardMainBinderMapper extends DataBinderMapper {
             case 5: return new VirtualCardFragmentMyVirtualCardBinding(component, view);
             case 6: return new VirtualCardVirtualCardDetailContainerBinding(component, view);
             case 7: return new VirtualCardFragmentVirtualCardExchangeHistoryBinding(component, view);
-            default: return new NotificationSettingsBinding(component, view);
+            case 8: return new NotificationSettingsBinding(component, view);
+            default: return new VirtualCardExchangeHistoryItemHeaderBinding(component, view);
         }
     }
 

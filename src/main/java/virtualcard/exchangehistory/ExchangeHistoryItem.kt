@@ -13,7 +13,10 @@ sealed class ExchangeHistoryItem {
     /** The row's Epoxy id: its index, which no other row of the list has. */
     val id: Long get() = index.toLong()
 
-    data class MonthHeader(override val index: Int, val label: String) : ExchangeHistoryItem()
+    /** A header row: its [title] is what the header's binding shows. */
+    sealed class Header(override val index: Int, @JvmField val title: String) : ExchangeHistoryItem()
+
+    data class MonthHeader(override val index: Int, val label: String) : Header(index, label)
 
     data class Received(
         override val index: Int,

@@ -3,6 +3,8 @@ package com.welrerio.feature.virtualcard.main.zenvetro
 import android.view.View
 import com.welrerio.R
 import com.welrerio.viewcomponent.messageview.MessageView
+import message.Failure
+import message.MessageState
 import state.InitializeMainNetworkError
 import state.InitializeMainServerError
 import state.InitializeMainState
@@ -27,3 +29,11 @@ fun MessageView.bind(state: InitializeMainState) {
         button = if (state == InitializeMainState.Forbidden) null else context.getString(R.string.error_retry_text)
     }
 }
+
+/** What the tab's layout shows for [this]: the progress, the card, or the message view in its place. */
+val InitializeMainState.messageState: MessageState
+    get() = when (this) {
+        InitializeMainState.Loading -> MessageState.Loading
+        is InitializeMainState.Loaded -> MessageState.Content
+        else -> Failure
+    }

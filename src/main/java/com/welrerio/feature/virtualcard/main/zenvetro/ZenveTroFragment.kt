@@ -64,6 +64,7 @@ class ZenveTroFragment : BaseFragment(), CoroutineScope, SelectPhotoSourceDialog
 
         store.state.observe(viewLifecycleOwner) { state ->
             binding.primaryMessageView.bind(state)
+            binding.setMessageState(state.messageState)
         }
         // The message button re-runs the same initialization as the first load, so it acts as a
         // retry.

@@ -3,7 +3,7 @@ package app.binding2;
 import android.view.View;
 import android.widget.TextView;
 
-import exchangehistory.ExchangeHistoryItem;
+import virtualcard.exchangehistory.ExchangeHistoryItem;
 
 public final class VirtualCardExchangeHistoryItemHeaderBinding extends TextBaseBinding {
   public long mDirtyFlags;
@@ -11,6 +11,15 @@ public final class VirtualCardExchangeHistoryItemHeaderBinding extends TextBaseB
   public VirtualCardExchangeHistoryItemHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView textView) {
     super(bindingComponent, root, textView
         );
+  }
+
+  /** The form the virtual card mapper inflates with: the title found by its binding tag, the first pass requested. */
+  public VirtualCardExchangeHistoryItemHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, (TextView) mapBindings(bindingComponent, root, 2, null, null)[1]);
+    root.setTag(null);
+    textView.setTag(null);
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
