@@ -10,7 +10,7 @@ import com.welrerio.R;
 
 /**
  * The binder of the virtual card main screen's layouts (its activity, start page, tabs, own card page, exchange
- * history page with its month headers, and URL sharing settings), as the virtual card module's mapper (com.welrerio.feature.virtualcard.DataBinderMapperImpl) binds
+ * history page with its month headers and received-card rows, and URL sharing settings), as the virtual card module's mapper (com.welrerio.feature.virtualcard.DataBinderMapperImpl) binds
  * them. That mapper binds some forty layouts, among them bindings of another version and in no file, and stays out
  * of the build; the root mapper takes this one in its place.
  */
@@ -43,6 +43,10 @@ public final class VirtualCardMainBinderMapper extends DataBinderMapper {
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == R.layout.virtual_card_item_incoming_exchange_history) {
+            // A layout without bound variables: its root carries no binding tag.
+            return new VirtualCardIncomingExchangeHistoryRowBinding(component, view);
+        }
         int index = indexOf(layoutId);
         if (index < 0) {
             return null;

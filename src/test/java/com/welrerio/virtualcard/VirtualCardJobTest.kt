@@ -1,6 +1,9 @@
 package com.welrerio.virtualcard
 
 import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import backend.BackendServer
 import com.welrerio.R
 import com.welrerio.feature.main.MainActivity
@@ -33,6 +36,14 @@ class VirtualCardJobTest {
                 "id" to "vc-1", "lastName" to "Yamada", "firstName" to "Taro", "companyName" to "Welrerio Inc.",
                 "departmentName" to "Sales", "title" to "Manager", "email" to "taro@example.com",
             )
+            // Two cards received by the user's shared URL this month.
+            val histories = backend.store.table("ecardExchangeHistories")
+            listOf("in-1" to "Acme Corp.", "in-2" to "Beta Ltd.").forEachIndexed { i, (id, company) ->
+                histories["${account.userId}/$id"] = mutableMapOf(
+                    "person" to mapOf("personId" to "p-$id", "lastName" to "Sato$i", "firstName" to "Hanako", "companyName" to company, "isDigitized" to true),
+                    "incomingHistory" to mapOf("incomingHistoryId" to id, "incomingDateTime" to "2026-12-0${i + 1}T10:00:00+09:00", "canSendBack" to true),
+                )
+            }
         }
 
         @AfterClass
@@ -59,13 +70,36 @@ class VirtualCardJobTest {
         }
     }
 
+    /** Taps the shown view whose text is [text] (or its nearest clickable parent, as a tab's label). */
+    private fun tap(activity: Activity, text: String) {
+        fun find(view: View): View? = when {
+            view.visibility != View.VISIBLE -> null
+            view is TextView && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        var target = find(activity.window.decorView) ?: error("no \"$text\" on the screen")
+        while (!target.isClickable && target.parent is View) target = target.parent as View
+        target.performClick()
+    }
+
     @Test
     fun theVirtualCardScreenShowsTheUsersCard() {
         val screen = virtualCardScreen()
         val shown = awaitText(screen, "Yamada", "Welrerio Inc.")
-        println("virtual card screen: $shown")
         assertTrue(shown.toString(), shown.any { "Yamada" in it })
         assertTrue(shown.toString(), shown.any { "Welrerio Inc." in it })
         assertEquals(R.id.destination_main, screen.getNavController().currentDestination?.id)
+    }
+
+    @Test
+    fun theHistoryTabListsPastExchanges() {
+        val screen = virtualCardScreen()
+        awaitText(screen, "History")
+        tap(screen, "History")
+        val shown = awaitText(screen, "Acme Corp.", "Beta Ltd.")
+        assertTrue(shown.toString(), shown.any { it == "2026/12" })
+        assertTrue(shown.toString(), shown.any { it.startsWith("Received a card from") && "Acme Corp." in it })
+        assertTrue(shown.toString(), shown.any { it.startsWith("Received a card from") && "Beta Ltd." in it })
     }
 }
