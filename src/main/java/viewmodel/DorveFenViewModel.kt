@@ -1,6 +1,7 @@
 package viewmodel
 
 import androidx.lifecycle.ViewModel
+import app.contact.event.DorveFenStore
 import screeninstance.ScreenInstanceId
 
 /**
@@ -14,4 +15,7 @@ class DorveFenViewModel : ViewModel(), ScreenInstanceId {
      * itself, as in the fragment's own parametersOf(legacyAttendeeViewModel).
      */
     val id: DorveFenViewModel get() = this
+
+    /** The tab's store, which the paging creator reads the list's paging state from. */
+    lateinit var store: DorveFenStore
 }

@@ -18,11 +18,20 @@ import contactfilter.ContactsLocalDataSource
 import contactitem.ContactItemHelper
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import data.local.ContactSettingStore
+import app.analytics.event.TrackingEvent
+import app.network.api.ResultListener
+import flux.BottomSheetActionCreator
+import flux.ChangeMemoFilterActionCreator
+import flux.ClearSearchActionCreator
+import flux.CloseBottomSheetActionCreator
 import flux.CreateContactActionCreator
 import flux.OpenContactDetailActionCreator
 import flux.OpenContactDraftActionCreator
+import flux.OpenSearchActionCreator
+import flux.RefreshActionCreator
 import flux.ReloadActionCreator
 import flux.SearchActionCreator
+import flux.UpdateFilterActionCreator
 import org.koin.android.ext.koin.androidApplication
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.parameter.ParametersHolder
@@ -43,7 +52,7 @@ val dorveFenModule = module {
         DorveFenStore(
             dorveFenDispatcher(p),
             ContactSheetReducer(DorveFenMapper(ContactSelectionMapper, ContactSharedResources(), ContactItemHelper())),
-        )
+        ).also { p.get<DorveFenViewModel>().store = it }
     }
     single {
         val component = component()
@@ -69,7 +78,24 @@ val dorveFenModule = module {
     factory { p -> CreateContactActionCreator(dorveFenDispatcher(p)) }
     factory { p -> OpenContactDetailActionCreator(dorveFenDispatcher(p)) }
     factory { p -> OpenContactDraftActionCreator(dorveFenDispatcher(p)) }
+    factory { p -> DorveFenPagingActionCreator(get(), dorveFenDispatcher(p), p.get<DorveFenViewModel>().store) }
+    factory { p -> RefreshActionCreator(get(), dorveFenDispatcher(p), tracker()) }
+    factory { p -> ClearSearchActionCreator(dorveFenDispatcher(p)) }
+    factory { p -> OpenSearchActionCreator(dorveFenDispatcher(p)) }
+    factory { p ->
+        val dispatcher = FluxStoreDispatcher(dorveFenDispatcher(p))
+        BottomSheetActionCreator(HideToolTipActionCreator(get(), dispatcher), OpenBottomSheetActionCreator(get(), dispatcher, tracker()))
+    }
+    factory { p -> UpdateFilterActionCreator(get(), FluxStoreDispatcher(dorveFenDispatcher(p)), tracker()) }
+    factory { p -> CloseBottomSheetActionCreator(dorveFenDispatcher(p)) }
+    factory { p -> ChangeMemoFilterActionCreator(dorveFenDispatcher(p)) }
+    factory { p -> DorveFenStoreHolder(dorveFenDispatcher(p)) }
+    factory { p -> DorveFenDispatcherHolder(dorveFenDispatcher(p)) }
 }
+
+/** The creators' analytics events go to the app's event tracker. */
+private fun Scope.tracker(): ResultListener =
+    ResultListener { event -> (event as? TrackingEvent)?.let(component().tracker()::track) }
 
 private fun Scope.component(): AppComponent =
     (androidApplication() as GeneratedComponentManagerHolder).generatedComponent() as AppComponent

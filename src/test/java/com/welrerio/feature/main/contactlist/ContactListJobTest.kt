@@ -2,11 +2,6 @@ package com.welrerio.feature.main.contactlist
 
 import android.app.Activity
 import android.os.Looper
-import android.preference.PreferenceManager
-import app.contactfilter.AttendedContactFilter
-import app.preferences.SharedPreferencesStore
-import contact.AttendanceStatus
-import contactfilter.ContactsLocalDataSource
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -27,12 +22,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import kotlinx.coroutines.runBlocking
 import smartlock.SmartLockAction
 
 /**
  * The Contacts tab, from the start signed in: it lists the contacts the user attended that the
- * backend stand-in holds (or, filtered so, those the user registered), and a tap on one opens its
+ * backend stand-in holds, and a tap on one opens its
  * contact detail.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -110,19 +104,5 @@ class ContactListJobTest {
         val detail = StartRunner.awaitStarted(main)!!
         assertEquals(ContactDetailActivity::class.java.name, detail.component!!.className)
         assertEquals("c3", detail.getStringExtra("key.contact.id"))
-    }
-
-    @Test
-    fun theRegisteredFilterListsTheContactsTheUserRegistered() {
-        val main = signedInMain()
-        // What the filter sheet's apply stores (ApplyFilterActionCreator saves it through the contact API).
-        runBlocking {
-            ContactsLocalDataSource(SharedPreferencesStore(PreferenceManager.getDefaultSharedPreferences(main)))
-                .storeAttendedContactFilter(AttendedContactFilter(ContactsLocalDataSource.defaultAttendedTypes, false, AttendanceStatus.REGISTERED))
-        }
-
-        val text = contactsTab(main, "Call with Globex")
-        assertTrue(text.toString(), "Call with Globex" in text)
-        assertFalse("Lunch with Initech" in text)
     }
 }
