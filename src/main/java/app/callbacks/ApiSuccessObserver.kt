@@ -16,7 +16,7 @@ class ApiSuccessObserver(
 ) : ApiObserver<Unit>(errorMessageHandler, forceLogoutHandler, 0) {
 
     override fun onCompleted() {
-        this.onComplete()
+        onComplete.invoke()
     }
 
     override fun handleApiError(error: ApiError): Boolean {

@@ -3,9 +3,14 @@ package com.welrerio.legacy.presentation.persondetail.bizcarddetail
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
+import app.callbacks.subscribeCompletableWithHandlers
+import app.callbacks.subscribeOnIo
 import app.personDetail.RecentlyViewedTelvaViaActionCreator
 import app.callbacks2.ScreenEventHandler
 import app.persondetail.ui.Event
@@ -13,6 +18,7 @@ import app.persondetail.ui.OneTimeEventObserver
 import app.telvavia.view.LoadState
 import app.telvavia.view.OpenMemoDto
 import app.telvavia.view.TelvaViaDetailViewModel
+import app.ui.common.MessageDialogFragment
 import base.BaseActivity
 import com.welrerio.R
 import com.welrerio.domain.entity.Name
@@ -25,9 +31,10 @@ import javax.inject.Inject
 
 /**
  * Shows one business card, named by the "key.biz.card.id" extra: its view model loads the card's related items
- * and the screen shows the fields, the tags and the memo, or the error the load ended in.
+ * and the screen shows the fields, the tags and the memo, or the error the load ended in. The toolbar's delete item
+ * deletes the card once confirmed and closes the screen.
  */
-class TelvaViaDetailActivity : BaseActivity() {
+class TelvaViaDetailActivity : BaseActivity(), MessageDialogFragment.ResultListener {
 
     /** Opens the person detail screens from this card; its context starts them. */
     class PersonDetailModuleRouter(val context: Context)
@@ -56,6 +63,7 @@ class TelvaViaDetailActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_biz_card_detail)
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         fun text(id: Int, value: String?) {
             findViewById<TextView>(id).text = value
         }
@@ -107,8 +115,34 @@ class TelvaViaDetailActivity : BaseActivity() {
         intent.getStringExtra(KEY_BIZ_CARD_ID)?.let { viewModel.fetchTelvaViaDetail(it) }
     }
 
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.menu_biz_card_detail, menu)
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId != R.id.menu_delete) return super.onOptionsItemSelected(item)
+        MessageDialogFragment.createOkCancel()
+            .apply { setMessageId(R.string.telvavia_edit_delete_telvavia_text) }
+            .show(supportFragmentManager, TAG_DELETE_BIZ_CARD)
+        return true
+    }
+
+    /** A confirmed delete removes the card; once it is gone the screen closes with the card's id as deleted. */
+    override fun onResult(requestCode: String?, ok: Boolean, args: Bundle?) {
+        val telvaViaId = intent.getStringExtra(KEY_BIZ_CARD_ID)
+        if (requestCode != TAG_DELETE_BIZ_CARD || !ok || telvaViaId == null) return
+        viewModel.telvaViaUseCase.legacyDeleteTelvaVia(telvaViaId).subscribeOnIo()
+            .subscribeCompletableWithHandlers(viewModel.errorMessageHandler, viewModel.forceLogoutHandler) {
+                setResult(RESULT_DELETED, Intent().putExtra("KEY_BIZ_CARD_ID", telvaViaId))
+                finish()
+            }
+    }
+
     companion object {
         const val KEY_BIZ_CARD_ID = "key.biz.card.id"
+        private const val TAG_DELETE_BIZ_CARD = "tag.delete.biz.card"
+        private const val RESULT_DELETED = 2
 
         fun createIntent(context: Context, telvaViaId: String): Intent =
             Intent(context, TelvaViaDetailActivity::class.java).putExtra(KEY_BIZ_CARD_ID, telvaViaId)
