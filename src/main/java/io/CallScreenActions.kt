@@ -2,11 +2,11 @@ package io
 
 import event.Action
 
-/** Whether the active call's microphone is muted. */
-data class MuteState(val isMuted: Boolean)
+/** Whether the active call's microphone is muted (the mute store's state). */
+typealias MuteState = app.call.flux.MuteState
 
-/** Sent after the call screen's mute button toggled the call. */
-data class MuteToggledAction(val state: MuteState) : Action
+/** Sent after the call screen's mute button toggled the call; the mute store takes its state. */
+typealias MuteToggledAction = app.call.flux.MuteAction
 
 /** What the user did with the incoming-call banner. */
 enum class IncomingCatchEvent { Clicked, Dismissed }
@@ -14,8 +14,8 @@ enum class IncomingCatchEvent { Clicked, Dismissed }
 /** Sent when the incoming-call banner is used. */
 data class IncomingCatchAction(val event: IncomingCatchEvent) : Action
 
-/** Whether the active call's audio plays on the speakerphone. */
-data class SpeakerphoneEnabled(val isEnabled: Boolean)
+/** Whether the active call's audio plays on the speakerphone (the audio store's state). */
+typealias SpeakerphoneEnabled = app.call.flux.AudioState
 
-/** Sent after the call screen's speaker button switched the audio route. */
-data class SpeakerToggleAction(val state: SpeakerphoneEnabled) : Action
+/** Sent after the call screen's speaker button switched the audio route; the audio store takes its state. */
+typealias SpeakerToggleAction = app.call.flux.AudioStateAction

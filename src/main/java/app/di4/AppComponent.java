@@ -335,6 +335,10 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         map.put(com.welrerio.feature.incomingcalldisplay.PhoneStateReceiver.class, () -> (AndroidInjector.Factory) instance -> new PhoneStateReceiverInjector(this));
         map.put(com.welrerio.feature.incomingcalldisplay.PhoneCallViewJobService.class, () -> new PhoneCallViewJobServiceInjectorFactory(this));
         map.put(com.welrerio.legacy.presentation.setting.OutgoingCallSettingActivity.class, () -> new OutgoingCallSettingFactory(this));
+        // Calls: the internet call screen and the incoming call's notification service
+        map.put(com.welrerio.feature.call.CallActivity.class, () -> (AndroidInjector.Factory) instance -> new CallActivitySubcomponentImpl(this,
+                com.welrerio.feature.call.CallActivity.Companion, new callmodule.CallAudioModule(), (com.welrerio.feature.call.CallActivity) instance));
+        map.put(com.welrerio.feature.call.service.IncomingCallNotificationService.class, () -> new CallServiceOrSignOutFactory(this, 0));
         // Settings and account (P18)
         map.put(com.welrerio.legacy.presentation.setting.SettingActivity.class, () -> (AndroidInjector.Factory) instance ->
                 new SettingActivityMembersInjector(this, (com.welrerio.legacy.presentation.setting.SettingActivity) instance));
@@ -567,6 +571,28 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
 
     // Calls: what the outgoing call setting screen's injector reads: the API error handlers its setting calls report
     // to, and where the prefix type is kept.
+    // Calls: what the internet call screen's and the incoming call service's injectors read. One call manager per
+    // application: the push service hands it a call's invite, the call screen and the notification act on that call.
+    public final Provider<voice.CallManager> callManagerProvider =
+            DoubleCheck.provider((Provider<voice.CallManager>) () -> new voice.CallManager(contextProvider.get()));
+    public final Provider<voice.CallManager> callEventsApi = () -> callManagerProvider.get();
+    public final Provider<api.UserProfileApi> callRepository = () -> retrofitProvider.get().create(api.UserProfileApi.class);
+
+    public me.MeRepositoryImpl callDetail() {
+        return createSyncUseCase();
+    }
+
+    public static twilio.TwilioVoiceChecker callSettings(AppComponent component) {
+        return DetailScreenProvidersKt.getTwilioVoiceCheckerProvider(component).get();
+    }
+
+    public static vieweduser.ViewedUserRepository callMapper(AppComponent component) {
+        com.welrerio.data.local.room.WelrerioDatabase database = component.databaseProvider.get();
+        return new vieweduser.ViewedUserRepository(LocalDatabaseProvision.provideSynchronizedUserLocalDataSource(database),
+                LocalDatabaseProvision.provideViewedUserLocalDataSource(database),
+                new data.local.CacheSettingPreferences(component.defaultPreferencesProvider.get()), component.meRepositoryProvider.get());
+    }
+
     public static app.di5.ApiErrorMessageHandler createPhoneCallLauncher(AppComponent component) {
         return createEventLogger(component);
     }

@@ -8,7 +8,6 @@ import dagger.android.AndroidInjector
 import data.LocalDatabaseProvision
 import data.local.SharedPreferenceHolder
 import notification.PushNotificationUseCase
-import voice.CallManager
 
 /**
  * Injects the push service: the token use case (the account's token call, the Twilio voice
@@ -21,7 +20,7 @@ class WelrerioFcmListenerServiceInjector(val component: AppComponent) : AndroidI
         val target = instance as WelrerioFcmListenerService
         val accountRepository = component.accountRepositoryProvider.get()
         target.accountRepository = accountRepository
-        target.callManager = CallManager(component.contextProvider.get())
+        target.callManager = component.callManagerProvider.get()
         target.notificationTokenUseCase = NotificationTokenUseCase(
             component.applicationScopeProvider.get(),
             accountRepository,

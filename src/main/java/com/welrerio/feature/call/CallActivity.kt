@@ -20,18 +20,47 @@ import app.analytics.event.Tracker
 import base.BaseActivity
 import com.twilio.voice.Call
 import com.welrerio.R
-import event.ApiClient
-import javax.inject.Inject
+import activities.CallEventObserver
+import activities.CallIncomingStateObserver
+import activities.CallObserverDispatcher
+import activities.CallStatusObserver
+import android.widget.Button
+import app.call.flux.OutgoingCallState
+import app.dialog.ActionClickListener
+import app.image.ImageLoader
+import app.listeners.ViewActionClickListener
+import app.listeners2.ClickActionHandler
+import audio.AudioDeviceManager
+import com.twilio.voice.ConnectOptions
+import com.twilio.voice.Voice
+import io.CallActionStore
+import io.CallEventStore
+import io.IncomingCallActionCreator
+import io.IncomingStateStore
+import io.MuteToggleStateStore
+import io.OutgoingCallActionCreator
+import io.OutgoingStateStore
+import io.ProximityStateStore
+import io.SpeakerToggleStateStore
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import screeninstance.Dispatcher
-import screeninstance.ScreenInstanceId
+import sound.SoundPoolManager
 import voice.AudioRouteManager
+import voice.CallListener
 import voice.CallManager
+import voice.CallNotificationInfo
 
 /**
  * An in-app voice call with the user in the "KEY_CALL_USER" extra. The intent action says whether
- * the call is incoming or outgoing; the call's state comes from [callManager].
+ * the call is incoming or outgoing; the call's state comes from [callManager]. Injected by
+ * app.di4.CallActivitySubcomponentImpl.
  */
-class CallActivity : BaseActivity() {
+class CallActivity : BaseActivity(), CoroutineScope by MainScope() {
+
+    /** The screen's module, as its injector is built with it (the companion object). */
+    open class ActivityModule
 
     /** Routes the call's audio while a call rings or runs. */
     class AudioSwitch(private val audioManager: AudioManager) {
@@ -78,6 +107,7 @@ class CallActivity : BaseActivity() {
         val chronometer: Chronometer = root.findViewById(R.id.chronometer)
         val muteButton: ToggleButton = root.findViewById(R.id.muteButton)
         val speakerButton: ToggleButton = root.findViewById(R.id.speakerButton)
+        val hangUpButton: Button = root.findViewById(R.id.hangUpButton)
 
         fun setMuted(muted: Boolean) {
             muteButton.isChecked = muted
@@ -96,11 +126,22 @@ class CallActivity : BaseActivity() {
         }
     }
 
-    @Inject lateinit var tracker: Tracker
+    lateinit var tracker: Tracker
+    lateinit var callActionStore: CallActionStore
+    lateinit var outgoingStateStore: OutgoingStateStore
+    lateinit var incomingCallActionCreator: IncomingCallActionCreator
+    lateinit var outgoingCallActionCreator: OutgoingCallActionCreator
+    lateinit var incomingStateStore: IncomingStateStore
+    lateinit var proximityStateStore: ProximityStateStore
+    lateinit var speakerToggleStateStore: SpeakerToggleStateStore
+    lateinit var callEventStore: CallEventStore
+    lateinit var muteToggleStateStore: MuteToggleStateStore
+    lateinit var imageLoader: ImageLoader
+    lateinit var callManager: CallManager
+    lateinit var audioDeviceManager: AudioDeviceManager
+    lateinit var soundPoolManager: SoundPoolManager
 
     lateinit var binding: Binding
-
-    val callManager by lazy { CallManager(applicationContext) }
 
     val audioController by lazy { AudioController(AudioSwitch(getSystemService(AudioManager::class.java))) }
 
@@ -109,15 +150,12 @@ class CallActivity : BaseActivity() {
         RingtonePlayer(SoundPool.Builder().setAudioAttributes(attributes).setMaxStreams(1).build())
     }
 
-    private val screenInstanceId = object : ScreenInstanceId {}
-    private val dispatcher by lazy { Dispatcher(ApiClient(), screenInstanceId) }
-
-    val muteToggleActionCreator by lazy { MuteToggleActionCreator(CallStore(callManager), dispatcher) }
+    val muteToggleActionCreator by lazy { MuteToggleActionCreator(CallStore(callManager), callEventStore.dispatcher) }
 
     /** The call's audio route, over the device's audio switch. */
-    val audioRouteManager by lazy { AudioRouteManager(applicationContext) }
-    val speakerToggleActionCreator by lazy { SpeakerToggleActionCreator(audioRouteManager, dispatcher) }
-    val incomingCatchActionCreator by lazy { IncomingCatchActionCreator(dispatcher) }
+    val audioRouteManager: AudioRouteManager get() = audioDeviceManager
+    val speakerToggleActionCreator by lazy { SpeakerToggleActionCreator(audioRouteManager, proximityStateStore.dispatcher) }
+    val incomingCatchActionCreator by lazy { IncomingCatchActionCreator(incomingCallActionCreator.dispatcher) }
 
     val callUser: CallUser? get() = intent.getSerializableExtra(KEY_CALL_USER) as? CallUser
 
@@ -126,12 +164,64 @@ class CallActivity : BaseActivity() {
         binding = Binding(layoutInflater.inflate(R.layout.activity_call, null))
         setContentView(binding.root)
         binding.callUserName.text = callUser?.userName.orEmpty()
+        binding.muteButton.setOnClickListener(ViewActionClickListener(1, this))
+        binding.speakerButton.setOnClickListener(ActionClickListener(1, this))
+        binding.hangUpButton.setOnClickListener(ClickActionHandler(1, this))
+        callManager.state.observe(this, CallObserverDispatcher(0, this))
+        muteToggleStateStore.state.observe(this, CallEventObserver(this))
+        speakerToggleStateStore.state.observe(this, CallStatusObserver(this))
+        outgoingStateStore.state.observe(this) { if (it is OutgoingCallState.Loaded) placeCall(it) }
+        if (intent.action == ACTION_INCOMING_CALLING) {
+            // The ringing screen: the call is answered from its notification or declined here.
+            incomingStateStore.state.observe(this, CallIncomingStateObserver(this))
+        } else {
+            requestRecordAudioPermission()
+        }
     }
 
-    /** Ends the call on this side: the ringtone stops and the call is released. */
+    /**
+     * With the microphone granted, an answered call accepts the invite the call manager holds (the
+     * caller named by its custom parameters), and an outgoing call fetches what placing it needs.
+     */
+    private fun startCall() {
+        when (intent.action) {
+            ACTION_INCOMING_CALL, ACTION_INCOMING_CALLING -> {
+                val callInvite = callManager.invite
+                if (callInvite == null) {
+                    finish()
+                    return
+                }
+                val parameters = callInvite.customParameters
+                val userId = parameters["UserID"] ?: throw IllegalStateException("id can not null")
+                val peer = CallNotificationInfo(userId, parameters["UserName"], parameters["UserDepartmentName"])
+                callManager.call = callInvite.accept(callManager.context, CallListener(callManager, peer))
+            }
+            ACTION_OUTGOING_CALL -> callUser?.let { callActionStore.execute(it.userId) }
+        }
+    }
+
+    /** Places the call to the callee's voice identity, unless the callee can't be called. */
+    private fun placeCall(state: OutgoingCallState.Loaded) {
+        val user = callUser ?: return
+        if (!state.isCallable) {
+            showCallFragment(R.string.call_un_callable_dialog_text)
+            return
+        }
+        val caller = state.caller.user
+        val parameters = mapOf(
+            "To" to state.identity,
+            "UserID" to caller.id,
+            "UserName" to caller.name,
+            "UserDepartmentName" to caller.belongingDepartmentName,
+        )
+        val options = ConnectOptions.Builder(state.twilioAccessToken.accessToken).params(parameters).build()
+        val peer = CallNotificationInfo(user.userId, user.userName, user.userDepartment)
+        callManager.call = Voice.connect(applicationContext, options, CallListener(callManager, peer))
+    }
+
+    /** The call has ended: the timer stops (the call manager has let the call go). */
     fun onCallDisconnected() {
         binding.chronometer.stop()
-        callManager.reset()
     }
 
     /** Tells the user why the call could not go through, then closes the screen. */
@@ -144,15 +234,25 @@ class CallActivity : BaseActivity() {
     fun requestRecordAudioPermission() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.RECORD_AUDIO), REQUEST_RECORD_AUDIO)
+        } else {
+            startCall()
         }
+    }
+
+    /** Without the microphone there is no call: the screen closes. */
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode != REQUEST_RECORD_AUDIO) return
+        if (grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) startCall() else finish()
     }
 
     override fun onDestroy() {
         ringtonePlayer.soundPool.release()
+        cancel()
         super.onDestroy()
     }
 
-    companion object {
+    companion object : ActivityModule() {
         const val KEY_CALL_USER = "KEY_CALL_USER"
         private const val REQUEST_RECORD_AUDIO = 1
         const val ACTION_INCOMING_CALL = "ACTION_INCOMING_CALL"

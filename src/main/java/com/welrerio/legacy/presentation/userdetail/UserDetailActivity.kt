@@ -1,5 +1,6 @@
 package com.welrerio.legacy.presentation.userdetail
 
+import ui.dialog.ListBottomSheetDialogFragment
 import activities.CallUser
 import android.app.Activity
 import android.content.Intent
@@ -44,7 +45,7 @@ import com.welrerio.legacy.presentation.persondetail.bizcarddetail.TelvaViaDetai
  * PrefixConfirmDialog.
  */
 class UserDetailActivity : BaseActivity(), UserDetailTelvaViaFragment.Listener, UserDetailFragment.Listener,
-    PrefixConfirmDialog.PrefixConfirmListener {
+    PrefixConfirmDialog.PrefixConfirmListener, ListBottomSheetDialogFragment.OnBottomSheetItemSelectedListener {
 
     lateinit var presenter: UserDetailPresenter
     lateinit var binding: UserProfileBaseBinding
@@ -164,6 +165,9 @@ class UserDetailActivity : BaseActivity(), UserDetailTelvaViaFragment.Listener, 
      * The tag chooses both the tracked number type and how the call is made. Tracking always runs
      * before the call starts.
      */
+    /** The phone number sheet's pick (the call button's choices). */
+    override fun onMenuItemSelected(itemValue: String, tag: String) = onTelItemSelected(itemValue, tag)
+
     override fun onTelItemSelected(itemValue: String, tag: String) {
         val isSelf = presenter.currentProfile().user.id == presenter.dto.userId
 

@@ -18,6 +18,6 @@ public final class IncomingCallServiceInjector implements AndroidInjector {
     public final void inject(Object instance) {
         IncomingCallNotificationService target = (IncomingCallNotificationService) instance;
         target.callManager = this.component.callManagerProvider.get();
-        target.router = AppComponent.createRouter(this.component);
+        target.router = AppComponent.legacyModuleRouter(this.component);
     }
 }

@@ -1,0 +1,12 @@
+package io
+
+/** The call screen's stores and action creators under the names its injector (CallActivitySubcomponentImpl) imports. */
+typealias CallActionStore = app.call.flux.OutgoingFetchActionCreator
+typealias OutgoingStateStore = app.call.flux.OutgoingCallStateStore
+typealias IncomingStateStore = app.call.flux.CallStateStore
+typealias MuteToggleStateStore = app.call.flux.MuteStore
+typealias SpeakerToggleStateStore = app.call.flux.AudioStateStore
+typealias ProximityStateStore = app.call.flux.AudioDeviceProvider
+typealias CallEventStore = app.call.flux.CallManagerProvider
+typealias IncomingCallActionCreator = app.call.flux.IncomingStoreProvider
+typealias OutgoingCallActionCreator = app.call.flux.OutgoingStoreProvider
