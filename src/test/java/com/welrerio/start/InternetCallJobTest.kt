@@ -5,6 +5,9 @@ import android.preference.PreferenceManager
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
+import activities.CallUser
+import android.content.pm.PackageManager
+import org.robolectric.shadows.ShadowToast
 import app.binding.FcmTokenProvider
 import app.di4.AppComponent
 import app.intent2.IntentFactoryImpl
@@ -61,6 +64,14 @@ class InternetCallJobTest {
                 "userProfileTel" to mapOf("phoneNumber" to "0311112222"),
                 "twilioCallableStatus" to mapOf("isCallable" to true),
             ))
+            backend.store.table("users")["u-3"] = mutableMapOf("id" to "u-3", "name" to "Jiro Ito", "udepartmentId" to "d-1", "udepartmentName" to "Sales")
+            backend.store.table("userProfiles")["u-3"] = mutableMapOf("user" to mapOf(
+                "id" to "u-3", "name" to "Jiro Ito", "email" to "jiro@example.com", "subEmail" to "",
+                "company" to mapOf("id" to "c-1", "name" to "Example Trading", "allowEmailLogin" to true, "country" to "JP", "denyUpdatePassword" to false),
+                "mainDepartment" to mapOf("id" to "d-1", "name" to "Sales", "implicit" to false),
+                "isSuspended" to false, "telvaViaCount" to 0, "followStatus" to mapOf("isFollowing" to false),
+                "twilioCallableStatus" to mapOf("isCallable" to false, "unCallableStatus" to "OTHER"),
+            ))
         }
 
         @AfterClass
@@ -79,13 +90,18 @@ class InternetCallJobTest {
         }
     }
 
-    @Test
-    fun aColleaguesAppCallConnectsMutesAndHangsUp() {
+    /** Signed in, the first start and its sync (the company's settings, the signed-in user) done. */
+    private fun startedAndSynced() {
         StartRunner.signedIn(backend.store.issueToken(userId))
         StartRunner.follow(StartRunner.startIntent(null))
         awaitThat {
             WorkManager.getInstance(app).getWorkInfosForUniqueWork("initialize").get().let { s -> s.isNotEmpty() && s.all { it.state.isFinished } }
         }
+    }
+
+    @Test
+    fun aColleaguesAppCallConnectsMutesAndHangsUp() {
+        startedAndSynced()
         org.robolectric.Shadows.shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
 
         val useCase = PushNotificationUseCase(IntentFactoryImpl(app), FcmTokenProvider(SharedPreferenceHolder(PreferenceManager.getDefaultSharedPreferences(app))))
@@ -122,5 +138,29 @@ class InternetCallJobTest {
         assertFalse(placed.isConnected)
         assertNull(callManager.call)
         assertEquals(CallServiceState.Disconnected, callManager.state.value)
+    }
+
+    @Test
+    fun withoutTheMicrophoneOrWithAnUncallableCalleeNoCallIsPlaced() {
+        startedAndSynced()
+        val callManager = (app.generatedComponent() as AppComponent).callManagerProvider.get()
+
+        // The microphone refused: nothing is fetched and the screen closes.
+        fun tokenFetches() = backend.requests.count { it.path.endsWith("twilio/access_token") }
+        val fetched = tokenFetches()
+        val refused = Robolectric.buildActivity(CallActivity::class.java,
+            CallActivity.createIntent(app, CallUser("u-2", "Hanako Sato", "Sales"), CallActivity.ACTION_OUTGOING_CALL)).setup().get()
+        refused.onRequestPermissionsResult(1, arrayOf(Manifest.permission.RECORD_AUDIO), intArrayOf(PackageManager.PERMISSION_DENIED))
+        assertTrue(refused.isFinishing)
+        ShadowLooper.idleMainLooper()
+        assertEquals(fetched, tokenFetches())
+
+        // A callee the server says can't be called: the screen says so and closes.
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val uncallable = Robolectric.buildActivity(CallActivity::class.java,
+            CallActivity.createIntent(app, CallUser("u-3", "Jiro Ito", "Sales"), CallActivity.ACTION_OUTGOING_CALL)).setup().get()
+        awaitThat { uncallable.isFinishing }
+        assertEquals("This user can't be called right now.", ShadowToast.getTextOfLatestToast())
+        assertNull(callManager.call)
     }
 }
