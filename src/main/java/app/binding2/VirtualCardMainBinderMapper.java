@@ -26,6 +26,7 @@ public final class VirtualCardMainBinderMapper extends DataBinderMapper {
         R.layout.virtual_card_fragment_virtual_card_exchange_history,
         R.layout.virtual_card_fragment_url_sharing_security_setting,
         R.layout.virtual_card_exchange_history_item_header,
+        R.layout.virtual_card_fragment_qr_code,
     };
 
     private static final String[] NAMES = {
@@ -39,6 +40,7 @@ public final class VirtualCardMainBinderMapper extends DataBinderMapper {
         "virtual_card_fragment_virtual_card_exchange_history",
         "virtual_card_fragment_url_sharing_security_setting",
         "virtual_card_exchange_history_item_header",
+        "virtual_card_fragment_qr_code",
     };
 
     @Override
@@ -68,6 +70,7 @@ public final class VirtualCardMainBinderMapper extends DataBinderMapper {
             case 6: return new VirtualCardVirtualCardDetailContainerBinding(component, view);
             case 7: return new VirtualCardFragmentVirtualCardExchangeHistoryBinding(component, view);
             case 8: return new NotificationSettingsBinding(component, view);
+            case 10: return new VirtualCardFragmentQrCodeBinding(component, view);
             default: return new VirtualCardExchangeHistoryItemHeaderBinding(component, view);
         }
     }

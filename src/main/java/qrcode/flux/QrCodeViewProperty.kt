@@ -4,10 +4,15 @@ import android.content.Context
 import app.resources.ids.BindableString
 
 class QrCodeViewProperty(
+    @JvmField
     val userName: BindableString?,
+    @JvmField
     val companyName: BindableString?,
+    @JvmField
     val departmentTitle: BindableString?,
+    @JvmField
     val expiredDateTimeText: String,
+    @JvmField
     val receivingCountText: String,
 ) {
     /**

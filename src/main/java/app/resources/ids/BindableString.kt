@@ -8,4 +8,8 @@ data class BindableString(
     val content: String?,
     val linkText: Boolean,
     val disabled: Boolean = false,
-)
+) {
+    /** The content, as the Java bindings read it. */
+    @JvmField
+    val text: String? = content
+}

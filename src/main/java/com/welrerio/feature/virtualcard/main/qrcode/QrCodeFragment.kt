@@ -106,6 +106,7 @@ class QrCodeFragment : BaseFragment(), CoroutineScope {
         loadQrCode()
 
         initializeStateStore.state.observe(viewLifecycleOwner) { renderState(it) }
+        initializeStateStore.state.observe(viewLifecycleOwner) { (it as? QrCodeState.QrCodeSuccess)?.let { loaded -> binding.setViewModel(loaded.qrCodeViewProperty) } }
     }
 
     private fun renderState(state: QrCodeState) {

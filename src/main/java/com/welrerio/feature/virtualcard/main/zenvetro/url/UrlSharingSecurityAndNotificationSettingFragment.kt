@@ -121,6 +121,8 @@ class UrlSharingSecurityAndNotificationSettingFragment : BaseFragment(), Corouti
         }
         // The message view's button reruns the same initialization as the call further below.
         binding.messageView.setOnButtonClick(initializeActionCreator::execute)
+        // The share button shares the URL with the limits the screen shows.
+        binding.button.setOnClickListener { (initializationStateStore.liveData.value as? app.virtualcard.sharing.SecuritySettingsState.Display)?.let { sharingCase.execute(app.virtualcard.urlsharing.ToggleUrlAvailabilityAction.Update(it.selectedMaxReceivingCount, it.selectedExpirationSetting)) } }
 
         // A loaded or changed setting shows on the three switches.
         notificationSettingStateStore.liveData.observe(viewLifecycleOwner) {

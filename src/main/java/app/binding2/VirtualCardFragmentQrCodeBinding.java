@@ -41,6 +41,23 @@ public final class VirtualCardFragmentQrCodeBinding extends ActionCardBinding {
       VIEW_ID_MAP.put(R.id.qrCodeDescriptionText, 17);
    }
 
+   public VirtualCardFragmentQrCodeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+      // 18 slots: the five bound text views (1 to 5) and the views of VIEW_ID_MAP (6 to 17).
+      this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 18, null, VIEW_ID_MAP));
+   }
+
+   private VirtualCardFragmentQrCodeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
+      this(bindingComponent, root, (ImageButton) views[7], (TextView) views[1], (TextView) views[2], (MessageView) views[10],
+            (ImageView) views[14], (ConstraintLayout) views[12], (TextView) views[3], (ProgressBar) views[11],
+            (ImageView) views[15], (ImageView) views[9], (TextView) views[4], (TextView) views[5]);
+      ((android.widget.FrameLayout) views[0]).setTag(null);
+      for (int i = 1; i <= 5; i++) {
+         ((TextView) views[i]).setTag(null);
+      }
+      this.setRootTag(root);
+      this.invalidateAll();
+   }
+
    public VirtualCardFragmentQrCodeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageButton button, TextView titleText, TextView subtitleText, MessageView messageView, ImageView iconView, ConstraintLayout layout, TextView actionText, ProgressBar progressBar, ImageView firstImageView, ImageView secondImageView, TextView expiredDateTimeView, TextView receiptTimesView) {
       super(bindingComponent, root, button, titleText, subtitleText, messageView, iconView, layout, actionText, progressBar, firstImageView, secondImageView, expiredDateTimeView, receiptTimesView);
    }
