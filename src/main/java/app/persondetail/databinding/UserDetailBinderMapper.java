@@ -11,18 +11,13 @@ import com.welrerio.R;
 /**
  * The binder of layout/activity_user_detail, as the legacy module's mapper
  * (com.welrerio.legacy.DataBinderMapperImpl, case 15) binds it; that mapper stays out of the build
- * (see NotificationSettingsBinderMapper), so the root mapper takes this one for the user detail screen and for
- * person detail's own card page (layout/fragment_own_biz_card, case 19).
+ * (see NotificationSettingsBinderMapper), so the root mapper takes this one for the user detail screen.
  */
 public final class UserDetailBinderMapper extends DataBinderMapper {
     private static final String TAG = "layout/activity_user_detail_0";
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-        if (layoutId == R.layout.fragment_own_biz_card) {
-            // Person detail's own card page (the legacy mapper's case 19).
-            return new PersonDetailBindingImpl(component, view);
-        }
         if (layoutId != R.layout.activity_user_detail) {
             return null;
         }
@@ -39,9 +34,6 @@ public final class UserDetailBinderMapper extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
-        if ("layout/fragment_own_biz_card_0".equals(tag)) {
-            return R.layout.fragment_own_biz_card;
-        }
         return TAG.equals(tag) ? R.layout.activity_user_detail : 0;
     }
 
