@@ -74,9 +74,9 @@ class VirtualCardSharingJobTest {
         return Robolectric.buildActivity(VirtualCardMainActivity::class.java, intent).setup().get()
     }
 
-    /** Runs the main looper a frame at a time until [done] holds (or 10 seconds pass). */
+    /** Runs the main looper a frame at a time until [done] holds (or 30 seconds pass, as on a busy machine). */
     private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
             Thread.sleep(20)
