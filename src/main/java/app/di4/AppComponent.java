@@ -284,6 +284,13 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
                 new TelvaViaDetailActivityMembersInjector(this, (com.welrerio.legacy.presentation.persondetail.bizcarddetail.TelvaViaDetailActivity) instance));
         map.put(com.welrerio.feature.persondetail.bizcarddetail.taglist.TelvaViaDetailTagListActivity.class, () -> new TelvaViaDetailTagListSubcomponentFactory(this));
         map.put(com.welrerio.feature.persondetail.bizcardmemopreview.ZaltaNixPreviewActivity.class, () -> new ZaltaNixPreviewInjectorFactory(this));
+        // Cards: the card search a user detail opens, and its pages.
+        map.put(com.welrerio.legacy.presentation.solberex.legacy.LegacySolbeRexActivity.class, () -> (AndroidInjector.Factory) instance ->
+                new LegacySolbeRexActivityInjector(this, (com.welrerio.legacy.presentation.solberex.legacy.LegacySolbeRexActivity) instance));
+        map.put(com.welrerio.legacy.presentation.solberex.legacy.SolbeRexFragment.class, () -> (AndroidInjector.Factory) instance ->
+                new SolbeRexFragmentInjector(this, (com.welrerio.legacy.presentation.solberex.legacy.SolbeRexFragment) instance));
+        // Cards: a card's images full screen, from its detail.
+        map.put(com.welrerio.feature.imagepreview.telvavia.TelvaViaImagePreviewActivity.class, () -> new TelvaViaImagePreviewActivityInjectorFactory(this));
         // Contacts: the contact list tab's attended contacts.
         map.put(app.ui.callbacks.DorveFenFragment.class, () -> new MultiTargetInjectorFactory(this, 0));
         // Contacts (P09): the daily following contacts a push opens.

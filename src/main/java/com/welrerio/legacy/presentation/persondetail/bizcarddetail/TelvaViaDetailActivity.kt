@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
@@ -15,12 +16,14 @@ import app.personDetail.RecentlyViewedTelvaViaActionCreator
 import app.callbacks2.ScreenEventHandler
 import app.persondetail.ui.Event
 import app.persondetail.ui.OneTimeEventObserver
+import app.telvavia.cache.ImageRequest
 import app.telvavia.view.LoadState
 import app.telvavia.view.OpenMemoDto
 import app.telvavia.view.TelvaViaDetailViewModel
 import app.ui.common.MessageDialogFragment
 import base.BaseActivity
 import com.welrerio.R
+import com.welrerio.domain.constant.TelvaViaImageSize
 import com.welrerio.domain.entity.Name
 import com.welrerio.domain.entity.TagListOpenDto
 import com.welrerio.domain.entity.TelvaViaId
@@ -31,8 +34,8 @@ import javax.inject.Inject
 
 /**
  * Shows one business card, named by the "key.biz.card.id" extra: its view model loads the card's related items
- * and the screen shows the fields, the tags and the memo, or the error the load ended in. The toolbar's delete item
- * deletes the card once confirmed and closes the screen.
+ * and the screen shows the card's image (a tap opens it full screen), the fields, the tags and the memo, or the error
+ * the load ended in. The toolbar's delete item deletes the card once confirmed and closes the screen.
  */
 class TelvaViaDetailActivity : BaseActivity(), MessageDialogFragment.ResultListener {
 
@@ -95,6 +98,12 @@ class TelvaViaDetailActivity : BaseActivity(), MessageDialogFragment.ResultListe
             findViewById<View>(R.id.tagsText).visibility = if (detail.tagAreaVisibility) View.VISIBLE else View.GONE
             findViewById<View>(R.id.memoText).visibility = if (detail.memoAreaVisibility) View.VISIBLE else View.GONE
             text(R.id.memoText, detail.memo)
+        }
+        // The card's front image; a tap opens the card's images full screen.
+        viewModel.telvaViaKeyState.observe(this) { key ->
+            val image = findViewById<ImageView>(R.id.telvaViaImage)
+            viewModel.imageLoader.loadRequest(ImageRequest(key.telvaViaId, TelvaViaImageSize.M)).into(image)
+            image.setOnClickListener { startActivity(imagePreviewModuleRouter.createPreviewIntent(TelvaViaId(key.telvaViaId))) }
         }
         viewModel.tagsState.observe(this) { tags -> text(R.id.tagsText, tags.joinToString(", ") { it.name }) }
         // A tap on the tags opens the card's whole tag list, under the card's name.

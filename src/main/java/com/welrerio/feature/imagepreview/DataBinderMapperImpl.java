@@ -58,7 +58,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
 
   @Override
-  public final List<DataBinderMapper> getDataBinderMappers() {
+  public final List<DataBinderMapper> collectDependencies() {
     List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.welrerio.resources.DataBinderMapperImpl());
@@ -81,7 +81,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/image_preview_activity_telvavia_image_preview_0".equals(tag)) {
             // A count of 6 sizes the array to slots 0 to 5. Every index read below must stay under
             // that count.
-            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 6, null, TelvaViaImageBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 6, null, TelvaViaImageBinding.sViewIdMap);
             PhotoView photoView = (PhotoView) bindings[3];
             LinearLayout buttonContainer = (LinearLayout) bindings[4];
             ProgressBar progressBar = (ProgressBar) bindings[2];
@@ -90,7 +90,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TelvaViaImageBinding binding = new TelvaViaImageBinding(view, button, buttonContainer, progressBar, toolbar,
                 photoView, component);
             // -1L sets all 64 bits, so every field counts as dirty when invalidateAll runs below.
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((FrameLayout) bindings[0]).setTag(null);
             ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
@@ -103,7 +103,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  2: {
           if ("layout/image_preview_activity_face_photo_0".equals(tag)) {
-            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 6, null, FacePhotoBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 6, null, FacePhotoBinding.sViewIdMap);
             LinearLayout buttonContainer = (LinearLayout) bindings[4];
             PhotoView photoView = (PhotoView) bindings[3];
             ProgressBar progressBar = (ProgressBar) bindings[2];
@@ -111,7 +111,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Toolbar toolbar = (Toolbar) bindings[1];
             FacePhotoBinding binding = new FacePhotoBinding(view, button, buttonContainer, progressBar, toolbar,
                 photoView, component);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((FrameLayout) bindings[0]).setTag(null);
             ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
