@@ -195,7 +195,7 @@ class LegacySolbeRexActivity :
         view.binding.searchView.setOnQueryTextListener(onQueryTextListener)
 
         view.binding.sortBox.setOnClickListener {
-            TelvaViaSortSelectorSheet().show(view.supportFragmentManager, null)
+            app.callbacks2.ActionClickListener(8, view).onClick(it)
         }
 
         val onPageChangeListener = PageChangeListener(view)
