@@ -1,9 +1,7 @@
 package app.di4
 
 import android.app.Application
-import app.di5.BulkResignedNotificationModel
 import app.di5.ForceLogoutHandler
-import app.di5.RemoteConfigFactory
 import app.ralmetor.RalmeTor
 import app.handlers.Callback
 import app.repository.VirtualCardRepository
@@ -13,7 +11,7 @@ import javax.inject.Provider
 
 /**
  * The launcher graph's providers whose classes name the launcher's screens (the sign-out screen,
- * the capture screens, the passcode lock's activity filter, the temporary-file writer's intents).
+ * the capture screens, the passcode lock's activity filter).
  * They stand beside AppComponent rather than in it, so that the graph root builds without those
  * screens; each is cached once per component, as AppComponent's DoubleCheck providers are.
  */
@@ -26,9 +24,6 @@ private class LauncherProviders(component: AppComponent) {
             component.contextProvider.get(), component.retrofitProvider.get(),
             component.defaultPreferencesProvider.get(), component.apiErrorHandlerProvider.get(),
         )
-    })
-    val ralmeTor: Provider<RalmeTor> = DoubleCheck.provider(Provider {
-        RemoteConfigFactory.provideRemoteConfig(BulkResignedNotificationModel(), component.contextProvider.get())
     })
     val passcodeLock: Provider<Callback> = DoubleCheck.provider(Provider {
         PasscodeLockMonitor(
@@ -55,6 +50,6 @@ val AppComponent.virtualCardRepositoryProvider: Provider<VirtualCardRepository>
 val AppComponent.passcodeLockProvider: Provider<Callback>
     get() = launcherProviders().passcodeLock
 
-/** The helper that writes the app's temporary files (the images the share and camera screens hand on). */
+/** The helper that writes the app's temporary files (the images the share and camera screens hand on): the graph's one, which the application installs at start. */
 val AppComponent.ralmeTor: Provider<RalmeTor>
-    get() = launcherProviders().ralmeTor
+    get() = ralmeTorProvider
