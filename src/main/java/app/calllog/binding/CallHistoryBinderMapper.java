@@ -15,7 +15,7 @@ import com.welrerio.R;
 /**
  * The binder of the call history screen's layouts (the screen and its rows). The call history module's mapper
  * (com.welrerio.feature.callhistory.DataBinderMapperImpl) names these bindings under a package in no file and binds
- * a colleague row in no file; the root mapper takes this one in its place.
+ * a colleague row in no file; the root mapper takes this one in its place, with the colleague row's binding.
  */
 public final class CallHistoryBinderMapper extends DataBinderMapper {
     /** Each layout's name, keyed by its id; its inflated root is tagged "layout/<name>_0". */
@@ -26,6 +26,7 @@ public final class CallHistoryBinderMapper extends DataBinderMapper {
         LAYOUT_NAMES.put(R.layout.call_history_item_simple, "call_history_item_simple");
         LAYOUT_NAMES.put(R.layout.call_history_item_withheld, "call_history_item_withheld");
         LAYOUT_NAMES.put(R.layout.call_history_item_person, "call_history_item_person");
+        LAYOUT_NAMES.put(R.layout.call_history_item_colleague, "call_history_item_colleague");
         LAYOUT_NAMES.put(R.layout.call_history_item_space_for_fab, "call_history_item_space_for_fab");
     }
 
@@ -56,6 +57,10 @@ public final class CallHistoryBinderMapper extends DataBinderMapper {
             binding = new CallHistoryItemPersonBinding(component, view, (ImageView) views[2], (ImageView) views[10],
                     (TextView) views[3], (TextView) views[5], (View) views[1], (TextView) views[8], (TextView) views[9],
                     (TextView) views[6], (TextView) views[7]);
+        } else if (layoutId == R.layout.call_history_item_colleague) {
+            views = ViewDataBindingAccess.mapBindings(component, view, 7, null, CallHistoryItemColleagueBinding.VIEW_IDS);
+            binding = new CallHistoryItemColleagueBinding(component, view, (View) views[1], (ImageView) views[2],
+                    (TextView) views[4], (TextView) views[5], (TextView) views[3], (ImageView) views[6]);
         } else {
             binding = new CallHistoryItemSpaceForFabBinding(component, view, 0);
         }

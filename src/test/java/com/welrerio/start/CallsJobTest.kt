@@ -14,6 +14,7 @@ import android.telephony.TelephonyManager
 import android.view.KeyEvent
 import androidx.appcompat.widget.SwitchCompat
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkManager
 import backend.BackendServer
 import com.welrerio.R
 import com.welrerio.feature.callhistory.CallHistoryActivity
@@ -68,7 +69,11 @@ class CallsJobTest {
         @JvmStatic
         fun startBackend() {
             backend = BackendServer.start()
-            backend.store.addAccount("taro@example.com", "correct-horse", "Taro Yamada")
+            val userId = backend.store.addAccount("taro@example.com", "correct-horse", "Taro Yamada").userId
+            backend.store.table("companySettings")[userId] = BackgroundSyncJobTest.companySettings(forcePasscode = false)
+            backend.store.table("paymentAccounts")[userId] = mutableMapOf<String, Any?>("isSubscribed" to false)
+            backend.store.table("users")["u-col"] =
+                mutableMapOf("id" to "u-col", "name" to "Jiro Tanaka", "udepartmentName" to "Sales", "tel" to "2025550143")
         }
 
         @AfterClass
@@ -99,8 +104,13 @@ class CallsJobTest {
         calls += call(1, "0312345678", "Hanako Sato", CallLog.Calls.INCOMING_TYPE, noon)
         calls += call(2, "", null, CallLog.Calls.MISSED_TYPE, noon - 60_000)
         calls += call(3, "09011112222", null, CallLog.Calls.OUTGOING_TYPE, noon - 120_000)
+        calls += call(4, "2025550143", null, CallLog.Calls.INCOMING_TYPE, noon - 30_000)
         StartRunner.signedIn(backend.store.issueToken(backend.store.accountByEmail("taro@example.com")!!.userId))
         val main = StartRunner.follow(StartRunner.startIntent(null)).last() as MainActivity
+        // The first start's sync brings the colleagues in, whose numbers the history matches.
+        awaitThat {
+            WorkManager.getInstance(app).getWorkInfosForUniqueWork("initialize").get().let { s -> s.isNotEmpty() && s.all { it.state.isFinished } }
+        }
 
         // Without the call log permission the drawer item asks for it and opens nothing.
         main.navigationView.menu.performIdentifierAction(R.id.menu_call_history, 0)
@@ -113,7 +123,7 @@ class CallsJobTest {
         awaitThat { StartRunner.visibleText(history).contains("09011112222") }
 
         val texts = StartRunner.visibleText(history)
-        val rows = listOf("Hanako Sato", "Withheld number", "09011112222")
+        val rows = listOf("Hanako Sato", "Jiro Tanaka", "Withheld number", "09011112222")
         assertEquals(texts.toString(), rows, texts.filter { it in rows })
         val times = listOf(0L, 60_000L, 120_000L).map { java.text.SimpleDateFormat("HH:mm", java.util.Locale.US).format(java.util.Date(noon - it)) }
         assertTrue(texts.toString(), texts.containsAll(listOf("Call history") + times))
