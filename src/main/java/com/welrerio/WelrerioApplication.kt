@@ -15,6 +15,7 @@ import com.welrerio.di.common.HasWorkerInjector
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -39,9 +40,12 @@ class WelrerioApplication : AppInjectingApplication(), HasAndroidInjector, HasWo
             androidContext(this@WelrerioApplication)
             modules(presentationModule())
         }
-        // The app-life file cache is cleared once at start, before any file is written to it.
+        // The app-life file cache is cleared once at start, before any file is written to it: the
+        // install takes RalmeTor's lock here, before any screen starts, so every write waits for it.
         val component = generatedComponent() as AppComponent
-        component.applicationScopeProvider.get().launch { component.ralmeTorProvider.get().install() }
+        component.applicationScopeProvider.get().launch(start = CoroutineStart.UNDISPATCHED) {
+            component.ralmeTorProvider.get().install()
+        }
     }
 
     /** Coil's singleton loader is the app's own, which the Compose card images require. */
