@@ -42,9 +42,6 @@ import io.OutgoingCallActionCreator
 import io.OutgoingStateStore
 import io.ProximityStateStore
 import io.SpeakerToggleStateStore
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
 import screeninstance.Dispatcher
 import sound.SoundPoolManager
 import voice.AudioRouteManager
@@ -57,7 +54,7 @@ import voice.CallNotificationInfo
  * the call is incoming or outgoing; the call's state comes from [callManager]. Injected by
  * app.di4.CallActivitySubcomponentImpl.
  */
-class CallActivity : BaseActivity(), CoroutineScope by MainScope() {
+class CallActivity : BaseActivity() {
 
     /** The screen's module, as its injector is built with it (the companion object). */
     open class ActivityModule
@@ -248,7 +245,6 @@ class CallActivity : BaseActivity(), CoroutineScope by MainScope() {
 
     override fun onDestroy() {
         ringtonePlayer.soundPool.release()
-        cancel()
         super.onDestroy()
     }
 
