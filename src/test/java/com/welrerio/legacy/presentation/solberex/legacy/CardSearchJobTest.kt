@@ -2,6 +2,8 @@ package com.welrerio.legacy.presentation.solberex.legacy
 
 import android.app.Activity
 import android.preference.PreferenceManager
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.binding.FcmTokenProvider
 import app.intent2.IntentFactoryImpl
@@ -28,7 +30,8 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * The card search from the start: a colleague's user detail (opened by a missed-call notification) has a search item
- * that opens the card search over the colleague's cards; a query finds the matching cards, newest exchange first.
+ * that opens the card search over the colleague's cards; a query finds the matching cards, newest exchange first, a
+ * picked sort orders them again, and a query nothing matches shows the empty result.
  */
 @Config(qualifiers = "w400dp-h1600dp")
 @RunWith(RobolectricTestRunner::class)
@@ -81,8 +84,8 @@ class CardSearchJobTest {
 
     private fun companies(text: List<String>) = text.filter { it.startsWith("Acme") || it == "Blue Harbor" }
 
-    @Test
-    fun aQueryFindsTheMatchingCards() {
+    /** Signed in, opens the colleague's user detail from a missed-call notification and taps its search item. */
+    private fun openSearch(): LegacySolbeRexActivity {
         StartRunner.signedIn(backend.store.issueToken(me))
         val app = ApplicationProvider.getApplicationContext<WelrerioApplication>()
         val useCase = PushNotificationUseCase(IntentFactoryImpl(app), FcmTokenProvider(SharedPreferenceHolder(PreferenceManager.getDefaultSharedPreferences(app))))
@@ -102,10 +105,40 @@ class CardSearchJobTest {
         generateSequence { shadowOf(app).nextStartedActivity }.toList()
 
         detail.binding.toolbar.menu.performIdentifierAction(R.id.menu_user_detail_search, 0)
-        val search = StartRunner.follow(StartRunner.awaitStarted(detail)!!).last() as LegacySolbeRexActivity
+        return StartRunner.follow(StartRunner.awaitStarted(detail)!!).last() as LegacySolbeRexActivity
+    }
 
+    @Test
+    fun aQueryFindsTheMatchingCards() {
+        val search = openSearch()
         search.searchQuery = "acme"
         val byDate = listOf("Acme Foods", "Acme Trading")
         assertEquals(byDate, companies(awaitText(search) { companies(it) == byDate }))
+    }
+
+    @Test
+    fun aPickedSortOrdersTheResultsAgain() {
+        val search = openSearch()
+        search.searchQuery = "acme"
+        awaitText(search) { companies(it) == listOf("Acme Foods", "Acme Trading") }
+
+        search.binding.sortBox.performClick()
+        ShadowLooper.idleMainLooper()
+        val sheet = search.supportFragmentManager.findFragmentByTag("tag.telvavia.sort") as DialogFragment
+        // The sixth row is company name, descending.
+        sheet.dialog!!.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(5).performClick()
+
+        val byCompany = listOf("Acme Trading", "Acme Foods")
+        assertEquals(byCompany, companies(awaitText(search) { companies(it) == byCompany }))
+        assertTrue(backend.requests.any { it.path.endsWith("bizCards/search") && it.queryParam("sort") == "COMPANYNAME_AIUEO_DESC" })
+    }
+
+    @Test
+    fun aQueryNothingMatchesShowsTheEmptyResult() {
+        val search = openSearch()
+        search.searchQuery = "nowhere"
+        val empty = search.getString(R.string.biz_card_search_blank_empty_text)
+        val shown = awaitText(search) { empty in it }
+        assertTrue(shown.toString(), empty in shown && companies(shown).isEmpty())
     }
 }
