@@ -277,10 +277,11 @@ class KmpFollowingContactListFragment : BaseFragment(),
             }
         }
 
-        // Both lists load in parallel off the main thread on every view creation. Both loads are
-        // cancelled if the view is destroyed first.
-        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) { colleagueLoader.load() }
-        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) { companyLoader.load() }
+        // Both lists load in parallel on every view creation, their results reaching the tab's
+        // store on the main thread one after the other. Both loads are cancelled if the view is
+        // destroyed first.
+        viewLifecycleOwner.lifecycleScope.launch { colleagueLoader.load() }
+        viewLifecycleOwner.lifecycleScope.launch { companyLoader.load() }
     }
 
     override fun onClickApplyButton() {
