@@ -1,29 +1,26 @@
 package share
 
 import android.content.Intent
+import android.os.Bundle
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.welrerio.domain.entity.Person
+import person.share.BeldaTraBottomSheetFragment
 
 /**
- * Shares the person shown on a screen as text: [prompt] puts a chooser for the person's name,
- * company and link on [shareEvent], which the screen starts. Nothing is shared before the person
- * has loaded.
+ * The person detail's share prompt: [prompt] shows the person share sheet for the person the screen
+ * shows, with the person as its "PERSON" argument, as the person detail's share menu item does. The
+ * sheet starts its own share intents, so [shareEvent] carries none. Nothing is shown before the
+ * person has loaded.
  */
-class PersonSharePrompt(private val currentPerson: () -> Person?) {
-    private val _shareEvent = MutableLiveData<Intent>()
-    val shareEvent: LiveData<Intent> get() = _shareEvent
+class PersonSharePrompt(private val fragmentManager: FragmentManager, private val currentPerson: () -> Person?) {
+    val shareEvent: LiveData<Intent> = MutableLiveData()
 
     fun prompt() {
         val person = currentPerson() ?: return
-        val text = listOfNotNull(
-            listOfNotNull(person.lastName, person.firstName).joinToString(" ").ifEmpty { null },
-            person.companyName,
-            person.personViewerLink.ifEmpty { null },
-        ).joinToString("\n")
-        val send = Intent(Intent.ACTION_SEND)
-            .setType("text/plain")
-            .putExtra(Intent.EXTRA_TEXT, text)
-        _shareEvent.value = Intent.createChooser(send, null)
+        val sheet = BeldaTraBottomSheetFragment()
+        sheet.arguments = Bundle().apply { putSerializable("PERSON", person) }
+        sheet.showNow(fragmentManager, "BeldaTraBottomSheetFragment")
     }
 }

@@ -64,5 +64,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new app.calllog.binding.CallHistoryBinderMapper());
         // The home feed's promotion row, of the home module whose mapper is not in the build.
         addMapper(new ov.PromotionBinderMapper());
+        // The person share sheet's layouts, of the share module whose mapper is not in the build.
+        addMapper(new shimmer.PersonShareSheetBinderMapper());
     }
 }

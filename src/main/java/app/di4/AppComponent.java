@@ -306,6 +306,14 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         map.put(com.welrerio.legacy.presentation.message.MessageListActivity.class, () -> new MessageListInjectorFactory(this));
         map.put(com.welrerio.legacy.presentation.message.MessageToSelectionActivity.class, () -> (AndroidInjector.Factory) instance ->
                 new MessageToSelectionInjector(this, (com.welrerio.legacy.presentation.message.MessageToSelectionActivity) instance));
+        // Share a person by message (P07, P12, P14): the person share sheet, the share-by-message screen with its
+        // colleague picker, and the message input that sends the card.
+        map.put(person.share.BeldaTraBottomSheetFragment.class, () -> (AndroidInjector.Factory) instance ->
+                new BeldaTraSheetInjector(this, (person.share.BeldaTraBottomSheetFragment) instance));
+        map.put(com.welrerio.feature.sharebymessage.ShareByMessageActivity.class, () -> new ShareByMessageInjectorFactory(this));
+        map.put(mellafen.MellaFenFragment.class, () -> (AndroidInjector.Factory) instance ->
+                new MellaFenFragmentInjector(this, (mellafen.MellaFenFragment) instance));
+        map.put(com.welrerio.feature.sharebymessage.beldatra.BeldaTraActivity.class, () -> new BeldaTraInjectorFactory(this));
         // Virtual card
         map.put(com.welrerio.feature.virtualcard.VirtualCardMainActivity.class, () -> new VirtualCardMainSubcomponentFactory(this));
         map.put(com.welrerio.feature.virtualcard.InitialLoadingFragment.class, () -> new InitialLoadingInjectorFactory(this));

@@ -63,8 +63,8 @@ class PersonDetailActivityInjector(
         instance.companyDetailRouter = CompanyDetailRouter(activity, companyIntents)
         instance.tracker = AppComponent.getActionDispatcher(component)
         instance.companyDetailModuleRouter = companyIntents
-        // The share prompt reads the person the screen shows when it is asked to share.
-        instance.beldaTraPrompt = PersonSharePrompt { activity.personDetailViewModel.currentPerson() }
+        // The share prompt shows the share sheet for the person the screen shows.
+        instance.beldaTraPrompt = PersonSharePrompt(activity.supportFragmentManager) { activity.personDetailViewModel.currentPerson() }
         val context = component.contextProvider.get()
         instance.navigationRouter = NavigationRouter(context)
         instance.personRouter = PersonRouter(context)

@@ -5,15 +5,18 @@ package app.telvavia.share
  */
 sealed class ShareImageState {
   class Prepared(
-    val personSource: ShareImageSource.PersonSource,
-    val urlSource: ShareImageSource.UrlSource
+    @JvmField val personSource: ShareImageSource.PersonSource,
+    @JvmField val urlSource: ShareImageSource.UrlSource
   ) : ShareImageState()
 
   class Loaded(
-    val personSource: ShareImageSource.PersonSource,
-    val urlSource: ShareImageSource.UrlSource,
-    val fileSource: ShareImageSource.FileSource,
+    @JvmField val personSource: ShareImageSource.PersonSource,
+    @JvmField val urlSource: ShareImageSource.UrlSource,
+    @JvmField val fileSource: ShareImageSource.FileSource,
     val image: ShareImageSource.ImageSource,
     emptySource: ShareImageSource.EmptySource
-  ) : ShareImageState()
+  ) : ShareImageState() {
+    // The share list's binding reads the image source under this name.
+    @JvmField val imageSource: ShareImageSource.ImageSource = image
+  }
 }

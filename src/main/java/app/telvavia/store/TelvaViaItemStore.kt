@@ -11,11 +11,13 @@ class TelvaViaItemStore(
     screenInstanceId: ScreenInstanceId,
 ) : FluxStore<TelvaViaItemPayload>(dispatcher, screenInstanceId) {
     /**
-     * Applies only TelvaViaItemPayloadAction; any other action reaching this store is ignored.
+     * Applies TelvaViaItemPayloadAction and the colleague picker's own state; any other action reaching this store is ignored.
      */
     override fun onAction(action: Action) {
         if (action is TelvaViaItemPayloadAction) {
             reduceValue(action)
         }
+        // ColleaguePresenter dispatches the picker's state as the action itself.
+        if (action is TelvaViaItemPayload) setValue(action)
     }
 }

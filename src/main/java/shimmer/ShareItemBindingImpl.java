@@ -183,7 +183,7 @@ public final class ShareItemBindingImpl extends ShareItemBinding implements Sour
       }
       if (itemImageSource != null) {
         // read item.imageSource.image.getValue()
-        selectedItemImageSourceImage = (Boolean) itemImageSource.image.getValue();
+        selectedItemImageSourceImage = itemImageSource.getImage() != null;
       }
 
       // When selected, 0x80 is set, so this becomes !image.

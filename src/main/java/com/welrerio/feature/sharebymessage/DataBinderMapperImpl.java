@@ -85,7 +85,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/activity_person_share_message_0".equals(tag)) {
                 // Only this case passes sIncludes, because slot 2 holds an included layout's
                 // binding rather than a plain view. The count of 5 covers slots 0 to 4.
-                Object[] mapBindings = ViewDataBindingAccess.mapBindings(dataBindingComponent, view, 5, MessageInputBindingImpl.sIncludes, MessageInputBindingImpl.sViewsWithIds);
+                Object[] mapBindings = ViewDataBindingAccess.mapBindings(dataBindingComponent, view, 5, MessageInputBindingImpl.includes, MessageInputBindingImpl.sViewsWithIds);
                 MessageInputBindingImpl messageInputBinding = new MessageInputBindingImpl(dataBindingComponent, view, (TelvaViaItemBinding) mapBindings[2],
                         (MessageInputEditText) mapBindings[4], (Toolbar) mapBindings[3]);
                 messageInputBinding.dirtyFlags = -1L;

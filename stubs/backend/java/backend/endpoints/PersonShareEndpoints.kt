@@ -1,0 +1,21 @@
+// Part of the backend stand-in (see backend.BackendServer): a person's own cards as the person share sheet reads them
+// (api.PersonApi.getOwnBizCards, GET persons/{id}/ownBizCards): the "bizCards" records whose "personId" is the person,
+// each answered as held with its id as "telvaViaId". A person must be held in the "persons" table.
+package backend.endpoints
+
+import backend.BackendServer
+import backend.EndpointGroup
+import backend.Reply
+
+class PersonShareEndpoints : EndpointGroup {
+    override fun register(backend: BackendServer) {
+        val persons = backend.store.table("persons")
+        val cards = backend.store.table("bizCards")
+
+        backend.route("GET", "persons/{id}/ownBizCards") { call ->
+            val personId = call.param("id")
+            if (personId !in persons) return@route Reply.notFound("person", personId)
+            Reply.ok(cards.values.filter { it["personId"] == personId }.map { it - "id" + ("telvaViaId" to it["id"]) })
+        }
+    }
+}
