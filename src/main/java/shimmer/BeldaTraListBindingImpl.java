@@ -148,8 +148,8 @@ public final class BeldaTraListBindingImpl extends BeldaTraListItemBinding {
       this.mboundView3.setItem(sharePrepareStoreShareLinksD);
     }
     // Included bindings run their pending work on every pass.
-    mboundView2.executePendingBindings();
-    mboundView3.executePendingBindings();
+    executeBindingsOn(mboundView2);
+    executeBindingsOn(mboundView3);
   }
 
   @Override

@@ -8,6 +8,7 @@ import dagger.android.AndroidInjector
 import mellafen.ColleaguePresenter
 import mellafen.MellaFenFragment
 import messaging.GroupMemberPresenter
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import screeninstance.Dispatcher
 import screeninstance.FluxStore
 import screeninstance.ScopeHolder
@@ -29,7 +30,8 @@ class MellaFenFragmentInjector(
         val scope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
         val dispatcher = Dispatcher(appComponent.apiClientProvider.get(), scope)
         instance.presenter = ColleaguePresenter(fragment,
-            ContactRepository(appComponent.retrofitProvider.get().create(MessageApi::class.java)),
+            ContactRepository(appComponent.retrofitProvider.get().newBuilder()
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(MessageApi::class.java)),
             appComponent.meRepositoryProvider.get(), AppComponent.createEventLogger(appComponent),
             AppComponent.createErrorHandler(appComponent), StoreOwner(dispatcher))
         instance.adapter = GroupMemberPresenter()

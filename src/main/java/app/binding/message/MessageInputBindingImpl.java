@@ -83,6 +83,6 @@ public final class MessageInputBindingImpl extends MessageInputBinding {
             // call stays pending.
             this.dirtyFlags = 0;
         }
-        this.telvaViaItem.executePendingBindings();
+        executeBindingsOn(this.telvaViaItem);
     }
 }
