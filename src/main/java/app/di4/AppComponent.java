@@ -291,6 +291,12 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         // Contact records (P08): contact detail.
         map.put(com.welrerio.feature.contactdetail.ContactDetailActivity.class, () -> (AndroidInjector.Factory) instance ->
                 new ContactDetailScreenInjector(this, (com.welrerio.feature.contactdetail.ContactDetailActivity) instance));
+        // Contact records (P08): create or edit a contact, its memo with templates.
+        map.put(com.welrerio.feature.contactdetail.contactedit.ContactEditActivity.class, () -> (AndroidInjector.Factory) instance ->
+                new ContactEditScreenInjector(this));
+        map.put(com.welrerio.feature.contactdetail.ContactMemoEditActivity.class, () -> new ContactMemoEditSubcomponentFactory(this));
+        map.put(com.welrerio.feature.contactdetail.contactedit.ContactDraftSaveWorker.class, () -> (AndroidInjector.Factory) instance -> worker ->
+                ((com.welrerio.feature.contactdetail.contactedit.ContactDraftSaveWorker) worker).contactRepository = contactRepositoryProvider.get());
         // Person detail
         map.put(com.welrerio.legacy.presentation.persondetail.PersonDetailActivity.class, () -> (AndroidInjector.Factory) instance ->
                 new PersonDetailActivityInjector(this, (com.welrerio.legacy.presentation.persondetail.PersonDetailActivity) instance));
@@ -541,6 +547,11 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
     public final Provider<app.repository.ContactRepository> contactRepositoryProvider = DoubleCheck.provider(
             () -> new app.repository.ContactApiRepository(retrofitProvider.get().create(api.ContactApi.class),
                     retrofitProvider.get().create(api.ContactCategoryGroupApi.class)));
+
+    // The contact use case over the contact API, its memo templates and the contact repository (contact edit, memo edit).
+    public final Provider<app.model.company.ContactUseCase> contactUseCaseProvider = () -> new app.model.company.ContactUseCase(
+            contextProvider.get(), applicationScopeProvider.get(), retrofitProvider.get().create(api.ContactApi.class),
+            retrofitProvider.get().create(api.ContactMemoTemplateApi.class), meRepositoryProvider.get(), contactRepositoryProvider.get());
 
     public static app.repository.ContactRepository provideContactRepository(AppComponent component) {
         return component.contactRepositoryProvider.get();

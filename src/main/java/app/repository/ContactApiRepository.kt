@@ -72,11 +72,24 @@ class ContactApiRepository(
     override suspend fun deleteAttachment(contactId: ContactId, attachmentId: AttachmentId): Any? = unsupported()
     override suspend fun getContactStatus(): Any? = unsupported()
     override suspend fun getContactSettings(): Any? = unsupported()
-    override suspend fun saveContactDraft(request: ContactDraftInputModel): Any? = unsupported()
+    override suspend fun saveContactDraft(request: ContactDraftInputModel): Any? = contactApi.createContactDraft(
+        request.type, requireNotNull(request.startDateTime), requireNotNull(request.endDateTime), request.obvaTecTelvaViaIds.orEmpty(),
+        request.internalAttendeeUserIds.orEmpty(), request.title.orEmpty(), request.location.orEmpty(), request.memo.orEmpty(),
+        request.categoryIds, request.attachmentIds,
+    )
     override suspend fun registerContact(providerToken: String): Any? = unsupported()
     override suspend fun fetchContactsInRange(contactType: ContactType, from: Date, to: Date, conditions: LinkedHashMap<*, *>): Any? = unsupported()
     override suspend fun searchContacts(): Any? = unsupported()
-    override suspend fun createContact(input: ContactInputModel): Any? = unsupported()
+    /** The attendees go as indexed fields: each internal attendee's userId, each outside attendee's telvaViaId and personId. */
+    override suspend fun createContact(input: ContactInputModel): Any? = contactApi.createContact(
+        input.type, input.startDate, input.startTime, input.endDate, input.endTime, input.isPrivate, input.importance,
+        input.title, input.location, input.memo, input.categoryIds,
+        input.internalAttendees.mapIndexed { i, it -> "internalAttendees[$i].userId" to it.userId }.toMap() +
+            input.externalAttendees.flatMapIndexed { i, it ->
+                listOf("externalAttendees[$i].telvaViaId" to it.telvaViaId, "externalAttendees[$i].personId" to it.personId)
+            },
+        input.attachmentIds, input.draftId.orEmpty(),
+    )
     override suspend fun createContact(type: ContactType, startDate: ApiDate, startTime: ApiDate, attendees: Map<String, Any?>): Any? = unsupported()
     override suspend fun updateContact(input: ContactInputModel): Any? = unsupported()
     override suspend fun mergeContacts(draftId: ContactDraftId): Any? = unsupported()

@@ -9,7 +9,28 @@ import android.widget.ProgressBar
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.MutableLiveData
+import androidx.core.widget.doAfterTextChanged
+import androidx.work.WorkManager
+import app.analytics.event.DraftSaveType
+import app.analytics.event.DraftTrigger
+import app.analytics.event.UiActionEvent
 import androidx.lifecycle.lifecycleScope
+import actions.ExtendedActionFunction
+import actions.SwitchingSupplier
+import android.widget.EditText
+import android.widget.TextView
+import app.contact.viewstate.ContactEditContent
+import app.contact.viewstate.InvalidInputMessage
+import app.contactedit.SolbeRexButtonListener
+import app.contactedit.ValidationError
+import app.contactedit2.ContactEditField
+import app.dispatch3.IntentExtras
+import app.handlers.ResultHandler
+import app.model.company.ContactUseCase
+import com.welrerio.domain.entity.InternalAttendee
+import com.welrerio.domain.entity.ObvaTec
+import js.SelectedTelvaVia
+import kotlinx.coroutines.launch
 import app.analytics.event.Tracker
 import app.contact.ContactEditRequest
 import app.contact.viewstate.ContactViewState
@@ -49,13 +70,40 @@ class ContactEditActivity : BaseActivity() {
         var focusTarget: Int? = null
     }
 
-    /** Receives the form's changes. */
-    class ContactEditViewModel {
+    /**
+     * Receives the form's changes. A changed field of [ContactEditField] replaces the contact in
+     * [store] and tells [onChanged]; other actions are kept in [received].
+     */
+    class ContactEditViewModel(val store: ContactEditStateAndEventStore, val onChanged: () -> Unit) {
         val viewState = MutableLiveData<ContactViewState>()
         val received = mutableListOf<Any>()
         fun onAction(action: Any) { received.add(action) }
-        fun onEvent(event: Any) { received.add(event) }
-        fun send(field: Any) { received.add(field) }
+        fun onEvent(event: Any) {
+            val contact = store.state?.contact
+            val changed = if (event is ContactEditField && contact != null) contact.with(event) else null
+            if (changed == null) received.add(event) else store.state = EditingState(changed).also { onChanged() }
+        }
+        fun send(field: Any) = onEvent(field)
+
+        /** The contact with [field] set; fields the form does not hold leave it unchanged. */
+        private fun EditingContact.with(field: ContactEditField): EditingContact? {
+            fun copy(
+                title: String = this.title, location: String = this.location, memo: String = this.memo,
+                internalAttendees: List<InternalAttendee> = this.internalAttendees,
+                externalAttendees: List<ObvaTec> = this.externalAttendees,
+            ) = EditingContact(
+                id, startDate, startTime, endDate, endTime, type, internalAttendees, externalAttendees, title, location,
+                memo, categoryIds, attachments,
+            )
+            return when (field) {
+                is ContactEditField.Title -> copy(title = field.value)
+                is ContactEditField.Location -> copy(location = field.value)
+                is ContactEditField.Memo -> copy(memo = field.value)
+                is ContactEditField.InternalAttendees -> copy(internalAttendees = field.internalAttendees)
+                is ContactEditField.ExternalAttendees -> copy(externalAttendees = field.externalAttendees)
+                else -> null
+            }
+        }
     }
 
     /** Dispatches an action to this screen's stores. */
@@ -106,10 +154,20 @@ class ContactEditActivity : BaseActivity() {
         val todaysEventEmptyContainer: View = root.findViewById(R.id.todaysEventEmptyContainer)
         val todaysEventProgressBar: ProgressBar = root.findViewById(R.id.todaysEventProgressBar)
         val balloon: View = root.findViewById(R.id.balloon)
+        val titleEdit: EditText = root.findViewById(R.id.titleEdit)
+        val locationEdit: EditText = root.findViewById(R.id.locationEdit)
+        val externalAttendeesText: TextView = root.findViewById(R.id.externalAttendeesText)
+        val internalAttendeesText: TextView = root.findViewById(R.id.internalAttendeesText)
+        val memoText: TextView = root.findViewById(R.id.memoText)
+        val errorText: TextView = root.findViewById(R.id.errorText)
+        val saveButton: View = root.findViewById(R.id.saveButton)
     }
 
     @Inject lateinit var tracker: Tracker
     fun tracker(): Tracker = tracker
+
+    /** Builds the new contact and saves it through the contact repository. */
+    lateinit var contactUseCase: ContactUseCase
 
     lateinit var binding: Binding
 
@@ -117,7 +175,7 @@ class ContactEditActivity : BaseActivity() {
     private val dispatcher by lazy { Dispatcher(ApiClient(), screenInstanceId) }
 
     val contactEditStateAndEventStore = ContactEditStateAndEventStore()
-    val contactEditViewModel = ContactEditViewModel()
+    val contactEditViewModel = ContactEditViewModel(contactEditStateAndEventStore) { showForm() }
     val viewModel: ContactEditViewModel get() = contactEditViewModel
     fun viewModel(): ContactEditViewModel = contactEditViewModel
 
@@ -145,9 +203,23 @@ class ContactEditActivity : BaseActivity() {
 
     val selectCalendarLauncher = launcher()
     val resultLauncher = launcher()
-    val telvaViaSelectLauncher = launcher()
+
+    /** The cards picked as outside attendees come back here and replace the form's outside attendees. */
+    val telvaViaSelectLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            val data = result.data
+            if (result.resultCode == RESULT_OK && data != null) {
+                IntentExtras.getListExtra<SelectedTelvaVia>(data, "KEY_SELECTED_BIZ_CARD_LIST")?.let { cards ->
+                    contactEditViewModel.onEvent(ContactEditField.ExternalAttendees(ArrayList(cards.map {
+                        ObvaTec(it.personId, it.telvaViaId, null, it.companyName, it.departmentName, it.title,
+                            it.lastName, it.firstName, it.telvaViaEntryStatus)
+                    })))
+                }
+            }
+        }
     val mellaFenLauncher = launcher()
-    val memoEditLauncher = launcher()
+    val memoEditLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultHandler(1, this))
 
     /**
      * Asks for READ_CALENDAR; once it is granted the calendar picker opens, as it does at once when
@@ -165,6 +237,96 @@ class ContactEditActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = Binding(layoutInflater.inflate(R.layout.activity_contact_edit, null))
         setContentView(binding.root)
+        if (contactEditStateAndEventStore.state == null) {
+            contactEditStateAndEventStore.state = when (val request = editRequest) {
+                is ContactEditRequest.NewFromObvaTecSelection ->
+                    contactUseCase.createMeeting(request.title, request.location, request.contactType, request.externalAttendees)
+                is ContactEditRequest.NewFromObvaTec -> contactUseCase.createDefaultMeeting(listOf(request.obvaTec))
+                else -> contactUseCase.createDefaultMeeting(emptyList())
+            }.let { EditingState(it) }
+        }
+        val contact = contactEditStateAndEventStore.state!!.contact
+        binding.titleEdit.setText(contact.title)
+        binding.locationEdit.setText(contact.location)
+        binding.titleEdit.doAfterTextChanged { contactEditViewModel.onEvent(ContactEditField.Title(it.toString())) }
+        binding.locationEdit.doAfterTextChanged { contactEditViewModel.onEvent(ContactEditField.Location(it.toString())) }
+        binding.externalAttendeesText.setOnClickListener { ExtendedActionFunction(6, this).invoke() }
+        binding.internalAttendeesText.setOnClickListener { SwitchingSupplier(5, this).invoke() }
+        binding.memoText.setOnClickListener {
+            val form = contactEditStateAndEventStore.state?.contact ?: return@setOnClickListener
+            SolbeRexButtonListener(this, 0, ContactEditContent(
+                form.id, form.type, form.startDate, form.endDate, form.internalAttendees, form.externalAttendees,
+                form.title, form.location, form.memo, emptyList(), emptyList(),
+            )).invoke()
+        }
+        binding.saveButton.setOnClickListener { save() }
+        showForm()
+    }
+
+    /** Whether the contact was saved; a form left unsaved is kept as a draft when the app moves to the background. */
+    private var saved = false
+
+    override fun onStop() {
+        super.onStop()
+        val contact = contactEditStateAndEventStore.state?.contact
+        if (!saved && !isFinishing && !isChangingConfigurations && contact != null) {
+            val saveType = if (editRequest is ContactEditRequest.ExistingContactEdit) DraftSaveType.Edit else DraftSaveType.CreateNew
+            tracker.track(UiActionEvent(DraftTrigger.onAppMovedToBackground, saveType, contact.attachments.size))
+            WorkManager.getInstance(this).enqueue(ContactDraftSaveWorker.request(contact))
+        }
+    }
+
+    /** Shows the attendees and the memo the form holds. */
+    private fun showForm() {
+        val contact = contactEditStateAndEventStore.state?.contact ?: return
+        binding.externalAttendeesText.text = getString(R.string.contact_edit_external_attendee_label_text) + "\n" +
+            contact.externalAttendees.joinToString("\n") { listOfNotNull(it.companyName, it.lastName, it.firstName).joinToString(" ") }
+        binding.internalAttendeesText.text = getString(R.string.contact_edit_internal_attendee_label_text) + "\n" +
+            contact.internalAttendees.joinToString("\n") { it.name }
+        binding.memoText.text = getString(R.string.contact_edit_memo_label_text) + "\n" + contact.memo
+    }
+
+    /**
+     * Checks the contact against every rule; a broken rule shows the form's error, otherwise the
+     * contact is created and the screen closes with RESULT_OK.
+     */
+    private fun save() {
+        val contact = contactEditStateAndEventStore.state?.contact ?: return
+        val broken = ValidationError.all.filter { ContactValidator.isViolated(it, contact, false, false) }
+        if (broken.isNotEmpty()) {
+            binding.errorText.text = InvalidInputMessage(ArrayList(broken.map(::fieldError))).toText(this)
+            binding.errorText.visibility = View.VISIBLE
+            return
+        }
+        binding.errorText.visibility = View.GONE
+        lifecycleScope.launch {
+            val draftId = (editRequest as? ContactEditRequest.DraftEdit)?.contactDraftId
+            contactUseCase.contactRepository.createContact(EditingContact.EditingContactFactory.toInputModel(draftId, contact))
+            saved = true
+            setResult(RESULT_OK)
+            finish()
+        }
+    }
+
+    /** The label and message the form shows for a broken rule. */
+    private fun fieldError(error: ValidationError): InvalidInputMessage.FieldError = when (error) {
+        ValidationError.GUESTS_IS_EMPTY -> InvalidInputMessage.FieldError(R.string.contact_edit_external_attendee_label_text) {
+            it.getString(R.string.contact_edit_external_attendee_min_error_text)
+        }
+        ValidationError.GUESTS_OVER_MAX_LIMIT -> InvalidInputMessage.FieldError(R.string.contact_edit_external_attendee_label_text) {
+            it.resources.getQuantityString(R.plurals.contact_edit_external_attendee_max_error_text, 30, 30)
+        }
+        ValidationError.ATTENDEES_IS_EMPTY -> InvalidInputMessage.FieldError(R.string.contact_edit_internal_attendee_label_text) {
+            it.getString(R.string.contact_edit_internal_attendee_min_error_text)
+        }
+        ValidationError.ATTENDEES_OVER_MAX_LIMIT -> InvalidInputMessage.FieldError(R.string.contact_edit_internal_attendee_label_text) {
+            it.resources.getQuantityString(R.plurals.contact_edit_internal_attendee_max_error_text, 30, 30)
+        }
+        ValidationError.TITLE_OVER_MAX_LIMIT -> InvalidInputMessage.FieldError(R.string.contact_edit_title_label_text) { "" }
+        ValidationError.LOCATION_OVER_MAX_LIMIT -> InvalidInputMessage.FieldError(R.string.contact_edit_location_label_text) { "" }
+        else -> InvalidInputMessage.FieldError(R.string.contact_edit_end_datetime_label_text) {
+            it.getString(R.string.contact_edit_end_datetime_invalid_error_text)
+        }
     }
 
     /** Which end of the contact's time range the time picker dialog edits. */
