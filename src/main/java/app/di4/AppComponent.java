@@ -551,7 +551,8 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
     // The contact use case over the contact API, its memo templates and the contact repository (contact edit, memo edit).
     public final Provider<app.model.company.ContactUseCase> contactUseCaseProvider = () -> new app.model.company.ContactUseCase(
             contextProvider.get(), applicationScopeProvider.get(), retrofitProvider.get().create(api.ContactApi.class),
-            retrofitProvider.get().create(api.ContactMemoTemplateApi.class), meRepositoryProvider.get(), contactRepositoryProvider.get());
+            retrofitProvider.get().newBuilder().addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build()
+                    .create(api.ContactMemoTemplateApi.class), meRepositoryProvider.get(), contactRepositoryProvider.get());
 
     public static app.repository.ContactRepository provideContactRepository(AppComponent component) {
         return component.contactRepositoryProvider.get();
