@@ -1,32 +1,30 @@
 package callbacks
 
+import app.callbacks.subscribeWithHandlers
+import app.observer.ErrorMessageHandler
+import app.observer.ForceLogoutHandler
 import com.welrerio.domain.entity.ApiError
+import com.welrerio.domain.entity.Error
 import io.reactivex.Observable
-import io.reactivex.Scheduler
 import io.reactivex.disposables.Disposable
-import retrofit2.HttpException
 
 /**
- * Subscribes [source] on [subscribeScheduler] and delivers on [observeScheduler]: each value goes
- * to [onNext] and completion to [onComplete]. A failure goes to [onThrowable] when one is given,
- * then to [onError] as an ApiError holding the HTTP status (0 when the call never got one).
+ * Subscribes [source] on the calling thread and delivers on the main thread: each value goes to
+ * [onNext]. An API error goes to [onApiError] (true claims it), then per error to [onEachApiError];
+ * the two handlers show what is left unclaimed, and [fallback] runs for any other failure.
  */
 fun <T : Any> subscribeTask(
     source: Observable<T>,
-    subscribeScheduler: Scheduler,
-    observeScheduler: Scheduler,
-    onError: (ApiError) -> Any?,
-    onThrowable: ((Throwable) -> Unit)?,
-    onComplete: () -> Any?,
+    errorMessageHandler: ErrorMessageHandler,
+    forceLogoutHandler: ForceLogoutHandler,
+    onApiError: (ApiError?) -> Any?,
+    onEachApiError: ((Int, Error) -> Boolean)?,
+    fallback: () -> Any?,
     onNext: (T) -> Any?,
-): Disposable =
-    source.subscribeOn(subscribeScheduler)
-        .observeOn(observeScheduler)
-        .subscribe(
-            { onNext(it) },
-            { e ->
-                onThrowable?.invoke(e)
-                onError(ApiError(statusCode = (e as? HttpException)?.code() ?: 0, message = e.message))
-            },
-            { onComplete() },
-        )
+): Disposable = source.subscribeWithHandlers(
+    errorMessageHandler,
+    forceLogoutHandler,
+    { onApiError(it) as Boolean },
+    onEachApiError ?: { _, _ -> false },
+    { fallback() },
+) { onNext(it) }

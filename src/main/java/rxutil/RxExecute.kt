@@ -1,17 +1,17 @@
 package rxutil
 
+import app.callbacks.subscribeWithHandlers
+import app.observer.ErrorMessageHandler
+import app.observer.ForceLogoutHandler
 import io.reactivex.Observable
-import io.reactivex.Scheduler
 import io.reactivex.disposables.Disposable
 
 /**
- * Subscribes on [subscribeScheduler], hands each value to [onSuccess] on [observeScheduler] and
- * returns the subscription, which the caller keeps to dispose it.
+ * Subscribes on the calling thread, hands each value to [onSuccess] on the main thread and an
+ * API error to the two handlers; returns the subscription, which the caller keeps to dispose it.
  */
 fun <T : Any> Observable<T>.execute(
-    subscribeScheduler: Scheduler,
-    observeScheduler: Scheduler,
+    errorMessageHandler: ErrorMessageHandler,
+    forceLogoutHandler: ForceLogoutHandler,
     onSuccess: (T) -> Unit,
-): Disposable = subscribeOn(subscribeScheduler)
-    .observeOn(observeScheduler)
-    .subscribe { onSuccess(it) }
+): Disposable = subscribeWithHandlers(errorMessageHandler, forceLogoutHandler, onNext = onSuccess)

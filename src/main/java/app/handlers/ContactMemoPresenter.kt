@@ -5,9 +5,6 @@ import app.di5.ForceLogoutHandler
 import app.model.company.ContactUseCase
 import com.welrerio.domain.entity.ContactMemoTemplate
 import com.welrerio.feature.contactdetail.ContactMemoEditActivity
-import io.reactivex.Scheduler
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
 
 class ContactMemoPresenter(
     val activity: ContactMemoEditActivity,
@@ -32,7 +29,7 @@ class ContactMemoPresenter(
     /** Where the memo templates are loaded from. */
     val templateRepository: ContactUseCase get() = contactUseCase
 
-    /** Template loads run on the I/O scheduler and report on the main thread. */
-    val subscribeScheduler: Scheduler = Schedulers.io()
-    val observeScheduler: Scheduler = AndroidSchedulers.mainThread()
+    /** The template loads' API error handlers, under the names the loads read them. */
+    val subscribeScheduler: ApiErrorMessageHandler get() = memoUseCase
+    val observeScheduler: ForceLogoutHandler get() = templateUseCase
 }

@@ -24,6 +24,7 @@ import com.welrerio.domain.entity.InternalAttendee
 import com.welrerio.domain.entity.OwnPersonTelvaVia
 import com.welrerio.domain.entity.Person
 
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.Completable
 import io.reactivex.Single
 
@@ -177,8 +178,8 @@ class ContactUseCase(
             .toSortedList(compareBy<MemoTemplateCardUiModel> { it.displayOrder })
     }
 
-    /** The company's memo templates as the API lists them. */
-    fun fetchTemplates() = contactMemoTemplatesApi.getContactMemoTemplates()
+    /** The company's memo templates as the API lists them, fetched on the I/O scheduler. */
+    fun fetchTemplates() = contactMemoTemplatesApi.getContactMemoTemplates().subscribeOn(Schedulers.io())
 
     /**
      * fetchContactInfo is queried only when following companies exist, and the balloon shows only
