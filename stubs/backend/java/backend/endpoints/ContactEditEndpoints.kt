@@ -12,6 +12,7 @@ import backend.Call
 import backend.EndpointGroup
 import backend.Reply
 import java.time.Instant
+import java.time.OffsetTime
 import java.util.UUID
 
 class ContactEditEndpoints : EndpointGroup {
@@ -35,6 +36,9 @@ class ContactEditEndpoints : EndpointGroup {
             )
         }
 
+        // A posted time carries its zone ("10:00:00Z"); the contact lists and the detail serve the time of day ("10:00").
+        fun timeOfDay(time: String): String = runCatching { OffsetTime.parse(time).toLocalTime().toString() }.getOrDefault(time)
+
         backend.route("POST", "contacts") { call ->
             val internal = indexed(call, "internalAttendees", "userId")
             val telvaViaIds = indexed(call, "externalAttendees", "telvaViaId")
@@ -45,8 +49,8 @@ class ContactEditEndpoints : EndpointGroup {
             val id = UUID.randomUUID().toString()
             contacts[id] = mutableMapOf(
                 "id" to id, "ownerId" to call.userId, "type" to call.field("type"),
-                "startDate" to call.field("startDate"), "startTime" to call.field("startTime"),
-                "endDate" to call.field("endDate"), "endTime" to call.field("endTime"),
+                "startDate" to call.field("startDate"), "startTime" to timeOfDay(call.field("startTime")),
+                "endDate" to call.field("endDate"), "endTime" to timeOfDay(call.field("endTime")),
                 "title" to title, "location" to call.fieldOrNull("location").orEmpty(), "memo" to call.fieldOrNull("memo").orEmpty(),
                 "caption" to title.ifEmpty { outside.first()["companyName"] as String? ?: "" },
                 "categoryIds" to call.form["categoryIds"].orEmpty().filter { it.isNotEmpty() },

@@ -81,7 +81,7 @@ class ContactEditActivity : BaseActivity() {
         fun onEvent(event: Any) {
             val contact = store.state?.contact
             val changed = if (event is ContactEditField && contact != null) contact.with(event) else null
-            if (changed == null) received.add(event) else store.state = EditingState(changed).also { onChanged() }
+            if (changed == null) received.add(event) else { store.state = EditingState(changed); onChanged() }
         }
         fun send(field: Any) = onEvent(field)
 

@@ -1,0 +1,176 @@
+package com.welrerio.feature.contactdetail.contactedit
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.widget.ListView
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.dispatch3.IntentExtras
+import backend.BackendServer
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.welrerio.R
+import com.welrerio.domain.constant.TelvaViaEntryStatus
+import com.welrerio.feature.contactdetail.ContactMemoEditActivity
+import com.welrerio.feature.contactdetail.TemplatePickerDialog
+import com.welrerio.feature.main.MainActivity
+import com.welrerio.start.BackgroundSyncJobTest
+import com.welrerio.start.StartRunner
+import com.welrerio.WelrerioApplication
+import app.di4.AppComponent
+import js.SelectedTelvaVia
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Creating a contact from the Contacts tab's "New contact": the form's rules, the contact saved to
+ * the backend stand-in and listed in the tab; the memo taken from a template of the stand-in; a form
+ * left for the background kept as a draft by ContactDraftSaveWorker.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ContactEditJobTest {
+
+    companion object {
+        private lateinit var backend: BackendServer
+        private lateinit var token: String
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = BackendServer.start()
+            val me = backend.store.addAccount("taro@example.com", "correct-horse", "Taro Yamada")
+            token = backend.store.issueToken(me.userId)
+            // The company's settings, which the start's sync stores before it stores the signed-in user.
+            backend.store.table("companySettings")[me.userId] = BackgroundSyncJobTest.companySettings(forcePasscode = false)
+                .apply { put("contactSetting", mapOf("enabled" to true, "landingPageUrl" to "https://example.com/contacts")) }
+            backend.store.table("contactMemoTemplates")["t1"] = mutableMapOf(
+                "companyId" to me.companyId, "id" to "t1", "title" to "Visit report", "body" to "Purpose:\nNext step:",
+                "isDefault" to false, "hideOnMobileDevice" to false,
+            )
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.stop()
+
+        /** The two cards the card picker hands back. */
+        val picked = listOf(
+            SelectedTelvaVia("p1", "card-1", "Initech", "Sales", "Manager", "Lumbergh", "Bill", TelvaViaEntryStatus.AVAILABLE),
+            SelectedTelvaVia("p2", "card-2", "Globex", "Research", "Director", "Scorpio", "Hank", TelvaViaEntryStatus.AVAILABLE),
+        )
+    }
+
+    private fun idle(until: () -> Boolean) {
+        repeat(250) { shadowOf(Looper.getMainLooper()).idle(); if (until()) return; Thread.sleep(20) }
+    }
+
+    private fun node(activity: Activity, text: String): SemanticsNode = StartRunner.composeNodes(activity)
+        .first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+
+    private fun contactsTab(main: MainActivity) {
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.navigation_contact_list
+        idle { "New contact" in StartRunner.visibleText(main) }
+    }
+
+    /** From the start to the Contacts tab's "New contact": the edit screen, and the intent that opened it. */
+    private fun newContact(): Triple<MainActivity, Intent, ContactEditActivity> {
+        StartRunner.signedIn(token)
+        val main = StartRunner.follow(StartRunner.startIntent(null)).last() as MainActivity
+        // The new contact's first attendee is the signed-in user, whom the start's sync stores.
+        val me = (main.application as WelrerioApplication).generatedComponent() as AppComponent
+        idle { me.meRepositoryProvider.get().getMeOrNull() != null }
+        contactsTab(main)
+        // The row's first button, above its label "New contact".
+        node(main, "New contact").parent!!.children.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        val intent = StartRunner.awaitStarted(main)!!
+        return Triple(main, intent, StartRunner.follow(intent).last() as ContactEditActivity)
+    }
+
+    /** Taps the outside attendees row and answers the card picker it opens with [picked]. */
+    private fun pickAttendees(edit: ContactEditActivity) {
+        edit.binding.externalAttendeesText.performClick()
+        val picker = StartRunner.awaitStarted(edit)!!
+        assertEquals("com.welrerio.feature.contactdetail.TelvaViaSelectActivity", picker.component!!.className)
+        shadowOf(edit).receiveResult(picker, Activity.RESULT_OK, IntentExtras.putList(Intent(), "KEY_SELECTED_BIZ_CARD_LIST", picked))
+    }
+
+    @Test
+    fun aNewContactWithTwoAttendeesIsSavedAndListedInTheContactsTab() {
+        val (main, editIntent, edit) = newContact()
+        edit.binding.titleEdit.setText("Kickoff with Initech")
+
+        // Saved without an outside attendee: the form's error, nothing posted.
+        edit.binding.saveButton.performClick()
+        assertTrue(StartRunner.visibleText(edit).toString(), StartRunner.visibleText(edit).any { "Add at least one external attendee." in it })
+        assertTrue(backend.store.table("contacts").isEmpty())
+
+        pickAttendees(edit)
+        edit.binding.saveButton.performClick()
+        idle { edit.isFinishing }
+        val saved = backend.store.table("contacts").values.single()
+        assertEquals("Kickoff with Initech", saved["title"])
+        assertEquals(listOf("card-1", "card-2"), (saved["externalAttendees"] as List<*>).map { (it as Map<*, *>)["telvaViaId"] })
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).resultCode)
+
+        // The tab reloads on the edit screen's result and lists the new contact.
+        shadowOf(main).receiveResult(editIntent, Activity.RESULT_OK, null)
+        var list: SemanticsNode? = node(main, "New contact")
+        while (list != null && list.config.getOrNull(SemanticsActions.ScrollToIndex) == null) list = list.parent
+        idle {
+            runCatching { list!!.config[SemanticsActions.ScrollToIndex].action!!.invoke(3) }
+            "Kickoff with Initech" in StartRunner.visibleText(main)
+        }
+        assertTrue(StartRunner.visibleText(main).toString(), "Kickoff with Initech" in StartRunner.visibleText(main))
+    }
+
+    @Test
+    fun theMemoTakesATemplateOfTheCompany() {
+        val (_, _, edit) = newContact()
+        edit.binding.memoText.performClick()
+        val memoIntent = StartRunner.awaitStarted(edit)!!
+        val memo = Robolectric.buildActivity(ContactMemoEditActivity::class.java, memoIntent).setup().get()
+
+        memo.binding.templateContainer.performClick()
+        idle { memo.supportFragmentManager.fragments.any { it is TemplatePickerDialog } }
+        val picker = (memo.supportFragmentManager.fragments.first { it is TemplatePickerDialog } as TemplatePickerDialog).dialog as AlertDialog
+        val items: ListView = picker.listView
+        assertEquals(listOf("Clear", "Visit report"), (0 until items.adapter.count).map { items.adapter.getItem(it).toString() })
+        items.performItemClick(null, 1, 1)
+        idle { memo.supportFragmentManager.findFragmentByTag("tag.dialog.over.write.confirm") != null }
+        val confirm = (memo.supportFragmentManager.findFragmentByTag("tag.dialog.over.write.confirm") as androidx.fragment.app.DialogFragment).dialog
+        (confirm as? AlertDialog)?.getButton(AlertDialog.BUTTON_POSITIVE)?.performClick()
+            ?: (confirm as android.app.AlertDialog).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        idle { memo.binding.memoEdit.text.toString() == "Purpose:\nNext step:" }
+        assertEquals("Visit report", memo.binding.templateText.text.toString())
+
+        memo.finish()
+        shadowOf(edit).receiveResult(memoIntent, shadowOf(memo).resultCode, shadowOf(memo).resultIntent)
+        assertTrue(StartRunner.visibleText(edit).toString(), StartRunner.visibleText(edit).any { "Purpose:\nNext step:" in it })
+    }
+
+    @Test
+    fun aFormLeftForTheBackgroundIsKeptAsADraft() {
+        val (_, editIntent, _) = newContact()
+        val controller = Robolectric.buildActivity(ContactEditActivity::class.java, editIntent).setup()
+        val edit = controller.get()
+        edit.binding.titleEdit.setText("Lunch with Globex")
+        pickAttendees(edit)
+
+        controller.pause().stop()
+        idle { backend.store.table("contactDrafts").isNotEmpty() }
+        val draft = backend.store.table("contactDrafts").values.single()
+        assertEquals("Lunch with Globex", draft["title"])
+        assertEquals(listOf("card-1", "card-2"), (draft["externalAttendees"] as List<*>).map { (it as Map<*, *>)["telvaViaId"] })
+    }
+}
