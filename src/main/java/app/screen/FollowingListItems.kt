@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import app.contactlist.attended.emptyStateItem
 import app.contacts.presentation.FollowingTabViewProperty
 import app.contacts.presentation.FollowingTabViewProperty.ContentState
 import app.contacts.presentation.FollowingTabViewProperty.ContentState.ContactListShown
@@ -56,6 +57,11 @@ internal fun LazyListScope.followingListItems(
                 }
             }
             content.pagingItem
+        }
+        // No contacts (or none that the applied filter keeps): the lists' empty state under the headers.
+        ContentState.ColleagueEmpty, ContentState.ColleagueFilteredEmpty, ContentState.CompanyEmpty, ContentState.CompanyFilteredEmpty -> {
+            item(key = "emptyItem", content = emptyStateItem)
+            return
         }
         else -> return
     }
