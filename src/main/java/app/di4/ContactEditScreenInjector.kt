@@ -8,7 +8,7 @@ import dagger.android.AndroidInjector
 
 /**
  * Injector of the build's ContactEditActivity: its tracker and the contact use case it builds and
- * saves the contact with, over the component's contact repository.
+ * saves the contact with, over the component's contact repository; the contact API a draft is loaded with.
  */
 class ContactEditScreenInjector(val appComponent: AppComponent) : AndroidInjector<Any> {
     override fun inject(instance: Any) {
@@ -16,6 +16,7 @@ class ContactEditScreenInjector(val appComponent: AppComponent) : AndroidInjecto
             androidInjector = appComponent.dispatchingAndroidInjector()
             tracker = appComponent.actionDispatcherProvider.get()
             contactUseCase = appComponent.contactUseCaseProvider.get()
+            contactApi = appComponent.retrofitProvider.get().create(ContactApi::class.java)
         }
     }
 }

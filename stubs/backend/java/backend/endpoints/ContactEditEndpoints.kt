@@ -3,7 +3,8 @@
 // record owned by the caller: internalAttendeeIds from the indexed internalAttendees[i].userId fields, and the outside
 // attendees named by externalAttendees[i].telvaViaId, filled from the caller's "bizCards" record of that id; its
 // caption is the title, else the first outside attendee's company. At least one attendee of each kind is required.
-// "POST contacts/drafts" stores a "contactDrafts" record of the caller with the posted fields.
+// "POST contacts/drafts" stores a "contactDrafts" record of the caller with the posted fields; "GET contacts/drafts/{id}"
+// serves one of them (api.ContactApi.getContactDraft), its colleagues named from "users" or their accounts.
 package backend.endpoints
 
 import backend.BackendServer
@@ -74,6 +75,26 @@ class ContactEditEndpoints : EndpointGroup {
                 "lastModifiedDateTime" to Instant.now().toString(), "hasAttachment" to false,
             )
             Reply.ok(mapOf("id" to id))
+        }
+
+        backend.route("GET", "contacts/drafts/{id}") { call ->
+            val draft = drafts[call.param("id")]?.takeIf { it["ownerId"] == call.userId }
+                ?: return@route Reply.notFound("contactDraft", call.param("id"))
+            Reply.ok(mapOf(
+                "id" to draft["id"], "type" to draft["type"],
+                "startDateTime" to draft["startDateTime"], "endDateTime" to draft["endDateTime"],
+                "externalAttendees" to (draft["externalAttendees"] as List<*>).map { it as Map<*, *>
+                    mapOf("telvaViaId" to it["telvaViaId"], "personId" to it["personId"], "entryStatus" to it["telvaViaEntryStatus"],
+                        "lastName" to it["lastName"], "firstName" to it["firstName"])
+                },
+                "internalAttendees" to (draft["internalAttendeeUserIds"] as List<*>).map { id ->
+                    val user = backend.store.table("users")[id]
+                    mapOf("userId" to id, "name" to (user?.get("name") ?: backend.store.account(id as String)?.name ?: ""),
+                        "departmentName" to (user?.get("udepartmentName") ?: ""))
+                },
+                "title" to draft["title"], "location" to draft["location"], "memo" to draft["memo"],
+                "categoryIds" to emptyList<String>(), "attachments" to emptyList<Any>(),
+            ))
         }
     }
 }

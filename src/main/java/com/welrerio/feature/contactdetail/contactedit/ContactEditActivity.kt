@@ -19,6 +19,7 @@ import actions.ExtendedActionFunction
 import actions.SwitchingSupplier
 import android.widget.EditText
 import android.widget.TextView
+import api.ContactApi
 import app.contact.viewstate.ContactEditContent
 import app.contact.viewstate.InvalidInputMessage
 import app.contactedit.SolbeRexButtonListener
@@ -169,6 +170,9 @@ class ContactEditActivity : BaseActivity() {
     /** Builds the new contact and saves it through the contact repository. */
     lateinit var contactUseCase: ContactUseCase
 
+    /** Loads the draft a DraftEdit request opens. */
+    lateinit var contactApi: ContactApi
+
     lateinit var binding: Binding
 
     private val screenInstanceId = object : ScreenInstanceId {}
@@ -237,17 +241,23 @@ class ContactEditActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = Binding(layoutInflater.inflate(R.layout.activity_contact_edit, null))
         setContentView(binding.root)
-        if (contactEditStateAndEventStore.state == null) {
-            contactEditStateAndEventStore.state = when (val request = editRequest) {
+        val request = editRequest
+        if (contactEditStateAndEventStore.state == null && request is ContactEditRequest.DraftEdit) {
+            // The draft's form shows once the draft is loaded.
+            lifecycleScope.launch {
+                val draft = contactApi.getContactDraft(request.contactDraftId.value)
+                contactEditStateAndEventStore.state = EditingState(EditingContact.EditingContactFactory.fromDraft(draft))
+                showFields()
+            }
+        } else if (contactEditStateAndEventStore.state == null) {
+            contactEditStateAndEventStore.state = when (request) {
                 is ContactEditRequest.NewFromObvaTecSelection ->
                     contactUseCase.createMeeting(request.title, request.location, request.contactType, request.externalAttendees)
                 is ContactEditRequest.NewFromObvaTec -> contactUseCase.createDefaultMeeting(listOf(request.obvaTec))
                 else -> contactUseCase.createDefaultMeeting(emptyList())
             }.let { EditingState(it) }
         }
-        val contact = contactEditStateAndEventStore.state!!.contact
-        binding.titleEdit.setText(contact.title)
-        binding.locationEdit.setText(contact.location)
+        showFields()
         binding.titleEdit.doAfterTextChanged { contactEditViewModel.onEvent(ContactEditField.Title(it.toString())) }
         binding.locationEdit.doAfterTextChanged { contactEditViewModel.onEvent(ContactEditField.Location(it.toString())) }
         binding.externalAttendeesText.setOnClickListener { ExtendedActionFunction(6, this).invoke() }
@@ -260,6 +270,14 @@ class ContactEditActivity : BaseActivity() {
             )).invoke()
         }
         binding.saveButton.setOnClickListener { save() }
+        showForm()
+    }
+
+    /** Shows the contact's title and location in their fields. */
+    private fun showFields() {
+        val contact = contactEditStateAndEventStore.state?.contact ?: return
+        binding.titleEdit.setText(contact.title)
+        binding.locationEdit.setText(contact.location)
         showForm()
     }
 

@@ -25,6 +25,7 @@ import js.SelectedTelvaVia
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Creating a contact from the Contacts tab's "New contact": the form's rules, the contact saved to
  * the backend stand-in and listed in the tab; the memo taken from a template of the stand-in; a form
- * left for the background kept as a draft by ContactDraftSaveWorker.
+ * left for the background kept as a draft by ContactDraftSaveWorker; a draft of the tab opened in the form and saved.
  */
 @RunWith(RobolectricTestRunner::class)
 class ContactEditJobTest {
@@ -43,6 +44,7 @@ class ContactEditJobTest {
     companion object {
         private lateinit var backend: BackendServer
         private lateinit var token: String
+        private lateinit var meId: String
 
         @BeforeClass
         @JvmStatic
@@ -50,6 +52,7 @@ class ContactEditJobTest {
             backend = BackendServer.start()
             val me = backend.store.addAccount("taro@example.com", "correct-horse", "Taro Yamada")
             token = backend.store.issueToken(me.userId)
+            meId = me.userId
             // The company's settings, which the start's sync stores before it stores the signed-in user.
             backend.store.table("companySettings")[me.userId] = BackgroundSyncJobTest.companySettings(forcePasscode = false)
                 .apply { put("contactSetting", mapOf("enabled" to true, "landingPageUrl" to "https://example.com/contacts")) }
@@ -70,6 +73,13 @@ class ContactEditJobTest {
         )
     }
 
+    /** Each test starts with no contact and no draft in the stand-in. */
+    @Before
+    fun clearContacts() {
+        backend.store.table("contacts").clear()
+        backend.store.table("contactDrafts").clear()
+    }
+
     private fun idle(until: () -> Boolean) {
         repeat(250) { shadowOf(Looper.getMainLooper()).idle(); if (until()) return; Thread.sleep(20) }
     }
@@ -80,6 +90,16 @@ class ContactEditJobTest {
     private fun contactsTab(main: MainActivity) {
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.navigation_contact_list
         idle { "New contact" in StartRunner.visibleText(main) }
+    }
+
+    /** Scrolls the tab's list past its first rows until [text] shows. */
+    private fun scrollTo(main: MainActivity, text: String) {
+        var list: SemanticsNode? = node(main, "New contact")
+        while (list != null && list.config.getOrNull(SemanticsActions.ScrollToIndex) == null) list = list.parent
+        idle {
+            runCatching { list!!.config[SemanticsActions.ScrollToIndex].action!!.invoke(3) }
+            text in StartRunner.visibleText(main)
+        }
     }
 
     /** From the start to the Contacts tab's "New contact": the edit screen, and the intent that opened it. */
@@ -125,12 +145,7 @@ class ContactEditJobTest {
 
         // The tab reloads on the edit screen's result and lists the new contact.
         shadowOf(main).receiveResult(editIntent, Activity.RESULT_OK, null)
-        var list: SemanticsNode? = node(main, "New contact")
-        while (list != null && list.config.getOrNull(SemanticsActions.ScrollToIndex) == null) list = list.parent
-        idle {
-            runCatching { list!!.config[SemanticsActions.ScrollToIndex].action!!.invoke(3) }
-            "Kickoff with Initech" in StartRunner.visibleText(main)
-        }
+        scrollTo(main, "Kickoff with Initech")
         assertTrue(StartRunner.visibleText(main).toString(), "Kickoff with Initech" in StartRunner.visibleText(main))
     }
 
@@ -172,5 +187,37 @@ class ContactEditJobTest {
         val draft = backend.store.table("contactDrafts").values.single()
         assertEquals("Lunch with Globex", draft["title"])
         assertEquals(listOf("card-1", "card-2"), (draft["externalAttendees"] as List<*>).map { (it as Map<*, *>)["telvaViaId"] })
+    }
+
+    @Test
+    fun aDraftOfTheContactsTabIsOpenedInTheFormAndSavedAsAContact() {
+        backend.store.table("contactDrafts")["d1"] = mutableMapOf(
+            "id" to "d1", "ownerId" to meId, "type" to "MEETING",
+            "startDateTime" to "2026-12-15T10:00:00Z", "endDateTime" to "2026-12-15T11:00:00Z",
+            "internalAttendeeUserIds" to listOf(meId), "externalAttendees" to listOf(mapOf("personId" to "p1",
+                "telvaViaId" to "card-1", "companyName" to "Initech", "lastName" to "Lumbergh", "firstName" to "Bill",
+                "telvaViaEntryStatus" to "AVAILABLE")),
+            "title" to "Follow-up with Initech", "location" to "Initech head office", "memo" to "", "caption" to "Follow-up with Initech",
+            "lastModifiedDateTime" to "2026-12-15T09:00:00Z", "hasAttachment" to false,
+        )
+        StartRunner.signedIn(token)
+        val main = StartRunner.follow(StartRunner.startIntent(null)).last() as MainActivity
+        contactsTab(main)
+        scrollTo(main, "Follow-up with Initech")
+        var row: SemanticsNode? = node(main, "Follow-up with Initech")
+        while (row != null && row.config.getOrNull(SemanticsActions.OnClick) == null) row = row.parent
+        row!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val edit = StartRunner.follow(StartRunner.awaitStarted(main)!!).last() as ContactEditActivity
+
+        idle { edit.binding.titleEdit.text.toString() == "Follow-up with Initech" }
+        assertEquals("Initech head office", edit.binding.locationEdit.text.toString())
+        edit.binding.titleEdit.setText("Follow-up with Initech (budget)")
+        edit.binding.saveButton.performClick()
+        idle { edit.isFinishing }
+        val saved = backend.store.table("contacts").values.single()
+        assertEquals("Follow-up with Initech (budget)", saved["title"])
+        assertEquals(listOf("card-1"), (saved["externalAttendees"] as List<*>).map { (it as Map<*, *>)["telvaViaId"] })
+        assertEquals(listOf(meId), saved["internalAttendeeIds"])
+        assertTrue(backend.store.table("contactDrafts").isEmpty())
     }
 }
