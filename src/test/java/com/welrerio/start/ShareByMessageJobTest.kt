@@ -34,7 +34,7 @@ import person.share.BeldaTraBottomSheetFragment
  * Sharing a person's card by message, from the start: signed in, the launcher opens the main screen, and a card's
  * permalink opens the person detail through the launcher; its share item shows the share sheet, whose "Send by message" opens the share-by-message screen with
  * the colleague picker; two colleagues are picked, the message input sends the card to them, and the stand-in
- * holds the thread.
+ * holds the thread. The sheet's "Share as text" hands the person's text to the system's share chooser.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShareByMessageJobTest {
@@ -101,8 +101,8 @@ class ShareByMessageJobTest {
 
     private fun menuAction(toolbar: Toolbar) = toolbar.menu.getItem(toolbar.menu.size() - 1)
 
-    @Test
-    fun aPersonsCardIsSentByMessageToTwoPickedColleagues() {
+    /** Signed in, a card's permalink through the launcher opens the person detail, whose share item shows the sheet. */
+    private fun openShareSheet(): Pair<PersonDetailActivity, BeldaTraBottomSheetFragment> {
         StartRunner.signedIn(backend.store.issueToken(id("taro@example.com")))
         assertTrue(StartRunner.follow(StartRunner.startIntent(null)).last() is MainActivity)
         val link = StartRunner.startIntent("https://ap.service.example/bizcards/enc-7")
@@ -118,7 +118,16 @@ class ShareByMessageJobTest {
 
         detail.binding.toolbar.menu.performIdentifierAction(R.id.share, 0)
         val sheet = detail.supportFragmentManager.findFragmentByTag("BeldaTraBottomSheetFragment") as BeldaTraBottomSheetFragment
-        val byMessage = await { sheet.binding.executePendingBindings(); shownText(sheet.binding.root, "Send by message") }!!
+        return detail to sheet
+    }
+
+    private fun item(sheet: BeldaTraBottomSheetFragment, text: String) =
+        await { sheet.binding.executePendingBindings(); shownText(sheet.binding.root, text) }!!
+
+    @Test
+    fun aPersonsCardIsSentByMessageToTwoPickedColleagues() {
+        val (detail, sheet) = openShareSheet()
+        val byMessage = item(sheet, "Send by message")
         assertTrue(backend.requests.any { it.path.endsWith("persons/p-7/ownBizCards") })
         byMessage.performClick()
         val shareIntent = StartRunner.awaitStarted(detail)!!
@@ -160,5 +169,16 @@ class ShareByMessageJobTest {
         assertEquals(listOf("card-7"), stored["mentionTelvaViaIds"])
         assertEquals("Meet Ken Kato of Example Trading",
             backend.store.table("messages")["${stored["threadId"]}/${stored["originMessageId"]}"]!!["text"])
+    }
+
+    @Test
+    fun aPersonIsSharedAsText() {
+        val (detail, sheet) = openShareSheet()
+        item(sheet, "Share as text").performClick()
+
+        val chooser = StartRunner.awaitStarted(detail)!!
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, "Kato" in text && "Example Trading" in text)
     }
 }
