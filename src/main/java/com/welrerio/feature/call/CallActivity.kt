@@ -42,6 +42,9 @@ import io.OutgoingCallActionCreator
 import io.OutgoingStateStore
 import io.ProximityStateStore
 import io.SpeakerToggleStateStore
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import screeninstance.Dispatcher
 import sound.SoundPoolManager
 import voice.AudioRouteManager
@@ -54,7 +57,7 @@ import voice.CallNotificationInfo
  * the call is incoming or outgoing; the call's state comes from [callManager]. Injected by
  * app.di4.CallActivitySubcomponentImpl.
  */
-class CallActivity : BaseActivity() {
+class CallActivity : BaseActivity(), CoroutineScope by MainScope() {
 
     /** The screen's module, as its injector is built with it (the companion object). */
     open class ActivityModule
@@ -245,6 +248,7 @@ class CallActivity : BaseActivity() {
 
     override fun onDestroy() {
         ringtonePlayer.soundPool.release()
+        cancel()
         super.onDestroy()
     }
 
