@@ -1,6 +1,7 @@
 // Part of the backend stand-in (see backend.BackendServer): a person's own cards as the person share sheet reads them
 // (api.PersonApi.getOwnBizCards, GET persons/{id}/ownBizCards): the "bizCards" records whose "personId" is the person,
-// each answered as held with its id as "telvaViaId". A person must be held in the "persons" table.
+// each answered as held with its id as "telvaViaId" (a card's flags the record doesn't hold answer as an available, unshared
+// card's). A person must be held in the "persons" table.
 package backend.endpoints
 
 import backend.BackendServer
@@ -15,7 +16,12 @@ class PersonShareEndpoints : EndpointGroup {
         backend.route("GET", "persons/{id}/ownBizCards") { call ->
             val personId = call.param("id")
             if (personId !in persons) return@route Reply.notFound("person", personId)
-            Reply.ok(cards.values.filter { it["personId"] == personId }.map { it - "id" + ("telvaViaId" to it["id"]) })
+            Reply.ok(cards.values.filter { it["personId"] == personId }.map { card ->
+                mapOf(
+                    "entryStatus" to "AVAILABLE", "newsSourceType" to "NONE", "lastUpdateTime" to (card["registeredTime"] ?: "1970-01-01T00:00:00Z"),
+                    "public" to false, "isOldInformation" to false, "isEcardExchanged" to false, "isCreatedFromZenroZa" to false,
+                ) + (card - "id").filterValues { it != null } + ("telvaViaId" to card["id"])
+            })
         }
     }
 }
