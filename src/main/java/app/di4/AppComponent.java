@@ -298,6 +298,12 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         // Contact records (P08): contact detail.
         map.put(com.welrerio.feature.contactdetail.ContactDetailActivity.class, () -> (AndroidInjector.Factory) instance ->
                 new ContactDetailScreenInjector(this, (com.welrerio.feature.contactdetail.ContactDetailActivity) instance));
+        // Contact records (P08): create or edit a contact, its memo with templates.
+        map.put(com.welrerio.feature.contactdetail.contactedit.ContactEditActivity.class, () -> (AndroidInjector.Factory) instance ->
+                new ContactEditScreenInjector(this));
+        map.put(com.welrerio.feature.contactdetail.ContactMemoEditActivity.class, () -> new ContactMemoEditSubcomponentFactory(this));
+        map.put(com.welrerio.feature.contactdetail.contactedit.ContactDraftSaveWorker.class, () -> (AndroidInjector.Factory) instance -> worker ->
+                ((com.welrerio.feature.contactdetail.contactedit.ContactDraftSaveWorker) worker).contactRepository = contactRepositoryProvider.get());
         // Person detail
         map.put(com.welrerio.legacy.presentation.persondetail.PersonDetailActivity.class, () -> (AndroidInjector.Factory) instance ->
                 new PersonDetailActivityInjector(this, (com.welrerio.legacy.presentation.persondetail.PersonDetailActivity) instance));
@@ -313,6 +319,14 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         map.put(com.welrerio.legacy.presentation.message.MessageListActivity.class, () -> new MessageListInjectorFactory(this));
         map.put(com.welrerio.legacy.presentation.message.MessageToSelectionActivity.class, () -> (AndroidInjector.Factory) instance ->
                 new MessageToSelectionInjector(this, (com.welrerio.legacy.presentation.message.MessageToSelectionActivity) instance));
+        // Share a person by message (P07, P12, P14): the person share sheet, the share-by-message screen with its
+        // colleague picker, and the message input that sends the card.
+        map.put(person.share.BeldaTraBottomSheetFragment.class, () -> (AndroidInjector.Factory) instance ->
+                new BeldaTraSheetInjector(this, (person.share.BeldaTraBottomSheetFragment) instance));
+        map.put(com.welrerio.feature.sharebymessage.ShareByMessageActivity.class, () -> new ShareByMessageInjectorFactory(this));
+        map.put(mellafen.MellaFenFragment.class, () -> (AndroidInjector.Factory) instance ->
+                new MellaFenFragmentInjector(this, (mellafen.MellaFenFragment) instance));
+        map.put(com.welrerio.feature.sharebymessage.beldatra.BeldaTraActivity.class, () -> new BeldaTraInjectorFactory(this));
         // Virtual card
         map.put(com.welrerio.feature.virtualcard.VirtualCardMainActivity.class, () -> new VirtualCardMainSubcomponentFactory(this));
         map.put(com.welrerio.feature.virtualcard.InitialLoadingFragment.class, () -> new InitialLoadingInjectorFactory(this));
@@ -556,6 +570,12 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
     public final Provider<app.repository.ContactRepository> contactRepositoryProvider = DoubleCheck.provider(
             () -> new app.repository.ContactApiRepository(retrofitProvider.get().create(api.ContactApi.class),
                     retrofitProvider.get().create(api.ContactCategoryGroupApi.class)));
+
+    // The contact use case over the contact API, its memo templates and the contact repository (contact edit, memo edit).
+    public final Provider<app.model.company.ContactUseCase> contactUseCaseProvider = () -> new app.model.company.ContactUseCase(
+            contextProvider.get(), applicationScopeProvider.get(), retrofitProvider.get().create(api.ContactApi.class),
+            retrofitProvider.get().newBuilder().addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build()
+                    .create(api.ContactMemoTemplateApi.class), meRepositoryProvider.get(), contactRepositoryProvider.get());
 
     public static app.repository.ContactRepository provideContactRepository(AppComponent component) {
         return component.contactRepositoryProvider.get();
