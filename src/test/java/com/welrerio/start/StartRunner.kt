@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -20,6 +21,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.io.FileOutputStream
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * Starts the program the way the launcher does: the manifest's MAIN/LAUNCHER activity (or the
@@ -71,9 +74,30 @@ object StartRunner {
         Thread(task).apply { isDaemon = true; setUncaughtExceptionHandler { _, e -> e.printStackTrace() } }
     }
 
+    /**
+     * Compose's main-thread dispatcher (`AndroidUiDispatcher.Main`) lives as long as the JVM, while Robolectric
+     * empties the main looper and the Choreographer's callback queues after each test. A handler message or frame
+     * callback that the dispatcher had posted then is gone, but its flag that one is posted stays set, so it posts
+     * none again: its coroutines (the snapshot apply notifications, each Recomposer's frames) would not run in this
+     * test. Clears both flags and posts both again, once for each test's application; what was queued runs.
+     */
+    fun restartComposeDispatch() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        if (composeDispatchApp === app) return
+        composeDispatchApp = app
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+            AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(dispatcher, false)
+        }
+        dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
+    }
+
+    private var composeDispatchApp: android.app.Application? = null
+
     /** Launches [intent] and follows the activities it starts; returns the route, last one last. */
     fun follow(intent: Intent): List<Activity> {
         startWorkManager()
+        restartComposeDispatch()
         val route = mutableListOf<Activity>()
         val beneath = mutableListOf<Intent>()
         var next: Intent? = resolve(intent)
