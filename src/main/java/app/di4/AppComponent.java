@@ -308,6 +308,10 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         map.put(com.welrerio.legacy.presentation.persondetail.PersonDetailActivity.class, () -> (AndroidInjector.Factory) instance ->
                 new PersonDetailActivityInjector(this, (com.welrerio.legacy.presentation.persondetail.PersonDetailActivity) instance));
         map.put(com.welrerio.feature.tag.PersonDetailTagEditActivity.class, () -> new PersonDetailTagEditSubcomponentFactory(this));
+        // Person detail's info page (P07): the additional items (SNS URLs) and the memo.
+        map.put(com.welrerio.legacy.presentation.persondetail.additionalitem.IxmeRioActivity.class, () -> new IxmeRioFactory(this));
+        map.put(com.welrerio.feature.persondetail.fentelor.FenteLorActivity.class, () -> new FenteLorActivityInjectorFactory(this));
+        map.put(com.welrerio.feature.persondetail.contactlist.PersonContactListActivity.class, () -> new PersonContactListSubcomponentFactory(this));
         // Home, news, notifications, settings
         map.put(com.welrerio.feature.newsdetail.NewsDispatcherActivity.class, () -> (AndroidInjector.Factory) instance ->
                 new NewsDispatcherActivityInjector(this, (com.welrerio.feature.newsdetail.NewsDispatcherActivity) instance));
@@ -546,6 +550,13 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
     public app.telvavia.action.PersonActionHandler createMemoUseCase() {
         return new app.telvavia.action.PersonActionHandler(retrofitProvider.get().create(api.PersonApi.class),
                 (app.person.repository.PersonRepository) null);
+    }
+
+    /** The person calls of the list of a person's contacts: the person API with the repository that pages the contacts. */
+    public app.telvavia.action.PersonActionHandler createPersonContactsUseCase() {
+        api.PersonApi personApi = retrofitProvider.get().create(api.PersonApi.class);
+        return new app.telvavia.action.PersonActionHandler(personApi,
+                new app.person.repository.PersonRepository(personApi, apiErrorHandlerProvider.get()));
     }
 
     public static ActionDispatcher getAnalyticsTracker(AppComponent component) {

@@ -144,6 +144,8 @@ class PersonContactListActivity : BaseActivity() {
         personContactListStore.liveData.observe(this) { state ->
             if (state !is PersonContactListState.PersonContactsShown) showLoading()
         }
+        // The shown contacts fill the list, with the loading row while a later page loads.
+        personContactListStore.liveData.observe(this) { state -> app.handlers.UiActionHandler(3, this).invoke(state) }
     }
 
     override fun onDestroy() {
@@ -259,7 +261,7 @@ class PersonContactListActivity : BaseActivity() {
     }
 
     companion object IntentBuilder {
-        private const val key_attendee = "key.attendee"
+        private const val key_attendee = "key.external.attendee"
         private const val key_contact_reaction = "key.contact.reaction"
     }
 }

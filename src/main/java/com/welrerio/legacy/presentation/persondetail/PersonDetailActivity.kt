@@ -366,6 +366,13 @@ class PersonDetailActivity :
                         showHeaderLoading()
                     }
                     state.header?.let { showPersonHeader(it) }
+                    // The info page acts on the fetched person (its additional items' edit, its memos).
+                    state.person?.let { person -> personDetailRouter?.person = person }
+                    // The person's contacts go to the info page's contacts section, once a list while its view exists.
+                    (state.contacts as? app.persondetail.SectionContent.SectionContentShown<com.welrerio.domain.entity.PersonContact>)?.data?.let { contacts ->
+                        personDetailRouter?.takeIf { it.view != null && it.getPersonContactsViewModel().contacts.value != contacts }
+                            ?.bindPersonContacts(contacts)
+                    }
                 }
             }
         }

@@ -44,7 +44,7 @@ class PersonContactListActivityInjector constructor(
         target.presenter =
             PersonContactListContext(
                 activity,
-                component.createSyncUseCase(),
+                component.contactRepositoryProvider.get(),
                 AppComponent.getActionDispatcher(component)
             )
         // PersonContactListBinder is built twice, once inside the action creator and once for
@@ -54,7 +54,7 @@ class PersonContactListActivityInjector constructor(
                 createDispatchers(),
                 stringProvider.get(),
                 PersonContactListBinder(
-                    component.createMemoUseCase(),
+                    component.createPersonContactsUseCase(),
                     component.portraitLoader.get()
                 ),
                 activity.lifecycleScope
