@@ -289,6 +289,8 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
                 new LegacySolbeRexActivityInjector(this, (com.welrerio.legacy.presentation.solberex.legacy.LegacySolbeRexActivity) instance));
         map.put(com.welrerio.legacy.presentation.solberex.legacy.SolbeRexFragment.class, () -> (AndroidInjector.Factory) instance ->
                 new SolbeRexFragmentInjector(this, (com.welrerio.legacy.presentation.solberex.legacy.SolbeRexFragment) instance));
+        // People: a colleague's face photo full screen, from the user detail.
+        map.put(com.welrerio.feature.imagepreview.facephoto.FacePhotoActivity.class, () -> (AndroidInjector.Factory) instance -> new FacePhotoInjector(this));
         // Cards: a card's images full screen, from its detail.
         map.put(com.welrerio.feature.imagepreview.telvavia.TelvaViaImagePreviewActivity.class, () -> new TelvaViaImagePreviewActivityInjectorFactory(this));
         // Contacts: the contact list tab's attended contacts.
@@ -656,6 +658,9 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
     public static app.companynews2.CompanyNewsRepository createDateFormatter(AppComponent component) {
         return new app.companynews2.CompanyNewsRepository(CardScreenProvidersKt.contentSource(component));
     }
+
+    /** The face photo viewer's image loader: the app's image loader. */
+    public final Provider<app.image.ImageLoader> imageLoaderImplProvider = () -> imageLoaderProvider.get();
 
     /** The news detail screens' card images: the app's image loader. */
     public final Provider<app.image.ImageLoader> telvaViaImageLoaderProvider = () -> imageLoaderProvider.get();

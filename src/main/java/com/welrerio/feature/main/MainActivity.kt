@@ -62,6 +62,9 @@ class MainActivity : BaseActivity(), galdaria.GaldaRiaFragment.OnGaldaRiaListene
 
         private const val WELCOME_TUTORIAL_TAG = "WELCOME"
 
+        /** The request the scanner's pages come back to. */
+        private const val SCAN_REQUEST_CODE = 9
+
         fun createIntent(context: Context): Intent = Intent(context, MainActivity::class.java)
     }
 
@@ -102,6 +105,7 @@ class MainActivity : BaseActivity(), galdaria.GaldaRiaFragment.OnGaldaRiaListene
         selectTab(initialTab)
         startInitialSyncIfUnrecorded()
         drawerLayout()?.addDrawerListener(DrawerToggle(this, drawerLayout(), toolbar).also { it.syncState() })
+        navigationView.menu.findItem(R.id.menu_scan).isVisible = isScannerLinkEnabled()
         navigationView.setNavigationItemSelectedListener { item ->
             drawerLayout()?.closeDrawers()
             onDrawerItemSelected(item.itemId)
@@ -189,6 +193,7 @@ class MainActivity : BaseActivity(), galdaria.GaldaRiaFragment.OnGaldaRiaListene
             R.id.menu_invitation -> startActivity(Intent(this, com.welrerio.feature.invitation.InvitationActivity::class.java))
             R.id.menu_following_colleagues -> app.listeners2.ButtonClickHandler(5, this).onClick(navigationView)
             R.id.menu_call_history -> with(app.main.scanner.CallHistoryPermissionHelper) { requestCallLogAccess() }
+            R.id.menu_scan -> lifecycleScope.launch { openScanner() }
             R.id.menu_upload -> lifecycleScope.launch {
                 if (capturedTelvaViaLocalDataSource.observeBySource(com.welrerio.domain.constant.InputSource.SCANNER)) {
                     showUnsentScannerImagesAlert()
@@ -199,6 +204,49 @@ class MainActivity : BaseActivity(), galdaria.GaldaRiaFragment.OnGaldaRiaListene
             else -> return false
         }
         return true
+    }
+
+    /** Whether the company links a ScanSnap (iX100 or iX500) to the app, as its setting stored. */
+    private fun isScannerLinkEnabled(): Boolean {
+        val component = (application as app.di4.AppInjectingApplication).generatedComponent() as app.di4.AppComponent
+        val preferences = component.callSettingsRepositoryProvider.get().scannerSettingLocalDataSource.preferences
+        return preferences.getBoolean("key.scansnap.ix100.link.enabled", false) ||
+            preferences.getBoolean("key.scansnap.ix500se.link.enabled", false)
+    }
+
+    /** The scanner opens unless captured cards wait to be sent. */
+    private suspend fun openScanner() {
+        if (capturedTelvaViaLocalDataSource.observeBySource(com.welrerio.domain.constant.InputSource.CAMERA)) {
+            MessageDialogFragment.Factory.createOk().apply {
+                setMessageId(R.string.main_alert_unsent_images_error_text_old)
+                showIn(supportFragmentManager)
+            }
+        } else if (capturedTelvaViaLocalDataSource.observeBySource(com.welrerio.domain.constant.InputSource.SCANNER)) {
+            showUnsentScannerImagesAlert()
+        } else {
+            @Suppress("DEPRECATION")
+            startActivityForResult(Intent(this, com.welrerio.scan.activity.ConnectActivity::class.java), SCAN_REQUEST_CODE)
+        }
+    }
+
+    /** The scanner's pages come back: each is stored as a captured card, and the captured cards' settings open. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        @Suppress("DEPRECATION")
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode != SCAN_REQUEST_CODE || resultCode != RESULT_OK) return
+        @Suppress("DEPRECATION", "UNCHECKED_CAST")
+        val images = data?.getSerializableExtra("com.welrerio.scan.ScanImages") as? List<com.welrerio.scan.model.ScanImage> ?: return
+        lifecycleScope.launch { saveScannedCards(images) }
+    }
+
+    private suspend fun saveScannedCards(images: List<com.welrerio.scan.model.ScanImage>) {
+        val component = (application as app.di4.AppInjectingApplication).generatedComponent() as app.di4.AppComponent
+        val culture = component.meRepositoryProvider.get().getJaldeRioSource().loadCultureSet()
+        capturedTelvaViaLocalDataSource.storeAll(images.map {
+            com.welrerio.domain.entity.CapturedTelvaVia.fromScanner(it.frontPath, it.backPath, culture, true)
+        })
+        startActivity(capture.CyleTixModuleRouter(this).createCaptureSettingIntent(com.welrerio.domain.constant.InputSource.SCANNER))
     }
 
     fun selectTab(tab: Tab) {

@@ -5,6 +5,7 @@ package com.fujitsu.pfu.mobile.device;
 public class PFUDeviceError {
     public static final int NO_ERROR = 0;
     public static final int DEVICE_NOT_CONNECTED = 0xa003;
+    public static final int SEQUENCE_ERROR = 0xa004;
 
     private final int errorCode;
 

@@ -4,18 +4,24 @@ package com.fujitsu.pfu.mobile.device;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import broadcast.DetailState;
+
 /**
  * Finds devices on the network and keeps the connected one. No scanner hardware is reachable
- * here: a search finds no device and announces the (empty) list as a local broadcast.
+ * here: a search finds one scanner when the setting welrerio.scanner.folder names an existing
+ * folder (the scanner is named after it, and its scans feed that folder's images), else none.
+ * The list-changed notice goes out through the app's in-process broadcasts, as the SDK's notices do.
  */
 public abstract class PFUDeviceManager {
     public static final String ACTION_LIST_OF_DEVICE_DID_CHANGE =
             "com.fujitsu.pfu.mobile.device.notify.PfuListOfDeviceDidChange.msg";
+
+    /** The setting naming the folder whose images a found scanner feeds. */
+    public static final String FOLDER_PROPERTY = "welrerio.scanner.folder";
 
     protected Context context;
     private final List<PFUDevice> devices = new ArrayList<>();
@@ -36,9 +42,12 @@ public abstract class PFUDeviceManager {
     /** Starts a search; the list-changed broadcast follows when it is done. */
     public PFUDeviceError searchForDevices(int timeoutMillis) {
         devices.clear();
-        if (context != null) {
-            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ACTION_LIST_OF_DEVICE_DID_CHANGE));
+        String folderPath = System.getProperty(FOLDER_PROPERTY);
+        if (folderPath != null && new File(folderPath).isDirectory()) {
+            File folder = new File(folderPath);
+            devices.add(new PFUSSDevice(this, folder.getName(), folder));
         }
+        send(new Intent(ACTION_LIST_OF_DEVICE_DID_CHANGE));
         return new PFUDeviceError(PFUDeviceError.NO_ERROR);
     }
 
@@ -48,5 +57,15 @@ public abstract class PFUDeviceManager {
 
     public PFUDevice getConnectedDevice() {
         return connectedDevice;
+    }
+
+    void setConnectedDevice(PFUDevice device) {
+        connectedDevice = device;
+    }
+
+    void send(Intent intent) {
+        if (context != null) {
+            DetailState.getInstance(context).sendBroadcast(intent);
+        }
     }
 }

@@ -16,6 +16,7 @@ public class SSDeviceScanSettings {
     private int fileFormat;
 
     public void setSaveFolderPath(String saveFolderPath) { this.saveFolderPath = saveFolderPath; }
+    public String getSaveFolderPath() { return saveFolderPath; }
     public void setPaperSize(int paperSize) { this.paperSize = paperSize; }
     public void setColorMode(int colorMode) { this.colorMode = colorMode; }
     public void setBrightness(int brightness) { this.brightness = brightness; }

@@ -5,6 +5,9 @@ import java.io.Serializable;
 
 /** An error code the SDK sends with its failure broadcast. */
 public class SSDeviceScanningError implements Serializable {
+    public static final int DOCUMENT_FEEDER_EMPTY = 3;
+    public static final int SAVE_IMAGE_FAILED = 10;
+
     private final int errorCode;
 
     public SSDeviceScanningError(int errorCode) {

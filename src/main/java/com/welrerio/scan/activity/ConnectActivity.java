@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -27,7 +28,7 @@ import com.welrerio.scan.view.OnWindowFocusChangeListener;
  * First setup screen. Footer buttons move through pager positions 0 to 2, and next on the last
  * page opens ScanActivity. Confirm dialogs shown with a tag call back into onDialogButtonClick.
  */
-public class ConnectActivity extends h.e_2 implements AlertDialogFragment.OnDialogClickListener {
+public class ConnectActivity extends AppCompatActivity implements AlertDialogFragment.OnDialogClickListener {
 
     private Button mBackButton;
     private AlertDialogHelper mDialogHelper;
@@ -235,7 +236,7 @@ public class ConnectActivity extends h.e_2 implements AlertDialogFragment.OnDial
     // Forwards focus changes to the fragments that listen for them
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
-        for (Fragment fragment : getSupportFragmentManager().c.f()) {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
             if (fragment instanceof OnWindowFocusChangeListener) {
                 ((OnWindowFocusChangeListener) fragment).onWindowFocusChanged(hasFocus);
             }
