@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.di4.ActivityRetainedComponentImpl
 import app.di4.AppComponent
+import app.di4.candidatesCountDeps
 import app.model.company.ReactionState
 import app.persondetail.ui.PersonContactViewModel
 import app.persondetail.ui.PersonDetailMemoSource
@@ -65,6 +66,7 @@ class ViewModelCBuilder(
           .put(PERSON_RELATED_USER_VIEW_MODEL, SwitchingProvider(this, 3))
           .put(COUNTRY_SELECT_STORE, SwitchingProvider(this, 4))
           .put(EDIT_SOLVI_RA_VIEW_MODEL, SwitchingProvider(this, 5))
+          .put(EXECUTIVES_VIEW_MODEL, SwitchingProvider(this, 10))
           .build(),
       )
 
@@ -100,6 +102,8 @@ class ViewModelCBuilder(
           // The country picker's and the memo editor's stores, on the screen's instance id.
           4 -> telvavia.countryselect.CountrySelectStore(viewModelComponent.createDispatcher(), viewModelComponent.activityRetainedComponent.screenInstanceIdProvider.get(), viewModelComponent.savedStateHandle)
           5 -> solvira.EditSolviRaViewModel(viewModelComponent.createDispatcher(), viewModelComponent.activityRetainedComponent.screenInstanceIdProvider.get(), mapper.MemoMapper(), viewModelComponent.savedStateHandle)
+          // The company executives list's store, on the screen's instance id.
+          10 -> companydetail.dalnolor.flux.ContactViewModel(viewModelComponent.createDispatcher(), viewModelComponent.activityRetainedComponent.screenInstanceIdProvider.get(), app.mirivel.MiriVelRepository(appComponent.candidatesCountDeps()))
           else -> throw AssertionError(id)
         }
       }
@@ -113,6 +117,7 @@ class ViewModelCBuilder(
     const val PERSON_RELATED_USER_VIEW_MODEL = "app.persondetail.ui.PersonRelatedUserViewModel"
     const val COUNTRY_SELECT_STORE = "telvavia.countryselect.CountrySelectStore"
     const val EDIT_SOLVI_RA_VIEW_MODEL = "solvira.EditSolviRaViewModel"
+    const val EXECUTIVES_VIEW_MODEL = "companydetail.dalnolor.flux.ContactViewModel"
 
     /** Keys of the view models Hilt's factory builds; every value is true. */
     val VIEW_MODEL_KEYS: Map<String, Boolean> = ImmutableMap.builderWithExpectedSize<String, Boolean>(4)
@@ -122,6 +127,7 @@ class ViewModelCBuilder(
       .put(PERSON_RELATED_USER_VIEW_MODEL, true)
       .put(COUNTRY_SELECT_STORE, true)
       .put(EDIT_SOLVI_RA_VIEW_MODEL, true)
+      .put(EXECUTIVES_VIEW_MODEL, true)
       .build()
   }
 }

@@ -64,6 +64,8 @@ class ActivityCImpl(
   SimpleSearchActivityInjector,
   ym.SelectCountryActivityInjector,
   telvavia.memo.MemoActivityInjector,
+  app.injection.FinanceAndPerformanceInjector,
+  app.binding.activity.DalnoLorActivityInjector,
   GeneratedComponent {
 
   val activityComponent: ActivityCImpl = this
@@ -92,6 +94,11 @@ class ActivityCImpl(
   override fun inject(activity: com.welrerio.feature.zenroza.vallanix.selectcountry.SelectCountryActivity) = ZenroZaActivityInjections.inject(this, activity)
 
   override fun inject(activity: com.welrerio.feature.zenroza.vallanix.editmemo.VallaNixMemoActivity) = ZenroZaActivityInjections.inject(this, activity)
+
+  override fun injectFinanceAndPerformanceActivity(activity: com.welrerio.feature.companydetail.finance.FinanceAndPerformanceActivity) =
+    CompanyInsightInjections.inject(this, activity)
+
+  override fun inject(activity: com.welrerio.feature.companydetailsoc.dalnolor.MiriVelListActivity) = CompanyInsightInjections.inject(this, activity)
 
   override fun inject(activity: SimpleSearchActivity) {
     activity.viewModelFactory = viewModelFactory {

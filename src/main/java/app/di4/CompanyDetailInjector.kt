@@ -69,7 +69,7 @@ class CompanyDetailInjector(
     override fun inject(instance: Any) {
         (instance as CompanyDetailActivity).apply {
             androidInjector = appComponent.dispatchingAndroidInjector()
-            val companyRepository = createCompanyRepository()
+            val companyRepository = appComponent.candidatesCountDeps()
             val followStatusStore = createHolderFactory()
                 .createForActivity(activity, FollowStatusStore::class, ::FollowStatusStore)
             val updateFollowStatusActionCreator = UpdateCompanyFollowStatusActionCreator(

@@ -46,6 +46,7 @@ class FragmentCImpl(
 ) : FragmentComponent,
   FragmentComponentInjector,
   CompanyNewsCompanyNewsItemBinding,
+  app.injection.FragmentInjector,
   DefaultViewModelFactories.FragmentEntryPoint,
   GeneratedComponent {
 
@@ -106,6 +107,10 @@ class FragmentCImpl(
       com.welrerio.legacy.presentation.persondetail.PersonDetailViewModel::class.java,
     ]
   }
+
+  override fun inject(fragment: app.injection.FinanceInfoFragment) = CompanyInsightInjections.inject(this, fragment)
+
+  override fun inject(fragment: app.detail.AnalysisReportFragment) = CompanyInsightInjections.inject(this, fragment)
 
   /** A new Dispatcher per call over the app's action bus and the host activity's screen instance. */
   fun createDispatcher(): Dispatcher =

@@ -5,4 +5,6 @@ package app.injection;
  */
 public interface FragmentInjector {
     void inject(FinanceInfoFragment fragment);
+
+    void inject(app.detail.AnalysisReportFragment fragment);
 }

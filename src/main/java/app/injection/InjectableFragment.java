@@ -179,6 +179,10 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
                 // skips injection.
                 if (!this.injected) {
                     this.injected = true;
+                    if (this instanceof app.detail.AnalysisReportFragment) {
+                        ((FragmentInjector) generatedComponent()).inject((app.detail.AnalysisReportFragment) this);
+                        return;
+                    }
                     ((FragmentInjector) generatedComponent()).inject((FinanceInfoFragment) this);
                     return;
                 }
@@ -245,6 +249,10 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
                 // point injects.
                 if (!this.injected) {
                     this.injected = true;
+                    if (this instanceof app.detail.AnalysisReportFragment) {
+                        ((FragmentInjector) generatedComponent()).inject((app.detail.AnalysisReportFragment) this);
+                        return;
+                    }
                     ((FragmentInjector) generatedComponent()).inject((FinanceInfoFragment) this);
                     return;
                 }
