@@ -12,7 +12,10 @@ import com.welrerio.WelrerioApplication
 import com.welrerio.domain.entity.CompanyId
 import com.welrerio.domain.entity.WelrerioOrganizationCode
 import com.welrerio.feature.companydetailsoc.dalnolor.MiriVelListActivity
+import com.welrerio.feature.financial_analysis.analysislist.MiteTraListActivity
 import com.welrerio.feature.financial_analysis.report.MiteTraReportActivity
+import feature.mitetra.reportlist.ReportListState
+import financial.analysis.nav.MiteTraIntentFactory
 import com.welrerio.feature.main.MainActivity
 import com.welrerio.start.StartRunner
 import company.CompanyName
@@ -36,7 +39,7 @@ import org.robolectric.shadows.ShadowLooper
 import report.state.ReportState
 
 /**
- * A company's executives and analysis report, each opened after signing in from the start with the intent the app
+ * A company's executives, its analysis report and the reports list, each opened after signing in from the start with the intent the app
  * builds for it, through the object graph's injectors, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -122,5 +125,22 @@ class CompanyInsightJobTest {
         val report = Robolectric.buildActivity(MiteTraReportActivity::class.java, intent).setup().get()
         awaitThat { report.store.state.value is ReportState.Show }
         assertEquals(ReportState.Show("<p>Steady growth</p>"), report.store.state.value)
+    }
+
+    @Test
+    fun reportsOnSeveralCompaniesAreListed() {
+        Locale.setDefault(Locale.JAPAN)
+        backend.store.table("companies")["company-8"] = mutableMapOf("id" to "company-8", "name" to "Aoba Foods")
+        for ((id, day) in listOf("company-7" to 7, "company-8" to 8)) {
+            backend.store.table("companyFinances")[id] =
+                mutableMapOf("analysisHtmlReport" to "<p>$id</p>", "lastUpdatedDateTime" to "2026-12-0${day}T09:00:00+09:00")
+        }
+        start()
+        // The intent the notification list opens for reports on several companies.
+        val screen = Robolectric.buildActivity(MiteTraListActivity::class.java, MiteTraIntentFactory(app).createIntent(null)).setup().get()
+        awaitThat { screen.store.viewState.value is ReportListState.ContentShown }
+        val shown = (screen.store.viewState.value as ReportListState.ContentShown).items
+            .filterIsInstance<ReportListState.ContentShown.ListItem.Report>().map { it.companyName }
+        assertEquals(listOf("Aoba Foods", "Sakura Trading"), shown)
     }
 }
