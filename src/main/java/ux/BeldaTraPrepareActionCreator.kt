@@ -66,7 +66,7 @@ class BeldaTraPrepareActionCreator(
                         localeSetting = localeSetting
                     )
                 ),
-                image = run {
+                imageSource = run {
                     // Only a current (not outdated) own card can be used as the share image
                     val ownTelvaVia = myBizCards.firstOrNull()
                     // Only the first own card is checked. An empty list or an outdated first card

@@ -13,10 +13,7 @@ sealed class ShareImageState {
     @JvmField val personSource: ShareImageSource.PersonSource,
     @JvmField val urlSource: ShareImageSource.UrlSource,
     @JvmField val fileSource: ShareImageSource.FileSource,
-    val image: ShareImageSource.ImageSource,
+    @JvmField val imageSource: ShareImageSource.ImageSource,
     emptySource: ShareImageSource.EmptySource
-  ) : ShareImageState() {
-    // The share list's binding reads the image source under this name.
-    @JvmField val imageSource: ShareImageSource.ImageSource = image
-  }
+  ) : ShareImageState()
 }
