@@ -51,6 +51,8 @@ class ContactListAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // The loading row is a progress bar with nothing to bind.
+        if (items[position] is LoadingItem) return
         val message = items[position] as? MessageItem
         if (message != null) {
             (holder.itemView as TextView).apply {
