@@ -154,4 +154,21 @@ class ScannerJobTest {
         // The setup closed itself when the scan opened (the scanner's connection lives on in the shared ScannerManager).
         assertTrue(connect.isFinishing)
     }
+
+    @Test
+    fun scannedCardsWaitingToBeSentKeepTheScannerClosed() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("key.scansnap.ix100.link.enabled", true).commit()
+        StartRunner.signedIn(backend.store.issueToken(backend.store.accountByEmail("taro@example.com")!!.userId))
+        val component = (app as app.di4.AppInjectingApplication).generatedComponent() as app.di4.AppComponent
+        val waiting = com.welrerio.domain.entity.CapturedTelvaVia.fromScanner(folder.newFile("card.png").path, null,
+            nl.CultureSet(com.welrerio.domain.constant.JaldeRio.EN_US), true)
+        runBlocking { component.createCapturedTelvaViaSource().storeAll(listOf(waiting)) }
+        val main = StartRunner.follow(StartRunner.startIntent(null)).last() as MainActivity
+
+        main.navigationView.menu.performIdentifierAction(com.welrerio.R.id.menu_scan, 0)
+        assertEquals(null, StartRunner.awaitStarted(main))
+        val dialog = main.supportFragmentManager.fragments.filterIsInstance<app.ui.common.MessageDialogFragment>().single().dialog!!
+        assertEquals(main.getString(com.welrerio.R.string.main_alert_unsent_images_error_text),
+            dialog.findViewById<TextView>(android.R.id.message).text.toString())
+    }
 }
