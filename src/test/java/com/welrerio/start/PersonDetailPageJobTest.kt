@@ -2,7 +2,6 @@ package com.welrerio.start
 
 import android.app.Activity
 import android.content.Intent
-import android.preference.PreferenceManager
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
@@ -59,20 +58,6 @@ class PersonDetailPageJobTest {
                 ),
             )
             backend.store.table("personAdditionalItems")["p-7"] = mutableMapOf("twitterUrl" to "https://twitter.example/hanako")
-            // The company's settings, which the start's setting sync stores: the people directory on, so the detail
-            // fetches the person's contacts.
-            val me = backend.store.accountByEmail("taro@example.com")!!.userId
-            backend.store.table("companySettings")[me] = BackgroundSyncJobTest.companySettings(forcePasscode = false)
-                .apply { put("phoneAppliSetting", mapOf("phoneAppliPeopleEnabled" to true)) }
-            for (day in 1..5) {
-                backend.store.table("personContacts")["c-$day"] = mutableMapOf(
-                    "id" to "c-$day", "personId" to "p-7", "type" to "MEETING",
-                    "owner" to mapOf("userId" to me, "userName" to "Taro Yamada", "departmentName" to "Sales", "lastImageUpdateTime" to null),
-                    "startDate" to "2026-12-0${day}T10:00:00+09:00", "startTime" to null, "caption" to null, "title" to "Visit $day",
-                    "memo" to null, "reaction" to mapOf("ownReactionType" to null, "reactionCounts" to emptyList<Any>()),
-                    "hasAttachment" to false, "messageThreadCount" to 0,
-                )
-            }
         }
 
         @AfterClass
@@ -96,9 +81,6 @@ class PersonDetailPageJobTest {
     private fun openInfoPage(): Pair<PersonDetailActivity, ContactDetailHost> {
         StartRunner.signedIn(backend.store.issueToken(backend.store.accountByEmail("taro@example.com")!!.userId))
         assertTrue(StartRunner.follow(StartRunner.startIntent(null)).last() is MainActivity)
-        // The start's setting sync stores the company's settings, which the detail's contacts fetch reads.
-        val preferences = PreferenceManager.getDefaultSharedPreferences(app)
-        await { preferences.getBoolean("KEY_PHONE_APPLI_PEOPLE_ENABLED", false).takeIf { it } }
         val link = StartRunner.startIntent("https://ap.service.example/bizcards/enc-7")
         val dispatch = Robolectric.buildActivity(DispatchActivity::class.java, Intent(link).setClassName(app, DispatchActivity::class.java.name)).setup().get()
         val detailIntent = StartRunner.awaitStarted(dispatch, mutableListOf())!!
