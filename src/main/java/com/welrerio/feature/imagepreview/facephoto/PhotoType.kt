@@ -21,7 +21,7 @@ enum class PhotoType {
     /** A colleague's photo; the caller puts the UserId under KEY_COLLEAGUE_ID. */
     COLLEAGUE {
         override fun createRequest(intent: Intent, imageLoader: ImageLoader): RequestBuilder<Bitmap> =
-            imageLoader.loadUserIconImage(intent.getSerializableExtra("KEY_COLLEAGUE_ID") as UserId)
+            imageLoader.loadUserIconImage(intent.getParcelableExtra<UserId>("KEY_COLLEAGUE_ID") as UserId)
     };
 
     abstract fun createRequest(intent: Intent, imageLoader: ImageLoader): RequestBuilder<Bitmap>
