@@ -284,6 +284,7 @@ Presenter.PresenterCallback {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.onStart(savedInstanceState)
         }
+        viewLifecycleOwner.lifecycleScope.launch { InitPreviewAction(this@CyleTixFragment)(this) }
         // A change to the guide text property triggers another detection check.
         cyleTixGuideTextViewPropertyStore.property.observe(viewLifecycleOwner) {
             viewModel.checkDetection()
@@ -404,6 +405,9 @@ Presenter.PresenterCallback {
 
     @Inject
     lateinit var changeLightCheckGuideTextStateActionCreator: ChangeLightCheckGuideTextStateActionCreator
+
+    @Inject
+    lateinit var changeInitialGuideTextStateActionCreator: ecard.takein.ChangeInitialGuideTextStateActionCreator
 
     /** Whether the detection circles show: they follow auto detection. */
     var circleEnabled: Boolean = true

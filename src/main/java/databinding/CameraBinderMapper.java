@@ -1,0 +1,41 @@
+package databinding;
+
+import android.view.View;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.welrerio.R;
+
+/**
+ * The binder of layout/activity_camera, the camera screen's layout of the capture module, whose mapper is not in
+ * the build; the root mapper takes this one for the camera screen.
+ */
+public final class CameraBinderMapper extends DataBinderMapper {
+    private static final String TAG = "layout/activity_camera_0";
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId != R.layout.activity_camera) {
+            return null;
+        }
+        if (!TAG.equals(view.getTag())) {
+            throw new IllegalArgumentException("The tag for activity_camera is invalid. Received: " + view.getTag());
+        }
+        return new ActivityCameraBinding(component, view);
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return TAG.equals(tag) ? R.layout.activity_camera : 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+}
