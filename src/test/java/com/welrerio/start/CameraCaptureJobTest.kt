@@ -1,0 +1,176 @@
+package com.welrerio.start
+
+import android.Manifest
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.test.core.app.ApplicationProvider
+import app.camera.CyleTixFragment
+import backend.BackendServer
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.welrerio.R
+import com.welrerio.domain.constant.InputSource
+import com.welrerio.domain.constant.JaldeRio
+import com.welrerio.feature.inputlanguage.langselect.InputLanguageActivity
+import nl.CultureSet
+import com.welrerio.feature.cyletix.CapturedTelvaViaSettingActivity
+import com.welrerio.feature.main.MainActivity
+import com.welrerio.legacy.presentation.capture.camera.CameraActivity
+import com.welrerio.legacy.presentation.capture.camera.HandleCameraPermissionAndTutorialActivity
+import galdaria.GaldaRiaFragment
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
+
+/**
+ * Card capture in the camera (P04) from the signed-in start: the card list's register button opens the camera's
+ * card page, where each picture the camera stand-in hands back (`welrerio.camera.image`) goes through the app's
+ * detector and is kept as a captured card, in the card languages chosen on the page.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CameraCaptureJobTest {
+
+    companion object {
+        private lateinit var backend: BackendServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = BackendServer.start()
+            backend.store.addAccount("taro@example.com", "correct-horse", "Taro Yamada")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val userId get() = backend.store.accountByEmail("taro@example.com")!!.userId
+
+    /** A photo of a light card on a dark table. */
+    private fun cardPhoto(): File {
+        val image = BufferedImage(1280, 960, BufferedImage.TYPE_INT_RGB)
+        with(image.createGraphics()) {
+            color = Color(40, 40, 40)
+            fillRect(0, 0, 1280, 960)
+            color = Color(240, 240, 230)
+            fillRect(240, 230, 800, 500)
+            dispose()
+        }
+        return File.createTempFile("photo", ".jpg").also { ImageIO.write(image, "jpg", it) }
+    }
+
+    /** Signed in, the card list tab's register button with the camera granted: the camera's card page. */
+    private fun openTheCamera(): CyleTixFragment {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        System.setProperty("welrerio.camera.image", cardPhoto().path)
+        StartRunner.signedIn(backend.store.issueToken(userId))
+        val main = StartRunner.follow(StartRunner.startIntent(null)).last() as MainActivity
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.navigation_telvavia_list
+        ShadowLooper.idleMainLooper()
+        val tab = main.supportFragmentManager.fragments.single { it is GaldaRiaFragment } as GaldaRiaFragment
+        tab.binding!!.registerButton.performClick()
+        val route = StartRunner.follow(StartRunner.awaitStarted(main)!!)
+        val permission = route.filterIsInstance<HandleCameraPermissionAndTutorialActivity>().single()
+        val tutorial = route.last()
+        tutorial.findViewById<View>(R.id.skip_button).performClick()
+        shadowOf(permission).receiveResult(tutorial.intent, Activity.RESULT_CANCELED, null)
+        val camera = StartRunner.follow(StartRunner.awaitStarted(permission)!!).single() as CameraActivity
+        val page = camera.supportFragmentManager.fragments.filterIsInstance<CyleTixFragment>().single()
+        waitUntil { page.binding.shutterButton.isEnabled }
+        return page
+    }
+
+    @After
+    fun putTheCameraAway() {
+        System.clearProperty("welrerio.camera.image")
+    }
+
+    private fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun shoot(page: CyleTixFragment, photo: File) {
+        System.setProperty("welrerio.camera.image", photo.path)
+        page.binding.shutterButton.performClick()
+        waitUntil { !page.viewModel.progressBarVisibility && page.viewModel.allControlEnabled }
+    }
+
+    @Test
+    fun twoPicturesTakenInTheCameraAreKeptForRegistration() {
+        val page = openTheCamera()
+
+        // A picture the camera can't deliver is not kept.
+        shoot(page, File("no-such-photo.jpg"))
+        assertEquals(app.getString(R.string.telvavia_snap_alert_take_picture_error_text), ShadowToast.getTextOfLatestToast())
+        assertEquals(0, page.viewModel.badgeCount)
+
+        shoot(page, cardPhoto())
+        shoot(page, cardPhoto())
+        waitUntil { page.viewModel.badgeCount == 2 }
+
+        // The first Next shows the registration tutorial; once it is read, Next opens the captured cards' settings.
+        page.binding.nextButton.performClick()
+        ShadowLooper.idleMainLooper()
+        val tutorial = page.childFragmentManager.findFragmentByTag("DIGITIZE") as DialogFragment
+        repeat(5) {
+            if (tutorial.isAdded) tutorial.requireDialog().findViewById<View>(R.id.positiveButton).performClick()
+            ShadowLooper.idleMainLooper()
+        }
+        page.binding.nextButton.performClick()
+        val settings = StartRunner.awaitStarted(page.requireActivity())!!
+        assertEquals(CapturedTelvaViaSettingActivity::class.java.name, settings.component!!.className)
+        @Suppress("DEPRECATION")
+        assertEquals(InputSource.CAMERA, settings.getSerializableExtra("key.input.source"))
+        assertEquals(2, page.viewModel.captureRepository.getCards(InputSource.CAMERA).size)
+    }
+
+    @Test
+    fun theCardLanguagesChosenInTheCameraGoWithTheNextPicture() {
+        val page = openTheCamera()
+        page.binding.languageButton.performClick()
+        val camera = page.requireActivity()
+        val opened = StartRunner.awaitStarted(camera)!!
+        val picker = StartRunner.follow(opened).first() as InputLanguageActivity
+        fun checks() = views(picker.window.decorView).filter { it.id == R.id.container && it.findViewById<View>(R.id.checkbox) != null }
+            .associate { it.findViewById<TextView>(R.id.text).text.toString() to it.findViewById<CheckBox>(R.id.checkbox) }
+        val (japanese, english) = listOf(JaldeRio.JA_JP, JaldeRio.EN_US).map { app.getString(it.resId) }
+        waitUntil { checks()[english] != null }
+        // English first, then Japanese.
+        checks().filterValues { it.isChecked }.values.forEach { it.performClick() }
+        for (name in listOf(english, japanese)) {
+            checks().getValue(name).performClick()
+            ShadowLooper.idleMainLooper()
+        }
+        waitUntil { checks().filterValues { it.isChecked }.keys == setOf(english, japanese) }
+        picker.finish()
+        shadowOf(camera).receiveResult(opened, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        ShadowLooper.idleMainLooper()
+
+        shoot(page, cardPhoto())
+        val card = page.viewModel.captureRepository.getCards(InputSource.CAMERA).single()
+        assertEquals(CultureSet(JaldeRio.EN_US, JaldeRio.JA_JP), card.getLanguageSet())
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
+}
