@@ -68,5 +68,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new shimmer.PersonShareSheetBinderMapper());
         // The camera screen's layout, of the capture module whose mapper is not in the build.
         addMapper(new databinding.CameraBinderMapper());
+        // The contacts with a person, of the person detail module whose mapper is not in the build.
+        addMapper(new app.person.binding.PersonContactListBinderMapper());
     }
 }
