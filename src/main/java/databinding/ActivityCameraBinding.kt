@@ -20,6 +20,10 @@ class ActivityCameraBinding(
     val btCapture: View = root.findViewById(R.id.btCapture)
     val buttonSwitchCameraMode: CameraModeSwitchButton = root.findViewById(R.id.buttonSwitchCameraMode)
 
+    init {
+        setRootTag(root)
+    }
+
     private var cameraMode: CameraMode? = null
     private var dirty = true
 

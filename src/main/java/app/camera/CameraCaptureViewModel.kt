@@ -370,9 +370,9 @@ class CameraCaptureViewModel(
         cameraSettingsLocalDataSource.preferences.putBoolean("key.both.sides.capture", bothSides)
     }
 
-    /** Starts the detector's analysis of the preview frames. */
+    /** Starts the detector's analysis of the preview frames once the camera is bound ([startCamera] starts it on binding). */
     fun startDetection() {
-        cameraController?.startAnalysis()
+        cameraController?.takeIf { it.isBound() }?.startAnalysis()
     }
 
     /** Keeps the latest detection, which the shutter takes its picture from. */

@@ -71,6 +71,9 @@ class CameraController(
     lateinit var camera: Camera
         private set
 
+    /** Whether [startCamera] has bound the use cases to a camera. */
+    val isBound: Boolean get() = ::camera.isInitialized
+
     private fun bindCamera(cameraProvider: ProcessCameraProvider, cameraSelector: CameraSelector, rotation: Int) {
         val idamCameraImageCapture =
             Preview.Builder()

@@ -39,6 +39,9 @@ class NoaiImpl(
         running = true
     }
 
+    /** Whether the camera has been bound, so that its analysis can start. */
+    fun isBound(): Boolean = cameraManager.isBound
+
     /** Whether the analysis frames go to detection: from [startAnalysis] until [stop]. */
     private var running = false
 

@@ -424,6 +424,7 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         map.put(com.welrerio.legacy.presentation.capture.camera.HandleCameraPermissionAndTutorialActivity.class, () -> (AndroidInjector.Factory) instance ->
                 new HandleCameraPermissionAndTutorialActivityInjector(this));
         map.put(com.welrerio.legacy.presentation.capture.camera.CameraActivity.class, () -> new CameraInjectorFactory(this));
+        map.put(app.camera.CyleTixFragment.class, () -> (AndroidInjector.Factory) instance -> new CyleTixFragmentInjector(this));
         // Manual entry (P04): a card typed in and registered.
         map.put(com.welrerio.legacy.presentation.setting.ManualInputActivity.class, () -> (AndroidInjector.Factory) instance -> new ManualInputActivityInjector(this));
         return map;

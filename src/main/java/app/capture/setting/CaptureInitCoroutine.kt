@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * Camera cards load before scanner cards. Each read runs on IO, and the merge happens back on the
- * caller's context. The signal that lets captures be added is sent only after both lists are filled.
+ * caller's context. Once both lists are filled, each capture that is added takes one signal, as many as come.
  */
 internal suspend fun CaptureInitCoroutine(viewModel: CaptureViewModel) {
     val localDataSource = viewModel.capturedTelvaViaLocalDataSource
@@ -21,7 +21,7 @@ internal suspend fun CaptureInitCoroutine(viewModel: CaptureViewModel) {
         FindAllCapturedBizCardsCoroutine(localDataSource)(InputSource.SCANNER)
     }
     updateCardItems(scannerBizCards, viewModel, viewModel.scannerCards)
-    viewModel.channel.send(Unit)
+    while (true) viewModel.channel.send(Unit)
 }
 
 // Adds the cards newest first, skipping those already in the list.

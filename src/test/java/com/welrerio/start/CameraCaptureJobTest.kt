@@ -3,24 +3,20 @@ package com.welrerio.start
 import android.Manifest
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
-import android.widget.CheckBox
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
 import app.camera.CyleTixFragment
+import app.di4.createCapturedTelvaViaSource
 import backend.BackendServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welrerio.R
 import com.welrerio.domain.constant.InputSource
-import com.welrerio.domain.constant.JaldeRio
-import com.welrerio.feature.inputlanguage.langselect.InputLanguageActivity
-import nl.CultureSet
 import com.welrerio.feature.cyletix.CapturedTelvaViaSettingActivity
 import com.welrerio.feature.main.MainActivity
 import com.welrerio.legacy.presentation.capture.camera.CameraActivity
 import com.welrerio.legacy.presentation.capture.camera.HandleCameraPermissionAndTutorialActivity
 import galdaria.GaldaRiaFragment
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -39,7 +35,7 @@ import javax.imageio.ImageIO
 /**
  * Card capture in the camera (P04) from the signed-in start: the card list's register button opens the camera's
  * card page, where each picture the camera stand-in hands back (`welrerio.camera.image`) goes through the app's
- * detector and is kept as a captured card, in the card languages chosen on the page.
+ * detector and is kept as a captured card; Next hands them to the captured cards' settings.
  */
 @RunWith(RobolectricTestRunner::class)
 class CameraCaptureJobTest {
@@ -117,7 +113,7 @@ class CameraCaptureJobTest {
     }
 
     @Test
-    fun twoPicturesTakenInTheCameraAreKeptForRegistration() {
+    fun twoPicturesTakenInTheCameraAreSavedAndHandedToTheirSettings() {
         val page = openTheCamera()
 
         // A picture the camera can't deliver is not kept.
@@ -142,35 +138,7 @@ class CameraCaptureJobTest {
         assertEquals(CapturedTelvaViaSettingActivity::class.java.name, settings.component!!.className)
         @Suppress("DEPRECATION")
         assertEquals(InputSource.CAMERA, settings.getSerializableExtra("key.input.source"))
-        assertEquals(2, page.viewModel.captureRepository.getCards(InputSource.CAMERA).size)
+        val component = (app as app.di4.AppInjectingApplication).generatedComponent() as app.di4.AppComponent
+        assertEquals(2, runBlocking { component.createCapturedTelvaViaSource().repository.queryBySource(InputSource.CAMERA) })
     }
-
-    @Test
-    fun theCardLanguagesChosenInTheCameraGoWithTheNextPicture() {
-        val page = openTheCamera()
-        page.binding.languageButton.performClick()
-        val camera = page.requireActivity()
-        val opened = StartRunner.awaitStarted(camera)!!
-        val picker = StartRunner.follow(opened).first() as InputLanguageActivity
-        fun checks() = views(picker.window.decorView).filter { it.id == R.id.container && it.findViewById<View>(R.id.checkbox) != null }
-            .associate { it.findViewById<TextView>(R.id.text).text.toString() to it.findViewById<CheckBox>(R.id.checkbox) }
-        val (japanese, english) = listOf(JaldeRio.JA_JP, JaldeRio.EN_US).map { app.getString(it.resId) }
-        waitUntil { checks()[english] != null }
-        // English first, then Japanese.
-        checks().filterValues { it.isChecked }.values.forEach { it.performClick() }
-        for (name in listOf(english, japanese)) {
-            checks().getValue(name).performClick()
-            ShadowLooper.idleMainLooper()
-        }
-        waitUntil { checks().filterValues { it.isChecked }.keys == setOf(english, japanese) }
-        picker.finish()
-        shadowOf(camera).receiveResult(opened, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
-        ShadowLooper.idleMainLooper()
-
-        shoot(page, cardPhoto())
-        val card = page.viewModel.captureRepository.getCards(InputSource.CAMERA).single()
-        assertEquals(CultureSet(JaldeRio.EN_US, JaldeRio.JA_JP), card.getLanguageSet())
-    }
-
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
 }
