@@ -66,6 +66,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new ov.PromotionBinderMapper());
         // The person share sheet's layouts, of the share module whose mapper is not in the build.
         addMapper(new shimmer.PersonShareSheetBinderMapper());
+        // The camera screen's layout, of the capture module whose mapper is not in the build.
+        addMapper(new databinding.CameraBinderMapper());
         // The contacts with a person, of the person detail module whose mapper is not in the build.
         addMapper(new app.person.binding.PersonContactListBinderMapper());
     }
