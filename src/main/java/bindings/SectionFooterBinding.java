@@ -1,19 +1,22 @@
 package bindings;
 
 import android.view.View;
-import android.widget.Button;
 
+import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+
+import app.binding.ActionItemBinding;
 
 /**
- * The network-error footer of a company detail block: its retry button.
+ * The network-error footer of a company detail block: its retry button. It is the binding of the
+ * network-error layout, which the card tab reads as an ActionItemBinding.
  */
-public abstract class SectionFooterBinding extends ViewDataBinding {
-    public final Button footerButton;
+public abstract class SectionFooterBinding extends ActionItemBinding {
+    public final AppCompatButton footerButton;
 
-    public SectionFooterBinding(DataBindingComponent bindingComponent, View root, Button footerButton) {
-        super(bindingComponent, root, 0);
+    public SectionFooterBinding(DataBindingComponent bindingComponent, View root, AppCompatButton footerButton,
+            View contentView) {
+        super(bindingComponent, root, footerButton, contentView);
         this.footerButton = footerButton;
     }
 }

@@ -66,5 +66,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new ov.PromotionBinderMapper());
         // The person share sheet's layouts, of the share module whose mapper is not in the build.
         addMapper(new shimmer.PersonShareSheetBinderMapper());
+        // The company detail screen's tab layouts, of the company detail module whose mapper is not in the build.
+        addMapper(new app.binding.CompanyDetailTabsBinderMapper());
     }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 
 /**
  * Binding of layout/company_detail_view_item_company_detail_api_error: the error message block of
- * a company detail section. It has no variables, so a pass only clears the dirty flag.
+ * a company detail section. Its one variable is whether the message block shows.
  */
-public class CompanyDetailApiErrorItemBinding extends androidx.databinding.ViewDataBinding {
+public class CompanyDetailApiErrorItemBinding extends VisibilityItemBinding {
     public static final SparseIntArray sViewsWithIds = null;
 
     public final View errorContainer;
@@ -15,8 +15,19 @@ public class CompanyDetailApiErrorItemBinding extends androidx.databinding.ViewD
     public long mDirtyFlags = -1L;
 
     public CompanyDetailApiErrorItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, View errorContainer) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, errorContainer);
         this.errorContainer = errorContainer;
+        // The message shows until a container hides it; the section's root decides whether it is seen.
+        this.visible = true;
+    }
+
+    @Override
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
+        requestRebind();
     }
 
     @Override
@@ -46,8 +57,13 @@ public class CompanyDetailApiErrorItemBinding extends androidx.databinding.ViewD
 
     @Override
     protected void executeBindings() {
+        long flags;
         synchronized (this) {
+            flags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if (flags != 0) {
+            errorContainer.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
 }

@@ -41,12 +41,17 @@ class CompanyInformationActivityBinding(
     var viewModel: CompanyInformationViewModel? = null
         private set
 
+    /** Set while a view model waits to be shown; the binding pass runs only while it is set. */
+    private var dirty = true
+
     fun setViewModel(viewModel: CompanyInformationViewModel?) {
         this.viewModel = viewModel
+        dirty = true
         requestRebind()
     }
 
     override fun executeBindings() {
+        dirty = false
         val viewModel = viewModel ?: return
         // A row with no value is shown disabled, as the category rows are.
         fun TextWithTitleItemView.show(text: CompanyInformationViewModel.Text) {
@@ -74,10 +79,11 @@ class CompanyInformationActivityBinding(
     }
 
     override fun invalidateAll() {
+        dirty = true
         requestRebind()
     }
 
-    override fun hasPendingBindings(): Boolean = false
+    override fun hasPendingBindings(): Boolean = dirty
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         if (variable !is CompanyInformationViewModel?) return false

@@ -277,6 +277,8 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         map.put(com.welrerio.feature.companydetail.CompanyDetailActivity.class, () -> new CompanyDetailInjectorFactory(this));
         map.put(com.welrerio.feature.companydetail.CompanyInformationTabFragment.class, () -> new CompanyDetailSubcomponentFactory(this));
         map.put(com.welrerio.feature.companydetail.CompanyDetailTelvaViaFragment.class, () -> new CompanyDetailSubInjectorFactory(this));
+        map.put(com.welrerio.feature.companydetail.CompanyInformationActivity.class, () -> (AndroidInjector.Factory) instance ->
+                new CompanyInformationInjector(this));
         // Cards: the main screen's card list tab.
         map.put(galdaria.GaldaRiaFragment.class, () -> new GaldaRiaFragmentInjectorFactory(this));
         map.put(com.welrerio.legacy.presentation.setting.UnreadableBizCardsActivity.class, () -> new UnreadableBizCardsInjectorFactory(this));

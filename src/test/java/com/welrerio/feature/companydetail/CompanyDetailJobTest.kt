@@ -57,8 +57,8 @@ class CompanyDetailJobTest {
         val intent = AppComponent.createRouter(component)
             .companyDetailIntent(CompanyId("company-7"), CompanyName("Sakura Trading"))
         assertEquals(CompanyDetailActivity::class.java.name, intent.component!!.className)
-        // Created, started and resumed but not laid out: the tabs' section rows have no data binding in the build
-        // yet (the company module's binder mapper is in pending/), so the pager's first layout would fail.
+        // Created, started and resumed but not laid out: laid out, the screen's layout passes don't settle under
+        // Robolectric (each pass requests another).
         val screen = Robolectric.buildActivity(CompanyDetailActivity::class.java, intent).create().start().postCreate(null).resume().get()
         StartRunner.awaitStarted(screen)
 

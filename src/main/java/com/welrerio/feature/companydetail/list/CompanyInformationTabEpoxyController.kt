@@ -2,7 +2,7 @@ package com.welrerio.feature.companydetail.list
 
 import com.airbnb.epoxy.TypedEpoxyController
 import com.welrerio.feature.companydetail.CompanyDetailStore
-import com.welrerio.feature.companydetail.CompanyFamiliarUsersStore
+import com.welrerio.feature.companydetail.CompanyDetailViewModel
 import f20.FluxStore
 import app.companydetail.follow.FollowButtonStore
 import companydetail.ui.CompanyFamiliarUsersSectionEpoxyModel
@@ -37,7 +37,7 @@ internal class CompanyInformationTabEpoxyController(
                         informationFactory.analysisReportDataSource
                     ).id(modelCountBuiltSoFar.toLong()).addTo(this)
                 }
-                is CompanyDetailStore -> {
+                is CompanyDetailViewModel -> {
                     LatestCompanyContactSectionEpoxyModel(
                         latestContactFactory.lifecycleOwner,
                         latestContactFactory.companyId,
@@ -60,7 +60,7 @@ internal class CompanyInformationTabEpoxyController(
                         latestNewsFactory.companyId
                     ).id(modelCountBuiltSoFar.toLong()).addTo(this)
                 }
-                is CompanyFamiliarUsersStore -> {
+                is CompanyDetailStore -> {
                     CompanyFamiliarUsersSectionEpoxyModel(
                         familiarUsersFactory.lifecycleOwner,
                         familiarUsersFactory.store,
