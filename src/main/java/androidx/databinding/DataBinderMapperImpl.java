@@ -68,5 +68,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new shimmer.PersonShareSheetBinderMapper());
         // The company detail screen's tab layouts, of the company detail module whose mapper is not in the build.
         addMapper(new app.binding.CompanyDetailTabsBinderMapper());
+        // The contacts with a person, of the person detail module whose mapper is not in the build.
+        addMapper(new app.person.binding.PersonContactListBinderMapper());
     }
 }

@@ -279,6 +279,10 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         map.put(com.welrerio.feature.companydetail.CompanyDetailTelvaViaFragment.class, () -> new CompanyDetailSubInjectorFactory(this));
         map.put(com.welrerio.feature.companydetail.CompanyInformationActivity.class, () -> (AndroidInjector.Factory) instance ->
                 new CompanyInformationInjector(this));
+        map.put(com.welrerio.feature.companydetail.CompanyFamiliarUsersActivity.class, () -> new CompanyFamiliarUsersInjectorFactory(this));
+        map.put(com.welrerio.feature.financial_analysis.analysislist.MiteTraListActivity.class, () -> new MiteTraListSubcomponentFactory(this));
+        map.put(com.welrerio.feature.financial_analysis.report.MiteTraReportActivity.class, () -> new MiteTraReportSubcomponentFactory(this));
+        map.put(companydetail.opportunity.OpportunityFragment.class, () -> new DetailFragmentInjectorFactory(this));
         // Cards: the main screen's card list tab.
         map.put(galdaria.GaldaRiaFragment.class, () -> new GaldaRiaFragmentInjectorFactory(this));
         map.put(com.welrerio.legacy.presentation.setting.UnreadableBizCardsActivity.class, () -> new UnreadableBizCardsInjectorFactory(this));
@@ -291,6 +295,8 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
                 new LegacySolbeRexActivityInjector(this, (com.welrerio.legacy.presentation.solberex.legacy.LegacySolbeRexActivity) instance));
         map.put(com.welrerio.legacy.presentation.solberex.legacy.SolbeRexFragment.class, () -> (AndroidInjector.Factory) instance ->
                 new SolbeRexFragmentInjector(this, (com.welrerio.legacy.presentation.solberex.legacy.SolbeRexFragment) instance));
+        // People: a colleague's face photo full screen, from the user detail.
+        map.put(com.welrerio.feature.imagepreview.facephoto.FacePhotoActivity.class, () -> (AndroidInjector.Factory) instance -> new FacePhotoInjector(this));
         // Cards: a card's images full screen, from its detail.
         map.put(com.welrerio.feature.imagepreview.telvavia.TelvaViaImagePreviewActivity.class, () -> new TelvaViaImagePreviewActivityInjectorFactory(this));
         // Contacts: the contact list tab's attended contacts.
@@ -310,6 +316,10 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         map.put(com.welrerio.legacy.presentation.persondetail.PersonDetailActivity.class, () -> (AndroidInjector.Factory) instance ->
                 new PersonDetailActivityInjector(this, (com.welrerio.legacy.presentation.persondetail.PersonDetailActivity) instance));
         map.put(com.welrerio.feature.tag.PersonDetailTagEditActivity.class, () -> new PersonDetailTagEditSubcomponentFactory(this));
+        // Person detail's info page (P07): the additional items (SNS URLs) and the memo.
+        map.put(com.welrerio.legacy.presentation.persondetail.additionalitem.IxmeRioActivity.class, () -> new IxmeRioFactory(this));
+        map.put(com.welrerio.feature.persondetail.fentelor.FenteLorActivity.class, () -> new FenteLorActivityInjectorFactory(this));
+        map.put(com.welrerio.feature.persondetail.contactlist.PersonContactListActivity.class, () -> new PersonContactListSubcomponentFactory(this));
         // Home, news, notifications, settings
         map.put(com.welrerio.feature.newsdetail.NewsDispatcherActivity.class, () -> (AndroidInjector.Factory) instance ->
                 new NewsDispatcherActivityInjector(this, (com.welrerio.feature.newsdetail.NewsDispatcherActivity) instance));
@@ -550,6 +560,13 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
                 (app.person.repository.PersonRepository) null);
     }
 
+    /** The person calls of the list of a person's contacts: the person API with the repository that pages the contacts. */
+    public app.telvavia.action.PersonActionHandler createPersonContactsUseCase() {
+        api.PersonApi personApi = retrofitProvider.get().create(api.PersonApi.class);
+        return new app.telvavia.action.PersonActionHandler(personApi,
+                new app.person.repository.PersonRepository(personApi, apiErrorHandlerProvider.get()));
+    }
+
     public static ActionDispatcher getAnalyticsTracker(AppComponent component) {
         return component.actionDispatcherProvider.get();
     }
@@ -658,6 +675,9 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
     public static app.companynews2.CompanyNewsRepository createDateFormatter(AppComponent component) {
         return new app.companynews2.CompanyNewsRepository(CardScreenProvidersKt.contentSource(component));
     }
+
+    /** The face photo viewer's image loader: the app's image loader. */
+    public final Provider<app.image.ImageLoader> imageLoaderImplProvider = () -> imageLoaderProvider.get();
 
     /** The news detail screens' card images: the app's image loader. */
     public final Provider<app.image.ImageLoader> telvaViaImageLoaderProvider = () -> imageLoaderProvider.get();
