@@ -16,7 +16,10 @@ class NewsSections(
         val range = appBarLayout.totalScrollRange
         val collapsed = if (range == 0) 0f else -verticalOffset.toFloat() / range
         val params = toolbar.layoutParams as? ViewGroup.MarginLayoutParams ?: return
-        params.topMargin = (toolbarFirstMarginTop * (1f - collapsed)).toInt()
+        val topMargin = (toolbarFirstMarginTop * (1f - collapsed)).toInt()
+        // The bar reports its offset on each of its layouts: an unchanged margin asks for no layout.
+        if (params.topMargin == topMargin) return
+        params.topMargin = topMargin
         toolbar.layoutParams = params
     }
 }

@@ -1,8 +1,11 @@
 package com.welrerio.feature.companydetail
 
+import android.view.View
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.di4.AppComponent
 import backend.BackendServer
+import com.welrerio.R
 import com.welrerio.WelrerioApplication
 import com.welrerio.domain.entity.CompanyId
 import company.CompanyName
@@ -18,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import app.companyinfo2.CompanyInfoViewState
 
 /**
@@ -57,8 +61,6 @@ class CompanyDetailJobTest {
         val intent = AppComponent.createRouter(component)
             .companyDetailIntent(CompanyId("company-7"), CompanyName("Sakura Trading"))
         assertEquals(CompanyDetailActivity::class.java.name, intent.component!!.className)
-        // Created, started and resumed but not laid out: laid out, the screen's layout passes don't settle under
-        // Robolectric (each pass requests another).
         val screen = Robolectric.buildActivity(CompanyDetailActivity::class.java, intent).create().start().postCreate(null).resume().get()
         StartRunner.awaitStarted(screen)
 
@@ -69,5 +71,27 @@ class CompanyDetailJobTest {
         assertEquals(1, screen.telvaViaTabStateStore.state.value!!.bizCardsCount)
         assertTrue(backend.requests.any { it.method == "GET" && it.path == "companies/company-7" })
         assertTrue(backend.requests.any { it.method == "POST" && it.path == "companies/company-7/viewed" })
+    }
+
+    @Test
+    fun theInformationRowShowsTheCompanyAndOpensItsInformation() {
+        StartRunner.signedIn(backend.store.issueToken(backend.store.accountByEmail("taro@example.com")!!.userId))
+        backend.store.table("companies")["company-8"] = mutableMapOf("id" to "company-8", "name" to "Kaede Foods",
+            "location" to "Chiyoda, Tokyo", "url" to "https://kaede.example", "email" to "info@kaede.example")
+        assertTrue(StartRunner.follow(StartRunner.startIntent(null)).last() is MainActivity)
+        val component = app.generatedComponent() as AppComponent
+        val intent = AppComponent.createRouter(component).companyDetailIntent(CompanyId("company-8"), CompanyName("Kaede Foods"))
+        val screen = Robolectric.buildActivity(CompanyDetailActivity::class.java, intent).setup().visible().get()
+        StartRunner.awaitStarted(screen)
+
+        assertEquals("Chiyoda, Tokyo", screen.findViewById<TextView>(R.id.locationText).text.toString())
+        assertEquals("https://kaede.example", screen.findViewById<TextView>(R.id.urlText).text.toString())
+        screen.findViewById<View>(R.id.more).performClick()
+        val opened = shadowOf(screen).nextStartedActivity
+        assertEquals(CompanyInformationActivity::class.java.name, opened.component!!.className)
+
+        val information = Robolectric.buildActivity(CompanyInformationActivity::class.java, opened).setup().get()
+        val text = StartRunner.visibleText(information)
+        assertTrue(text.toString(), text.containsAll(listOf("https://kaede.example", "info@kaede.example")))
     }
 }
