@@ -68,6 +68,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new shimmer.PersonShareSheetBinderMapper());
         // The camera screen's layout, of the capture module whose mapper is not in the build.
         addMapper(new databinding.CameraBinderMapper());
+        // The company detail screen's tab layouts, of the company detail module whose mapper is not in the build.
+        addMapper(new app.binding.CompanyDetailTabsBinderMapper());
         // The contacts with a person, of the person detail module whose mapper is not in the build.
         addMapper(new app.person.binding.PersonContactListBinderMapper());
     }

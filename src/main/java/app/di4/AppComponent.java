@@ -277,6 +277,8 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         map.put(com.welrerio.feature.companydetail.CompanyDetailActivity.class, () -> new CompanyDetailInjectorFactory(this));
         map.put(com.welrerio.feature.companydetail.CompanyInformationTabFragment.class, () -> new CompanyDetailSubcomponentFactory(this));
         map.put(com.welrerio.feature.companydetail.CompanyDetailTelvaViaFragment.class, () -> new CompanyDetailSubInjectorFactory(this));
+        map.put(com.welrerio.feature.companydetail.CompanyInformationActivity.class, () -> (AndroidInjector.Factory) instance ->
+                new CompanyInformationInjector(this));
         map.put(com.welrerio.feature.companydetail.CompanyFamiliarUsersActivity.class, () -> new CompanyFamiliarUsersInjectorFactory(this));
         map.put(com.welrerio.feature.financial_analysis.analysislist.MiteTraListActivity.class, () -> new MiteTraListSubcomponentFactory(this));
         map.put(com.welrerio.feature.financial_analysis.report.MiteTraReportActivity.class, () -> new MiteTraReportSubcomponentFactory(this));
