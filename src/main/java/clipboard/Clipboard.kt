@@ -18,5 +18,7 @@ fun copyToClipboard(context: Context, label: String, text: String) {
 fun copyTextToClipboard(context: Context, label: String, text: String?) =
     copyToClipboard(context, label, text ?: "")
 
+typealias ClipboardHelper = app.clipboard.ClipboardHelper
+
 fun copyToClipboard(fragment: Fragment, label: String, text: String) =
     ClipboardHelper.copyToClipboard(fragment, label, text)

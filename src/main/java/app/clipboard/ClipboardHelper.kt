@@ -17,4 +17,8 @@ object ClipboardHelper {
 
     /** The same copy under the name the company screen calls. */
     fun copyText(fragment: Fragment, label: String, text: String) = copyToClipboard(fragment, label, text)
+
+    /** The copy from a screen, as the contact detail's message menu calls it. */
+    fun copyText(context: Context, label: String, text: String) =
+        (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText(label, text))
 }

@@ -28,7 +28,7 @@ import com.welrerio.viewcomponent.messageview.MessageView;
 
 /**
  * The binder of the contact detail screen's layouts (the screen with its comment form, the contact
- * body row with its owner and attendee section), as the contact detail module's mapper
+ * body row with its owner and attendee section, a thread's message row), as the contact detail module's mapper
  * (com.welrerio.feature.contactdetail.DataBinderMapperImpl) binds them. That mapper names some
  * thirty bindings, many in no file, and stays out of the build; the root mapper takes this one in
  * its place.
@@ -40,6 +40,7 @@ public final class ContactDetailBinderMapper extends DataBinderMapper {
         R.layout.contact_detail_item_contact_body,
         R.layout.contact_detail_view_contact_detail_attendee_open,
         R.layout.contact_detail_view_user_name_with_icon,
+        R.layout.contact_detail_item_message,
     };
 
     /** The root tag of each layout, as the layout files set it. */
@@ -49,6 +50,7 @@ public final class ContactDetailBinderMapper extends DataBinderMapper {
         "layout/contact_detail_item_contact_body_0",
         "layout/contact_detail_view_contact_detail_attendee_open_0",
         "layout/contact_detail_view_user_name_with_icon_0",
+        "layout/contact_detail_item_message_0",
     };
 
     /** The comment form's views by id, slots 1 to 10 (the root is slot 0). */
@@ -122,6 +124,14 @@ public final class ContactDetailBinderMapper extends DataBinderMapper {
             case 3: {
                 Object[] b = ViewDataBindingAccess.mapBindings(component, view, 5, null, AttendeeSectionBinding.ATTENDEE_VIEW_IDS);
                 binding = new AttendeeSectionBinding(component, view, (LinearLayout) b[2], (TextView) b[1], (TextView) b[3], (FlexboxLayout) b[4]);
+                break;
+            }
+            case 5: {
+                Object[] b = ViewDataBindingAccess.mapBindings(component, view, 13, null, ContactMessageBinding.viewIdMap);
+                binding = new ContactMessageBinding(component, view, (ConstraintLayout) b[10], (TextView) b[4], (ConstraintLayout) b[0],
+                        (TextView) b[5], (LinearLayout) b[11], (TextView) b[3], (TextView) b[2], (TextView) b[6], (TextView) b[8],
+                        (LinearLayout) b[12], (ImageView) b[9], (ImageView) b[7], (TextView) b[1]);
+                clearTags(b, 1, 8);
                 break;
             }
             default: {

@@ -302,6 +302,8 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         map.put(com.welrerio.feature.contactdetail.contactedit.ContactEditActivity.class, () -> (AndroidInjector.Factory) instance ->
                 new ContactEditScreenInjector(this));
         map.put(com.welrerio.feature.contactdetail.ContactMemoEditActivity.class, () -> new ContactMemoEditSubcomponentFactory(this));
+        map.put(com.welrerio.feature.contactdetail.attachmentimagepreview.ContactAttachmentImagePreviewActivity.class, () -> new ContactAttachmentImagePreviewInjectorFactory(this));
+        map.put(com.welrerio.legacy.presentation.message.MessageReactionUserActivity.class, () -> new MessageReactionUserInjectorFactory(this));
         map.put(com.welrerio.feature.contactdetail.contactedit.ContactDraftSaveWorker.class, () -> (AndroidInjector.Factory) instance -> worker ->
                 ((com.welrerio.feature.contactdetail.contactedit.ContactDraftSaveWorker) worker).contactRepository = contactRepositoryProvider.get());
         // Person detail

@@ -2,7 +2,8 @@
 // getContactThreads). "contacts/{id}" answers the "contacts" record (as ContactEndpoints holds it, plus optional
 // title, location, memo, endDate, endTime, categoryIds, externalAttendees, attachments) with its owner and internal
 // attendees named from "users" (or the accounts); a contact neither owned nor attended by the caller is 404.
-// "contacts/{id}/threads" lists the "contactThreads" records whose contactId is that contact, 20 a page from page 1.
+// "contacts/{id}/threads" lists the "contactThreads" records whose contactId is that contact, 20 a page from page 1,
+// with their messages (ContactDetailPageEndpoints.thread).
 package backend.endpoints
 
 import backend.BackendServer
@@ -72,7 +73,7 @@ class ContactDetailEndpoints : EndpointGroup {
             val items = threads.values.filter { it["contactId"] == contact["id"] }
                 .sortedByDescending { it["createdDateTime"] as String? }
             val from = (page - 1) * PAGE_SIZE
-            Reply.ok(mapOf("hasNext" to (items.size > from + PAGE_SIZE), "items" to items.drop(from).take(PAGE_SIZE)))
+            Reply.ok(mapOf("hasNext" to (items.size > from + PAGE_SIZE), "items" to items.drop(from).take(PAGE_SIZE).map { ContactDetailPageEndpoints.thread(backend, it, call.userId) }))
         }
     }
 

@@ -603,7 +603,15 @@ class ContactDetailActivity :
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 threadListUiState.collect { uiState ->
                     contactContentEpoxyController.setData(uiState.contentListItems)
+                    showMessageMenu(uiState.actionMenu)
                 }
+            }
+        }
+
+        val messageThreadActions = messageThreadStateStore.actions
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                messageThreadActions.collect(ContactDetailEventCollector(this@ContactDetailActivity))
             }
         }
 
@@ -1098,6 +1106,18 @@ class ContactDetailActivity :
     /** The message list's dismiss: the message menu sheet is closed. */
     override fun onDismiss() = onSheetClose()
 
+    /** Shows the message menu sheet while the thread list holds a shown menu, and closes it once hidden. */
+    private fun showMessageMenu(actionMenu: app.contact.view.ActionMenu) {
+        val sheet = supportFragmentManager.findFragmentByTag(TAG_MESSAGE_MENU) as? NewsActionBottomSheet
+        if (actionMenu is app.contact.view.ActionMenu.Shown && sheet == null) {
+            NewsActionBottomSheet()
+                .apply { arguments = Bundle().apply { putParcelable("KEY_VIEW_PROPERTY", actionMenu) } }
+                .show(supportFragmentManager, TAG_MESSAGE_MENU)
+        } else if (actionMenu !is app.contact.view.ActionMenu.Shown) {
+            sheet?.dismiss()
+        }
+    }
+
     /**
      * Closes without the pre-finish check. Used after a successful delete or a not-found error,
      * where there is no input to keep.
@@ -1151,6 +1171,7 @@ class ContactDetailActivity :
 
         private const val TAG_DIALOG_NOT_FOUND_ERROR = "tag.dialog.not.found.error"
         private const val TAG_DIALOG_DELETE_CONFIRM = "tag.dialog.delete.confirm"
+        private const val TAG_MESSAGE_MENU = "ContactMessageBottomSheetDialogFragment"
 
         private const val KEY_INPUTTING_STATE = "KEY_INPUTTING_STATE"
 

@@ -55,3 +55,6 @@ class ContactDetailEventCollector(
         }
     }
 }
+
+/** The message form's text field, under the name the collector reads. */
+private val app.databinding2.MessageInputBindingBase.commentInput: android.widget.EditText get() = inputMessage
