@@ -28,7 +28,7 @@ import com.welrerio.viewcomponent.messageview.MessageView;
 
 /**
  * The binder of the contact detail screen's layouts (the screen with its comment form, the contact
- * body row with its owner and attendee section, a thread's message row), as the contact detail module's mapper
+ * body row with its owner and attendee section, a thread's message row, the attachment preview), as the contact detail module's mapper
  * (com.welrerio.feature.contactdetail.DataBinderMapperImpl) binds them. That mapper names some
  * thirty bindings, many in no file, and stays out of the build; the root mapper takes this one in
  * its place.
@@ -41,6 +41,7 @@ public final class ContactDetailBinderMapper extends DataBinderMapper {
         R.layout.contact_detail_view_contact_detail_attendee_open,
         R.layout.contact_detail_view_user_name_with_icon,
         R.layout.contact_detail_item_message,
+        R.layout.contact_detail_activity_contact_attachment_image_preview,
     };
 
     /** The root tag of each layout, as the layout files set it. */
@@ -51,6 +52,7 @@ public final class ContactDetailBinderMapper extends DataBinderMapper {
         "layout/contact_detail_view_contact_detail_attendee_open_0",
         "layout/contact_detail_view_user_name_with_icon_0",
         "layout/contact_detail_item_message_0",
+        "layout/contact_detail_activity_contact_attachment_image_preview_0",
     };
 
     /** The comment form's views by id, slots 1 to 10 (the root is slot 0). */
@@ -59,7 +61,13 @@ public final class ContactDetailBinderMapper extends DataBinderMapper {
     /** The owner's icon and name, slots 1 and 2. */
     private static final SparseIntArray USER_IDS = new SparseIntArray();
 
+    /** The attachment preview's toolbar, retry button and loading text, slots 4 to 6. */
+    private static final SparseIntArray PREVIEW_IDS = new SparseIntArray();
+
     static {
+        PREVIEW_IDS.put(R.id.toolbar, 4);
+        PREVIEW_IDS.put(R.id.retry_button, 5);
+        PREVIEW_IDS.put(R.id.loadingText, 6);
         FORM_IDS.put(R.id.mentionTelvaViaButton, 1);
         FORM_IDS.put(R.id.addColleagueTextButton, 2);
         FORM_IDS.put(R.id.mentionColleagueChips, 3);
@@ -132,6 +140,13 @@ public final class ContactDetailBinderMapper extends DataBinderMapper {
                         (TextView) b[5], (LinearLayout) b[11], (TextView) b[3], (TextView) b[2], (TextView) b[6], (TextView) b[8],
                         (LinearLayout) b[12], (ImageView) b[9], (ImageView) b[7], (TextView) b[1]);
                 clearTags(b, 1, 8);
+                break;
+            }
+            case 6: {
+                Object[] b = ViewDataBindingAccess.mapBindings(component, view, 7, null, PREVIEW_IDS);
+                binding = new AttachmentImagePreviewBinding(component, view, (FrameLayout) b[0], (LinearLayout) b[1],
+                        (com.github.chrisbanes.photoview.PhotoView) b[2], (ProgressBar) b[3], (Button) b[5], (Toolbar) b[4], (TextView) b[6]);
+                clearTags(b, 1, 3);
                 break;
             }
             default: {
