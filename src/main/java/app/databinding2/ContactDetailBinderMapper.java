@@ -28,7 +28,7 @@ import com.welrerio.viewcomponent.messageview.MessageView;
 
 /**
  * The binder of the contact detail screen's layouts (the screen with its comment form, the contact
- * body row with its owner and attendee section, a thread's message row, the attachment preview), as the contact detail module's mapper
+ * body row with its owner and attendee section, a thread's message row and reply form, the attachment preview), as the contact detail module's mapper
  * (com.welrerio.feature.contactdetail.DataBinderMapperImpl) binds them. That mapper names some
  * thirty bindings, many in no file, and stays out of the build; the root mapper takes this one in
  * its place.
@@ -42,6 +42,7 @@ public final class ContactDetailBinderMapper extends DataBinderMapper {
         R.layout.contact_detail_view_user_name_with_icon,
         R.layout.contact_detail_item_message,
         R.layout.contact_detail_activity_contact_attachment_image_preview,
+        R.layout.contact_detail_item_reply_to_thread_form,
     };
 
     /** The root tag of each layout, as the layout files set it. */
@@ -53,6 +54,7 @@ public final class ContactDetailBinderMapper extends DataBinderMapper {
         "layout/contact_detail_view_user_name_with_icon_0",
         "layout/contact_detail_item_message_0",
         "layout/contact_detail_activity_contact_attachment_image_preview_0",
+        "layout/contact_detail_item_reply_to_thread_form_0",
     };
 
     /** The comment form's views by id, slots 1 to 10 (the root is slot 0). */
@@ -147,6 +149,11 @@ public final class ContactDetailBinderMapper extends DataBinderMapper {
                 binding = new AttachmentImagePreviewBinding(component, view, (FrameLayout) b[0], (LinearLayout) b[1],
                         (com.github.chrisbanes.photoview.PhotoView) b[2], (ProgressBar) b[3], (Button) b[5], (Toolbar) b[4], (TextView) b[6]);
                 clearTags(b, 1, 3);
+                break;
+            }
+            case 7: {
+                Object[] b = ViewDataBindingAccess.mapBindings(component, view, 3, null, ReplyFormBinding.sViewsWithIds);
+                binding = new ReplyFormBinding(view, (ImageView) b[1], (TextView) b[2], component);
                 break;
             }
             default: {

@@ -1,8 +1,14 @@
 package com.welrerio.feature.contactdetail
 
 import android.app.Activity
+import android.content.ClipboardManager
+import android.content.Context
 import android.os.Looper
 import android.preference.PreferenceManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -10,10 +16,13 @@ import androidx.compose.ui.semantics.getOrNull
 import backend.BackendServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welrerio.R
+import com.welrerio.feature.contactdetail.attachmentimagepreview.ContactAttachmentImagePreviewActivity
+import com.welrerio.feature.contactdetail.attachmentimagepreview.ImageFetchState
 import com.welrerio.feature.main.MainActivity
 import com.welrerio.start.BackgroundSyncJobTest
 import com.welrerio.start.StartRunner
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -24,7 +33,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Contact detail, from the start signed in: a tap on a contact of the Contacts tab opens it, and it
  * shows the contact as the backend stand-in holds it (title, date and time, owner, category,
- * location, the colleagues and the outside attendees by company).
+ * location, the colleagues and the outside attendees by company), its threads' messages with their menu and
+ * reactions, and its attachments.
  */
 @RunWith(RobolectricTestRunner::class)
 class ContactDetailJobTest {
@@ -32,6 +42,8 @@ class ContactDetailJobTest {
     companion object {
         private lateinit var backend: BackendServer
         private lateinit var token: String
+        private lateinit var myId: String
+        private val WHITEBOARD = byteArrayOf(0x89.toByte(), 0x50, 0x4E, 0x47, 0x0D, 0x0A, 0x1A, 0x0A, 1, 2, 3)
 
         @BeforeClass
         @JvmStatic
@@ -39,6 +51,7 @@ class ContactDetailJobTest {
             backend = BackendServer.start()
             val me = backend.store.addAccount("taro@example.com", "correct-horse", "Taro Yamada")
             token = backend.store.issueToken(me.userId)
+            myId = me.userId
             backend.store.table("users")["u1"] = mutableMapOf("id" to "u1", "name" to "Hanako Suzuki", "udepartmentName" to "Sales")
             // The company's settings, which the start's setting sync stores: contact records on.
             backend.store.table("companySettings")[me.userId] = BackgroundSyncJobTest.companySettings(forcePasscode = false)
@@ -56,7 +69,19 @@ class ContactDetailJobTest {
                 "externalAttendees" to listOf(mapOf("personId" to "p1", "telvaViaId" to "card-1", "companyId" to "co-1",
                     "companyName" to "Initech", "departmentName" to "Sales", "title" to "Manager", "lastName" to "Lumbergh",
                     "firstName" to "Bill", "telvaViaEntryStatus" to "AVAILABLE")),
+                "attachments" to listOf(mapOf("attachmentId" to "a1", "fileName" to "whiteboard.png")),
             )
+            backend.store.table("contactAttachments")["c7/a1"] = mutableMapOf("data" to WHITEBOARD)
+            message("t1", "m1", "u1", "Hanako Suzuki", "Bring the signed quote", "2020-03-04T04:00:00Z")
+            message("t1", "m2", me.userId, "Taro Yamada", "Sent it this morning", "2020-03-04T05:00:00Z")
+            backend.store.table("contactThreads")["t1"] = mutableMapOf("threadId" to "t1", "contactId" to "c7",
+                "createdDateTime" to "2020-03-04T04:00:00Z", "originMessageId" to "m1", "replyIds" to listOf("m2"))
+        }
+
+        /** A message as the stand-in keeps it (the messages table, by thread and message id). */
+        private fun message(threadId: String, messageId: String, userId: String, name: String, text: String, time: String) {
+            backend.store.table("messages")["$threadId/$messageId"] = mutableMapOf("threadId" to threadId, "messageId" to messageId,
+                "author" to mapOf("userId" to userId, "name" to name), "text" to text, "postedTime" to time)
         }
 
         @AfterClass
@@ -68,6 +93,7 @@ class ContactDetailJobTest {
     private fun awaitText(activity: Activity, text: String): List<String> {
         repeat(250) {
             shadowOf(Looper.getMainLooper()).idle()
+            if (activity is ContactDetailActivity) layOutAll(activity)
             StartRunner.visibleText(activity).let { shown -> if (shown.any { text in it }) return shown }
             Thread.sleep(20)
         }
@@ -90,8 +116,8 @@ class ContactDetailJobTest {
         row!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
-    @Test
-    fun aTappedContactShowsItsTitleDateAndAttendees() {
+    /** From the start signed in: the Contacts tab's "Review with Initech", tapped. */
+    private fun openDetail(): ContactDetailActivity {
         StartRunner.signedIn(token)
         val main = StartRunner.follow(StartRunner.startIntent(null)).last() as MainActivity
         // The start's setting sync stores the company's contact setting, which the detail reads.
@@ -99,13 +125,102 @@ class ContactDetailJobTest {
         repeat(250) { if (!preferences.contains("KEY_CONTACT_SETTING_LANDING_PAGE_URL")) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
 
         tapContact(main, "Review with Initech")
-        val detail = StartRunner.follow(StartRunner.awaitStarted(main)!!).last() as ContactDetailActivity
+        return StartRunner.follow(StartRunner.awaitStarted(main)!!).last() as ContactDetailActivity
+    }
 
+    /** Lays the detail's list out tall enough for all its rows, as a long screen shows them. */
+    private fun layOutAll(detail: ContactDetailActivity) {
+        val list = detail.binding.contentRecyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 8000)
+    }
+
+    /** The row of the detail's list that shows [text]. */
+    private fun row(detail: ContactDetailActivity, text: String): View {
+        fun find(view: View): TextView? = when {
+            view is TextView && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        var view: View = find(detail.binding.contentRecyclerView)!!
+        while (view.parent !== detail.binding.contentRecyclerView) view = view.parent as View
+        return view
+    }
+
+    private fun idle() = repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+
+    @Test
+    fun aTappedContactShowsItsTitleDateAndAttendees() {
+        val detail = openDetail()
         val text = awaitText(detail, "Quarterly review")
         assertTrue(text.toString(), "Quarterly review" in text)
         assertTrue(text.toString(), text.any { "10:00" in it && "11:30" in it })
         assertTrue(text.toString(), text.any { "Hanako Suzuki" in it })
         assertTrue(text.toString(), "Sales meeting" in text && "Initech head office" in text)
         assertTrue(text.toString(), text.any { "Initech" == it } && text.any { "Lumbergh" in it })
+    }
+
+    @Test
+    fun aContactsThreadShowsItsMessages() {
+        val detail = openDetail()
+        val text = awaitText(detail, "Sent it this morning")
+        assertTrue(text.toString(), "Bring the signed quote" in text)
+        assertTrue(text.toString(), "Sent it this morning" in text)
+        assertTrue(text.toString(), "Hanako Suzuki" in text && "Taro Yamada" in text)
+    }
+
+    @Test
+    fun aLikedMessageIsKeptByTheStandIn() {
+        val detail = openDetail()
+        awaitText(detail, "Bring the signed quote")
+        row(detail, "Bring the signed quote").findViewById<View>(R.id.messageReactionButton).performClick()
+        repeat(250) { if ("t1/m1/$myId" !in backend.store.table("messageReactions")) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        assertEquals("LIKE", backend.store.table("messageReactions")["t1/m1/$myId"]?.get("reactionType"))
+    }
+
+    @Test
+    fun aMessagesMenuCopiesItsText() {
+        val detail = openDetail()
+        awaitText(detail, "Sent it this morning")
+        row(detail, "Sent it this morning").findViewById<View>(R.id.comment).performLongClick()
+        idle()
+        val sheet = detail.supportFragmentManager.findFragmentByTag("ContactMessageBottomSheetDialogFragment")!!
+        val nodes = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) { nodes += node; node.children.forEach(::walk) }
+        fun root(view: View): RootForTest? = view as? RootForTest
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
+        walk(root(sheet.view!!)!!.semanticsOwner.unmergedRootSemanticsNode)
+        val labels = nodes.mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } }
+        assertTrue(labels.toString(), "Copy" in labels && "Delete" in labels)
+        var item: SemanticsNode? = nodes.first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Copy" } == true }
+        while (item != null && item.config.getOrNull(SemanticsActions.OnClick) == null) item = item.parent
+        item!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+        val clipboard = detail.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("Sent it this morning", clipboard.primaryClip?.getItemAt(0)?.text?.toString())
+    }
+
+    @Test
+    fun aTappedImageAttachmentOpensItsPreview() {
+        val detail = openDetail()
+        awaitText(detail, "whiteboard.png")
+        var view: View = row(detail, "whiteboard.png")
+        fun clickable(view: View): View? = when {
+            view.hasOnClickListeners() -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { clickable(view.getChildAt(it)) }
+            else -> null
+        }
+        fun attachment(view: View): View? = when {
+            view is ViewGroup && (0 until view.childCount).any { (view.getChildAt(it) as? TextView)?.text?.toString() == "whiteboard.png" } -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { attachment(view.getChildAt(it)) }
+            else -> null
+        }
+        view = attachment(view)!!
+        while (clickable(view) == null) view = view.parent as View
+        clickable(view)!!.performClick()
+        val preview = StartRunner.follow(StartRunner.awaitStarted(detail)!!).last() as ContactAttachmentImagePreviewActivity
+        repeat(250) { if (preview.imageFetchStateStore.liveData.value !is ImageFetchState.ImageFetchLoaded) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        val state = preview.imageFetchStateStore.liveData.value as ImageFetchState.ImageFetchLoaded
+        assertTrue(WHITEBOARD.contentEquals(state.imageData.bytes))
     }
 }
