@@ -72,5 +72,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new app.binding.CompanyDetailTabsBinderMapper());
         // The contacts with a person, of the person detail module whose mapper is not in the build.
         addMapper(new app.person.binding.PersonContactListBinderMapper());
+        // Person detail's own card page and its person info page's sections, of the legacy module.
+        addMapper(new app.persondetail.databinding.PersonDetailBinderMapper());
     }
 }

@@ -84,9 +84,9 @@ class DispatchRoutesTest {
     fun aVirtualCardWebLinkOpensTheVirtualCardDispatch() {
         val route = StartRunner.follow(StartRunner.startIntent("https://ap.service.example/virtual_cards/card-1?token=t-1"))
 
-        // The virtual card screen hands the card on (to the person detail screen, whose own card
-        // page can't be created yet) and finishes.
-        assertEquals(listOf(DispatchActivity::class.java, VirtualCardDispatchActivity::class.java), screens(route))
+        // The virtual card screen hands the card on to person detail over main, which lays out its
+        // pages, and finishes.
+        assertOverMain(route, VirtualCardDispatchActivity::class.java, PersonDetailActivity::class.java)
         assertEquals("https://ap.service.example/virtual_cards/card-1?token=t-1", route[1].intent.dataString)
         assertTrue(route[1].isFinishing)
     }

@@ -82,21 +82,19 @@ class HiltPagesJobTest {
         val opened = StartRunner.awaitStarted(dispatch)!!
         assertEquals(PersonDetailActivity::class.java.name, opened.component!!.className)
 
-        val controller = Robolectric.buildActivity(PersonDetailActivity::class.java, opened).create().start().resume()
-        val detail = controller.get()
-        // The first layout pass attaches both pages through the activity's Hilt component. The own card
-        // page's layout binding is not in the build yet, so its view can't be inflated.
-        val failed = runCatching { controller.visible() }.exceptionOrNull()
-        assertTrue(failed.toString(), failed?.stackTrace.orEmpty().any { it.className == OwnTelvaViaFragment::class.java.name && it.methodName == "onCreateView" })
+        // The first layout pass attaches both pages through the activity's Hilt component.
+        val detail = Robolectric.buildActivity(PersonDetailActivity::class.java, opened).setup().get()
         val pages = detail.supportFragmentManager.fragments
         val info = pages.filterIsInstance<ContactDetailHost>().single()
         val own = pages.filterIsInstance<OwnTelvaViaFragment>().single()
         // Both pages are injected by the fragment component; the person info page's section view models
         // come from Hilt's view model factory, and its list draws their sections.
         assertNotNull(own.ownTelvaViaViewModel)
+        assertNotNull(own.view)
         assertTrue(info.viewModel.userId.isNotEmpty())
         val list = info.requireView() as RecyclerView
         assertTrue(list.adapter!!.itemCount > 0)
+        assertTrue(list.childCount > 0)
         assertTrue(StartRunner.visibleText(detail).containsAll(listOf("Person", "My cards")))
     }
 
