@@ -373,6 +373,11 @@ class PersonDetailActivity :
                         personDetailRouter?.takeIf { it.view != null && it.getPersonContactsViewModel().contacts.value != contacts }
                             ?.bindPersonContacts(contacts)
                     }
+                    // The person's own cards go to the own card page, which shows the first.
+                    (state.ownBizCards as? app.persondetail.SectionContent.SectionContentShown<com.welrerio.domain.entity.OwnPersonTelvaVia>)?.data?.let { cards ->
+                        ownTelvaViaFragment?.takeIf { it.isAdded && it.ownTelvaViaViewModel.cards != cards }
+                            ?.ownTelvaViaViewModel?.run { this.cards = cards; bindCard(0) }
+                    }
                 }
             }
         }
