@@ -72,5 +72,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new app.binding.CompanyDetailTabsBinderMapper());
         // The contacts with a person, of the person detail module whose mapper is not in the build.
         addMapper(new app.person.binding.PersonContactListBinderMapper());
+        // The company detail's familiar users screen and people rows, of the same company detail module.
+        addMapper(new app.binding.CompanyPeopleBinderMapper());
     }
 }

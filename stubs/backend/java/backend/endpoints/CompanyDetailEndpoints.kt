@@ -51,7 +51,7 @@ class CompanyDetailEndpoints : EndpointGroup {
         backend.route("GET", "companies/{id}/contacts") { call ->
             val id = call.param("id")
             if (id !in companies) return@route Reply.notFound("company", id)
-            val matching = contacts.values.filter { it["companyId"] == id }.sortedByDescending { it["contactDate"] as? String ?: "" }
+            val matching = contacts.values.filter { it["companyId"] == id }.sortedByDescending { it["startDate"] as? String ?: "" }
             val from = call.queryParam("cursor")?.toIntOrNull() ?: 0
             val next = (from + PAGE_SIZE).takeIf { it < matching.size }
             Reply.ok(mapOf("nextCursor" to next?.toString(), "items" to matching.drop(from).take(PAGE_SIZE).map { it - "companyId" }))

@@ -145,6 +145,7 @@ class CompanyDetailActivity : BaseActivity(), CoroutineScope {
             } else {
                 null
             }
+            pagerAdapter.notifyDataSetChanged()
         }
 
         // The 500 ms throttle drops repeated taps so a fast double tap does not toggle follow

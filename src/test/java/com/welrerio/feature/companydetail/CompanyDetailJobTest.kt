@@ -67,7 +67,7 @@ class CompanyDetailJobTest {
         val loaded = screen.companyFetchStateStore.state.value as CompanyInfoViewState.LoadedState
         assertEquals("Sakura Trading", loaded.headerProperty.title)
         val text = StartRunner.visibleText(screen)
-        assertTrue(text.toString(), text.containsAll(listOf("Company", "Business cards")))
+        assertTrue(text.toString(), text.containsAll(listOf("Company", "Business cards (1)")))
         assertEquals(1, screen.telvaViaTabStateStore.state.value!!.bizCardsCount)
         assertTrue(backend.requests.any { it.method == "GET" && it.path == "companies/company-7" })
         assertTrue(backend.requests.any { it.method == "POST" && it.path == "companies/company-7/viewed" })
