@@ -74,5 +74,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new app.person.binding.PersonContactListBinderMapper());
         // Person detail's own card page and its person info page's sections, of the legacy module.
         addMapper(new app.persondetail.databinding.PersonDetailBinderMapper());
+        // The company detail's familiar users screen and people rows, of the same company detail module.
+        addMapper(new app.binding.CompanyPeopleBinderMapper());
     }
 }
