@@ -72,5 +72,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new app.binding.CompanyDetailTabsBinderMapper());
         // The contacts with a person, of the person detail module whose mapper is not in the build.
         addMapper(new app.person.binding.PersonContactListBinderMapper());
+        // The captured cards' settings rows, of the capture module whose mapper is not in the build.
+        addMapper(new app.telvavia.binding.CapturedTelvaViaSettingBinderMapper());
     }
 }

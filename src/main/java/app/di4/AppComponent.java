@@ -428,6 +428,7 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         map.put(com.welrerio.legacy.presentation.capture.camera.HandleCameraPermissionAndTutorialActivity.class, () -> (AndroidInjector.Factory) instance ->
                 new HandleCameraPermissionAndTutorialActivityInjector(this));
         map.put(com.welrerio.legacy.presentation.capture.camera.CameraActivity.class, () -> new CameraInjectorFactory(this));
+        map.put(com.welrerio.feature.cyletix.CapturedTelvaViaSettingActivity.class, () -> new CapturedTelvaViaSettingSubcomponentFactory(this));
         map.put(app.camera.CyleTixFragment.class, () -> (AndroidInjector.Factory) instance -> new CyleTixFragmentInjector(this));
         // Manual entry (P04): a card typed in and registered.
         map.put(com.welrerio.legacy.presentation.setting.ManualInputActivity.class, () -> (AndroidInjector.Factory) instance -> new ManualInputActivityInjector(this));
@@ -522,6 +523,11 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
     }
 
     /** The router to the legacy module's screens, as the injectors set it (over the application context). */
+    /** The captured cards of the capture screens, as the captured cards' settings injector takes them. */
+    public static app.capture.setting.CaptureViewModel captureViewModel(AppComponent component) {
+        return CardScreenProvidersKt.createCaptureViewModel(component);
+    }
+
     public static app.telvavia.model.IntentFactory legacyModuleRouter(AppComponent component) {
         return new app.intent2.IntentFactoryImpl(component.contextProvider.get());
     }

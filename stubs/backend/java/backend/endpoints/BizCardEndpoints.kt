@@ -61,7 +61,7 @@ class BizCardEndpoints : EndpointGroup {
         return null
     }
 
-    private companion object {
+    internal companion object {
         const val TEXT_MAX = 100
         /** The card's export and reachability flags, which every stored card carries. */
         val FLAGS = listOf("exportedByViewer", "exportedByFileAPI", "unreachableEmail", "unreachableAddress", "unreachableTel", "unreachableFax")

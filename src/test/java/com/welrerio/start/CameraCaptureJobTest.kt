@@ -2,6 +2,7 @@ package com.welrerio.start
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
@@ -35,7 +36,7 @@ import javax.imageio.ImageIO
 /**
  * Card capture in the camera (P04) from the signed-in start: the card list's register button opens the camera's
  * card page, where each picture the camera stand-in hands back (`welrerio.camera.image`) goes through the app's
- * detector and is kept as a captured card; Next hands them to the captured cards' settings.
+ * detector and is kept as a captured card; Next opens the captured cards' settings with them.
  */
 @RunWith(RobolectricTestRunner::class)
 class CameraCaptureJobTest {
@@ -112,8 +113,11 @@ class CameraCaptureJobTest {
         waitUntil { !page.viewModel.progressBarVisibility && page.viewModel.allControlEnabled }
     }
 
+    /** [started] alone: the application's own record of the same start is dropped, so that the route holds it once. */
+    private fun once(started: Intent): Intent = started.also { while (shadowOf(app).nextStartedActivity != null) Unit }
+
     @Test
-    fun twoPicturesTakenInTheCameraAreSavedAndHandedToTheirSettings() {
+    fun twoPicturesTakenInTheCameraAreSavedAndOpenTheirSettings() {
         val page = openTheCamera()
 
         // A picture the camera can't deliver is not kept.
@@ -135,10 +139,11 @@ class CameraCaptureJobTest {
         }
         page.binding.nextButton.performClick()
         val settings = StartRunner.awaitStarted(page.requireActivity())!!
-        assertEquals(CapturedTelvaViaSettingActivity::class.java.name, settings.component!!.className)
         @Suppress("DEPRECATION")
         assertEquals(InputSource.CAMERA, settings.getSerializableExtra("key.input.source"))
         val component = (app as app.di4.AppInjectingApplication).generatedComponent() as app.di4.AppComponent
         assertEquals(2, runBlocking { component.createCapturedTelvaViaSource().repository.queryBySource(InputSource.CAMERA) })
+        val screen = StartRunner.follow(once(settings)).single() as CapturedTelvaViaSettingActivity
+        assertEquals(2, screen.binding.recyclerView.adapter!!.itemCount - 1)
     }
 }

@@ -16,7 +16,7 @@ public final class TelvaViaSettingItemBindingImpl extends TelvaViaSettingItemBin
     /**
      * 3 is the bindings count. The include sits in root index 0 and its binding goes to index 2.
      */
-    public static final ViewDataBinding.e_2 sIncludes = new ViewDataBinding.e_2(3);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(3);
     static {
         String[] layoutNames = {"item_captured_biz_card_info_setting"};
         sIncludes.setIncludes(0, layoutNames, new int[] {2}, new int[] {R.layout.item_captured_biz_card_info_setting});

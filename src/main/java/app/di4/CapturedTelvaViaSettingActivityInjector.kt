@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import cyletix.flux.SendCapturedTelvaViaActionCreator
 import cyletix.flux.SendCapturedTelvaViaNavigator
 import cyletix.flux.SendCapturedTelvaViaStore
-import app.capture.localsetting.LocalSettingsPresenter
+import app.onboarding.PresenterImpl
 import app.capture.setting.CapturedTelvaViaSettingPresenter
 import dagger.internal.Preconditions as ProvisionChecks
 import app.flux.Dispatcher
@@ -24,15 +24,15 @@ class CapturedTelvaViaSettingActivityInjector(
 ) : AndroidInjector<Any> {
 
   /**
-   * Index 0 reads activity.lazyInputSource on the first get(), not at construction, and
+   * Index 0 reads activity.inputSource on the first get(), not at construction, and
    * requireProvided checks it before it is returned.
    */
   val inputSourceProvider: InstanceProvider<InputSource> =
       Caching.provider(
           CapturedSettingProvider<InputSource>(appComponent, this, 0))
-  val telvaViaProvider: InstanceProvider<LocalSettingsPresenter> =
+  val telvaViaProvider: InstanceProvider<PresenterImpl> =
       SingleCaching.provider(
-          CapturedSettingProvider<LocalSettingsPresenter>(appComponent, this, 1))
+          CapturedSettingProvider<PresenterImpl>(appComponent, this, 1))
   val settingsProvider: InstanceProvider<CoroutineScope> =
       Caching.provider(
           CapturedSettingProvider<CoroutineScope>(appComponent, this, 2))
@@ -56,17 +56,17 @@ class CapturedTelvaViaSettingActivityInjector(
             appComponent.forceLogoutHandlerProvider.get(),
             AppComponent.getActionDispatcher(appComponent),
         )
-    instance.settingsPresenter = telvaViaProvider.get()
-    instance.navigatorProvider = AppComponent.navigatorProvider(appComponent)
-    instance.captureSettingsProvider = AppComponent.captureSettingsProvider(appComponent)
-    instance.captureLauncher = AppComponent.captureLauncher(appComponent)
-    instance.captureStore = AppComponent.intentFactory(appComponent)
+    instance.tutorialManager = telvaViaProvider.get()
+    instance.screenNavigator = navigation.Navigator()
+    instance.inputLanguageModuleRouter = app.navigation.IntentFactory(activity)
+    instance.moduleRouter = AppComponent.legacyModuleRouter(appComponent)
+    instance.featureFlagRepository = featureflag.FeatureFlagRepository()
     // This Dispatcher uses the ScopeHolder scope. settingsProvider supplies a separate
     // CoroutineScope argument.
     val sendClient = appComponent.apiClientProvider.get()
     val sendScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
     ProvisionChecks.checkNotNullFromProvides(sendScope)
-    instance.sendCardAction =
+    instance.imageUploader =
         SendCapturedTelvaViaActionCreator(
             Dispatcher(sendClient, sendScope),
             settingsProvider.get(),
@@ -94,7 +94,7 @@ class CapturedTelvaViaSettingActivityInjector(
     // ViewModelProvider returns the store already held in activity.viewModelStore under this class
     // key. It calls storeFactory only when none exists, so an existing store keeps its original
     // dispatcher.
-    instance.sendCardStore =
+    instance.capturedTelvaViaSettingStore =
         ViewModelProvider(
             activity.viewModelStore,
             storeFactory,
@@ -111,27 +111,23 @@ class CapturedTelvaViaSettingActivityInjector(
   ) : InstanceProvider<T> {
 
     /**
-     * Indices: 0 input source, 1 LocalSettingsPresenter, 2 CoroutineScope. The cast to T is
+     * Indices: 0 input source, 1 the tutorial manager, 2 CoroutineScope. The cast to T is
      * unchecked, and an unknown index throws AssertionError.
      */
     override fun get(): T {
       return when (i) {
         0 -> {
-          val inputSource = injector.activity.lazyInputSource.value
+          val inputSource = injector.activity.inputSource.value
           ProvisionChecks.checkNotNullFromProvides(inputSource)
           inputSource
         }
         1 -> {
-          // with(appComponent) resolves the providers and settingsPreferences() on the component.
+          // with(appComponent) resolves the repository and the provider on the component.
           with(appComponent) {
-            LocalSettingsPresenter(
-                settingsRepositoryProvider.get(),
-                meRepositoryProvider.get(),
-                paymentAccountStoreProvider.get(),
+            PresenterImpl(
+                injector.activity,
+                createCompanySettingRepository(),
                 cacheSettingPreferencesProvider.get(),
-                settingsUseCaseProvider.get(),
-                settingsPreferences(),
-                callSettingsRepositoryProvider.get(),
             )
           }
         }

@@ -140,22 +140,22 @@ public final class LanguageSettingBindingImpl extends LanguageSettingBinding {
             // unchanged.
             if ((dirtyFlags & 0xbL) != 0) {
                     if (item != null) {
-                        firstLanguageCulture = item.firstCulture;
+                        firstLanguageCulture = item.getFirstLanguage();
                     }
 
                     if (firstLanguageCulture != null) {
-                        firstLanguage = firstLanguageCulture.getLabelResId();
+                        firstLanguage = firstLanguageCulture.getDisplayResId();
                     }
             }
             // 0xd is 0x1 | 0x4 | 0x8. A change to field 45 alone (0x2) leaves the second text
             // unchanged.
             if ((dirtyFlags & 0xdL) != 0) {
                     if (item != null) {
-                        secondLanguageCulture = item.secondCulture;
+                        secondLanguageCulture = item.getSecondLanguage();
                     }
 
                     if (secondLanguageCulture != null) {
-                        secondLanguage = secondLanguageCulture.getLabelResId();
+                        secondLanguage = secondLanguageCulture.getDisplayResId();
                     }
             }
         }
