@@ -4,20 +4,30 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
 import app.camera.CyleTixFragment
+import app.telvavia.binding.CapturedTelvaViaBinding
+import app.telvavia.binding.TelvaViaSettingItemBinding
 import app.di4.createCapturedTelvaViaSource
 import backend.BackendServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welrerio.R
 import com.welrerio.domain.constant.InputSource
+import com.welrerio.domain.constant.JaldeRio
+import com.welrerio.feature.inputlanguage.langselect.InputLanguageActivity
 import com.welrerio.feature.cyletix.CapturedTelvaViaSettingActivity
 import com.welrerio.feature.main.MainActivity
 import com.welrerio.legacy.presentation.capture.camera.CameraActivity
 import com.welrerio.legacy.presentation.capture.camera.HandleCameraPermissionAndTutorialActivity
 import galdaria.GaldaRiaFragment
 import kotlinx.coroutines.runBlocking
+import nl.CultureSet
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -36,7 +46,8 @@ import javax.imageio.ImageIO
 /**
  * Card capture in the camera (P04) from the signed-in start: the card list's register button opens the camera's
  * card page, where each picture the camera stand-in hands back (`welrerio.camera.image`) goes through the app's
- * detector and is kept as a captured card; Next opens the captured cards' settings with them.
+ * detector and is kept as a captured card; Next hands them to the captured cards' settings, where their languages
+ * are picked.
  */
 @RunWith(RobolectricTestRunner::class)
 class CameraCaptureJobTest {
@@ -113,11 +124,41 @@ class CameraCaptureJobTest {
         waitUntil { !page.viewModel.progressBarVisibility && page.viewModel.allControlEnabled }
     }
 
+    /** Row [position] of the captured cards' settings (0 the header), the list laid out as a long screen shows it. */
+    private fun <T : ViewDataBinding> row(screen: CapturedTelvaViaSettingActivity, position: Int): T {
+        ShadowLooper.idleMainLooper()
+        val list = screen.binding.recyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 8000)
+        return DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(position)!!.itemView)!!
+    }
+
+    /** On the card language picker, chooses English then Japanese, whatever the card had, and closes it. */
+    private fun pickEnglishThenJapanese(picker: InputLanguageActivity) {
+        fun checks() = views(picker.window.decorView).filter { it.id == R.id.container && it.findViewById<View>(R.id.checkbox) != null }
+            .associate { it.findViewById<TextView>(R.id.text).text.toString() to it.findViewById<CheckBox>(R.id.checkbox) }
+        val (english, japanese) = listOf(JaldeRio.EN_US, JaldeRio.JA_JP).map { app.getString(it.resId) }
+        fun tap(name: String) {
+            waitUntil { checks()[name] != null }
+            checks().getValue(name).performClick()
+            ShadowLooper.idleMainLooper()
+        }
+        waitUntil { checks().size > 1 }
+        if (checks()[english]?.isChecked != true) tap(english)
+        if (checks()[japanese]?.isChecked == true) tap(japanese)
+        tap(japanese)
+        checks().filter { it.value.isChecked && it.key != english && it.key != japanese }.keys.forEach { tap(it) }
+        waitUntil { checks().filterValues { it.isChecked }.keys == setOf(english, japanese) }
+        picker.finish()
+    }
+
     /** [started] alone: the application's own record of the same start is dropped, so that the route holds it once. */
     private fun once(started: Intent): Intent = started.also { while (shadowOf(app).nextStartedActivity != null) Unit }
 
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
+
     @Test
-    fun twoPicturesTakenInTheCameraAreSavedAndOpenTheirSettings() {
+    fun twoPicturesTakenInTheCameraAreSavedAndTheirLanguagesSet() {
         val page = openTheCamera()
 
         // A picture the camera can't deliver is not kept.
@@ -144,6 +185,19 @@ class CameraCaptureJobTest {
         val component = (app as app.di4.AppInjectingApplication).generatedComponent() as app.di4.AppComponent
         assertEquals(2, runBlocking { component.createCapturedTelvaViaSource().repository.queryBySource(InputSource.CAMERA) })
         val screen = StartRunner.follow(once(settings)).single() as CapturedTelvaViaSettingActivity
+        val cards = screen.captureViewModel.getCards(InputSource.CAMERA)
         assertEquals(2, screen.binding.recyclerView.adapter!!.itemCount - 1)
+
+        // A card's second language opens the card language picker; the languages chosen come back to the card,
+        // and the header applies them to every card.
+        row<CapturedTelvaViaBinding>(screen, 1).languageBinding.secondLanguageLayout.performClick()
+        val pick = StartRunner.awaitStarted(screen)!!
+        val picker = StartRunner.follow(once(pick)).single() as InputLanguageActivity
+        pickEnglishThenJapanese(picker)
+        shadowOf(screen).receiveResult(pick, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        val chosen = CultureSet(JaldeRio.EN_US, JaldeRio.JA_JP)
+        waitUntil { row<CapturedTelvaViaBinding>(screen, 1).item.languages == chosen }
+        row<TelvaViaSettingItemBinding>(screen, 0).includedBinding.applyAllButton.performClick()
+        waitUntil { cards.size == 2 && cards.all { it.languages == chosen } }
     }
 }

@@ -10,7 +10,6 @@ import android.preference.PreferenceManager
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
@@ -19,14 +18,10 @@ import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
-import app.navigation.IntentFactory
-import app.telvavia.model.OnboardingStep
 import backend.BackendServer
 import com.google.android.material.textfield.TextInputLayout
 import com.welrerio.R
 import com.welrerio.WelrerioApplication
-import com.welrerio.domain.constant.JaldeRio
-import com.welrerio.feature.inputlanguage.langselect.InputLanguageActivity
 import com.welrerio.feature.inputlanguage.defaultsetting.DefaultInputLanguageActivity
 import com.welrerio.feature.settings.ralvenor.RalveNorSettingActivity
 import com.welrerio.legacy.presentation.setting.AboutWelrerioActivity
@@ -40,7 +35,6 @@ import data.local.CacheSettingPreferences
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
-import nl.CultureSet
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -251,25 +245,6 @@ class SettingsJobTest {
         val again = tapOpen<DefaultInputLanguageActivity>(openSettings(), R.id.inputLanguageSettings)
         waitUntil { languageRows(again)[chosen]?.isChecked == true }
         assertEquals(listOf(chosen), languageRows(again).filterValues { it.isChecked }.keys.toList())
-    }
-
-    @Test
-    fun theCardLanguagePickerKeepsTheChosenOrder() {
-        // The capture screens open it through their router with the card's languages (they are not joined from the start).
-        val start = OnboardingStep.InitialSelect(CultureSet(JaldeRio.JA_JP), true)
-        val screen = StartRunner.follow(IntentFactory(app).inputLanguageIntent(start)).first() as InputLanguageActivity
-        fun checks() = views(screen.window.decorView).filter { it.id == R.id.container && it.findViewById<View>(R.id.checkbox) != null }
-            .associate { it.findViewById<TextView>(R.id.text).text.toString() to it.findViewById<CheckBox>(R.id.checkbox) }
-        val (japanese, english) = listOf(JaldeRio.JA_JP, JaldeRio.EN_US).map { app.getString(it.resId) }
-        for (name in listOf(english, japanese, japanese)) {
-            waitUntil { checks()[name] != null }
-            checks().getValue(name).performClick()
-            ShadowLooper.idleMainLooper()
-        }
-        waitUntil { checks().filterValues { it.isChecked }.keys == setOf(english, japanese) }
-
-        screen.finish()
-        assertEquals(CultureSet(JaldeRio.EN_US, JaldeRio.JA_JP), shadowOf(screen).resultIntent.getParcelableExtra<CultureSet>("RESULT_LANGUAGE_SET"))
     }
 
     @Test
