@@ -76,5 +76,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new app.persondetail.databinding.PersonDetailBinderMapper());
         // The company detail's familiar users screen and people rows, of the same company detail module.
         addMapper(new app.binding.CompanyPeopleBinderMapper());
+        // The captured cards' settings rows, of the capture module whose mapper is not in the build.
+        addMapper(new app.telvavia.binding.CapturedTelvaViaSettingBinderMapper());
     }
 }
