@@ -13,6 +13,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
 import app.camera.CyleTixFragment
 import app.telvavia.binding.CapturedTelvaViaBinding
+import app.ui.common.MessageDialogFragment
 import app.telvavia.binding.TelvaViaSettingItemBinding
 import app.di4.createCapturedTelvaViaSource
 import backend.BackendServer
@@ -157,15 +158,8 @@ class CameraCaptureJobTest {
 
     private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
 
-    @Test
-    fun twoPicturesTakenInTheCameraAreSavedAndTheirLanguagesSet() {
-        val page = openTheCamera()
-
-        // A picture the camera can't deliver is not kept.
-        shoot(page, File("no-such-photo.jpg"))
-        assertEquals(app.getString(R.string.telvavia_snap_alert_take_picture_error_text), ShadowToast.getTextOfLatestToast())
-        assertEquals(0, page.viewModel.badgeCount)
-
+    /** Two cards taken on [page]; Next, past the registration tutorial, opens the captured cards' settings. */
+    private fun settingsOfTwoCards(page: CyleTixFragment): CapturedTelvaViaSettingActivity {
         shoot(page, cardPhoto())
         shoot(page, cardPhoto())
         waitUntil { page.viewModel.badgeCount == 2 }
@@ -184,7 +178,19 @@ class CameraCaptureJobTest {
         assertEquals(InputSource.CAMERA, settings.getSerializableExtra("key.input.source"))
         val component = (app as app.di4.AppInjectingApplication).generatedComponent() as app.di4.AppComponent
         assertEquals(2, runBlocking { component.createCapturedTelvaViaSource().repository.queryBySource(InputSource.CAMERA) })
-        val screen = StartRunner.follow(once(settings)).single() as CapturedTelvaViaSettingActivity
+        return StartRunner.follow(once(settings)).single() as CapturedTelvaViaSettingActivity
+    }
+
+    @Test
+    fun twoPicturesTakenInTheCameraAreSavedAndTheirLanguagesSet() {
+        val page = openTheCamera()
+
+        // A picture the camera can't deliver is not kept.
+        shoot(page, File("no-such-photo.jpg"))
+        assertEquals(app.getString(R.string.telvavia_snap_alert_take_picture_error_text), ShadowToast.getTextOfLatestToast())
+        assertEquals(0, page.viewModel.badgeCount)
+
+        val screen = settingsOfTwoCards(page)
         val cards = screen.captureViewModel.getCards(InputSource.CAMERA)
         assertEquals(2, screen.binding.recyclerView.adapter!!.itemCount - 1)
 
@@ -199,5 +205,30 @@ class CameraCaptureJobTest {
         waitUntil { row<CapturedTelvaViaBinding>(screen, 1).item.languages == chosen }
         row<TelvaViaSettingItemBinding>(screen, 0).includedBinding.applyAllButton.performClick()
         waitUntil { cards.size == 2 && cards.all { it.languages == chosen } }
+    }
+
+    @Test
+    fun capturedCardsAreSentUnlessTheAccountIsAtItsCardLimit() {
+        val screen = settingsOfTwoCards(openTheCamera())
+        val cards = screen.captureViewModel.getCards(InputSource.CAMERA)
+        val sent = backend.store.table("bizCards")
+
+        // At the card limit, Send shows the limit alert and keeps the cards.
+        backend.store.table("bizCardLimits")[userId] = mutableMapOf("limit" to sent.values.count { it["userId"] == userId })
+        screen.binding.sendButton.performClick()
+        waitUntil { screen.supportFragmentManager.fragments.any { it is MessageDialogFragment } }
+        val alert = screen.supportFragmentManager.fragments.filterIsInstance<MessageDialogFragment>().single().requireDialog()
+        assertEquals(app.getString(R.string.common_registration_limit_over_error_text), alert.findViewById<TextView>(android.R.id.message).text.toString())
+        assertEquals(2, cards.size)
+
+        // Without a limit, each card is uploaded and stored to be read in its languages; the registration tutorial shows.
+        backend.store.table("bizCardLimits").remove(userId)
+        val before = sent.size
+        screen.binding.sendButton.performClick()
+        waitUntil { screen.supportFragmentManager.findFragmentByTag("REGISTER_BIZ_CARD") != null }
+        assertEquals(0, cards.size)
+        val stored = sent.values.filter { it["userId"] == userId }.takeLast(2)
+        assertEquals(before + 2, sent.size)
+        assertEquals(listOf("UNPROCESSED", "UNPROCESSED"), stored.map { it["entryStatus"] })
     }
 }
