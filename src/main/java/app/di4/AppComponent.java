@@ -430,6 +430,7 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         map.put(com.welrerio.legacy.presentation.capture.camera.CameraActivity.class, () -> new CameraInjectorFactory(this));
         map.put(com.welrerio.feature.cyletix.CapturedTelvaViaSettingActivity.class, () -> new CapturedTelvaViaSettingSubcomponentFactory(this));
         map.put(app.camera.CyleTixFragment.class, () -> (AndroidInjector.Factory) instance -> new CyleTixFragmentInjector(this));
+        map.put(com.welrerio.feature.tag.TagSelectionActivity.class, () -> new TagSelectionSubcomponentFactory(this));
         // Manual entry (P04): a card typed in and registered.
         map.put(com.welrerio.legacy.presentation.setting.ManualInputActivity.class, () -> (AndroidInjector.Factory) instance -> new ManualInputActivityInjector(this));
         return map;
@@ -540,6 +541,12 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
     /** The person tag calls, as the tag edit screen's injector builds them. */
     public static app.telvavia.action.PersonActionHandler createTagRepository(AppComponent component) {
         return component.createMemoUseCase();
+    }
+
+    /** The tag list and card calls, as the tag selection screen's injector builds them. */
+    public static app.telvavia.action.PersonActionHandler providePersonActionHandler(AppComponent component) {
+        retrofit2.Retrofit retrofit = component.retrofitProvider.get().newBuilder().addCallAdapterFactory(RxJava2CallAdapterFactory.createAsync()).build();
+        return new app.telvavia.action.PersonActionHandler(retrofit.create(api.TagApi.class), retrofit.create(api.BizCardsApi.class));
     }
 
     public static app.di5.ApiErrorMessageHandler createEventLogger(AppComponent component) {

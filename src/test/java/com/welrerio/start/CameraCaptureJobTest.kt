@@ -24,6 +24,8 @@ import com.welrerio.domain.constant.JaldeRio
 import com.welrerio.feature.inputlanguage.langselect.InputLanguageActivity
 import com.welrerio.feature.cyletix.CapturedTelvaViaSettingActivity
 import com.welrerio.feature.main.MainActivity
+import com.welrerio.feature.tag.TagSelectionActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.welrerio.legacy.presentation.capture.camera.CameraActivity
 import com.welrerio.legacy.presentation.capture.camera.HandleCameraPermissionAndTutorialActivity
 import galdaria.GaldaRiaFragment
@@ -223,12 +225,55 @@ class CameraCaptureJobTest {
 
         // Without a limit, each card is uploaded and stored to be read in its languages; the registration tutorial shows.
         backend.store.table("bizCardLimits").remove(userId)
-        val before = sent.size
+        val languages = cards.map { card -> listOf(card.languages.first, card.languages.second).filter { it.isSet }.map(::code) }
+        val before = sent.keys.toSet()
         screen.binding.sendButton.performClick()
         waitUntil { screen.supportFragmentManager.findFragmentByTag("REGISTER_BIZ_CARD") != null }
         assertEquals(0, cards.size)
-        val stored = sent.values.filter { it["userId"] == userId }.takeLast(2)
-        assertEquals(before + 2, sent.size)
+        val stored = sent.filterKeys { it !in before }.values
         assertEquals(listOf("UNPROCESSED", "UNPROCESSED"), stored.map { it["entryStatus"] })
+        assertEquals(languages.map { it.toString() }.sorted(), stored.map { it["languages"].toString() }.sorted())
+        assertEquals(1, screen.binding.recyclerView.adapter!!.itemCount)
+    }
+
+    /** The language's code as the API names it. */
+    private fun code(language: JaldeRio) = JaldeRio::class.java.getField(language.name).getAnnotation(com.squareup.moshi.Json::class.java)!!.name
+
+    private fun tag(id: String, name: String) = mutableMapOf<String, Any?>("id" to id, "name" to name, "scope" to "USABLE",
+        "shareType" to "PRIVATE", "parentId" to "", "hasChildren" to false, "owner" to mapOf(
+            "id" to userId, "name" to "Taro Yamada", "email" to "taro@example.com", "subEmail" to "",
+            "company" to mapOf("id" to "company-1", "name" to "Example Trading", "allowEmailLogin" to true, "country" to "JP", "denyUpdatePassword" to false),
+            "mainDepartment" to mapOf("id" to "d-1", "name" to "Sales", "implicit" to false)))
+
+    @Test
+    fun tagsPickedFromACardsRowAreSentWithTheCards() {
+        backend.store.table("tags").putAll(mapOf("tag-1" to tag("tag-1", "Customer"), "tag-2" to tag("tag-2", "Expo 2026")))
+        val screen = settingsOfTwoCards(openTheCamera())
+        val sent = backend.store.table("bizCards")
+        val before = sent.keys.toSet()
+
+        // A card's tag button opens the tag picker with the account's usable tags; the two picked come back.
+        row<CapturedTelvaViaBinding>(screen, 1).tagSetting.performClick()
+        val pick = StartRunner.awaitStarted(screen)!!
+        val picker = StartRunner.follow(once(pick)).single() as TagSelectionActivity
+        val list = picker.findViewById<RecyclerView>(R.id.recyclerView)
+        fun rows(): Map<String, View> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 8000)
+            return (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<TextView>(R.id.name) != null }
+                .associateBy { it.findViewById<TextView>(R.id.name).text.toString() }
+        }
+        waitUntil { rows().keys.containsAll(listOf("Customer", "Expo 2026")) }
+        rows().getValue("Customer").performClick()
+        rows().getValue("Expo 2026").performClick()
+        picker.finish()
+        shadowOf(screen).receiveResult(pick, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        assertEquals(listOf("tag-1", "tag-2"), screen.captureViewModel.pendingResult.map { it.id }.sorted())
+
+        // Both cards are sent with them.
+        screen.binding.sendButton.performClick()
+        waitUntil { screen.captureViewModel.getCards(InputSource.CAMERA).isEmpty() }
+        val stored = sent.filterKeys { it !in before }.values
+        assertEquals(listOf(listOf("tag-1", "tag-2"), listOf("tag-1", "tag-2")), stored.map { (it["tagIds"] as List<*>).sortedBy { id -> id.toString() } })
     }
 }
