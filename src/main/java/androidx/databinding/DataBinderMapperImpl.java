@@ -64,6 +64,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new app.calllog.binding.CallHistoryBinderMapper());
         // The home feed's promotion row, of the home module whose mapper is not in the build.
         addMapper(new ov.PromotionBinderMapper());
+        // The company's latest news screen, its lists and rows, of the company detail module whose mapper is not in the build.
+        addMapper(new app.binding.CompanyNewsBinderMapper());
         // The person share sheet's layouts, of the share module whose mapper is not in the build.
         addMapper(new shimmer.PersonShareSheetBinderMapper());
         // The camera screen's layout, of the capture module whose mapper is not in the build.

@@ -509,6 +509,10 @@ public final class CompanyDetailTabsBinderMapper extends DataBinderMapper {
         @Override
         public void setNewsItem(InternalNewsItem newsItem) {
             feedItem = newsItem;
+            if (newsItem != null) {
+                ((TextView) getRoot().findViewById(R.id.newsTitleText)).setText(newsItem.getTitle());
+                dateText.setDate(newsItem.getPublishedDate());
+            }
         }
 
         @Override
@@ -554,6 +558,11 @@ public final class CompanyDetailTabsBinderMapper extends DataBinderMapper {
         @Override
         public void setNewsItem(CompanyNewsItem newsItem) {
             articleItemViewModel = newsItem;
+            if (newsItem != null) {
+                ((TextView) getRoot().findViewById(R.id.newsTitleText)).setText(newsItem.getTitle());
+                articleDateText.setDate(newsItem.getPublishedDate());
+                articleSourceText.setText(newsItem.getCompanyName());
+            }
         }
 
         @Override

@@ -31,10 +31,10 @@ import kotlinx.coroutines.CoroutineScope
  */
 class CompanyNewsFragment() : BaseFragment(), CoroutineScope, CompanyNewsListener {
   lateinit var controller: QuataVanCompanyNewsEpoxyController
-  private lateinit var store: CompanyNewsStore
-  private lateinit var dataSourceFactory: CompanyNewsPagingSource.CompanyNewsPagingSourceFactory
-  private lateinit var trackingEventSubmitter: TrackingEventSubmitter
-  private lateinit var legacyModuleRouter: LegacyModuleRouter
+  lateinit var store: CompanyNewsStore
+  lateinit var dataSourceFactory: CompanyNewsPagingSource.CompanyNewsPagingSourceFactory
+  lateinit var trackingEventSubmitter: TrackingEventSubmitter
+  lateinit var legacyModuleRouter: LegacyModuleRouter
   lateinit var binding: CompanyDetailQuataVanCompanyNewsPagingListFragmentBinding
 
   /** The binding, once the view is made (the list's observers read it through this). */

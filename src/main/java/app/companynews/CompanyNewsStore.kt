@@ -49,4 +49,11 @@ class CompanyNewsStore(
       }
     }
   }
+
+  /** Sets the page's state; a loaded page is then handed on to the paged list. */
+  private fun handlePayload(action: LoadingStateActions.Payload) {
+    val loadingState = action.payload
+    setState(loadingState)
+    if (loadingState is LoadingState.Loaded) loadingState.onLoaded()
+  }
 }

@@ -330,6 +330,12 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         map.put(com.welrerio.feature.newsdetail.ColleagueUpdatesActivity.class, () -> new ColleagueUpdatesActivityInjectorFactory(this));
         map.put(com.welrerio.feature.newsdetail.RenewalTelvaViaNewsActivity.class, () -> (AndroidInjector.Factory) instance ->
                 new RenewalTelvaViaNewsInjector(this, (com.welrerio.feature.newsdetail.RenewalTelvaViaNewsActivity) instance));
+        // Company news (P10): a company's latest news, opened from the company tab's latest news row, and its three tabs.
+        map.put(com.welrerio.feature.companynews.QuataVanListActivity.class, () -> new QuataVanListInjectorFactory(this));
+        map.put(quatavan.models.CompanyLatestPersonnelNewsFragment.class, () -> new ItemInjectorFactory(this));
+        map.put(app.companynews.epoxy.CompanyLatestInternalNewsListFragment.class, () -> (AndroidInjector.Factory) instance ->
+                new CompanyLatestInternalNewsListInjector(this, (app.companynews.epoxy.CompanyLatestInternalNewsListFragment) instance));
+        map.put(app.companynews.CompanyNewsFragment.class, () -> new CompanyNewsSubcomponentFactory(this));
         map.put(com.welrerio.legacy.presentation.message.MessageListActivity.class, () -> new MessageListInjectorFactory(this));
         map.put(com.welrerio.legacy.presentation.message.MessageToSelectionActivity.class, () -> (AndroidInjector.Factory) instance ->
                 new MessageToSelectionInjector(this, (com.welrerio.legacy.presentation.message.MessageToSelectionActivity) instance));

@@ -40,4 +40,11 @@ class QuataVanStore constructor(
             }
         }
     }
+
+    /** Sets the page's state; a loaded page is then handed on to the paged list. */
+    private fun setState(action: PagingResultAction) {
+        val loadingState = action.payload
+        updateState(loadingState)
+        if (loadingState is LoadingState.Success) loadingState.onLoaded()
+    }
 }
