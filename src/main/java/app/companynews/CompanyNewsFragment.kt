@@ -31,14 +31,27 @@ import kotlinx.coroutines.CoroutineScope
  */
 class CompanyNewsFragment() : BaseFragment(), CoroutineScope, CompanyNewsListener {
   lateinit var controller: QuataVanCompanyNewsEpoxyController
-  lateinit var store: CompanyNewsStore
-  lateinit var dataSourceFactory: CompanyNewsPagingSource.CompanyNewsPagingSourceFactory
-  lateinit var trackingEventSubmitter: TrackingEventSubmitter
-  lateinit var legacyModuleRouter: LegacyModuleRouter
+  private lateinit var store: CompanyNewsStore
+  private lateinit var dataSourceFactory: CompanyNewsPagingSource.CompanyNewsPagingSourceFactory
+  private lateinit var trackingEventSubmitter: TrackingEventSubmitter
+  private lateinit var legacyModuleRouter: LegacyModuleRouter
   lateinit var binding: CompanyDetailQuataVanCompanyNewsPagingListFragmentBinding
 
   /** The binding, once the view is made (the list's observers read it through this). */
   fun requireBinding(): CompanyDetailQuataVanCompanyNewsPagingListFragmentBinding = binding
+
+  /** Takes what the injector made for the fragment's own fields. */
+  fun inject(
+      store: CompanyNewsStore,
+      dataSourceFactory: CompanyNewsPagingSource.CompanyNewsPagingSourceFactory,
+      trackingEventSubmitter: TrackingEventSubmitter,
+      legacyModuleRouter: LegacyModuleRouter
+  ) {
+    this.store = store
+    this.dataSourceFactory = dataSourceFactory
+    this.trackingEventSubmitter = trackingEventSubmitter
+    this.legacyModuleRouter = legacyModuleRouter
+  }
   private val subscriptions = ActivityCoroutineScope()
 
   private val lazyState by lazy {

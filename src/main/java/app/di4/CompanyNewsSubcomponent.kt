@@ -34,19 +34,21 @@ class CompanyNewsSubcomponent(
         instance.androidInjector = component.createDispatchingInjector()
         val modelFactory = CompanyNewsItemModel.ModelFactory(FeedBodyRenderer(component.imageLoaderProvider.get()), fragment)
         instance.controller = QuataVanCompanyNewsEpoxyController(modelFactory, createStore(), viewLifecycleOwnerProvider)
-        instance.store = createStore()
         val companyId = fragment.requireArguments().getSerializable("COMPANY_ID") as CompanyId
-        instance.dataSourceFactory = CompanyNewsPagingSource.CompanyNewsPagingSourceFactory(
-            QuataVanCompanyNewsPagingActionCreator(
-                component.apiErrorHandlerProvider.get(),
-                createDispatcher(),
-                fragment,
-                AppComponent.createDateFormatter(component),
-                companyId,
-            )
+        instance.inject(
+            createStore(),
+            CompanyNewsPagingSource.CompanyNewsPagingSourceFactory(
+                QuataVanCompanyNewsPagingActionCreator(
+                    component.apiErrorHandlerProvider.get(),
+                    createDispatcher(),
+                    fragment,
+                    AppComponent.createDateFormatter(component),
+                    companyId,
+                )
+            ),
+            TrackingEventSubmitter(component.tracker()),
+            AppComponent.legacyModuleRouter(component),
         )
-        instance.trackingEventSubmitter = TrackingEventSubmitter(component.tracker())
-        instance.legacyModuleRouter = AppComponent.legacyModuleRouter(component)
     }
 
     /** The fragment's store: one per fragment, whichever call makes it first. */
