@@ -32,13 +32,19 @@ public final class CompanyLatestPersonnelNewsListFragmentBinding extends Company
         return androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.company_detail_company_latest_personnel_news_list_fragment, root, attachToRoot);
     }
 
-    /** The view model under the name the state observer sets it by. */
-    public final LoadingState getItem() {
-        return viewModel;
+    /** The personnel news store's state, as the state observer sets it: the list shows once its page has loaded. */
+    private newsloading.LoadingState<?> item;
+
+    public final newsloading.LoadingState<?> getItem() {
+        return item;
     }
 
-    public final void setItem(LoadingState item) {
-        setViewModel(item);
+    public final void setItem(newsloading.LoadingState<?> item) {
+        this.item = item;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        requestRebind();
     }
 
     @Override
@@ -119,7 +125,7 @@ public final class CompanyLatestPersonnelNewsListFragmentBinding extends Company
         boolean viewModelLoadStateIsList = false;
         // A null view model counts as not loaded, so the recycler is hidden; only a loaded list
         // shows it.
-        if ((dirtyFlags & 0x6L) != 0 && viewModel instanceof LoadingState.LoadedState) {
+        if ((dirtyFlags & 0x6L) != 0 && (viewModel instanceof LoadingState.LoadedState || item instanceof newsloading.LoadingState.Success)) {
             viewModelLoadStateIsList = true;
         }
         // Runs on a new view model or a full rebind, but not on a handler-only change (0x1 & 0x6

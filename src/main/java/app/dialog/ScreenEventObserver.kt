@@ -120,10 +120,11 @@ class ScreenEventObserver(
                 }
             }
             3 -> {
-                val state = data as LoadingState<*>
+                // The personnel news store's state (the one its paging creator sets).
+                val state = data as newsloading.LoadingState<*>
                 // A loaded state asks for its next page on every update, before it is bound.
-                if (state is LoadingState.LoadedState<*>) {
-                    state.loadNextPage.invoke()
+                if (state is newsloading.LoadingState.Success<*>) {
+                    state.pagingState.invoke()
                 }
                 val obs = target as CompanyLatestPersonnelNewsFragment
                 obs.binding.item = state
