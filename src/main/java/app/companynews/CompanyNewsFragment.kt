@@ -39,6 +39,19 @@ class CompanyNewsFragment() : BaseFragment(), CoroutineScope, CompanyNewsListene
 
   /** The binding, once the view is made (the list's observers read it through this). */
   fun requireBinding(): CompanyDetailQuataVanCompanyNewsPagingListFragmentBinding = binding
+
+  /** Takes what the injector made for the fragment's own fields. */
+  fun inject(
+      store: CompanyNewsStore,
+      dataSourceFactory: CompanyNewsPagingSource.CompanyNewsPagingSourceFactory,
+      trackingEventSubmitter: TrackingEventSubmitter,
+      legacyModuleRouter: LegacyModuleRouter
+  ) {
+    this.store = store
+    this.dataSourceFactory = dataSourceFactory
+    this.trackingEventSubmitter = trackingEventSubmitter
+    this.legacyModuleRouter = legacyModuleRouter
+  }
   private val subscriptions = ActivityCoroutineScope()
 
   private val lazyState by lazy {
