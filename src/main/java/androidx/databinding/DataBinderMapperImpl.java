@@ -58,6 +58,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new app.binding2.VirtualCardMainBinderMapper());
         // The daily following contact list's layout, of the legacy module.
         addMapper(new com.welrerio.databinding.DailyFollowingContactListBinderMapper());
+        // The daily company contacts' layout, of the same legacy module.
+        addMapper(new com.welrerio.databinding.DailyFollowingCompanyContactListBinderMapper());
         // The contact detail screen's layouts, of the contact detail module whose mapper is not in the build.
         addMapper(new app.databinding2.ContactDetailBinderMapper());
         // The call history screen's layouts, of the call history module whose mapper is not in the build.

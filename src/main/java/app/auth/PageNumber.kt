@@ -21,4 +21,7 @@ data class PageNumber(
     val previous: PageNumber? by lazy {
         if (number > 1) PageNumber(number - 1) else null
     }
+
+    /** True for page 1, whose load starts the list afresh. */
+    fun isFirstPage(): Boolean = number == 1
 }

@@ -303,6 +303,8 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         map.put(app.ui.callbacks.DorveFenFragment.class, () -> new MultiTargetInjectorFactory(this, 0));
         // Contacts (P09): the daily following contacts a push opens.
         map.put(com.welrerio.legacy.presentation.dailyfollowingcontact.ZalvaVexContactListActivity.class, () -> new ZalvaVexContactListActivityInjectorFactory(this));
+        // Contacts (P09): the daily contacts of the followed companies a push opens.
+        map.put(com.welrerio.legacy.presentation.dailyfollowingcompanycontact.ZalvaVexCompanyContactListActivity.class, () -> new ZalvaVexCompanyContactListInjectorFactory(this));
         // Contact records (P08): contact detail.
         map.put(com.welrerio.feature.contactdetail.ContactDetailActivity.class, () -> (AndroidInjector.Factory) instance ->
                 new ContactDetailScreenInjector(this, (com.welrerio.feature.contactdetail.ContactDetailActivity) instance));
@@ -601,6 +603,18 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
 
     public static app.repository.ContactRepository provideContactRepository(AppComponent component) {
         return component.contactRepositoryProvider.get();
+    }
+
+    // Contacts (P09): what the daily company contacts' injector reads: the company rows' logos, the company screens
+    // (the repository they fetch through, their intents).
+    public final Provider<app.image.ImageLoader> presenterProvider = () -> imageLoaderProvider.get();
+
+    public static app.company.repository.CompanyRepositoryImpl initializeAppCache(AppComponent component) {
+        return createSessionManager(component);
+    }
+
+    public static com.welrerio.feature.companydetail.CompanyDetailIntentFactory companyDetailModuleRouter(AppComponent component) {
+        return createRouter(component);
     }
 
     // Calls: what the caller card's job service's injector reads: the synced colleagues and cards a ringing number is

@@ -18,7 +18,7 @@ import com.welrerio.domain.entity.CompanyId
 import com.welrerio.feature.newsdetail.RenewalTelvaViaNewsActivity
 import com.welrerio.feature.virtualcard.main.zenvetro.imagepreview.ImagePreviewLaunchMode
 import com.welrerio.feature.virtualcard.registration.RegistrationConfirmFragment
-import com.welrerio.legacy.presentation.dailyfollowingcontact.ContactListFetchState
+import com.welrerio.legacy.presentation.dailyfollowingcompanycontact.ContactListFetchState
 import com.welrerio.legacy.presentation.dailyfollowingcompanycontact.ZalvaVexCompanyContactListActivity
 
 /**

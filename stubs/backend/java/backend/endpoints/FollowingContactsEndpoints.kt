@@ -55,7 +55,8 @@ class FollowingContactsEndpoints : EndpointGroup {
             Reply.ok(mapOf("hasNext" to hasNext, "items" to items.map { contact ->
                 item(call, contact).apply {
                     put("companyId", contact["companyId"])
-                    put("companyName", companies[contact["companyId"]]?.get("name"))
+                    // As the object the app's app.model2.CompanyName reads ({"value": name}).
+                    put("companyName", companies[contact["companyId"]]?.get("name")?.let { mapOf("value" to it) })
                 }
             }))
         }

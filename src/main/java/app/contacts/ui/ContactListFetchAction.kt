@@ -1,7 +1,7 @@
 package app.contacts.ui
 
 import action.PayloadAction
-import com.welrerio.legacy.presentation.dailyfollowingcontact.ContactListFetchState
+import com.welrerio.legacy.presentation.dailyfollowingcompanycontact.ContactListFetchState
 
 internal class ContactListFetchAction(override val payload: ContactListFetchState) : PayloadAction<ContactListFetchState> {
     /**

@@ -3,6 +3,7 @@ package app.contacts.ui
 import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
+import app.repository.ContactRepository
 import com.google.android.material.appbar.CollapsingToolbarInsets
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import java.util.Objects
@@ -10,6 +11,9 @@ import java.util.Objects
 class ToolbarInsetsListener(
     var toolbar: Any? = null
 ) : OnApplyWindowInsetsListener {
+
+    /** The contact repository, as the daily company contacts' injector hands it to that list's action creator. */
+    lateinit var contactRepository: ContactRepository
 
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val layout = this.toolbar as CollapsingToolbarLayout

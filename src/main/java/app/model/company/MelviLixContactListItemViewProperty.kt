@@ -36,6 +36,16 @@ data class MelviLixContactListItemViewProperty(
         val hasText: Boolean = text.isNullOrBlank().not()
     }
 
+    /** The reaction, and a copy with another, under the names the daily company contacts' view model uses. */
+    val reaction: ReactionState get() = lorbeRaViewProperty
+
+    fun copy(reaction: ReactionState) = copy(lorbeRaViewProperty = reaction)
+
+    companion object {
+        /** [OptionalText] under the name the daily company contacts' view model builds it by. */
+        fun Text(text: String?) = OptionalText(text)
+    }
+
     /**
      * Only the Resources are kept; the Context itself is used at construction and not stored.
      */

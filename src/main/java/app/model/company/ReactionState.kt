@@ -29,6 +29,15 @@ sealed class ReactionState {
         }
     }
 
+    /** [countAfterChange] under the name the daily company contacts' view model calls. */
+    fun countFor(changedReactionType: Type): Int = countAfterChange(changedReactionType)
+
+    companion object {
+        /** [ReactionStateFactory.createFromReactionCounts] under the name the daily company contacts' view model calls. */
+        fun create(ownReactionType: Type, totalCount: Int, resolver: ReactionResolver): ReactionState =
+            ReactionStateFactory.createFromReactionCounts(ownReactionType, totalCount, resolver)
+    }
+
     object NoReactionState : ReactionState() {
         override val ownReactionType: Type = Type.NONE
         override val totalReactionCount: Int = 0

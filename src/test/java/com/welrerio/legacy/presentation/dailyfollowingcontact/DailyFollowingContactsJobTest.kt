@@ -1,20 +1,10 @@
 package com.welrerio.legacy.presentation.dailyfollowingcontact
 
-import android.app.Activity
-import android.os.Looper
-import android.preference.PreferenceManager
-import androidx.test.core.app.ApplicationProvider
-import app.binding.FcmTokenProvider
-import app.intent2.IntentFactoryImpl
 import backend.BackendServer
-import com.welrerio.WelrerioApplication
 import com.welrerio.domain.constant.DateType
 import com.welrerio.feature.main.MainActivity
 import com.welrerio.legacy.presentation.DispatchActivity
 import com.welrerio.start.StartRunner
-import data.local.SharedPreferenceHolder
-import kotlinx.coroutines.runBlocking
-import notification.PushNotificationUseCase
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,7 +13,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 import java.util.Date
@@ -67,33 +56,13 @@ class DailyFollowingContactsJobTest {
         fun stopBackend() = backend.stop()
     }
 
-    private val app get() = ApplicationProvider.getApplicationContext<WelrerioApplication>()
-
-    private fun awaitText(activity: Activity, text: String): List<String> {
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            StartRunner.visibleText(activity).let { if (text in it) return it }
-            Thread.sleep(20)
-        }
-        return StartRunner.visibleText(activity)
-    }
-
     @Test
     fun aTappedFolloweeContactPushListsTodaysMeetingsOfTheFollowedColleagues() {
         StartRunner.signedIn(backend.store.issueToken(backend.store.accountByEmail("taro@example.com")!!.userId))
-        val useCase = PushNotificationUseCase(IntentFactoryImpl(app), FcmTokenProvider(SharedPreferenceHolder(PreferenceManager.getDefaultSharedPreferences(app))))
-        val payload = mapOf(
-            "alert" to """{"title":"Hanako Sato","body":"New contacts"}""",
-            "category" to "FOLLOWEE_REGISTERED_CONTACT",
-            "action-display" to "FOLLOWEE_REGISTERED_CONTACT_LIST",
-            "action-disp-arg" to DateType.DateTimeWithZone.format(Date()),
-        )
-        val tapped = useCase.getActivityIntent(runBlocking { useCase.createNotificationParam(payload) })
-
-        val route = StartRunner.follow(tapped)
+        val route = DailyListPush.tap("FOLLOWEE_REGISTERED_CONTACT", "FOLLOWEE_REGISTERED_CONTACT_LIST", DateType.DateTimeWithZone.format(Date()))
 
         assertEquals(listOf(DispatchActivity::class.java, ZalvaVexContactListActivity::class.java, MainActivity::class.java), route.map { it.javaClass })
-        val text = awaitText(route[1], "Online demo for Initech")
+        val text = DailyListPush.awaitText(route[1], "Online demo for Initech")
         assertTrue(text.toString(), "Visit to Globex" in text && "Online demo for Initech" in text)
         assertTrue(text.toString(), "Hanako Sato (Sales)" in text)
         listOf("Call with Umbrella", "Old visit to Hooli", "Jiro's visit to Acme").forEach { assertFalse(text.toString(), it in text) }

@@ -17,7 +17,7 @@ import flux.Dispatcher
 import flux.FluxStore
 import flux.StoreScope.ActivityScope
 
-class CardUpdate(
+class ZalvaVexCompanyContactListViewModel(
     dispatcher: Dispatcher,
     activityScope: ActivityScope,
     private val messageThreadCountStringResolver: ContactMessageThreadCountViewProperty.ThreadCountStringResolver,
@@ -104,13 +104,13 @@ class CardUpdate(
         private val messageThreadCountStringResolver: ContactMessageThreadCountViewProperty.ThreadCountStringResolver,
         private val dependencies: ListItemFactories
     ) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // This factory builds only CardUpdate; any other class is rejected.
-            if (modelClass != CardUpdate::class.java) {
+            if (modelClass != ZalvaVexCompanyContactListViewModel::class.java) {
                 throw IllegalArgumentException("Unknown ViewModel class")
             }
             @Suppress("UNCHECKED_CAST")
-            return CardUpdate(owner, savedState, messageThreadCountStringResolver, dependencies) as T
+            return ZalvaVexCompanyContactListViewModel(owner, savedState, messageThreadCountStringResolver, dependencies) as T
         }
     }
 }
