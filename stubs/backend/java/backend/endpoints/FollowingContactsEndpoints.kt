@@ -5,6 +5,7 @@
 // owned by the colleagues the signed-in user follows ("userFollows", "userId/colleagueId"), "contacts/melviLix" those
 // with a company the user follows ("followedCompanies", "userId/companyId"); both newest registration first, 20 a page
 // from page 1. contactTypes (repeated) keeps only those types, excludeEmptyMemo=true only contacts with a memo,
+// excludeOwnContact=true only contacts the user does not own,
 // registeredDateTime / registeredDate (the daily following-contact lists) only contacts registered on that day.
 package backend.endpoints
 
@@ -38,6 +39,7 @@ class FollowingContactsEndpoints : EndpointGroup {
                 .filter { day == null || (it["registeredDateTime"] as String?)?.let(::dayOf) == day }
                 .filter { types.isEmpty() || it["type"] in types }
                 .filter { !memoOnly || !(it["memo"] as String?).isNullOrEmpty() }
+                .filter { call.queryParam("excludeOwnContact") != "true" || it["ownerId"] != call.userId }
                 .sortedByDescending { it["registeredDateTime"] as String? }
             val from = (page - 1) * PAGE_SIZE
             return items.drop(from).take(PAGE_SIZE) to (items.size > from + PAGE_SIZE)
@@ -55,8 +57,10 @@ class FollowingContactsEndpoints : EndpointGroup {
             Reply.ok(mapOf("hasNext" to hasNext, "items" to items.map { contact ->
                 item(call, contact).apply {
                     put("companyId", contact["companyId"])
-                    // As the object the app's app.model2.CompanyName reads ({"value": name}).
-                    put("companyName", companies[contact["companyId"]]?.get("name")?.let { mapOf("value" to it) })
+                    // A string as the following tab's client reads it; for the daily list's query (registeredDate,
+                    // read through Moshi) the object the app's app.model2.CompanyName reads ({"value": name}).
+                    val name = companies[contact["companyId"]]?.get("name")
+                    put("companyName", if (call.queryParam("registeredDate") == null) name else name?.let { mapOf("value" to it) })
                 }
             }))
         }
@@ -67,9 +71,10 @@ class FollowingContactsEndpoints : EndpointGroup {
 
         /**
          * The day (in this machine's zone) of a registration time: an ISO-8601 time as the store keeps it, or a
-         * date as the app's query sends it (java.util.Date's toString, e.g. "Thu Dec 17 03:27:47 UTC 2026").
+         * date as the app's queries send it (an ISO date, "2026-12-17", or java.util.Date's toString, e.g.
+         * "Thu Dec 17 03:27:47 UTC 2026").
          */
-        fun dayOf(text: String): LocalDate = try {
+        fun dayOf(text: String): LocalDate = if (Regex("\\d{4}-\\d{2}-\\d{2}").matches(text)) LocalDate.parse(text) else try {
             OffsetDateTime.parse(text).atZoneSameInstant(ZoneId.systemDefault()).toLocalDate()
         } catch (e: DateTimeParseException) {
             val date = SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", Locale.US).parse(text) ?: throw BadRequest("bad date $text")
