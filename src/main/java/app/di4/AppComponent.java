@@ -432,7 +432,24 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         map.put(app.camera.CyleTixFragment.class, () -> (AndroidInjector.Factory) instance -> new CyleTixFragmentInjector(this));
         // Manual entry (P04): a card typed in and registered.
         map.put(com.welrerio.legacy.presentation.setting.ManualInputActivity.class, () -> (AndroidInjector.Factory) instance -> new ManualInputActivityInjector(this));
+        // Person detail (P07): a person's memo list, from the info page's memo section.
+        map.put(com.welrerio.feature.persondetail.memolist.MemoListActivity.class, () -> new MemoListSubcomponentFactory(this));
         return map;
+    }
+
+    // Person detail (P07): what the memo list's injector reads: its view model's factory (the person's memos through
+    // the person API, the signed-in user, the API error handlers, the owners' portraits) and the memo screens' intents.
+    public final Provider<androidx.lifecycle.ViewModelProvider.Factory> viewModelFactoryProvider = () -> new androidx.lifecycle.ViewModelProvider.Factory() {
+        @Override
+        @SuppressWarnings("unchecked")
+        public <T extends androidx.lifecycle.ViewModel> T create(Class<T> modelClass) {
+            return (T) new com.welrerio.feature.persondetail.memolist.MemoListViewModel(retrofitProvider.get().create(api.PersonApi.class),
+                    createSyncUseCase(), apiErrorMessageHandlerProvider.get(), provideForceLogoutHandler(AppComponent.this), userUseCaseProvider.get());
+        }
+    };
+
+    public static app.zaltanix.ZaltaNixIntentFactory provideNavigator(AppComponent component) {
+        return new app.zaltanix.ZaltaNixIntentFactory(component.contextProvider.get());
     }
 
     /**

@@ -5,19 +5,29 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
+import app.persondetail.ui.Event;
+import app.persondetail.ui.MemoSectionShowMoreDto;
 import app.persondetail.ui.PersonDetailMemoSource;
 import com.welrerio.R;
+import com.welrerio.domain.entity.OwnPersonTelvaVia;
+import com.welrerio.domain.entity.PersonMemo;
+import java.util.List;
 
 /**
  * The memo section of the person info page (layout item_person_detail_memo_section): its title, shimmer, retry
- * block and list of memos.
+ * block, list of memos, "write a memo" (shown while the user has a card of the person and no memo of their own) and
+ * "see more" (shown with memos). As the first commit's section binding does, "write a memo" posts the source's
+ * finishEvent and "see more" its showMoreEvent with the memos and whether the person has cards.
  */
 public final class MemoSectionBindingImpl extends ListItemBinding {
     private long mDirtyFlags = -1L;
+    private final View createView;
+    private PersonDetailMemoSource boundViewModel;
 
     public MemoSectionBindingImpl(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, null, (TextView) root.findViewById(R.id.memoSectionTitle), PersonDetailBinderMapper.bindErrorBlock(bindingComponent, root, R.id.memoSectionError),
-                (RecyclerView) root.findViewById(R.id.memoSectionList), root.findViewById(R.id.memoSectionShimmer), null);
+                (RecyclerView) root.findViewById(R.id.memoSectionList), root.findViewById(R.id.memoSectionShimmer), (TextView) root.findViewById(R.id.memoSectionMore));
+        createView = root.findViewById(R.id.memoSectionCreate);
         setContainedBinding(headerView);
         root.setTag(null);
         setRootTag(root);
@@ -27,6 +37,20 @@ public final class MemoSectionBindingImpl extends ListItemBinding {
     @Override
     public void setViewModel(PersonDetailMemoSource viewModel) {
         this.viewModel = viewModel;
+    }
+
+    /** Wires the section's rows to [viewModel] once: the section's model sets the field, then binds. */
+    private void bindActions(PersonDetailMemoSource viewModel, LifecycleOwner owner) {
+        createView.setOnClickListener(v -> viewModel.getFinishEvent().setValue(new Event<>(kotlin.Unit.INSTANCE)));
+        countText.setOnClickListener(v -> {
+            List<PersonMemo> memos = viewModel.getMemosLiveData().getValue();
+            List<OwnPersonTelvaVia> cards = viewModel.getGaldaRia();
+            if (memos != null && cards != null) {
+                viewModel.getShowMoreEvent().setValue(new Event<>(new MemoSectionShowMoreDto(memos, !cards.isEmpty())));
+            }
+        });
+        viewModel.getHasOwnMemoLiveData().observe(owner, has -> createView.setVisibility(Boolean.TRUE.equals(has) ? View.VISIBLE : View.GONE));
+        viewModel.getHasMemosLiveData().observe(owner, has -> countText.setVisibility(Boolean.TRUE.equals(has) ? View.VISIBLE : View.GONE));
     }
 
     @Override
@@ -71,6 +95,10 @@ public final class MemoSectionBindingImpl extends ListItemBinding {
     protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
+        }
+        if (viewModel != null && getLifecycleOwner() != null && boundViewModel != viewModel) {
+            boundViewModel = viewModel;
+            bindActions(viewModel, getLifecycleOwner());
         }
         executeBindingsOn(headerView);
     }

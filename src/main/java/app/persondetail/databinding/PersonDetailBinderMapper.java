@@ -13,14 +13,17 @@ import java.util.HashMap;
 
 /**
  * The binders of person detail's own card page (layout/fragment_own_biz_card) and of the person info page's
- * section rows (layout/item_person_detail_*_section), as the legacy module's mapper
- * (com.welrerio.legacy.DataBinderMapperImpl, cases 19, 26, 28, 30, 32, 34 and 36) binds them; that mapper stays
- * out of the build (see NotificationSettingsBinderMapper), so the root mapper takes this one for person detail.
+ * section rows (layout/item_person_detail_*_section) with the memo section's rows (layout/item_person_detail_memo),
+ * as the legacy module's mapper
+ * (com.welrerio.legacy.DataBinderMapperImpl, cases 19, 26, 28, 30, 32, 33, 34 and 36) binds them; that mapper stays
+ * out of the build (see NotificationSettingsBinderMapper), so the root mapper takes this one for person detail. The
+ * memo list screen and its rows (layout/person_detail_activity_memo_list, person_detail_item_memo_list) are bound
+ * here too.
  */
 public final class PersonDetailBinderMapper extends DataBinderMapper {
-    private static final SparseIntArray LAYOUTS = new SparseIntArray(7);
+    private static final SparseIntArray LAYOUTS = new SparseIntArray(10);
 
-    private static final HashMap<String, Integer> TAGS = new HashMap<String, Integer>(7);
+    private static final HashMap<String, Integer> TAGS = new HashMap<String, Integer>(10);
 
     static {
         LAYOUTS.put(R.layout.fragment_own_biz_card, 19);
@@ -28,15 +31,21 @@ public final class PersonDetailBinderMapper extends DataBinderMapper {
         LAYOUTS.put(R.layout.item_person_detail_career_section, 28);
         LAYOUTS.put(R.layout.item_person_detail_contact_section, 30);
         LAYOUTS.put(R.layout.item_person_detail_latest_info_section, 32);
+        LAYOUTS.put(R.layout.item_person_detail_memo, 33);
         LAYOUTS.put(R.layout.item_person_detail_memo_section, 34);
         LAYOUTS.put(R.layout.item_person_detail_related_user_section, 36);
+        LAYOUTS.put(R.layout.person_detail_activity_memo_list, 40);
+        LAYOUTS.put(R.layout.person_detail_item_memo_list, 41);
         TAGS.put("layout/fragment_own_biz_card_0", R.layout.fragment_own_biz_card);
         TAGS.put("layout/item_person_detail_additional_item_section_0", R.layout.item_person_detail_additional_item_section);
         TAGS.put("layout/item_person_detail_career_section_0", R.layout.item_person_detail_career_section);
         TAGS.put("layout/item_person_detail_contact_section_0", R.layout.item_person_detail_contact_section);
         TAGS.put("layout/item_person_detail_latest_info_section_0", R.layout.item_person_detail_latest_info_section);
+        TAGS.put("layout/item_person_detail_memo_0", R.layout.item_person_detail_memo);
         TAGS.put("layout/item_person_detail_memo_section_0", R.layout.item_person_detail_memo_section);
         TAGS.put("layout/item_person_detail_related_user_section_0", R.layout.item_person_detail_related_user_section);
+        TAGS.put("layout/person_detail_activity_memo_list_0", R.layout.person_detail_activity_memo_list);
+        TAGS.put("layout/person_detail_item_memo_list_0", R.layout.person_detail_item_memo_list);
     }
 
     @Override
@@ -63,8 +72,14 @@ public final class PersonDetailBinderMapper extends DataBinderMapper {
                 return new ContactSectionBindingImpl(component, view);
             case 32:
                 return new LatestInfoSectionBindingImpl(component, view);
+            case 33:
+                return new PersonMemoRowBindingImpl(component, view);
             case 34:
                 return new MemoSectionBindingImpl(component, view);
+            case 40:
+                return new app.person.binding.MemoListScreenBindingImpl(component, view);
+            case 41:
+                return new app.person.binding.MemoListRowBindingImpl(component, view);
             default:
                 return new RelatedUserSectionBindingImpl(component, view);
         }

@@ -29,6 +29,8 @@ import app.contactedit.ContactEditCallbacks
 import app.customtab.CustomTabLauncher
 import app.handlers.SelectionSubscriber
 import app.handlers.SearchTextSink
+import app.information.ActionHandler
+import app.message.contact.MultiActionHandler
 import app.intent2.IntentFactoryImpl
 import app.location.ActivityCoroutineScope
 import app.model.company.ContactMessageThreadCountViewProperty
@@ -39,13 +41,19 @@ import app.ui2.DispatchingObserver
 import com.welrerio.legacy.presentation.persondetail.bizcarddetail.TelvaViaDetailActivity
 import com.welrerio.R
 import com.welrerio.domain.entity.ContactId
+import com.welrerio.domain.entity.OwnPersonTelvaVia
 import com.welrerio.domain.entity.Person
 import com.welrerio.domain.entity.PersonCareer
 import com.welrerio.domain.entity.PersonContact
 import com.welrerio.domain.entity.PersonId
+import com.welrerio.domain.entity.PersonMemo
+import com.welrerio.feature.persondetail.memolist.MemoListActivity
 import com.welrerio.legacy.presentation.persondetail.PersonInfoEpoxyController
 import com.welrerio.legacy.presentation.persondetail.additionalitem.IxmeRioActivity
+import app.di4.AppComponent
+import app.di4.AppInjectingApplication
 import dagger.hilt.android.AndroidEntryPoint
+import data.local.MeRepository
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -210,6 +218,43 @@ class ContactDetailHost : HiltBaseFragment(),
         personContactsViewModel.openDetailEvent.observe(viewLifecycleOwner, OneTimeEventObserver<String> { ScreenEventHandler(11, this).invoke(it) })
         personContactsViewModel.copyEvent.observe(viewLifecycleOwner, OneTimeEventObserver<String> { SearchTextSink(8, this).invoke(it) })
         personContactsViewModel.openUrlEvent.observe(viewLifecycleOwner, OneTimeEventObserver<String> { MultiCallback(7, this).invoke(it) })
+    }
+
+    /** Builds the intents of the memo screens this page opens (the memo preview and editor). */
+    fun personDetailRouter(): ZaltaNixIntentFactory = personDetailModuleRouter
+
+    /** The signed-in user's store, from the application graph (the author of the memos the user writes). */
+    val meLocalDataSource: MeRepository by lazy {
+        ((requireActivity().application as AppInjectingApplication).generatedComponent() as AppComponent)
+            .meRepositoryProvider.get()
+    }
+
+    /**
+     * The person's memos and own cards go to the memo section, which shows the first memos with their owners.
+     * A tapped memo opens it (ActionHandler kind 3), "write a memo" opens the editor for a new memo on the
+     * person's first own card (MultiActionHandler kind 4) and "see more" opens the memo list. Call this only
+     * while the view exists.
+     */
+    fun bindMemos(memos: List<PersonMemo>, ownCards: List<OwnPersonTelvaVia>) {
+        if (threadViewModel.memoList == memos && threadViewModel.galdaRia == ownCards) return
+        threadViewModel.memoList = memos
+        threadViewModel.galdaRia = ownCards
+        threadViewModel.refreshFlags()
+
+        threadViewModel.openMemoEvent.observe(viewLifecycleOwner, OneTimeEventObserver<PersonMemo> { ActionHandler(3, this).invoke(it) })
+        threadViewModel.finishEvent.observe(viewLifecycleOwner, OneTimeEventObserver<Unit> {
+            MultiActionHandler(4, this).invoke(OpenMemoDto(true, true, ownCards.firstOrNull()?.telvaViaId, ""))
+        })
+        threadViewModel.showMoreEvent.observe(viewLifecycleOwner, OneTimeEventObserver<MemoSectionShowMoreDto> { dto ->
+            val person = person ?: return@OneTimeEventObserver
+            startActivityForResult(
+                Intent(requireContext(), MemoListActivity::class.java)
+                    .putExtra("key.person.id", person.personId)
+                    .putExtra("key.person.name", person.name)
+                    .putExtra("key.has.telvavia", dto.hasTelvaVia),
+                5
+            )
+        })
     }
 
     override fun onUrlClick(url: String) {

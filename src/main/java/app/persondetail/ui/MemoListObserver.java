@@ -5,7 +5,7 @@ import com.welrerio.legacy.presentation.persondetail.MemoEpoxyController;
 import java.util.Collection;
 import java.util.List;
 
-import app.persondetail.databinding.PersonDetailBaseBinding;
+import app.persondetail.databinding.ListItemBinding;
 
 /**
  * Shows the memos in the nested list when the observed value changes.
@@ -26,10 +26,10 @@ public final class MemoListObserver implements androidx.lifecycle.Observer<List<
         Collection collection = (Collection) memos;
         // A null or empty list changes nothing. The previous adapter and data stay as they were.
         if (collection != null && !collection.isEmpty()) {
-            PersonDetailBaseBinding personDetailBaseBinding = (PersonDetailBaseBinding) viewDataBinding;
-            personDetailBaseBinding.memoRecyclerView.setAdapter(this.controller.getAdapter());
+            ListItemBinding personDetailBaseBinding = (ListItemBinding) viewDataBinding;
+            personDetailBaseBinding.recyclerView.setAdapter(this.controller.getAdapter());
             // Stops the inner list from scrolling by itself inside the outer scrolling view.
-            personDetailBaseBinding.memoRecyclerView.setNestedScrollingEnabled(false);
+            personDetailBaseBinding.recyclerView.setNestedScrollingEnabled(false);
             // Only the first three memos are shown here
             this.controller.setData(kotlin.collections.CollectionsKt.take((Iterable) memos, 3));
         }

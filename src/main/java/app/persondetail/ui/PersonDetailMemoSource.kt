@@ -59,6 +59,7 @@ class PersonDetailMemoSource(
             if (memoList == null || galdaRia == null) return
             refreshing.value = true
             hasMemos.value = memoList.isNotEmpty()
+            memos.value = memoList
 
             // Set when the user has a biz card but none of the memos is their own.
             val hasTelvaVia = galdaRia.isNotEmpty()

@@ -104,6 +104,7 @@ class PersonDetailActivity :
     CoroutineScope,
     TelDialogFragment.Listener,
     VirtualCardReceiveDialog.Listener,
+    app.persondetail.ui.PersonDetailView,
     ErrorSnackbar.Listener {
 
     // ----- View Parameters
@@ -373,6 +374,12 @@ class PersonDetailActivity :
                         personDetailRouter?.takeIf { it.view != null && it.getPersonContactsViewModel().contacts.value != contacts }
                             ?.bindPersonContacts(contacts)
                     }
+                    // The person's memos, with the person's own cards they are written on, go to the info page's memo section.
+                    (state.memos as? app.persondetail.SectionContent.SectionContentShown<com.welrerio.domain.entity.PersonMemo>)?.data?.let { memos ->
+                        (state.ownBizCards as? app.persondetail.SectionContent.SectionContentShown<com.welrerio.domain.entity.OwnPersonTelvaVia>)?.data?.let { cards ->
+                            personDetailRouter?.takeIf { it.view != null }?.bindMemos(memos, cards)
+                        }
+                    }
                     // The person's own cards go to the own card page, which shows the first.
                     (state.ownBizCards as? app.persondetail.SectionContent.SectionContentShown<com.welrerio.domain.entity.OwnPersonTelvaVia>)?.data?.let { cards ->
                         ownTelvaViaFragment?.takeIf { it.isAdded && it.ownTelvaViaViewModel.cards != cards }
@@ -573,6 +580,27 @@ class PersonDetailActivity :
         // person 初期化処理
         actionCreator.fetchByPersonId(null, personId)
     }
+
+    // region PersonDetailView: a screen opened from a page saved a change (the info page's memo screens, the own
+    // card page's screens), and the person is loaded again with its pages' contents.
+    override fun onMoreClicked() = onReloadPerson()
+
+    override fun onCallClicked() = onReloadPerson()
+
+    override fun refreshPerson() = onReloadPerson()
+
+    /** The person's reload ([refreshPerson], which the page calls first) fetches the pages' contents too. */
+    override fun refreshContents() {}
+
+    // No page of the build calls these.
+    override fun onRefreshClicked() {}
+
+    override fun onEditClicked() {}
+
+    override fun onShareClicked() {}
+
+    override fun onDeleteClicked() {}
+    // endregion
 
     // [Description] Error snackBar events
     override fun onRetryClicked() {

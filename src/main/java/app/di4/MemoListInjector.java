@@ -17,6 +17,6 @@ public final class MemoListInjector implements AndroidInjector {
         // the activity supplies none of them.
         target.androidInjector = component.dispatchingAndroidInjector();
         target.viewModelFactory = component.viewModelFactoryProvider.get();
-        target.navigator = AppComponent.provideNavigator(component);
+        target.progressHandler = AppComponent.provideNavigator(component);
     }
 }
