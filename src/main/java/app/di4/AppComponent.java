@@ -438,12 +438,13 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
     }
 
     // Person detail (P07): what the memo list's injector reads: its view model's factory (the person's memos through
-    // the person API, the signed-in user, the API error handlers, the owners' portraits) and the memo screens' intents.
+    // the person API with its Rx calls, the signed-in user, the API error handlers, the owners' portraits) and the memo screens' intents.
     public final Provider<androidx.lifecycle.ViewModelProvider.Factory> viewModelFactoryProvider = () -> new androidx.lifecycle.ViewModelProvider.Factory() {
         @Override
         @SuppressWarnings("unchecked")
         public <T extends androidx.lifecycle.ViewModel> T create(Class<T> modelClass) {
-            return (T) new com.welrerio.feature.persondetail.memolist.MemoListViewModel(retrofitProvider.get().create(api.PersonApi.class),
+            return (T) new com.welrerio.feature.persondetail.memolist.MemoListViewModel(retrofitProvider.get().newBuilder()
+                    .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.createAsync()).build().create(api.PersonApi.class),
                     createSyncUseCase(), apiErrorMessageHandlerProvider.get(), provideForceLogoutHandler(AppComponent.this), userUseCaseProvider.get());
         }
     };

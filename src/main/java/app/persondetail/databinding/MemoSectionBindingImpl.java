@@ -39,7 +39,7 @@ public final class MemoSectionBindingImpl extends ListItemBinding {
         this.viewModel = viewModel;
     }
 
-    /** Wires the section's rows to [viewModel] once: the section's model sets the field, then binds. */
+    /** Wires the section's "write a memo" and "see more" to the section's source, once for each source. */
     private void bindActions(PersonDetailMemoSource viewModel, LifecycleOwner owner) {
         createView.setOnClickListener(v -> viewModel.getFinishEvent().setValue(new Event<>(kotlin.Unit.INSTANCE)));
         countText.setOnClickListener(v -> {
@@ -74,6 +74,11 @@ public final class MemoSectionBindingImpl extends ListItemBinding {
             if (mDirtyFlags != 0L) {
                 return true;
             }
+        }
+        // The section's model sets the viewModel field (not setViewModel), after the lifecycle owner, whose start
+        // has run the first bindings already.
+        if (viewModel != boundViewModel) {
+            return true;
         }
         if (headerView.hasPendingBindings()) {
             return true;

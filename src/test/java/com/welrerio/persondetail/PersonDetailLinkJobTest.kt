@@ -1,5 +1,7 @@
 package com.welrerio.persondetail
 
+import android.app.Activity
+import android.content.Intent
 import android.preference.PreferenceManager
 import android.view.View
 import android.widget.TextView
@@ -11,6 +13,9 @@ import app.persondetail.ui.ContactDetailHost
 import backend.BackendServer
 import com.welrerio.R
 import com.welrerio.WelrerioApplication
+import com.welrerio.feature.persondetail.bizcardmemopreview.ZaltaNixPreviewActivity
+import com.welrerio.feature.persondetail.fentelor.FenteLorActivity
+import com.welrerio.feature.persondetail.memolist.MemoListActivity
 import com.welrerio.feature.main.MainActivity
 import com.welrerio.legacy.presentation.DispatchActivity
 import com.welrerio.legacy.presentation.persondetail.OwnTelvaViaFragment
@@ -21,17 +26,21 @@ import kotlinx.coroutines.runBlocking
 import notification.PushNotificationUseCase
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
  * Person detail laid out from the start: a tapped "viewed your card" notification names a card; the launcher
  * opens person detail over main, whose info page draws its sections and whose own card page shows the card of
- * the person that the stand-in holds.
+ * the person that the stand-in holds; the info page's memo section shows the person's memos and opens the memo
+ * screens.
  */
 @RunWith(RobolectricTestRunner::class)
 class PersonDetailLinkJobTest {
@@ -64,6 +73,21 @@ class PersonDetailLinkJobTest {
                     ),
                 ),
             )
+            addMemos()
+        }
+
+        /** Two colleagues' memos on the person's card, the older first. */
+        private fun addMemos() {
+            backend.store.table("users")["u-8"] = mutableMapOf("id" to "u-8", "name" to "Jiro Tanaka", "udepartmentName" to "Sales")
+            backend.store.table("users")["u-9"] = mutableMapOf("id" to "u-9", "name" to "Emi Kato", "udepartmentName" to "")
+            for ((user, memo, time) in listOf(
+                Triple("u-8", "Likes golf", "2026-11-01T09:00:00Z"),
+                Triple("u-9", "Met at the trade fair", "2026-12-01T09:00:00Z"),
+            )) {
+                backend.store.table("personMemos")["p-7/card-7/$user"] = mutableMapOf(
+                    "telvaViaId" to "card-7", "personId" to "p-7", "userId" to user, "memo" to memo, "updatedTime" to time,
+                )
+            }
         }
 
         @AfterClass
@@ -121,5 +145,72 @@ class PersonDetailLinkJobTest {
         assertEquals(own.ownTelvaViaViewModel.cards!![0].companyName, card.findViewById<TextView>(R.id.ownCardCompanyText)!!.text.toString())
         assertTrue(card.findViewById<TextView>(R.id.ownCardNameText)!!.text.let { "Hanako" in it && "Sato" in it })
         assertTrue(backend.requests.any { it.path.endsWith("persons/p-7/ownBizCards") })
+    }
+
+    /** [page] laid out tall enough for all its rows (the memo section comes after four others). */
+    private fun laidOut(page: View): View {
+        page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        page.layout(0, 0, 1080, 4000)
+        return page
+    }
+
+    /** The memo rows [page] shows in its list [listId]: memo, owner and department, top first. */
+    private fun shownMemos(page: View, listId: Int = R.id.memoSectionList): List<String> {
+        val list = laidOut(page).findViewById<RecyclerView>(listId) ?: return emptyList()
+        return (0 until list.childCount).map { list.getChildAt(it) }.map { row ->
+            listOf(R.id.memoText, R.id.memoOwnerNameText, R.id.memoOwnerDepartmentText).joinToString(" ") { row.findViewById<TextView>(it)!!.text }
+        }
+    }
+
+    /** Taps the memo section's [id] and returns the intent of the screen it starts. */
+    private fun tapInMemoSection(detail: PersonDetailActivity, info: ContactDetailHost, id: Int): Intent {
+        laidOut(info.requireView()).findViewById<View>(id).performClick()
+        return StartRunner.awaitStarted(detail)!!
+    }
+
+    /** Starts the memo editor that "write a memo" opens, writes [memo] and taps its save item. */
+    private fun writtenMemo(detail: PersonDetailActivity, info: ContactDetailHost, memo: String): Pair<Intent, FenteLorActivity> {
+        val intent = tapInMemoSection(detail, info, R.id.memoSectionCreate)
+        assertEquals(FenteLorActivity::class.java.name, intent.component!!.className)
+        val edit = Robolectric.buildActivity(FenteLorActivity::class.java, intent).setup().get()
+        edit.binding.memoEdit.setText(memo)
+        edit.binding.toolbar.menu.run { performIdentifierAction(getItem(0).itemId, 0) }
+        waitFor { edit.isFinishing }
+        assertTrue(edit.isFinishing)
+        return intent to edit
+    }
+
+    @Test
+    fun aPersonsMemosShowNewestFirstAndAWrittenMemoIsSavedAndShown() {
+        val detail = openedDetail()
+        val info = detail.supportFragmentManager.fragments.filterIsInstance<ContactDetailHost>().single()
+        val held = listOf("Met at the trade fair Emi Kato ", "Likes golf Jiro Tanaka (Sales)")
+        waitFor { shownMemos(info.requireView()).size == 2 }
+        assertEquals(held, shownMemos(info.requireView()))
+
+        // A tapped memo opens in the memo preview; "see more" lists all of them on the memo list screen.
+        laidOut(info.requireView()).findViewById<RecyclerView>(R.id.memoSectionList).getChildAt(0).performClick()
+        val preview = StartRunner.awaitStarted(detail)!!
+        assertEquals(ZaltaNixPreviewActivity::class.java.name, preview.component!!.className)
+        assertEquals("Met at the trade fair", preview.getStringExtra("key.memo"))
+        val listIntent = tapInMemoSection(detail, info, R.id.memoSectionMore)
+        assertEquals(MemoListActivity::class.java.name, listIntent.component!!.className)
+        val list = Robolectric.buildActivity(MemoListActivity::class.java, listIntent).setup().get()
+        waitFor { shownMemos(list.window.decorView, R.id.recyclerView).size == 2 }
+        assertEquals(held, shownMemos(list.window.decorView, R.id.recyclerView))
+
+        // An empty memo closes the editor and sends nothing; a written one is saved on the stand-in.
+        writtenMemo(detail, info, "")
+        assertFalse(backend.requests.any { it.method == "POST" && it.path.endsWith("persons/p-7/memos") })
+        val (intent, edit) = writtenMemo(detail, info, "Prefers morning calls")
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).resultCode)
+        val me = backend.store.accountByEmail("taro@example.com")!!.userId
+        assertEquals("Prefers morning calls", backend.store.table("personMemos").values.single { it["userId"] == me }["memo"])
+
+        // Back on the person detail, the section shows the new memo first, and no more "write a memo".
+        shadowOf(detail).receiveResult(intent, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
+        waitFor { shownMemos(info.requireView()).size == 3 }
+        assertEquals(listOf("Prefers morning calls Taro Yamada ") + held, shownMemos(info.requireView()))
+        assertEquals(View.GONE, laidOut(info.requireView()).findViewById<View>(R.id.memoSectionCreate).visibility)
     }
 }

@@ -374,6 +374,8 @@ class PersonDetailActivity :
                         personDetailRouter?.takeIf { it.view != null && it.getPersonContactsViewModel().contacts.value != contacts }
                             ?.bindPersonContacts(contacts)
                     }
+                    // The start arguments follow the person now shown, so a reload (a memo saved) fetches that person.
+                    state.person?.let { person -> initArgs.personId = PersonId(person.personId) }
                     // The person's memos, with the person's own cards they are written on, go to the info page's memo section.
                     (state.memos as? app.persondetail.SectionContent.SectionContentShown<com.welrerio.domain.entity.PersonMemo>)?.data?.let { memos ->
                         (state.ownBizCards as? app.persondetail.SectionContent.SectionContentShown<com.welrerio.domain.entity.OwnPersonTelvaVia>)?.data?.let { cards ->
