@@ -537,9 +537,11 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         return new app.intent2.IntentFactoryImpl(component.contextProvider.get());
     }
 
-    /** The person tag calls, as the tag edit screen's injector builds them. */
+    /** The tag list and the card tag calls, as the tag edit screen's model and presenter read them. */
     public static app.telvavia.action.PersonActionHandler createTagRepository(AppComponent component) {
-        return component.createMemoUseCase();
+        Retrofit retrofit = component.retrofitProvider.get().newBuilder()
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.createAsync()).build();
+        return new app.telvavia.action.PersonActionHandler(retrofit.create(api.TagApi.class), retrofit.create(api.BizCardsApi.class));
     }
 
     public static app.di5.ApiErrorMessageHandler createEventLogger(AppComponent component) {

@@ -22,7 +22,7 @@ import app.ui.common.ProgressDialogController
 import app.ui.common.DividerItemDecoration
 import app.ui.common.MessageDialogFragment
 import lazyinit.LazyFactory
-import androidx.viewbinding.ViewBindings as ViewFinder
+import viewfinder.ViewFinder
 import com.welrerio.R
 import com.welrerio.domain.entity.Tag
 import com.jakewharton.rxbinding4.appcompat.queryTextChanges

@@ -20,6 +20,8 @@ import app.injection.InjectableFragment
 import persondetail.EventObserver
 import app.persondetail.ui.TelvaViaTagObserver
 import app.persondetail.ui.PersonDetailView
+import app.persondetail.ui.OpenTagEditDto
+import app.callbacks2.MultiCallback
 import app.obvatix.PrefixConfirmDialog
 import ui.recycler.observeSnapPosition
 import data.local.MeRepository
@@ -124,6 +126,10 @@ class OwnTelvaViaFragment : InjectableFragment(2),
             viewLifecycleOwner,
             TelvaViaTagObserver(this, view, 0)
         )
+        // A tap on the tag chips opens the card's tags for editing (request 2).
+        ownTelvaViaViewModel.tagEditEvent.observe(viewLifecycleOwner, EventObserver { dto: OpenTagEditDto ->
+            MultiCallback(6, this).invoke(dto)
+        })
 
         return view.root
     }

@@ -101,6 +101,7 @@ class PersonDetailActivity :
     PersonDetailBaseActivity(),
     MessageDialogFragment.Listener,
     PersonDetailListener,
+    app.persondetail.ui.PersonDetailView,
     CoroutineScope,
     TelDialogFragment.Listener,
     VirtualCardReceiveDialog.Listener,
@@ -367,7 +368,7 @@ class PersonDetailActivity :
                     }
                     state.header?.let { showPersonHeader(it) }
                     // The info page acts on the fetched person (its additional items' edit, its memos).
-                    state.person?.let { person -> personDetailRouter?.person = person }
+                    state.person?.let { person -> personDetailRouter?.person = person; initArgs.personId = PersonId(person.personId) }
                     // The person's contacts go to the info page's contacts section, once a list while its view exists.
                     (state.contacts as? app.persondetail.SectionContent.SectionContentShown<com.welrerio.domain.entity.PersonContact>)?.data?.let { contacts ->
                         personDetailRouter?.takeIf { it.view != null && it.getPersonContactsViewModel().contacts.value != contacts }
@@ -553,6 +554,20 @@ class PersonDetailActivity :
     }
 
     // region Fragment call
+
+    /** The own card page's screens (its tag edit) changed the person's card: the person is loaded again. */
+    override fun refreshPerson() = onReloadPerson()
+
+    /** ... and the screen that opened person detail is told, as for a changed contact. */
+    override fun refreshContents() = onContactUpdated()
+
+    // The info page's results (its memos and contacts) are not handled by the host.
+    override fun onRefreshClicked() {}
+    override fun onMoreClicked() {}
+    override fun onEditClicked() {}
+    override fun onShareClicked() {}
+    override fun onCallClicked() {}
+    override fun onDeleteClicked() {}
 
     override fun onReloadPerson() {
         with(binding) {

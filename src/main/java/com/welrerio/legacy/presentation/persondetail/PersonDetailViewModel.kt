@@ -15,6 +15,7 @@ import app.locale.LocaleSetting
 import app.navigation2.AddressFormatter
 import app.persondetail.ui.CompanyNewsTelvaViaRenewalItemBinding
 import app.persondetail.ui.EmailRequest
+import app.persondetail.ui.OpenTagEditDto
 import app.persondetail.ui.Event
 import app.persondetail.ui.PersonnelChangeResponse
 import app.persondetail.ui.PhoneNumberSelection
@@ -314,6 +315,15 @@ class PersonDetailViewModel(
     /** The own card's tab: the first shows the card's front, the other its back, as a swipe does. */
     fun onTabSelected(index: Int) {
         chooseFront = index == 0
+    }
+
+    /** The shown card's tags to edit, asked for by a tap on its tag chips; each is delivered once. */
+    val tagEditEvent: MutableLiveData<ConsumableEvent<OpenTagEditDto>> = MutableLiveData()
+
+    /** A tap on the shown card's tag chips opens the card's tags for editing, its selection shown. */
+    override fun onTagClick() {
+        val card = currentCard ?: return
+        tagEditEvent.value = ConsumableEvent(OpenTagEditDto(card.telvaViaId, card.tags.orEmpty(), true))
     }
 
     /**
