@@ -92,9 +92,6 @@ public final class MemoListRowBindingImpl extends MemoListItemBinding {
         if (memo == null) {
             return;
         }
-        String department = memo.getOwner().getDepartmentName();
-        subtitleText.setText(memo.getMemo());
-        footerText.setText(memo.getOwner().getUserName());
-        titleText.setText(department.isEmpty() ? "" : "(" + department + ")");
+        app.persondetail.databinding.PersonMemoRowBindingImpl.showMemo(memo, subtitleText, footerText, titleText);
     }
 }

@@ -92,6 +92,11 @@ public final class PersonMemoRowBindingImpl extends PersonMemoBinding {
         if (memo == null) {
             return;
         }
+        showMemo(memo, memoText, ownerNameText, departmentText);
+    }
+
+    /** Shows a memo row: the memo, its owner's name and department ("(Sales)", nothing for none). */
+    public static void showMemo(PersonMemo memo, TextView memoText, TextView ownerNameText, TextView departmentText) {
         String department = memo.getOwner().getDepartmentName();
         memoText.setText(memo.getMemo());
         ownerNameText.setText(memo.getOwner().getUserName());
