@@ -585,9 +585,12 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         return LauncherGraphProvidersKt.getForceLogoutHandlerProvider(component).get();
     }
 
-    /** The service information calls, under the two names the information screens' injectors read. */
+    /**
+     * The service information calls, under the two names the information screens' injectors read. A call runs where it
+     * is subscribed, so the list loader's doFinally runs on the main thread before the list it observes there.
+     */
     public final Provider<api.InformationApi> informationApiProvider = () -> retrofitProvider.get().newBuilder()
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.createAsync()).build().create(api.InformationApi.class);
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(api.InformationApi.class);
     public final Provider<api.InformationApi> informationRepositoryProvider = informationApiProvider;
 
     public static app.di5.ApiErrorMessageHandler provideApiErrorMessageHandler(AppComponent component) {
