@@ -12,6 +12,7 @@ import app.personDetail.FetchPersonDetailInitialDataActionCreator
 import app.personDetail.PersonDetailViewModel
 import app.personDetail.SetResignedActionCreator
 import app.personDetail.TakeInEightStore
+import app.personDetail.VirtualCardStore
 import app.personDetail.ShowReceiveDialogActionCreator
 import app.personDetail.VirtualCardReturnActionCreator
 import app.persondetail.PersonDetailReducer
@@ -82,6 +83,12 @@ class PersonDetailActivityInjector(
             override fun <T : ViewModel> create(modelClass: Class<T>): T = TakeInEightStore(createDispatcher(), getScope()) as T
         }
         ViewModelProvider(activity.viewModelStore, takeInEightStoreFactory, activity.defaultViewModelCreationExtras)[TakeInEightStore::class.java]
+        // So is the take-in store of a card received by link, which takes the take-in's results (TakeInResult).
+        val takeInStoreFactory = object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = VirtualCardStore(createDispatcher(), getScope()) as T
+        }
+        ViewModelProvider(activity.viewModelStore, takeInStoreFactory, activity.defaultViewModelCreationExtras)[VirtualCardStore::class.java]
         val apiErrorHandler = component.apiErrorHandlerProvider.get()
         val virtualCardRepository = component.virtualCardRepositoryProvider.get()
         val scope = activity.lifecycleScope

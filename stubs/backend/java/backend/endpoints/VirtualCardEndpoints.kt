@@ -43,7 +43,7 @@ class VirtualCardEndpoints : EndpointGroup {
             val token = UUID.randomUUID().toString()
             tokens[token] = mutableMapOf("userId" to call.userId, "ecardId" to card["id"])
             val url = mapOf(
-                "ecardUrl" to "https://ap.service.example/virtual_cards/?token=$token",
+                "ecardUrl" to "https://ap.service.example/virtual_cards/${card["id"]}?token=$token",
                 "receivedCount" to 0,
                 "maxReceivingCount" to maxReceivingCount.takeIf { it > 0 },
                 "expirationDateTime" to expirationDays.takeIf { it > 0 }?.let {

@@ -307,6 +307,9 @@ class PersonDetailActivity :
         fun showUnknownError(activity: PersonDetailActivity) {
             activity.showError(activity.getString(R.string.person_detail_unknown_error_title_text))
         }
+
+        /** The take-in of the received card failed (the take-in state observer's Invalid): the screen tells so. */
+        fun handleInvalidVirtualCard(activity: PersonDetailActivity) = showUnknownError(activity)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -973,4 +976,40 @@ class PersonDetailActivity :
                 }
         }
     }
+
+    // region The take-in of a card received by link: its state (the take-in store's), shown by the first commit's
+    // take-in state observer (app.persondetail.ui.ActivityStateObserver kind 0), which reads the members below.
+    /** The take-in store, put in this screen's ViewModelStore by its injector. */
+    internal val takeInStore: app.personDetail.VirtualCardStore by viewModels()
+
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        takeInStore.state.observe(this, app.persondetail.ui.ActivityStateObserver(this, 0))
+    }
+
+    /** Whether the received card is being taken in. */
+    var isVirtualCardLoading = false
+
+    fun showLoading() = showHeaderLoading()
+
+    /** The share item waits while the card is taken in. */
+    fun refreshMenu() {
+        binding.toolbar.menu.findItem(R.id.share).isVisible = !isVirtualCardLoading
+    }
+
+    /** The card was taken in: the received dialog tells so, with whether the user's card can go back. */
+    fun showReturnableStatus(status: VirtualCardReturnableStatus) =
+        VirtualCardReceivedDialogFragment.newInstance(status).show(supportFragmentManager, null)
+
+    /** The screen's tracker (the app's action dispatcher, as the injector gives it). */
+    @JvmName("takeInTracker")
+    fun getTracker() = tracker as app.analytics.event.ActionDispatcher
+
+    /** The cards taken in on this screen: the person of the card added is loaded and shown. */
+    inner class TelvaViaHistory {
+        fun add(telvaViaId: TelvaViaId) = fetchPersonDetailInitialDataActionCreator.fetchByTelvaViaId(telvaViaId)
+    }
+
+    fun getTelvaViaHistory() = TelvaViaHistory()
+    // endregion
 }

@@ -71,5 +71,10 @@ class VirtualCardReceivedDialogFragment : DialogFragment() {
 
     companion object {
         private const val KEY_STATUS = "key.returnable.status"
+
+        /** The dialog for a card just received, telling whether the user's card can go back ([status]). */
+        fun newInstance(status: VirtualCardReturnableStatus) = VirtualCardReceivedDialogFragment().apply {
+            arguments = Bundle().apply { putSerializable(KEY_STATUS, status) }
+        }
     }
 }

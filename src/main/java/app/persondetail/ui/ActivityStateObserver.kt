@@ -2,13 +2,9 @@ package app.persondetail.ui
 
 import androidx.lifecycle.Observer
 import app.analytics.event.CallTapEvents
-import app.model.company.ContactMessageThreadCountViewProperty
 import app.persondetail.VirtualCardExchangeState
 import app.ui.common.MessageDialogFragment
 import com.welrerio.R
-import com.welrerio.domain.entity.ContactId
-import com.welrerio.feature.companydetail.CompanyContactListActivity
-import com.welrerio.feature.companydetail.CompanyContactListAdapter
 import com.welrerio.legacy.presentation.persondetail.PersonDetailActivity
 import com.welrerio.legacy.presentation.persondetail.VirtualCardReturnableStatus
 
@@ -17,8 +13,8 @@ class ActivityStateObserver(
     val kind: Int
 ) : Observer<Any?> {
     /**
-     * kind 0 handles virtual card exchange on the detail screen; any other kind bumps a contact's
-     * thread count.
+     * kind 0 handles virtual card exchange on the detail screen; the other kind (a company contact's
+     * thread count) is of the company contacts screen that waits in pending/, and does nothing here.
      */
     override fun onChanged(value: Any?) {
         val activity = this.activity
@@ -109,40 +105,6 @@ class ActivityStateObserver(
 
                 if (telvaViaId != null) {
                     detailActivity.getTelvaViaHistory().add(telvaViaId)
-                }
-            }
-            else -> {
-                val contactId = value as ContactId
-
-                val companyActivity = activity as CompanyContactListActivity
-                val adapter = companyActivity.getAdapter()
-                val items = adapter.items
-
-                // Only contact rows can match; other row kinds are skipped.
-                val index = items.indexOfFirst {
-                    val item = it as? CompanyContactListAdapter.ContactItem
-                    (item?.item?.id == contactId.value)
-                }
-
-                // -1 means the contact is not in the list and nothing changes.
-                if (index != -1) {
-                    (items.getOrNull(index) as? CompanyContactListAdapter.ContactItem)?.let {
-                        // One more thread than before, e.g. 2 becomes 3; the label is rebuilt with
-                        // the adapter's resolver.
-                        val count = it.item.messageThreadCount.count + 1
-
-                        val newProperty = ContactMessageThreadCountViewProperty(
-                            count,
-                            adapter.stringResolver
-                        )
-
-                        // The item is replaced by a copy rather than changed in place.
-                        it.item = it.item.copy(
-                            messageThreadCount = newProperty
-                        )
-
-                        adapter.g(index)
-                    }
                 }
             }
         }

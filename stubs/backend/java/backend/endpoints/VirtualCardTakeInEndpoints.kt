@@ -1,0 +1,57 @@
+// Part of the backend stand-in (see backend.BackendServer): taking in a virtual card received by link
+// (api.VirtualCardApi.takeInVirtualCard, POST ecards/{ecardToken}/takeIn). The token is the one a user's shared URL
+// holds ("ecardTokens" and the card's "ecardUrl", see VirtualCardEndpoints). Taking it in makes the sharer's card
+// ("myEcards") the taker's: a "bizCards" record (with the taker's "userId") of a new "persons" record with the card's
+// name, company, department and title, owned by the taker; the URL counts the receipt ("receivedCount"). The answer is
+// the new card's id and a token to send the taker's card back with (kept in "ecardReplyTokens"). A token that no shared
+// URL holds, or whose URL is past its expiry or its receiving count, is refused with 403 INVALID_ECARD_TOKEN.
+package backend.endpoints
+
+import backend.BackendServer
+import backend.EndpointGroup
+import backend.Reply
+import java.util.Date
+import java.util.UUID
+
+class VirtualCardTakeInEndpoints : EndpointGroup {
+    override fun register(backend: BackendServer) {
+        val tokens = backend.store.table("ecardTokens")
+        val cards = backend.store.table("myEcards")
+        val bizCards = backend.store.table("bizCards")
+        val persons = backend.store.table("persons")
+        val replyTokens = backend.store.table("ecardReplyTokens")
+
+        backend.route("POST", "ecards/{ecardToken}/takeIn") { call ->
+            val token = call.param("ecardToken")
+            val card = tokens[token]?.let { shared -> cards[shared["userId"]]?.takeIf { it["id"] == shared["ecardId"] } }
+            val url = card?.get("ecardUrl") as? Map<*, *>
+            val received = (url?.get("receivedCount") as? Number)?.toInt() ?: 0
+            val expired = (url?.get("expirationDateTime") as? String)?.let { BizCardEndpoints.TIME.parse(it).before(Date()) } ?: false
+            val used = (url?.get("maxReceivingCount") as? Number)?.let { received >= it.toInt() } ?: false
+            if (url == null || (url["ecardUrl"] as String).substringAfter("token=") != token || expired || used) {
+                return@route Reply.error(403, "INVALID_ECARD_TOKEN", "the card's link is not shared or has expired", field = "ecardToken")
+            }
+            card["ecardUrl"] = url + ("receivedCount" to received + 1)
+
+            val now = BizCardEndpoints.TIME.format(Date())
+            val cardId = "card-" + UUID.randomUUID()
+            val personId = "person-" + UUID.randomUUID()
+            val details = listOf("lastName", "firstName", "companyName", "departmentName", "title").associateWith { card[it] }
+            bizCards[cardId] = (details + mapOf("id" to cardId, "userId" to call.userId, "personId" to personId, "registeredTime" to now)).toMutableMap()
+            persons[personId] = (details + mapOf(
+                "id" to personId,
+                "personViewerLink" to "https://ap.service.example/persons/$personId",
+                "isEcardExchanged" to true,
+                "isResigned" to false,
+                "owner" to mapOf(
+                    "userId" to call.userId,
+                    "userName" to backend.store.account(call.userId!!)?.name,
+                    "telvaVia" to mapOf("telvaViaId" to cardId, "newsSourceType" to "NONE", "entryStatus" to "AVAILABLE", "lastUpdateTime" to now),
+                ),
+            )).toMutableMap()
+            val replyToken = UUID.randomUUID().toString()
+            replyTokens[replyToken] = mutableMapOf("userId" to call.userId, "exchangeId" to call.fieldOrNull("exchangeId"), "toUserId" to tokens[token]!!["userId"])
+            Reply.ok(mapOf("id" to cardId, "replyEcardInWelrerioToken" to replyToken))
+        }
+    }
+}
