@@ -1,7 +1,8 @@
 // Part of the backend stand-in (see backend.BackendServer): message threads (api.MessageApi). Posting a message
 // opens a thread ("messageThreads", by thread id) whose first message is kept in "messages" under
 // "threadId/messageId"; a reply posted into a thread joins the same table and the thread's "replyIds"; reactions
-// are kept per user in "messageReactions" under "threadId/messageId/userId".
+// are kept per user in "messageReactions" under "threadId/messageId/userId"; who reacted is named from the accounts,
+// or for a colleague without one from the "users" records.
 package backend.endpoints
 
 import backend.BackendServer
@@ -73,7 +74,8 @@ class MessageEndpoints : EndpointGroup {
             val size = call.queryParam("pagesize")?.toInt() ?: 100
             Reply.ok(reactions.filterKeys { it.startsWith("$key/") }.values.drop((page - 1) * size).take(size).map { reaction ->
                 val id = reaction["userId"] as String
-                mapOf("reactionType" to reaction["reactionType"], "user" to user(id, backend.store.account(id)?.name ?: id))
+                val name = backend.store.account(id)?.name ?: backend.store.table("users")[id]?.get("name") as String? ?: id
+                mapOf("reactionType" to reaction["reactionType"], "user" to user(id, name))
             })
         }
 

@@ -19,6 +19,7 @@ import com.welrerio.R
 import com.welrerio.feature.contactdetail.attachmentimagepreview.ContactAttachmentImagePreviewActivity
 import com.welrerio.feature.contactdetail.attachmentimagepreview.ImageFetchState
 import com.welrerio.feature.main.MainActivity
+import com.welrerio.legacy.presentation.message.MessageReactionUserActivity
 import com.welrerio.start.BackgroundSyncJobTest
 import com.welrerio.start.StartRunner
 import org.junit.AfterClass
@@ -34,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
  * Contact detail, from the start signed in: a tap on a contact of the Contacts tab opens it, and it
  * shows the contact as the backend stand-in holds it (title, date and time, owner, category,
  * location, the colleagues and the outside attendees by company), its threads' messages with their menu and
- * reactions, and its attachments.
+ * reactions (and who reacted), and its attachments.
  */
 @RunWith(RobolectricTestRunner::class)
 class ContactDetailJobTest {
@@ -74,6 +75,9 @@ class ContactDetailJobTest {
             backend.store.table("contactAttachments")["c7/a1"] = mutableMapOf("data" to WHITEBOARD)
             message("t1", "m1", "u1", "Hanako Suzuki", "Bring the signed quote", "2020-03-04T04:00:00Z")
             message("t1", "m2", me.userId, "Taro Yamada", "Sent it this morning", "2020-03-04T05:00:00Z")
+            // Two colleagues liked the reply.
+            backend.store.table("users")["u2"] = mutableMapOf("id" to "u2", "name" to "Jiro Tanaka", "udepartmentName" to "Sales")
+            for (id in listOf("u1", "u2")) backend.store.table("messageReactions")["t1/m2/$id"] = mutableMapOf("userId" to id, "reactionType" to "LIKE")
             backend.store.table("contactThreads")["t1"] = mutableMapOf("threadId" to "t1", "contactId" to "c7",
                 "createdDateTime" to "2020-03-04T04:00:00Z", "originMessageId" to "m1", "replyIds" to listOf("m2"))
         }
@@ -176,6 +180,21 @@ class ContactDetailJobTest {
         row(detail, "Bring the signed quote").findViewById<View>(R.id.messageReactionButton).performClick()
         repeat(250) { if ("t1/m1/$myId" !in backend.store.table("messageReactions")) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
         assertEquals("LIKE", backend.store.table("messageReactions")["t1/m1/$myId"]?.get("reactionType"))
+    }
+
+    @Test
+    fun theReactionCountListsWhoReacted() {
+        val detail = openDetail()
+        awaitText(detail, "Sent it this morning")
+        row(detail, "Sent it this morning").findViewById<View>(R.id.messageReactionButton).performClick()
+        repeat(250) { if ("t1/m2/$myId" !in backend.store.table("messageReactions")) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        fun count() = awaitText(detail, "Sent it this morning").let { row(detail, "Sent it this morning").findViewById<TextView>(R.id.messageReactionCountText) }
+        repeat(50) { if (count().text.toString() != "3") Thread.sleep(20) }
+        assertEquals("3", count().text.toString())
+        (count().parent as View).performClick()
+        val users = StartRunner.follow(StartRunner.awaitStarted(detail)!!).last() as MessageReactionUserActivity
+        val names = awaitText(users, "Taro Yamada")
+        assertEquals(setOf("Hanako Suzuki", "Jiro Tanaka", "Taro Yamada"), names.toSet())
     }
 
     @Test
