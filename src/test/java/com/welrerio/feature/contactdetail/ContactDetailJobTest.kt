@@ -75,11 +75,14 @@ class ContactDetailJobTest {
             backend.store.table("contactAttachments")["c7/a1"] = mutableMapOf("data" to WHITEBOARD)
             message("t1", "m1", "u1", "Hanako Suzuki", "Bring the signed quote", "2020-03-04T04:00:00Z")
             message("t1", "m2", me.userId, "Taro Yamada", "Sent it this morning", "2020-03-04T05:00:00Z")
-            // Two colleagues liked the reply.
+            message("t1", "m3", "u1", "Hanako Suzuki", "Thanks, got it", "2020-03-04T06:00:00Z")
+            // Two colleagues liked the first reply; the user and a colleague the second.
             backend.store.table("users")["u2"] = mutableMapOf("id" to "u2", "name" to "Jiro Tanaka", "udepartmentName" to "Sales")
-            for (id in listOf("u1", "u2")) backend.store.table("messageReactions")["t1/m2/$id"] = mutableMapOf("userId" to id, "reactionType" to "LIKE")
+            for (key in listOf("m2/u1", "m2/u2", "m3/${me.userId}", "m3/u2")) {
+                backend.store.table("messageReactions")["t1/$key"] = mutableMapOf("userId" to key.substringAfter('/'), "reactionType" to "LIKE")
+            }
             backend.store.table("contactThreads")["t1"] = mutableMapOf("threadId" to "t1", "contactId" to "c7",
-                "createdDateTime" to "2020-03-04T04:00:00Z", "originMessageId" to "m1", "replyIds" to listOf("m2"))
+                "createdDateTime" to "2020-03-04T04:00:00Z", "originMessageId" to "m1", "replyIds" to listOf("m2", "m3"))
         }
 
         /** A message as the stand-in keeps it (the messages table, by thread and message id). */
@@ -151,6 +154,13 @@ class ContactDetailJobTest {
         return view
     }
 
+    /** The reaction count of the message row that shows [text], once it reads [expected] (or after a while). */
+    private fun reactionCount(detail: ContactDetailActivity, text: String, expected: String): TextView {
+        fun count() = awaitText(detail, text).let { row(detail, text).findViewById<TextView>(R.id.messageReactionCountText) }
+        repeat(50) { if (count().text.toString() != expected) Thread.sleep(20) }
+        return count()
+    }
+
     private fun idle() = repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
 
     @Test
@@ -188,13 +198,23 @@ class ContactDetailJobTest {
         awaitText(detail, "Sent it this morning")
         row(detail, "Sent it this morning").findViewById<View>(R.id.messageReactionButton).performClick()
         repeat(250) { if ("t1/m2/$myId" !in backend.store.table("messageReactions")) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
-        fun count() = awaitText(detail, "Sent it this morning").let { row(detail, "Sent it this morning").findViewById<TextView>(R.id.messageReactionCountText) }
-        repeat(50) { if (count().text.toString() != "3") Thread.sleep(20) }
-        assertEquals("3", count().text.toString())
-        (count().parent as View).performClick()
+        val count = reactionCount(detail, "Sent it this morning", "3")
+        assertEquals("3", count.text.toString())
+        (count.parent as View).performClick()
         val users = StartRunner.follow(StartRunner.awaitStarted(detail)!!).last() as MessageReactionUserActivity
         val names = awaitText(users, "Taro Yamada")
         assertEquals(setOf("Hanako Suzuki", "Jiro Tanaka", "Taro Yamada"), names.toSet())
+    }
+
+    @Test
+    fun aSecondTapTakesBackTheLike() {
+        val detail = openDetail()
+        awaitText(detail, "Thanks, got it")
+        row(detail, "Thanks, got it").findViewById<View>(R.id.messageReactionButton).performClick()
+        repeat(250) { if ("t1/m3/$myId" in backend.store.table("messageReactions")) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        assertTrue("t1/m3/u2" in backend.store.table("messageReactions") && "t1/m3/$myId" !in backend.store.table("messageReactions"))
+        val count = reactionCount(detail, "Thanks, got it", "1")
+        assertEquals("1", count.text.toString())
     }
 
     @Test
