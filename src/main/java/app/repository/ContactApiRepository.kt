@@ -21,7 +21,7 @@ import java.util.Date
 
 /**
  * The contact repository over the contact API: the contact detail's contact, its category groups,
- * threads and messages, deleting a contact or a draft, the contact a call makes, the attendee search, and the daily following-contact
+ * threads and messages, updating or deleting a contact, deleting a draft, the contact a call makes, the attendee search, and the daily following-contact
  * lists (the contacts the followed colleagues registered on a day, contacts/followees, and those of the
  * followed companies, contacts/melviLix, a page at a time). The members that no API call of this client
  * serves throw [UnsupportedOperationException].
@@ -88,14 +88,19 @@ class ContactApiRepository(
     /** The attendees go as indexed fields: each internal attendee's userId, each outside attendee's telvaViaId and personId. */
     override suspend fun createContact(input: ContactInputModel): Any? = contactApi.createContact(
         input.type, input.startDate, input.startTime, input.endDate, input.endTime, input.isPrivate, input.importance,
-        input.title, input.location, input.memo, input.categoryIds,
+        input.title, input.location, input.memo, input.categoryIds, attendeesQuery(input), input.attachmentIds, input.draftId.orEmpty(),
+    )
+    private fun attendeesQuery(input: ContactInputModel): Map<String, String> =
         input.internalAttendees.mapIndexed { i, it -> "internalAttendees[$i].userId" to it.userId }.toMap() +
             input.externalAttendees.flatMapIndexed { i, it ->
                 listOf("externalAttendees[$i].telvaViaId" to it.telvaViaId, "externalAttendees[$i].personId" to it.personId)
-            },
-        input.attachmentIds, input.draftId.orEmpty(),
-    )
-    override suspend fun updateContact(input: ContactInputModel): Any? = unsupported()
+            }
+    /** The edited contact (PATCH contacts/{id}): its categories, attendees and attachments as indexed fields. */
+    override suspend fun updateContact(input: ContactInputModel): Any? = ApiResponseHandler.checkResponse(contactApi.updateContact(
+        input.id, input.type, input.startDate, input.startTime, input.endDate, input.endTime, input.isPrivate, input.importance,
+        input.title, input.location, input.memo, input.categoryIds.mapIndexed { i, it -> "categoryIds[$i]" to it }.toMap(),
+        attendeesQuery(input), input.attachmentIds.mapIndexed { i, it -> "attachmentIds[$i]" to it }.toMap(),
+    ))
     override suspend fun mergeContacts(draftId: ContactDraftId): Any? = unsupported()
     override suspend fun fetchContactHistory(from: Long, to: Long): Any? = unsupported()
     override suspend fun exportContacts(): Any? = unsupported()

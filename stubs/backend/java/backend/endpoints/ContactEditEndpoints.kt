@@ -22,23 +22,7 @@ class ContactEditEndpoints : EndpointGroup {
         val drafts = backend.store.table("contactDrafts")
         val cards = backend.store.table("bizCards")
 
-        fun indexed(call: Call, list: String, field: String): List<String> =
-            generateSequence(0) { it + 1 }.map { call.fieldOrNull("$list[$it].$field") }.takeWhile { it != null }
-                .filterNotNull().toList()
-
-        fun outsideAttendee(call: Call, telvaViaId: String, personId: String?): Map<String, Any?> {
-            val card = cards[telvaViaId]?.takeIf { it["userId"] == call.userId }
-            return mapOf(
-                "personId" to (personId ?: card?.get("personId") ?: ""), "telvaViaId" to telvaViaId,
-                "companyId" to card?.get("companyId"), "companyName" to card?.get("companyName"),
-                "departmentName" to card?.get("departmentName"), "title" to card?.get("title"),
-                "lastName" to card?.get("lastName"), "firstName" to card?.get("firstName"),
-                "telvaViaEntryStatus" to "AVAILABLE",
-            )
-        }
-
-        // A posted time carries its zone ("10:00:00Z"); the contact lists and the detail serve the time of day ("10:00").
-        fun timeOfDay(time: String): String = runCatching { OffsetTime.parse(time).toLocalTime().toString() }.getOrDefault(time)
+        fun outsideAttendee(call: Call, telvaViaId: String, personId: String?) = outsideAttendee(cards, call, telvaViaId, personId)
 
         backend.route("POST", "contacts") { call ->
             val internal = indexed(call, "internalAttendees", "userId")
@@ -96,5 +80,27 @@ class ContactEditEndpoints : EndpointGroup {
                 "categoryIds" to emptyList<String>(), "attachments" to emptyList<Any>(),
             ))
         }
+    }
+
+    companion object {
+        /** The values posted under "[list][i].[field]", i from 0 on. */
+        fun indexed(call: Call, list: String, field: String): List<String> =
+            generateSequence(0) { it + 1 }.map { call.fieldOrNull("$list[$it].$field") }.takeWhile { it != null }
+                .filterNotNull().toList()
+
+        /** An outside attendee named by its card id, filled from the caller's card of that id in [cards]. */
+        fun outsideAttendee(cards: MutableMap<String, MutableMap<String, Any?>>, call: Call, telvaViaId: String, personId: String?): Map<String, Any?> {
+            val card = cards[telvaViaId]?.takeIf { it["userId"] == call.userId }
+            return mapOf(
+                "personId" to (personId ?: card?.get("personId") ?: ""), "telvaViaId" to telvaViaId,
+                "companyId" to card?.get("companyId"), "companyName" to card?.get("companyName"),
+                "departmentName" to card?.get("departmentName"), "title" to card?.get("title"),
+                "lastName" to card?.get("lastName"), "firstName" to card?.get("firstName"),
+                "telvaViaEntryStatus" to "AVAILABLE",
+            )
+        }
+
+        // A posted time carries its zone ("10:00:00Z"); the contact lists and the detail serve the time of day ("10:00").
+        fun timeOfDay(time: String): String = runCatching { OffsetTime.parse(time).toLocalTime().toString() }.getOrDefault(time)
     }
 }

@@ -3,6 +3,7 @@ package com.welrerio.feature.contactdetail
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import android.preference.PreferenceManager
 import android.view.View
@@ -13,7 +14,11 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.dispatch3.IntentExtras
 import backend.BackendServer
+import com.welrerio.domain.constant.TelvaViaEntryStatus
+import com.welrerio.feature.contactdetail.contactedit.ContactEditActivity
+import js.SelectedTelvaVia
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welrerio.R
 import com.welrerio.feature.contactdetail.attachmentimagepreview.ContactAttachmentImagePreviewActivity
@@ -34,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
  * Contact detail, from the start signed in: a tap on a contact of the Contacts tab opens it, and it
  * shows the contact as the backend stand-in holds it (title, date and time, owner, category,
  * location, the colleagues and the outside attendees by company), its threads' messages with their menu and
- * reactions, and its attachments.
+ * reactions, and its attachments; its edit changes the contact on the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class ContactDetailJobTest {
@@ -72,6 +77,13 @@ class ContactDetailJobTest {
                 "attachments" to listOf(mapOf("attachmentId" to "a1", "fileName" to "whiteboard.png")),
             )
             backend.store.table("contactAttachments")["c7/a1"] = mutableMapOf("data" to WHITEBOARD)
+            backend.store.table("contacts")["c8"] = mutableMapOf(
+                "id" to "c8", "ownerId" to me.userId, "type" to "MEETING", "caption" to "Budget planning",
+                "title" to "Budget planning", "location" to "", "memo" to "", "startDate" to "2020-03-04", "startTime" to "14:00",
+                "endDate" to "2020-03-04", "endTime" to "15:00", "registeredDateTime" to "2020-03-04T06:00:00Z",
+                "categoryIds" to emptyList<String>(), "internalAttendeeIds" to listOf(me.userId),
+                "externalAttendees" to backend.store.table("contacts")["c7"]!!["externalAttendees"],
+            )
             message("t1", "m1", "u1", "Hanako Suzuki", "Bring the signed quote", "2020-03-04T04:00:00Z")
             message("t1", "m2", me.userId, "Taro Yamada", "Sent it this morning", "2020-03-04T05:00:00Z")
             backend.store.table("contactThreads")["t1"] = mutableMapOf("threadId" to "t1", "contactId" to "c7",
@@ -116,15 +128,15 @@ class ContactDetailJobTest {
         row!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
-    /** From the start signed in: the Contacts tab's "Review with Initech", tapped. */
-    private fun openDetail(): ContactDetailActivity {
+    /** From the start signed in: the Contacts tab's [caption], tapped. */
+    private fun openDetail(caption: String = "Review with Initech"): ContactDetailActivity {
         StartRunner.signedIn(token)
         val main = StartRunner.follow(StartRunner.startIntent(null)).last() as MainActivity
         // The start's setting sync stores the company's contact setting, which the detail reads.
         val preferences = PreferenceManager.getDefaultSharedPreferences(main)
         repeat(250) { if (!preferences.contains("KEY_CONTACT_SETTING_LANDING_PAGE_URL")) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
 
-        tapContact(main, "Review with Initech")
+        tapContact(main, caption)
         return StartRunner.follow(StartRunner.awaitStarted(main)!!).last() as ContactDetailActivity
     }
 
@@ -222,5 +234,43 @@ class ContactDetailJobTest {
         repeat(250) { if (preview.imageFetchStateStore.liveData.value !is ImageFetchState.ImageFetchLoaded) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
         val state = preview.imageFetchStateStore.liveData.value as ImageFetchState.ImageFetchLoaded
         assertTrue(WHITEBOARD.contentEquals(state.imageData.bytes))
+    }
+
+    @Test
+    fun theDetailsEditSavesTheChangedTitleShownOnReturn() {
+        val detail = openDetail("Budget planning")
+        awaitText(detail, "Lumbergh")
+        assertTrue(detail.binding.toolbar.menu.performIdentifierAction(R.id.contact_edit, 0))
+        val editIntent = StartRunner.awaitStarted(detail)!!
+        val edit = StartRunner.follow(editIntent).last() as ContactEditActivity
+        repeat(250) { if (edit.binding.titleEdit.text.toString() != "Budget planning") { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        assertEquals("Budget planning", edit.binding.titleEdit.text.toString())
+
+        // The card picker handing back no card: the form's error, nothing sent.
+        fun pick(cards: List<SelectedTelvaVia>) {
+            edit.binding.externalAttendeesText.performClick()
+            val picker = StartRunner.awaitStarted(edit)!!
+            shadowOf(edit).receiveResult(picker, Activity.RESULT_OK, IntentExtras.putList(Intent(), "KEY_SELECTED_BIZ_CARD_LIST", cards))
+        }
+        pick(emptyList())
+        edit.binding.saveButton.performClick()
+        assertTrue(StartRunner.visibleText(edit).toString(), StartRunner.visibleText(edit).any { "Add at least one external attendee." in it })
+        assertTrue(backend.requests.none { it.method == "PATCH" })
+
+        pick(listOf(
+            SelectedTelvaVia("p1", "card-1", "Initech", "Sales", "Manager", "Lumbergh", "Bill", TelvaViaEntryStatus.AVAILABLE),
+            SelectedTelvaVia("p2", "card-2", "Globex", "Research", "Director", "Scorpio", "Hank", TelvaViaEntryStatus.AVAILABLE),
+        ))
+        edit.binding.titleEdit.setText("Budget planning with Globex")
+        edit.binding.saveButton.performClick()
+        repeat(250) { if (!edit.isFinishing) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        val saved = backend.store.table("contacts")["c8"]!!
+        assertEquals("Budget planning with Globex", saved["title"])
+        assertEquals(listOf("card-1", "card-2"), (saved["externalAttendees"] as List<*>).map { (it as Map<*, *>)["telvaViaId"] })
+
+        // The detail reloads the contact on the edit screen's result.
+        shadowOf(detail).receiveResult(editIntent, Activity.RESULT_OK, null)
+        val text = awaitText(detail, "Budget planning with Globex")
+        assertTrue(text.toString(), "Budget planning with Globex" in text)
     }
 }

@@ -33,7 +33,10 @@ import com.welrerio.domain.entity.ObvaTec
 import js.SelectedTelvaVia
 import kotlinx.coroutines.launch
 import app.analytics.event.Tracker
+import app.contact.ContactEditCallerScreenName
 import app.contact.ContactEditRequest
+import app.navigation2.ContactCategoryInfo
+import com.welrerio.domain.entity.ContactCategoryGroup
 import app.contact.viewstate.ContactViewState
 import app.model.company.EditingContact
 import base.BaseActivity
@@ -48,7 +51,8 @@ import screeninstance.Dispatcher
 import screeninstance.ScreenInstanceId
 
 /**
- * Creates or edits a contact. The request comes in the "key.edit.mode" extra; the form state lives
+ * Creates or edits a contact. The request comes in the "key.edit.mode" extra (the contact detail's
+ * edit gives the contact's id in "key.contact.id" instead); the form state lives
  * in [contactEditStateAndEventStore], and the parts of the screen dispatch their actions through
  * the action creators below.
  */
@@ -242,11 +246,26 @@ class ContactEditActivity : BaseActivity() {
         binding = Binding(layoutInflater.inflate(R.layout.activity_contact_edit, null))
         setContentView(binding.root)
         val request = editRequest
+        // The contact that the contact detail's edit opens this screen for.
+        val contactIdToEdit = intent.getStringExtra(KEY_CONTACT_ID)
         if (contactEditStateAndEventStore.state == null && request is ContactEditRequest.DraftEdit) {
             // The draft's form shows once the draft is loaded.
             lifecycleScope.launch {
                 val draft = contactApi.getContactDraft(request.contactDraftId.value)
                 contactEditStateAndEventStore.state = EditingState(EditingContact.EditingContactFactory.fromDraft(draft))
+                showFields()
+            }
+        } else if (contactEditStateAndEventStore.state == null && request == null && contactIdToEdit != null) {
+            // The contact detail's edit hands over the contact's id alone: the contact is loaded with
+            // its category groups and edited as an ExistingContactEdit, which names the Contacts tab
+            // as its caller.
+            lifecycleScope.launch {
+                val contact = contactApi.getContact(contactIdToEdit)
+                val categoryGroups = contactUseCase.contactRepository.loadContacts() as List<ContactCategoryGroup>
+                intent.putExtra(KEY_EDIT_MODE, ContactEditRequest.ExistingContactEdit(
+                    ContactCategoryInfo(contact, categoryGroups), ContactEditCallerScreenName.ContactListTab,
+                ))
+                contactEditStateAndEventStore.state = EditingState(EditingContact.EditingContactFactory.fromContact(contact))
                 showFields()
             }
         } else if (contactEditStateAndEventStore.state == null) {
@@ -306,7 +325,7 @@ class ContactEditActivity : BaseActivity() {
 
     /**
      * Checks the contact against every rule; a broken rule shows the form's error, otherwise the
-     * contact is created and the screen closes with RESULT_OK.
+     * contact is created (an existing contact updated) and the screen closes with RESULT_OK.
      */
     private fun save() {
         val contact = contactEditStateAndEventStore.state?.contact ?: return
@@ -318,8 +337,13 @@ class ContactEditActivity : BaseActivity() {
         }
         binding.errorText.visibility = View.GONE
         lifecycleScope.launch {
-            val draftId = (editRequest as? ContactEditRequest.DraftEdit)?.contactDraftId
-            contactUseCase.contactRepository.createContact(EditingContact.EditingContactFactory.toInputModel(draftId, contact))
+            val request = editRequest
+            if (request is ContactEditRequest.ExistingContactEdit) {
+                contactUseCase.contactRepository.updateContact(EditingContact.EditingContactFactory.toInputModel(null, contact))
+            } else {
+                val draftId = (request as? ContactEditRequest.DraftEdit)?.contactDraftId
+                contactUseCase.contactRepository.createContact(EditingContact.EditingContactFactory.toInputModel(draftId, contact))
+            }
             saved = true
             setResult(RESULT_OK)
             finish()
@@ -352,6 +376,7 @@ class ContactEditActivity : BaseActivity() {
 
     companion object {
         const val KEY_EDIT_MODE = "key.edit.mode"
+        const val KEY_CONTACT_ID = "key.contact.id"
         const val BALLOON_VISIBLE_MILLIS = 5000L
 
         fun editingStateOf(store: ContactEditStateAndEventStore): EditingState? = store.state
