@@ -11,16 +11,22 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingAccess;
 import androidx.viewpager.widget.ViewPager;
 
+import app.databinding.CompanyDetailCompanyLatestPersonnelNewsListCellViewPersonnelChangeModelBinding;
+import app.databinding.CompanyDetailCompanyLatestPersonnelNewsListCellViewRenewedTelvaviaModelBinding;
+import app.databinding.CompanyDetailCompanyLatestPersonnelNewsListCellViewUnknownUrlModelBinding;
+
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.welrerio.R;
 import com.welrerio.viewcomponent.messageview.MessageView;
 
 import companynews.LoadingState;
+import databinding.ListItemCompanyLatestInternalNewsBinding;
 
 /**
  * The binder of the company's latest news screen (QuataVanListActivity): its tabs, the three news lists of its pages
- * with their state block, and the company news row, as the company detail module's mapper
+ * with their state block, and the rows of each list (personnel change, renewed card and unknown source; internal news;
+ * company news), as the company detail module's mapper
  * (com.welrerio.feature.companydetail.DataBinderMapperImpl, not in the build) and the news module's bind them.
  */
 public final class CompanyNewsBinderMapper extends DataBinderMapper {
@@ -30,6 +36,10 @@ public final class CompanyNewsBinderMapper extends DataBinderMapper {
         R.layout.company_detail_company_latest_internal_news_list_fragment,
         R.layout.company_detail_company_latest_personnel_news_list_fragment,
         R.layout.item_feed_company_news,
+        R.layout.company_detail_company_latest_personnel_news_list_cell_view_personnel_change_model,
+        R.layout.company_detail_company_latest_personnel_news_list_cell_view_renewed_telvavia_model,
+        R.layout.company_detail_company_latest_personnel_news_list_cell_view_unknown_url_model,
+        R.layout.list_item_company_latest_internal_news,
     };
 
     @Override
@@ -56,6 +66,18 @@ public final class CompanyNewsBinderMapper extends DataBinderMapper {
                 break;
             case 4:
                 binding = new CompanyNewsRowBinding(component, view, view.findViewById(R.id.ogpImage), view.findViewById(R.id.body));
+                break;
+            case 5:
+                binding = new CompanyDetailCompanyLatestPersonnelNewsListCellViewPersonnelChangeModelBinding(view);
+                break;
+            case 6:
+                binding = new CompanyDetailCompanyLatestPersonnelNewsListCellViewRenewedTelvaviaModelBinding(view);
+                break;
+            case 7:
+                binding = new CompanyDetailCompanyLatestPersonnelNewsListCellViewUnknownUrlModelBinding(view);
+                break;
+            case 8:
+                binding = new ListItemCompanyLatestInternalNewsBinding(view);
                 break;
             default:
                 return null;

@@ -2,7 +2,7 @@
 // company news lists read them (api.CompaniesApi.getCompanyNews, getInternalNews and getZalmeBex: GET
 // companies/{id}/companyNews, internalNews, zalmeBex). The company must be held in "companies"; its news are the
 // rows of the "companyNews", "internalNews" and "zalmeBex" tables whose "companyId" is the company, newest
-// "publishedDate" first, PAGE_SIZE a page from page 1.
+// "publishedDate" (a personnel news': its "newsSourceInfo"'s) first, PAGE_SIZE a page from page 1.
 package backend.endpoints
 
 import backend.BackendServer
@@ -20,7 +20,7 @@ class CompanyNewsEndpoints : EndpointGroup {
                 val page = call.queryParam("page")?.toIntOrNull() ?: 1
                 val matching = news.values
                     .filter { it["companyId"] == companyId }
-                    .sortedByDescending { it["publishedDate"] as? String ?: "" }
+                    .sortedByDescending { (it["publishedDate"] ?: (it["newsSourceInfo"] as? Map<*, *>)?.get("publishedDate")) as? String ?: "" }
                 val from = (page - 1) * PAGE_SIZE
                 Reply.ok(
                     mapOf(
