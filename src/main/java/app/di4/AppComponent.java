@@ -324,6 +324,8 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         map.put(com.welrerio.legacy.presentation.persondetail.additionalitem.IxmeRioActivity.class, () -> new IxmeRioFactory(this));
         map.put(com.welrerio.feature.persondetail.fentelor.FenteLorActivity.class, () -> new FenteLorActivityInjectorFactory(this));
         map.put(com.welrerio.feature.persondetail.contactlist.PersonContactListActivity.class, () -> new PersonContactListSubcomponentFactory(this));
+        // Person detail's own card page (P07): edit the shown card.
+        map.put(com.welrerio.legacy.presentation.persondetail.elbenia.ElbeNiaActivity.class, () -> new ElbeNiaInjectorFactory(this));
         // Home, news, notifications, settings
         map.put(com.welrerio.feature.newsdetail.NewsDispatcherActivity.class, () -> (AndroidInjector.Factory) instance ->
                 new NewsDispatcherActivityInjector(this, (com.welrerio.feature.newsdetail.NewsDispatcherActivity) instance));

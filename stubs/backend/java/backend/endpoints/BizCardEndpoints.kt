@@ -46,7 +46,7 @@ class BizCardEndpoints : EndpointGroup {
     }
 
     /** The first field of the posted card that the server refuses, as its error reply. */
-    private fun invalidField(body: Map<String, Any?>): Reply? {
+    internal fun invalidField(body: Map<String, Any?>): Reply? {
         @Suppress("UNCHECKED_CAST")
         val address = body["address"] as? Map<String, Any?> ?: emptyMap()
         val texts = TEXT_FIELDS.associateWith { body[it] as? String } +

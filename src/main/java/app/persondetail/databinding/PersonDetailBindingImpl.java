@@ -15,14 +15,15 @@ import com.welrerio.legacy.presentation.persondetail.PersonDetailViewModel;
 /**
  * The own card page of person detail (layout fragment_own_biz_card): its image strip, the shown card's company,
  * department, title and name (the page's view model's LiveData, bound while the page's lifecycle owner is set), the
- * memo writer's icon and the tag list, which OwnTelvaViaFragment sets itself. The base's other views are not in this
+ * memo writer's icon, the tag list, which OwnTelvaViaFragment sets itself, and the edit text, whose click goes to the
+ * view model. The base's other views are not in this
  * layout.
  */
 public final class PersonDetailBindingImpl extends PersonDetailBindingBase2 {
     private long mDirtyFlags = -1L;
 
     public PersonDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, null, null, null, null, null, null, null,
+        super(bindingComponent, root, null, null, null, null, (TextView) root.findViewById(R.id.ownCardEditText), null, null,
                 (TextView) root.findViewById(R.id.ownCardCompanyText), null, null,
                 (TextView) root.findViewById(R.id.ownCardDepartmentText), null, null, null, null, null, null, null,
                 null, null, null, (ImageView) root.findViewById(R.id.memoUserIcon), null, null,
@@ -85,6 +86,9 @@ public final class PersonDetailBindingImpl extends PersonDetailBindingBase2 {
             mDirtyFlags = 0L;
         }
         PersonDetailViewModel viewModel = personDetailState;
+        if ((dirtyFlags & 0x30L) != 0L) {
+            buttonText.setOnClickListener(viewModel == null ? null : v -> viewModel.onEditClick());
+        }
         if ((dirtyFlags & 0x31L) != 0L) {
             LiveData<String> companyName = viewModel == null ? null : viewModel.getCompanyName();
             updateLiveDataRegistration(0, companyName);

@@ -116,4 +116,13 @@ class ElbeNiaPresenter(
         // subscriptions.
         disposables.register(disposable)
     }
+
+    /** Sends the checked card (PATCH bizCards/{id}); once it is saved, the observer ends editing. */
+    fun saveTelvaVia(editingTelvaVia: EditingTelvaVia) {
+        disposables.register(
+            telvaViaUseCase.bizCardsApi.updateTelvaViaRx(editingTelvaVia.id, editingTelvaVia)
+                .ignoreElement().toMaybe<TelvaVia>().observeOnMain()
+                .subscribeWith(ValidatedTelvaViaObserver(this, editingTelvaVia, apiErrorMessageHandler, forceLogoutHandler)),
+        )
+    }
 }

@@ -22,6 +22,7 @@ import app.persondetail.ui.TelvaViaTagObserver
 import app.persondetail.ui.PersonDetailView
 import app.persondetail.ui.OpenTagEditDto
 import app.callbacks2.MultiCallback
+import app.contactedit.ContactEditCallbacks
 import app.obvatix.PrefixConfirmDialog
 import ui.recycler.observeSnapPosition
 import data.local.MeRepository
@@ -129,6 +130,10 @@ class OwnTelvaViaFragment : InjectableFragment(2),
         // A tap on the tag chips opens the card's tags for editing (request 2).
         ownTelvaViaViewModel.tagEditEvent.observe(viewLifecycleOwner, EventObserver { dto: OpenTagEditDto ->
             MultiCallback(6, this).invoke(dto)
+        })
+        // A tap on the edit text opens the shown card's edit screen (request 1).
+        ownTelvaViaViewModel.editEvent.observe(viewLifecycleOwner, EventObserver { id: String ->
+            ContactEditCallbacks(5, this).invoke(id)
         })
 
         return view.root

@@ -326,6 +326,15 @@ class PersonDetailViewModel(
         tagEditEvent.value = ConsumableEvent(OpenTagEditDto(card.telvaViaId, card.tags.orEmpty(), true))
     }
 
+    /** The id of the shown card to edit, asked for by a tap on the page's edit text; each is delivered once. */
+    val editEvent: MutableLiveData<ConsumableEvent<String>> = MutableLiveData()
+
+    /** A tap on the page's edit text opens the shown card for editing. */
+    fun onEditClick() {
+        val card = currentCard ?: return
+        editEvent.value = ConsumableEvent(card.telvaViaId)
+    }
+
     /**
      * Ids of card images to take out of the image list; each list is delivered once.
      */
