@@ -27,6 +27,10 @@ import com.welrerio.feature.main.MainActivity
 import com.welrerio.legacy.presentation.message.MessageReactionUserActivity
 import com.welrerio.start.BackgroundSyncJobTest
 import com.welrerio.start.StartRunner
+import androidx.test.platform.app.InstrumentationRegistry
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -107,6 +111,14 @@ class ContactDetailJobTest {
         @JvmStatic
         fun stopBackend() = backend.stop()
     }
+
+    /**
+     * Pauses the screens a test leaves resumed: a detail's keyboard listener (removed in onPause) would otherwise
+     * run on a layout that a late answer of the stand-in asks for while the next test sets its application up.
+     */
+    @After
+    fun pauseScreens() = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
+        .forEach { InstrumentationRegistry.getInstrumentation().callActivityOnPause(it) }
 
     /** Runs the main looper until [activity] shows a text that contains [text]. */
     private fun awaitText(activity: Activity, text: String): List<String> {
