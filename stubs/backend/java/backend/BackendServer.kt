@@ -11,7 +11,6 @@ import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetSocketAddress
 import java.net.URLDecoder
-import java.util.Collections
 import java.util.concurrent.Executors
 import java.util.jar.JarFile
 
@@ -19,8 +18,8 @@ class BackendServer private constructor(val store: BackendStore) {
     private lateinit var server: HttpServer
     private val routes = mutableListOf<Route>()
 
-    /** Every request as it arrived (method, path, headers, body), oldest first. */
-    val requests: MutableList<Call> = Collections.synchronizedList(mutableListOf())
+    /** Every request as it arrived (method, path, headers, body), oldest first; a test may read it while requests arrive. */
+    val requests: MutableList<Call> = java.util.concurrent.CopyOnWriteArrayList()
 
     /** The API root the app's base URL setting takes, ending with '/' like the app's own. */
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}$API_ROOT"
