@@ -2,11 +2,8 @@ package com.welrerio.persondetail
 
 import android.app.Activity
 import android.content.Intent
-import android.preference.PreferenceManager
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import app.binding.FcmTokenProvider
-import app.intent2.IntentFactoryImpl
 import backend.BackendServer
 import com.google.android.material.textfield.TextInputLayout
 import com.welrerio.R
@@ -15,9 +12,6 @@ import com.welrerio.legacy.presentation.persondetail.OwnTelvaViaFragment
 import com.welrerio.legacy.presentation.persondetail.PersonDetailActivity
 import com.welrerio.legacy.presentation.persondetail.elbenia.ElbeNiaActivity
 import com.welrerio.start.StartRunner
-import data.local.SharedPreferenceHolder
-import kotlinx.coroutines.runBlocking
-import notification.PushNotificationUseCase
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -64,15 +58,6 @@ class PersonEditJobTest {
         @AfterClass
         @JvmStatic
         fun stopBackend() = backend.stop()
-
-        private fun awaitTrue(done: () -> Boolean) {
-            val end = System.currentTimeMillis() + 5000
-            while (!done() && System.currentTimeMillis() < end) {
-                ShadowLooper.idleMainLooper()
-                Thread.sleep(20)
-            }
-            assertTrue(done())
-        }
     }
 
     private val app get() = ApplicationProvider.getApplicationContext<WelrerioApplication>()
@@ -82,17 +67,8 @@ class PersonEditJobTest {
     private fun OwnTelvaViaFragment.shownTitle() = requireView().findViewById<TextView>(R.id.ownCardPositionText).text.toString()
 
     /** Person detail of card-9's person from the notification, its own card page showing the card. */
-    private fun openedOwnCardPage(): Pair<PersonDetailActivity, OwnTelvaViaFragment> {
-        StartRunner.signedIn(backend.store.issueToken(me))
-        val useCase = PushNotificationUseCase(IntentFactoryImpl(app), FcmTokenProvider(SharedPreferenceHolder(PreferenceManager.getDefaultSharedPreferences(app))))
-        val payload = mapOf("alert" to """{"title":"Hanako Sato","body":"viewed your card"}""",
-            "category" to "NOTIFICATION_VIEWED_BY_OTHER", "action-display" to "PERSON_DETAIL", "action-disp-arg" to "card-9")
-        val detail = StartRunner.follow(useCase.getActivityIntent(runBlocking { useCase.createNotificationParam(payload) }))
-            .filterIsInstance<PersonDetailActivity>().single()
-        val own = detail.supportFragmentManager.fragments.filterIsInstance<OwnTelvaViaFragment>().single()
-        awaitTrue { own.shownTitle() == card["title"] }
-        return detail to own
-    }
+    private fun openedOwnCardPage(): Pair<PersonDetailActivity, OwnTelvaViaFragment> =
+        OwnCardPage.open(backend.store.issueToken(me), "card-9") { it.shownTitle() == card["title"] }
 
     /** Taps the own card page's edit text; returns the edit screen it opens, the card loaded into its form. */
     private fun openEdit(own: OwnTelvaViaFragment): Pair<Intent, ElbeNiaActivity> {
@@ -101,7 +77,7 @@ class PersonEditJobTest {
         val intent = shadowOf(own.requireActivity()).nextStartedActivityForResult.intent
         assertEquals(ElbeNiaActivity::class.java.name, intent.component!!.className)
         val edit = Robolectric.buildActivity(ElbeNiaActivity::class.java, intent).setup().get()
-        awaitTrue { card["title"] in StartRunner.visibleText(edit) }
+        OwnCardPage.awaitTrue { card["title"] in StartRunner.visibleText(edit) }
         return intent to edit
     }
 
@@ -132,11 +108,11 @@ class PersonEditJobTest {
         edit.type(R.id.title, "Director")
         edit.type(R.id.department, "Overseas Sales")
         edit.save()
-        awaitTrue { edit.isFinishing }
+        OwnCardPage.awaitTrue { edit.isFinishing }
         assertEquals(listOf("Director", "Overseas Sales", "Sato", null), listOf(card["title"], card["departmentName"], card["lastName"], card["firstName"]))
         assertEquals(Activity.RESULT_OK, shadowOf(edit).resultCode)
         shadowOf(detail).receiveResult(intent, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
-        awaitTrue { own.shownTitle() == "Director" }
+        OwnCardPage.awaitTrue { own.shownTitle() == "Director" }
     }
 
     @Test
@@ -147,7 +123,7 @@ class PersonEditJobTest {
         try {
             edit.type(R.id.title, "Chief")
             edit.save()
-            awaitTrue { ShadowToast.getTextOfLatestToast() == app.getString(R.string.common_api_403_error_text) }
+            OwnCardPage.awaitTrue { ShadowToast.getTextOfLatestToast() == app.getString(R.string.common_api_403_error_text) }
             assertFalse(edit.isFinishing)
             assertTrue(card["title"] != "Chief")
         } finally {

@@ -3,7 +3,6 @@ package com.welrerio.persondetail
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
-import android.preference.PreferenceManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
@@ -13,8 +12,6 @@ import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import app.binding.FcmTokenProvider
-import app.intent2.IntentFactoryImpl
 import app.ui.common.MessageDialogFragment
 import backend.BackendServer
 import com.welrerio.R
@@ -22,10 +19,6 @@ import com.welrerio.WelrerioApplication
 import com.welrerio.feature.tag.PersonDetailTagEditActivity
 import com.welrerio.legacy.presentation.persondetail.OwnTelvaViaFragment
 import com.welrerio.legacy.presentation.persondetail.PersonDetailActivity
-import com.welrerio.start.StartRunner
-import data.local.SharedPreferenceHolder
-import kotlinx.coroutines.runBlocking
-import notification.PushNotificationUseCase
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -77,15 +70,6 @@ class PersonTagEditJobTest {
         @JvmStatic
         fun stopBackend() = backend.stop()
 
-        private fun awaitTrue(done: () -> Boolean) {
-            val end = System.currentTimeMillis() + 5000
-            while (!done() && System.currentTimeMillis() < end) {
-                ShadowLooper.idleMainLooper()
-                Thread.sleep(20)
-            }
-            assertTrue(done())
-        }
-
         /** The texts of [root]'s shown TextViews, laid out at a phone's size. */
         private fun texts(root: View): List<String> {
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
@@ -109,17 +93,10 @@ class PersonTagEditJobTest {
     private val app get() = ApplicationProvider.getApplicationContext<WelrerioApplication>()
 
     /** Person detail of card-7's person from the notification, its own card page showing the card's tag chips. */
-    private fun openedOwnCardPage(): Pair<PersonDetailActivity, OwnTelvaViaFragment> {
-        StartRunner.signedIn(backend.store.issueToken(backend.store.accountByEmail("taro@example.com")!!.userId))
-        val useCase = PushNotificationUseCase(IntentFactoryImpl(app), FcmTokenProvider(SharedPreferenceHolder(PreferenceManager.getDefaultSharedPreferences(app))))
-        val payload = mapOf("alert" to """{"title":"Hanako Sato","body":"viewed your card"}""",
-            "category" to "NOTIFICATION_VIEWED_BY_OTHER", "action-display" to "PERSON_DETAIL", "action-disp-arg" to "card-7")
-        val detail = StartRunner.follow(useCase.getActivityIntent(runBlocking { useCase.createNotificationParam(payload) }))
-            .filterIsInstance<PersonDetailActivity>().single()
-        val own = detail.supportFragmentManager.fragments.filterIsInstance<OwnTelvaViaFragment>().single()
-        awaitTrue { texts(own.requireView().findViewById(R.id.secondRecyclerList)).isNotEmpty() }
-        return detail to own
-    }
+    private fun openedOwnCardPage(): Pair<PersonDetailActivity, OwnTelvaViaFragment> =
+        OwnCardPage.open(backend.store.issueToken(backend.store.accountByEmail("taro@example.com")!!.userId), "card-7") { own ->
+            texts(own.requireView().findViewById(R.id.secondRecyclerList)).isNotEmpty()
+        }
 
     /** Taps the own card page's tag chips; returns the tag edit screen they open, its tags loaded. */
     private fun openTagEdit(own: OwnTelvaViaFragment): Pair<Intent, PersonDetailTagEditActivity> {
@@ -130,14 +107,14 @@ class PersonTagEditJobTest {
         val intent = shadowOf(own.requireActivity()).nextStartedActivityForResult.intent
         assertEquals(PersonDetailTagEditActivity::class.java.name, intent.component!!.className)
         val edit = Robolectric.buildActivity(PersonDetailTagEditActivity::class.java, intent).setup().get()
-        awaitTrue { tag in texts(edit.findViewById(R.id.recyclerView)) }
+        OwnCardPage.awaitTrue { tag in texts(edit.findViewById(R.id.recyclerView)) }
         return intent to edit
     }
 
     /** Types [query] into the tag edit screen's search box and waits until its list shows [shown]. */
     private fun search(edit: Activity, query: String, shown: String) {
         edit.findViewById<SearchView>(R.id.searchView).setQuery(query, false)
-        awaitTrue { texts(edit.findViewById(R.id.recyclerView)).any { shown in it } }
+        OwnCardPage.awaitTrue { texts(edit.findViewById(R.id.recyclerView)).any { shown in it } }
     }
 
     @Test
@@ -157,12 +134,12 @@ class PersonTagEditJobTest {
         tapRow(list, "Customer")
         val toolbar = edit.findViewById<Toolbar>(R.id.toolbar)
         toolbar.menu.performIdentifierAction(toolbar.menu.getItem(0).itemId, 0)
-        awaitTrue { edit.isFinishing }
+        OwnCardPage.awaitTrue { edit.isFinishing }
 
         // The stand-in holds Partner on the card, not Customer; back on the page, the card shows its tags anew.
         assertEquals(listOf("tag-2"), backend.store.table("bizCardTags").values.filter { it["bizCardId"] == "card-7" }.map { it["tagId"] })
         shadowOf(detail).receiveResult(intent, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
-        awaitTrue { texts(own.requireView().findViewById(R.id.secondRecyclerList)) == listOf("Partner") }
+        OwnCardPage.awaitTrue { texts(own.requireView().findViewById(R.id.secondRecyclerList)) == listOf("Partner") }
     }
 
     @Test
