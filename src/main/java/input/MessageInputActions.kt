@@ -20,7 +20,8 @@ data class RestoreInputtingStateAction(val inputtingState: MessageThreadAction.A
 
 class RestoreInputtingStateActionCreator(val dispatcher: Dispatcher)
 
-data class MessageInputTextChangeAction(val text: String) : Action
+/** The form's text changed: the thread-list store keeps it as the message being written. */
+typealias MessageInputTextChangeAction = messageinput.InputTextAction
 
 class MessageInputTextChangeActionCreator(val dispatcher: Dispatcher) {
     fun dispatch(text: String) = dispatcher.dispatch(MessageInputTextChangeAction(text))

@@ -16,6 +16,9 @@ sealed class ContactMessageState {
     sealed class ActionType {
       data class Edit(val canSave: Boolean) : ActionType()
       data class New(val canSend: Boolean) : ActionType()
+
+      /** A new message or reply, under the name the contact detail's collector matches it by. */
+      typealias New2 = New
     }
   }
 

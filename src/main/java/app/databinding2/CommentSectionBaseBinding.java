@@ -87,6 +87,11 @@ public abstract class CommentSectionBaseBinding extends androidx.databinding.Vie
         return messageThreadCountArea;
     }
 
+    /** The dialog's ComposeView, where the thread list's dialogs are drawn. */
+    public ComposeView getComposeView() {
+        return dialog;
+    }
+
     /** Whether the progress bar shows, as the screen sets it while it deletes or downloads. */
     public boolean isLoading() {
         return progressBar.getVisibility() == View.VISIBLE;

@@ -46,4 +46,27 @@ public abstract class MessageInputBindingBase extends ViewDataBinding {
         this.cancelButton = cancelButton;
         this.sendButton = sendButton;
     }
+
+    // The form's views under the names the contact detail's collector looks them up by.
+
+    public View getMessageInputContainer() {
+        return getRoot();
+    }
+
+    public EditText getMessageEditText() {
+        return inputMessage;
+    }
+
+    public ImageButton getColleagueButton() {
+        return addColleagueIconButton;
+    }
+
+    public ImageButton getTelvaViaButton() {
+        return mentionTelvaViaButton;
+    }
+
+    /** Save of an edited message, beside the edit's cancel button. */
+    public Button getSaveButton() {
+        return getRoot().findViewById(com.welrerio.R.id.saveButton);
+    }
 }

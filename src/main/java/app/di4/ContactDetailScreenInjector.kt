@@ -168,6 +168,17 @@ class ContactDetailScreenInjector(
                 override fun create(threadApi: app.chat.action.StatePair) =
                     DeleteContactMessageThreadActionCreator(createDispatcher(), threadListStore, threadApi)
             }
+            threadApi = app.chat.action.StatePair(
+                app.contacts.MessageThreadApi(app.contacts.MessageApiClient(appComponent.ktorClientProvider.get())),
+                org.koin.core.context.GlobalContext.get().get<app.contactlist.usecase.ContactListUseCase>().repository,
+            )
+            deleteContactMessageActionCreator =
+                contactdetail.message.flux.DeleteContactMessageActionCreator(createDispatcher(), threadListStore, threadApi)
+            saveEditedContactMessageActionCreator = contactdetail.message.flux.SaveEditedContactMessageActionCreator(
+                createDispatcher(),
+                threadApi,
+                MessageBuilder(app.data.repository.ContactRepository(retrofit.create(MessageApi::class.java)), appComponent.createSyncUseCase(), tracker),
+            )
             onReplyFormClickActionCreator = OnReplyFormClickActionCreator(createDispatcher())
             onSoftwareKeyboardDismissedActionCreator = OnSoftwareKeyboardDismissedActionCreator(createDispatcher())
             tapOkOverMentionedCountErrorDialogActionCreator = TapOkOverMentionedCountErrorDialogActionCreator(createDispatcher())

@@ -9,6 +9,9 @@ sealed class MentionApiResult {
         val data: SystemMessage get() = messageBody
     }
 
+    /** The saved message, under the name the contact message edit's save matches it by. */
+    typealias Success2 = Success
+
     sealed class ApiError2: MentionApiResult()
 
     data object BadRequest: ApiError2()

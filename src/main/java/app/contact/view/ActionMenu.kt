@@ -41,6 +41,11 @@ sealed class ActionMenu {
         }
     }
 
-    data object Hidden : ActionMenu()
+    data object ActionMenuHidden : ActionMenu()
+
+    // The shown menu under the name the contact detail's collector matches it by, and the hidden one under the
+    // name the view property mapper builds it by.
+    typealias ActionMenuShown = Shown
+    typealias Hidden = ActionMenuHidden
 
 }

@@ -281,6 +281,18 @@ class ContactDetailActivity :
     /** The edit banner's cancel button, on the same screen dispatcher as the menu's "Edit". */
     val tapEditCancelActionCreator by lazy { edit.TapEditCancelActionCreator(tapEditActionCreator.dispatcher) }
 
+    /** Saves the message being edited (the form's Save). */
+    @Inject lateinit var saveEditedContactMessageActionCreator: contactdetail.message.flux.SaveEditedContactMessageActionCreator
+
+    /** Deletes the reply that the delete dialog names. */
+    @Inject lateinit var deleteContactMessageActionCreator: contactdetail.message.flux.DeleteContactMessageActionCreator
+
+    /** The message API that a thread's delete goes through. */
+    lateinit var threadApi: app.chat.action.StatePair
+
+    /** Draws the thread list: its rows, the message menu, the message form and the dialog. */
+    private val contactDetailCollector by lazy { ContactDetailCollector(this) }
+
     // Notifies when the software keyboard has been dismissed
     private val keyboardListener =
         object : ViewTreeObserver.OnGlobalLayoutListener {
@@ -602,8 +614,7 @@ class ContactDetailActivity :
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 threadListUiState.collect { uiState ->
-                    contactContentEpoxyController.setData(uiState.contentListItems)
-                    showMessageMenu(uiState.actionMenu)
+                    contactDetailCollector.emit(uiState)
                 }
             }
         }
@@ -1106,18 +1117,6 @@ class ContactDetailActivity :
     /** The message list's dismiss: the message menu sheet is closed. */
     override fun onDismiss() = onSheetClose()
 
-    /** Shows the message menu sheet while the thread list holds a shown menu, and closes it once hidden. */
-    private fun showMessageMenu(actionMenu: app.contact.view.ActionMenu) {
-        val sheet = supportFragmentManager.findFragmentByTag(TAG_MESSAGE_MENU) as? NewsActionBottomSheet
-        if (actionMenu is app.contact.view.ActionMenu.Shown && sheet == null) {
-            NewsActionBottomSheet()
-                .apply { arguments = Bundle().apply { putParcelable("KEY_VIEW_PROPERTY", actionMenu) } }
-                .show(supportFragmentManager, TAG_MESSAGE_MENU)
-        } else if (actionMenu !is app.contact.view.ActionMenu.Shown) {
-            sheet?.dismiss()
-        }
-    }
-
     /**
      * Closes without the pre-finish check. Used after a successful delete or a not-found error,
      * where there is no input to keep.
@@ -1130,6 +1129,55 @@ class ContactDetailActivity :
     /** Closes once the pre-finish check finds no input to keep. */
     fun finishScreen() {
         super.finish()
+    }
+
+    /** The form's Send: the message or reply being written goes out. */
+    fun sendButtonClicked() {
+        app.handlers.LazyDispatcher(0, this).invoke()
+    }
+
+    /** The form's Save: the edited message is saved. */
+    fun editButtonClicked() {
+        lifecycleScope.launch {
+            saveEditedContactMessageActionCreator.execute(messageThreadStateStore.listState.value.messageInputState)
+        }
+    }
+
+    /** The edit's Cancel: the edit closes, after asking when the message was changed. */
+    fun hideMessageInputForm() {
+        tapEditCancelActionCreator.dispatcher.dispatch(edit.EditCancelAction)
+    }
+
+    /** Opens the colleague picker with the form's mentioned colleagues; the picked ones come back in onActivityResult. */
+    fun showColleagueSuggestionForm() {
+        val state = messageThreadStateStore.listState.value.messageInputState as? MessageThreadAction.Active ?: return
+        val intent = Intent(this, MellaFenActivity::class.java)
+        app.dispatch3.IntentExtras.putList(
+            intent,
+            "KEY_SELECTED_COLLEAGUE_LIST",
+            state.mentionableColleagueList.map { js.Colleague(it.userId, it.name, null) },
+        )
+        startActivityForResult(intent, REQUEST_CODE_SELECT_COLLEAGUE)
+    }
+
+    /** Opens the card picker with the form's mentioned cards. */
+    fun showTelvaViaSuggestionForm() {
+        app.listeners.ViewNavigationClickListener(1, this).onClick(binding.root)
+    }
+
+    /** What a button of the thread list's dialog reports to the thread-list store. */
+    fun dispatchMessageDialogAction(action: event.Action) {
+        tapEditActionCreator.dispatcher.dispatch(action)
+    }
+
+    /** The delete dialog's Delete on a reply. */
+    fun deleteMessage() {
+        lifecycleScope.launch { deleteContactMessageActionCreator.execute() }
+    }
+
+    /** The delete dialog's Delete on a thread's first message: the thread goes. */
+    fun deleteMessageThread() {
+        lifecycleScope.launch { deleteContactMessageThreadActionCreatorFactory.create(threadApi).execute(contactId()) }
     }
 
     fun contactId(): String = contactIdLazy
@@ -1171,7 +1219,6 @@ class ContactDetailActivity :
 
         private const val TAG_DIALOG_NOT_FOUND_ERROR = "tag.dialog.not.found.error"
         private const val TAG_DIALOG_DELETE_CONFIRM = "tag.dialog.delete.confirm"
-        private const val TAG_MESSAGE_MENU = "ContactMessageBottomSheetDialogFragment"
 
         private const val KEY_INPUTTING_STATE = "KEY_INPUTTING_STATE"
 

@@ -39,6 +39,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import app.databinding2.MessageInputBindingBase
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * Contact detail, from the start signed in: a tap on a contact of the Contacts tab opens it, and it
@@ -99,6 +102,17 @@ class ContactDetailJobTest {
             }
             backend.store.table("contactThreads")["t1"] = mutableMapOf("threadId" to "t1", "contactId" to "c7",
                 "createdDateTime" to "2020-03-04T04:00:00Z", "originMessageId" to "m1", "replyIds" to listOf("m2", "m3"))
+            // The user's own replies on the user's contact, which the user edits and deletes.
+            message("t2", "m4", "u1", "Hanako Suzuki", "Agenda for Friday", "2020-03-04T07:00:00Z")
+            message("t2", "m5", me.userId, "Taro Yamada", "I will bring the slides", "2020-03-04T07:10:00Z")
+            message("t2", "m6", me.userId, "Taro Yamada", "Room 4B is booked", "2020-03-04T07:20:00Z")
+            message("t3", "m7", "u1", "Hanako Suzuki", "Lunch after?", "2020-03-04T08:00:00Z")
+            message("t3", "m8", me.userId, "Taro Yamada", "Count me in", "2020-03-04T08:10:00Z")
+            message("t3", "m9", me.userId, "Taro Yamada", "Leaving at noon", "2020-03-04T08:20:00Z")
+            for ((thread, ids) in listOf("t2" to listOf("m4", "m5", "m6"), "t3" to listOf("m7", "m8", "m9"))) {
+                backend.store.table("contactThreads")[thread] = mutableMapOf("threadId" to thread, "contactId" to "c8",
+                    "createdDateTime" to "2020-03-04T07:00:00Z", "originMessageId" to ids[0], "replyIds" to ids.drop(1))
+            }
         }
 
         /** A message as the stand-in keeps it (the messages table, by thread and message id). */
@@ -187,6 +201,59 @@ class ContactDetailJobTest {
 
     private fun idle() = repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
 
+    /** Every semantics node under [view], depth first. */
+    private fun nodes(view: View): List<SemanticsNode> {
+        val nodes = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) { nodes += node; node.children.forEach(::walk) }
+        fun walk(view: View) {
+            if (view is RootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
+            if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
+        }
+        walk(view)
+        return nodes
+    }
+
+    /** Taps the node labelled [label] among [nodes] (or its nearest clickable parent). */
+    private fun tap(nodes: List<SemanticsNode>, label: String) {
+        var item: SemanticsNode? = nodes.first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == label } == true }
+        while (item != null && item.config.getOrNull(SemanticsActions.OnClick) == null) item = item.parent
+        item!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    /** Long-presses the message row that shows [text] and returns the labels of its menu, once shown. */
+    private fun openMenu(detail: ContactDetailActivity, text: String): List<SemanticsNode> {
+        awaitText(detail, text)
+        row(detail, text).findViewById<View>(R.id.comment).performLongClick()
+        idle()
+        return nodes(detail.supportFragmentManager.findFragmentByTag("ContactMessageBottomSheetDialogFragment")!!.view!!)
+    }
+
+    /** The Compose dialog the detail shows (the thread list's dialog), once it shows [text]. */
+    private fun dialogNodes(text: String): List<SemanticsNode> {
+        repeat(250) {
+            val shown = ShadowDialog.getShownDialogs().filter { it.isShowing && it !is BottomSheetDialog }
+                .flatMap { nodes(it.window!!.decorView) }
+            if (shown.any { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }) return shown
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        error("no dialog shows $text")
+    }
+
+    /** The menu's Edit on the message that shows [text]: the form, once it holds the message, given [newText]. */
+    private fun edit(detail: ContactDetailActivity, text: String, newText: String): MessageInputBindingBase {
+        tap(openMenu(detail, text), "Edit")
+        val form = detail.binding.includedCommentForm
+        await { form.messageEditText.text.toString() == text }
+        form.messageEditText.setText(newText)
+        idle()
+        return form
+    }
+
+    /** Waits until [done] holds, running the main looper. */
+    private fun await(done: () -> Boolean) = repeat(250) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+
     @Test
     fun aTappedContactShowsItsTitleDateAndAttendees() {
         val detail = openDetail()
@@ -245,20 +312,10 @@ class ContactDetailJobTest {
     fun aMessagesMenuCopiesItsText() {
         val detail = openDetail()
         awaitText(detail, "Sent it this morning")
-        row(detail, "Sent it this morning").findViewById<View>(R.id.comment).performLongClick()
-        idle()
-        val sheet = detail.supportFragmentManager.findFragmentByTag("ContactMessageBottomSheetDialogFragment")!!
-        val nodes = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) { nodes += node; node.children.forEach(::walk) }
-        fun root(view: View): RootForTest? = view as? RootForTest
-            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
-        walk(root(sheet.view!!)!!.semanticsOwner.unmergedRootSemanticsNode)
+        val nodes = openMenu(detail, "Sent it this morning")
         val labels = nodes.mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } }
         assertTrue(labels.toString(), "Copy" in labels && "Delete" in labels)
-        var item: SemanticsNode? = nodes.first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Copy" } == true }
-        while (item != null && item.config.getOrNull(SemanticsActions.OnClick) == null) item = item.parent
-        item!!.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
+        tap(nodes, "Copy")
         val clipboard = detail.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("Sent it this morning", clipboard.primaryClip?.getItemAt(0)?.text?.toString())
     }
@@ -323,5 +380,32 @@ class ContactDetailJobTest {
         shadowOf(detail).receiveResult(editIntent, Activity.RESULT_OK, null)
         val text = awaitText(detail, "Budget planning with Globex")
         assertTrue(text.toString(), "Budget planning with Globex" in text)
+    }
+
+    @Test
+    fun anEditedMessageIsSavedAndShown() {
+        val detail = openDetail("Budget planning")
+        val form = edit(detail, "I will bring the slides", "I will bring the slides and the demo")
+        assertTrue(form.saveButton.isEnabled)
+        form.saveButton.performClick()
+        await { backend.store.table("messages")["t2/m5"]!!["text"] == "I will bring the slides and the demo" }
+        assertEquals("I will bring the slides and the demo", backend.store.table("messages")["t2/m5"]!!["text"])
+        assertTrue(backend.requests.any { it.method == "POST" && it.path.endsWith("messages/t2/m5") })
+        awaitText(detail, "I will bring the slides and the demo")
+        await { form.messageInputContainer.visibility == View.GONE }
+        assertEquals(View.GONE, form.messageInputContainer.visibility)
+        assertTrue(row(detail, "I will bring the slides and the demo").isShown)
+    }
+
+    @Test
+    fun aMessageIsDeletedAfterTheConfirm() {
+        val detail = openDetail("Budget planning")
+        tap(openMenu(detail, "Count me in"), "Delete")
+        tap(dialogNodes("Delete this message?"), "Delete")
+        await { "t3/m8" !in backend.store.table("messages") && "Count me in" !in StartRunner.visibleText(detail) }
+        assertTrue("t3/m8" !in backend.store.table("messages"))
+        assertEquals(listOf("m9"), backend.store.table("contactThreads")["t3"]!!["replyIds"])
+        val text = awaitText(detail, "Leaving at noon")
+        assertTrue(text.toString(), "Count me in" !in text && "Leaving at noon" in text)
     }
 }

@@ -36,7 +36,7 @@ class SaveEditedContactMessageActionCreator(
         val threadId = actionType.threadId.toString()
         val messageId = actionType.messageId
         val mentionUserIds: List<String> = mentionedUsers.map { it.userId }
-        val mentionTelvaViaIds: List<Long> = mentionedBizCards.map { it.telvaViaId }
+        val mentionTelvaViaIds: List<String> = mentionedBizCards.map { it.telvaViaId }
         val mentionApiResult = repository.contactMessageRepository.saveEditedContactMessage(
             threadId,
             messageId,
