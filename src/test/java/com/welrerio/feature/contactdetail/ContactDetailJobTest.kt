@@ -382,9 +382,12 @@ class ContactDetailJobTest {
         assertTrue(text.toString(), "Budget planning with Globex" in text)
     }
 
+    /** The detail of the contact whose threads the message tests take, by its caption now (another test edits it). */
+    private fun openBudgetPlanning() = openDetail(backend.store.table("contacts")["c8"]!!["caption"] as String)
+
     @Test
     fun anEditedMessageIsSavedAndShown() {
-        val detail = openDetail("Budget planning")
+        val detail = openBudgetPlanning()
         val form = edit(detail, "I will bring the slides", "I will bring the slides and the demo")
         assertTrue(form.saveButton.isEnabled)
         form.saveButton.performClick()
@@ -399,7 +402,7 @@ class ContactDetailJobTest {
 
     @Test
     fun aMessageIsDeletedAfterTheConfirm() {
-        val detail = openDetail("Budget planning")
+        val detail = openBudgetPlanning()
         tap(openMenu(detail, "Count me in"), "Delete")
         tap(dialogNodes("Delete this message?"), "Delete")
         await { "t3/m8" !in backend.store.table("messages") && "Count me in" !in StartRunner.visibleText(detail) }
