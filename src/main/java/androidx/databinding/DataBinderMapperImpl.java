@@ -82,5 +82,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new app.binding.CompanyPeopleBinderMapper());
         // The captured cards' settings rows, of the capture module whose mapper is not in the build.
         addMapper(new app.telvavia.binding.CapturedTelvaViaSettingBinderMapper());
+        // The finance and performance screen's tabs and rows, of the company detail module whose mapper is not in the build.
+        addMapper(new app.binding.CompanyFinanceBinderMapper());
     }
 }
