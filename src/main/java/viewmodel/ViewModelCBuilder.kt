@@ -67,6 +67,7 @@ class ViewModelCBuilder(
           .put(COUNTRY_SELECT_STORE, SwitchingProvider(this, 4))
           .put(EDIT_SOLVI_RA_VIEW_MODEL, SwitchingProvider(this, 5))
           .put(EXECUTIVES_VIEW_MODEL, SwitchingProvider(this, 10))
+          .put(COMPANY_INFORMATION_VIEW_MODEL, SwitchingProvider(this, 11))
           .build(),
       )
 
@@ -104,6 +105,8 @@ class ViewModelCBuilder(
           5 -> solvira.EditSolviRaViewModel(viewModelComponent.createDispatcher(), viewModelComponent.activityRetainedComponent.screenInstanceIdProvider.get(), mapper.MemoMapper(), viewModelComponent.savedStateHandle)
           // The company executives list's store, on the screen's instance id.
           10 -> companydetail.dalnolor.flux.ContactViewModel(viewModelComponent.createDispatcher(), viewModelComponent.activityRetainedComponent.screenInstanceIdProvider.get(), app.mirivel.MiriVelRepository(appComponent.candidatesCountDeps()))
+          // The SOC company information screen's store, on the screen's instance id.
+          11 -> companydetails.flux.ConfirmInformationViewModel(viewModelComponent.createDispatcher(), viewModelComponent.activityRetainedComponent.screenInstanceIdProvider.get(), confirminfo.ConfirmInformationReducer())
           else -> throw AssertionError(id)
         }
       }
@@ -118,6 +121,7 @@ class ViewModelCBuilder(
     const val COUNTRY_SELECT_STORE = "telvavia.countryselect.CountrySelectStore"
     const val EDIT_SOLVI_RA_VIEW_MODEL = "solvira.EditSolviRaViewModel"
     const val EXECUTIVES_VIEW_MODEL = "companydetail.dalnolor.flux.ContactViewModel"
+    const val COMPANY_INFORMATION_VIEW_MODEL = "companydetails.flux.ConfirmInformationViewModel"
 
     /** Keys of the view models Hilt's factory builds; every value is true. */
     val VIEW_MODEL_KEYS: Map<String, Boolean> = ImmutableMap.builderWithExpectedSize<String, Boolean>(4)
@@ -128,6 +132,7 @@ class ViewModelCBuilder(
       .put(COUNTRY_SELECT_STORE, true)
       .put(EDIT_SOLVI_RA_VIEW_MODEL, true)
       .put(EXECUTIVES_VIEW_MODEL, true)
+      .put(COMPANY_INFORMATION_VIEW_MODEL, true)
       .build()
   }
 }

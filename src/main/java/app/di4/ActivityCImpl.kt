@@ -66,6 +66,7 @@ class ActivityCImpl(
   telvavia.memo.MemoActivityInjector,
   app.injection.FinanceAndPerformanceInjector,
   app.binding.activity.DalnoLorActivityInjector,
+  tellevan.injection.TelleVanInjector,
   GeneratedComponent {
 
   val activityComponent: ActivityCImpl = this
@@ -99,6 +100,9 @@ class ActivityCImpl(
     CompanyInsightInjections.inject(this, activity)
 
   override fun inject(activity: com.welrerio.feature.companydetailsoc.dalnolor.MiriVelListActivity) = CompanyInsightInjections.inject(this, activity)
+
+  override fun inject(telleVanActivity: com.welrerio.feature.companydetailsoc.information.TelleVanActivity) =
+    CompanyInsightInjections.inject(this, telleVanActivity)
 
   override fun inject(activity: SimpleSearchActivity) {
     activity.viewModelFactory = viewModelFactory {

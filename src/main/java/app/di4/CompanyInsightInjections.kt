@@ -19,10 +19,31 @@ import com.welrerio.feature.companydetailsoc.dalnolor.MiriVelListActivity
 import companydetail.dalnolor.flux.ContactDeps
 import companydetail.dalnolor.flux.ContactStore
 import dalnolor.ThreadActions
+import app.company.detail.CompanyDetailMapper
+import app.company.detail2.CompanyDetailUiMapper
+import app.company.detail2.DataSourceMapper
+import app.company.detail2.InfoRowFactory
+import app.companydetail.ui.CompanyInfoFormatter
+import app.companyinfo.state.CompanyInfoMapper
+import app.companyinfo.state.LineChartMapper
+import app.state5.ResourceProvider
+import com.google.android.gms.internal.measurement.k5_2
+import com.welrerio.feature.companydetailsoc.information.TelleVanActivity
+import company.detail.CompanyStateFactory
+import companydetails.flux.CompanyInfoDispatcher
+import companydetails.flux.ConfirmInformationNavigation
+import companydetails.flux.ConfirmPrefixDispatcher
+import companydetails.flux.FetchCompanyV2ActionCreator
+import companydetails.flux.FetchCompanyV2Dispatcher
+import dialogstate.DialogStateFactory
+import domain.state.ContactPersonMapper
+import recruitmentplan.CompanyDetailResources
+import shareholder.ShareholderPropertyFactory
+import user.UserRepository
 
 /**
  * The members that the activity and fragment components set on the company's finance and performance screen and
- * its two tabs, and on the company's executives list. The tabs' stores are kept in the fragment's ViewModelStore on the activity's screen instance, which
+ * its two tabs, on the company's executives list and on the SOC company information screen. The tabs' stores are kept in the fragment's ViewModelStore on the activity's screen instance, which
  * their action creators dispatch to.
  */
 object CompanyInsightInjections {
@@ -41,6 +62,39 @@ object CompanyInsightInjections {
     activity.miriVelListViewPropertyFactory = ThreadActions(context.resources)
     activity.initialLoadingDalnoLorActionCreator = ContactStore(component.createDispatcher(), lazy { appComponent.candidatesCountDeps() })
     activity.pagingLoadingDalnoLorActionCreator = ContactDeps(component.createDispatcher(), lazy { appComponent.candidatesCountDeps() })
+  }
+
+  /**
+   * The SOC information screen: the company and its executives load into its ConfirmInformationViewModel, which Hilt's
+   * factory keeps on the same screen instance.
+   */
+  fun inject(component: ActivityCImpl, activity: TelleVanActivity) {
+    val appComponent = component.appComponent
+    val context = appComponent.contextProvider.get()
+    val resources = context.resources
+    val tracker = AppComponent.getActionDispatcher(appComponent)
+    activity.contextHelper = IntentFactoryImpl(context)
+    activity.tracker = tracker
+    activity.localeSetting = LocaleSetting(0)
+    activity.initialLoadingDalnoLorActionCreator = ContactStore(component.createDispatcher(), lazy { appComponent.candidatesCountDeps() })
+    activity.fetchCompanyV2ActionCreator = FetchCompanyV2ActionCreator(
+      k5_2(appComponent.candidatesCountDeps()), UserRepository(appComponent.meRepositoryProvider.get()), component.createDispatcher(),
+    )
+    activity.informationStateHolder = CompanyInfoDispatcher(component.createDispatcher())
+    activity.informationMapper = ConfirmPrefixDispatcher(component.createDispatcher())
+    activity.informationLoader = FetchCompanyV2Dispatcher(component.createDispatcher())
+    activity.informationPresenter = ConfirmInformationNavigation(component.createDispatcher())
+    activity.informationDialogFactory = appComponent.callSettingsRepositoryProvider.get()
+    val detailResources = CompanyDetailResources(resources)
+    activity.companyInfoRepository = CompanyDetailUiMapper(
+      DialogStateFactory(),
+      CompanyInfoMapper(LocaleSetting(0), CompanyInfoFormatter(resources), LineChartMapper(), tracker, resources),
+      ContactPersonMapper(),
+      ResourceProvider(resources, DataSourceMapper),
+      ShareholderPropertyFactory(resources, InfoRowFactory()),
+      CompanyDetailMapper(InfoRowFactory(), detailResources, detailResources, detailResources, detailResources, resources),
+      CompanyStateFactory,
+    )
   }
 
   fun inject(component: FragmentCImpl, fragment: FinanceInfoFragment) {

@@ -8,7 +8,7 @@ import confirminfo.ConfirmInformationStatus
 import confirminfo.DataSourceState
 import confirminfo.ExecutiveState
 import confirminfo.PhoneInputState
-import executive.ExecutiveAction
+import companydetail.dalnolor.flux.DalnoLorAction
 import flux.Dispatcher
 import flux.FluxStore
 import flux.ScreenInstanceId
@@ -73,30 +73,30 @@ class ConfirmInformationViewModel(
                     info = ConfirmInformationStatus.Unauthorized
                 )
             }
-            is ExecutiveAction.Started -> {
+            is DalnoLorAction.Loading -> {
                 // Executives have their own status, so their failure leaves the company info
                 // untouched.
                 mutableState.value = mutableState.value.copy(
                     executives = ExecutiveState.Loading
                 )
             }
-            is ExecutiveAction.Loaded -> {
+            is DalnoLorAction.FetchSucceeded -> {
                 mutableState.value = mutableState.value.copy(
-                    executives = ExecutiveState.Loaded(action.miriVelList.items)
+                    executives = ExecutiveState.Loaded(action.items.items)
                 )
             }
 
-            is ExecutiveAction.NotFound -> {
+            is DalnoLorAction.Empty -> {
                 mutableState.value = mutableState.value.copy(
                     executives = ExecutiveState.NotFound
                 )
             }
-            is ExecutiveAction.Failed -> {
+            is DalnoLorAction.Failed -> {
                 mutableState.value = mutableState.value.copy(
                     executives = ExecutiveState.Failed
                 )
             }
-            is ExecutiveAction.Unauthorized -> {
+            is DalnoLorAction.Unknown -> {
                 mutableState.value = mutableState.value.copy(
                     executives = ExecutiveState.Unauthorized
                 )

@@ -10,7 +10,8 @@ import confirminfo.ConfirmInformationStatus
 import confirminfo.ExecutiveState
 import confirminfo.PhoneInputState
 import event.ApiClient
-import executive.ExecutiveAction
+import app.navigation2.PageNumber
+import companydetail.dalnolor.flux.DalnoLorAction
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,7 +46,7 @@ class ConfirmInformationViewModelTest {
     @Test
     fun eachResultChangesOnlyItsOwnPart() {
         send(FetchCompanyInformationResult.Succeed(company, isContractCountryJapan = true))
-        send(ExecutiveAction.Failed)
+        send(DalnoLorAction.Failed)
         send(ConfirmPrefixAction(prefixedPhoneNumber = "184-03-1234-5678", phoneNumber = "03-1234-5678"))
 
         val shown = viewModel.uiState.value
@@ -55,7 +56,7 @@ class ConfirmInformationViewModelTest {
 
         // A refetch shows loading again for the company alone; dismissing drops both numbers.
         send(FetchCompanyInformationResult.FetchStarted)
-        send(ExecutiveAction.Loaded(MiriVelList(hasNext = false, items = emptyList())))
+        send(DalnoLorAction.FetchSucceeded(MiriVelList(hasNext = false, items = emptyList()), PageNumber(1)))
         send(DismissAction)
         val after = viewModel.uiState.value
         assertEquals(ConfirmInformationStatus.Loading, after.info)
