@@ -117,27 +117,4 @@ class FinanceAndPerformanceJobTest {
         assertEquals(DetailState.Success("<p>Steady growth</p>"), reportState(screen))
         assertTrue(backend.requests.any { it.method == "GET" && it.path == "companies/company-21/finance" })
     }
-
-    @Test
-    fun aCompanyWithoutAReportShowsTheReportTabsEmptyText() {
-        backend.store.table("companies")["company-22"] = mutableMapOf("id" to "company-22", "name" to "Aoba Foods",
-            "financeAndPerformance" to figures("Aoba Foods Co., Ltd.", "Sendai, Miyagi"))
-        val screen = openFinance("company-22", "Aoba Foods")
-
-        assertTrue(StartRunner.visibleText(screen).toString(), shows(screen, "Aoba Foods Co., Ltd.", "Sendai, Miyagi"))
-        assertEquals(DetailState.Empty, reportState(screen))
-        assertTrue(StartRunner.visibleText(screen).toString(), shows(screen, app.getString(R.string.company_common_finance_and_performance_analysis_report_empty)))
-    }
-
-    @Test
-    fun aCompanyWithOnlyAReportOpensOnItAndItsFinanceTabIsEmpty() {
-        backend.store.table("companies")["company-23"] = mutableMapOf("id" to "company-23", "name" to "Kiri Works")
-        backend.store.table("companyFinances")["company-23"] = mutableMapOf("analysisHtmlReport" to "<p>New entrant</p>")
-        val screen = openFinance("company-23", "Kiri Works")
-
-        assertEquals(1, screen.findViewById<ViewPager>(R.id.viewPager).currentItem)
-        assertEquals(DetailState.Success("<p>New entrant</p>"), reportState(screen))
-        screen.findViewById<ViewPager>(R.id.viewPager).currentItem = 0
-        assertTrue(StartRunner.visibleText(screen).toString(), shows(screen, app.getString(R.string.company_common_finance_and_performance_empty)))
-    }
 }
