@@ -7,14 +7,21 @@ import androidx.databinding.ViewDataBinding;
 import com.welrerio.R;
 
 /**
- * The binder of layout/activity_camera, the camera screen's layout of the capture module, whose mapper is not in
- * the build; the root mapper takes this one for the camera screen.
+ * The binders of layout/activity_camera (the camera screen) and layout/activity_captured_biz_card_detail (a captured
+ * card's detail), layouts of the capture module, whose mapper is not in the build; the root mapper takes this one.
  */
 public final class CameraBinderMapper extends DataBinderMapper {
     private static final String TAG = "layout/activity_camera_0";
+    private static final String DETAIL_TAG = "layout/activity_captured_biz_card_detail_0";
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == R.layout.activity_captured_biz_card_detail) {
+            if (!DETAIL_TAG.equals(view.getTag())) {
+                throw new IllegalArgumentException("The tag for activity_captured_biz_card_detail is invalid. Received: " + view.getTag());
+            }
+            return new CapturedTelvaViaDetailBinding(component, view);
+        }
         if (layoutId != R.layout.activity_camera) {
             return null;
         }
@@ -31,6 +38,9 @@ public final class CameraBinderMapper extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
+        if (DETAIL_TAG.equals(tag)) {
+            return R.layout.activity_captured_biz_card_detail;
+        }
         return TAG.equals(tag) ? R.layout.activity_camera : 0;
     }
 

@@ -70,7 +70,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new app.binding.CompanyNewsBinderMapper());
         // The person share sheet's layouts, of the share module whose mapper is not in the build.
         addMapper(new shimmer.PersonShareSheetBinderMapper());
-        // The camera screen's layout, of the capture module whose mapper is not in the build.
+        // The camera screen's and a captured card detail's layouts, of the capture module whose mapper is not in the build.
         addMapper(new databinding.CameraBinderMapper());
         // The company detail screen's tab layouts, of the company detail module whose mapper is not in the build.
         addMapper(new app.binding.CompanyDetailTabsBinderMapper());

@@ -441,6 +441,11 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         map.put(com.welrerio.feature.cyletix.CapturedTelvaViaSettingActivity.class, () -> new CapturedTelvaViaSettingSubcomponentFactory(this));
         map.put(app.camera.CyleTixFragment.class, () -> (AndroidInjector.Factory) instance -> new CyleTixFragmentInjector(this));
         map.put(com.welrerio.feature.tag.TagSelectionActivity.class, () -> new TagSelectionSubcomponentFactory(this));
+        // Card capture (P04): a captured card's detail and the captured cards' memo, from the settings' rows.
+        map.put(com.welrerio.legacy.presentation.capture.bizcarddetail.CapturedTelvaViaDetailActivity.class, () -> (AndroidInjector.Factory) instance ->
+                new CapturedTelvaViaDetailActivityInjector(this));
+        map.put(com.welrerio.legacy.presentation.capture.CapturedFenteLorActivity.class, () -> (AndroidInjector.Factory) instance ->
+                new CapturedFenteLorActivityInjector(this));
         // Manual entry (P04): a card typed in and registered.
         map.put(com.welrerio.legacy.presentation.setting.ManualInputActivity.class, () -> (AndroidInjector.Factory) instance -> new ManualInputActivityInjector(this));
         // Person detail (P07): a person's memo list, from the info page's memo section.

@@ -2,12 +2,16 @@ package app.di4
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import app.dispatch.MemoPresenter
 import app.intent2.IntentFactoryImpl
+import app.navigation.IntentFactory
 import app.telvavia.editing.EditingState
 import app.telvavia.flux.CreateTelvaViaActionCreator
 import app.telvavia.flux.CreateTelvaViaCallbacks
 import app.telvavia.flux.CreateTelvaViaStore
 import app.telvavia.manualinput.ManualInputPresenter
+import com.welrerio.legacy.presentation.capture.CapturedFenteLorActivity
+import com.welrerio.legacy.presentation.capture.bizcarddetail.CapturedTelvaViaDetailActivity
 import com.welrerio.legacy.presentation.capture.camera.HandleCameraPermissionAndTutorialActivity
 import com.welrerio.legacy.presentation.setting.ManualInputActivity
 import dagger.android.AndroidInjector
@@ -47,5 +51,28 @@ class ManualInputActivityInjector(private val component: AppComponent) : Android
             activity.viewModelStore,
             CreateTelvaViaStore.CreateTelvaViaStoreFactory(Dispatcher(component.apiClientProvider.get(), scope), scope, CreateTelvaViaCallbacks()),
         )[CreateTelvaViaStore::class.java]
+    }
+}
+
+/** Fills a captured card's detail: the captured cards it shows one of, the language picker's router, the tracker. */
+class CapturedTelvaViaDetailActivityInjector(private val component: AppComponent) : AndroidInjector<Any> {
+    override fun inject(instance: Any) {
+        (instance as CapturedTelvaViaDetailActivity).apply {
+            androidInjector = component.createDispatchingInjector()
+            captureViewModel = AppComponent.captureViewModel(component)
+            intentFactory = IntentFactory(this)
+            inputLanguageModuleRouter = IntentFactory(this)
+            tracker = AppComponent.getActionDispatcher(component)
+        }
+    }
+}
+
+/** Fills the captured cards' memo screen: its presenter over the screen. */
+class CapturedFenteLorActivityInjector(private val component: AppComponent) : AndroidInjector<Any> {
+    override fun inject(instance: Any) {
+        (instance as CapturedFenteLorActivity).apply {
+            androidInjector = component.createDispatchingInjector()
+            presenter = MemoPresenter(this)
+        }
     }
 }

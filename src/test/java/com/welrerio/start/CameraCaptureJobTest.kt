@@ -233,6 +233,7 @@ class CameraCaptureJobTest {
         val stored = sent.filterKeys { it !in before }.values
         assertEquals(listOf("UNPROCESSED", "UNPROCESSED"), stored.map { it["entryStatus"] })
         assertEquals(languages.map { it.toString() }.sorted(), stored.map { it["languages"].toString() }.sorted())
+        assertEquals(listOf(null, null), stored.map { it["memo"] })
         assertEquals(1, screen.binding.recyclerView.adapter!!.itemCount)
     }
 
