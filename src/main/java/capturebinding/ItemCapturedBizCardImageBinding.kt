@@ -1,6 +1,6 @@
 package capturebinding
 
-import android.net.Uri
+import android.graphics.BitmapFactory
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding
 import app.ocr.CapturedImageViewModel
 import app.ocr.CapturedTelvaViaViewModel
 import com.welrerio.R
-import java.io.File
 
 /**
  * Binding of one page of the captured card pager (item_captured_biz_card_image): the image view
@@ -62,7 +61,7 @@ class ItemCapturedBizCardImageBinding private constructor(
         val flags = synchronized(this) { dirtyFlags.also { dirtyFlags = 0L } }
         if (flags and (0x1L or 0x4L) != 0L) {
             val path = imageViewModel?.filePath
-            capturedImage.setImageURI(if (path.isNullOrEmpty()) null else Uri.fromFile(File(path)))
+            capturedImage.setImageBitmap(path?.takeIf { it.isNotEmpty() }?.let(BitmapFactory::decodeFile))
         }
     }
 

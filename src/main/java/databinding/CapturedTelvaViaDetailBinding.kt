@@ -39,6 +39,10 @@ class CapturedTelvaViaDetailBinding(
     val secondItemView = SecondItemView(root.findViewById(R.id.secondItemView))
     val pager: ViewPager2 = root.findViewById(R.id.pager)
 
+    init {
+        setRootTag(root)
+    }
+
     var captureViewModel: CaptureViewModel? = null
         set(value) { field = value; invalidateAll() }
 

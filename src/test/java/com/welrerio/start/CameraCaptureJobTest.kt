@@ -2,16 +2,20 @@ package com.welrerio.start
 
 import android.Manifest
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
 import app.camera.CyleTixFragment
+import app.listeners2.CapturedImageAdapter
 import app.telvavia.binding.CapturedTelvaViaBinding
 import app.ui.common.MessageDialogFragment
 import app.telvavia.binding.TelvaViaSettingItemBinding
@@ -25,6 +29,8 @@ import com.welrerio.feature.inputlanguage.langselect.InputLanguageActivity
 import com.welrerio.feature.cyletix.CapturedTelvaViaSettingActivity
 import com.welrerio.feature.main.MainActivity
 import com.welrerio.feature.tag.TagSelectionActivity
+import com.welrerio.legacy.presentation.capture.CapturedFenteLorActivity
+import com.welrerio.legacy.presentation.capture.bizcarddetail.CapturedTelvaViaDetailActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.welrerio.legacy.presentation.capture.camera.CameraActivity
 import com.welrerio.legacy.presentation.capture.camera.HandleCameraPermissionAndTutorialActivity
@@ -34,9 +40,12 @@ import nl.CultureSet
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -276,5 +285,91 @@ class CameraCaptureJobTest {
         waitUntil { screen.captureViewModel.getCards(InputSource.CAMERA).isEmpty() }
         val stored = sent.filterKeys { it !in before }.values
         assertEquals(listOf(listOf("tag-1", "tag-2"), listOf("tag-1", "tag-2")), stored.map { (it["tagIds"] as List<*>).sortedBy { id -> id.toString() } })
+    }
+
+    /** The screen that [started] opens, as the settings started it. */
+    private fun <T : Activity> opened(started: Intent, screen: Class<T>): T {
+        assertEquals(screen.name, started.component!!.className)
+        return Robolectric.buildActivity(screen, once(started)).setup().get()
+    }
+
+    @Test
+    fun aCardsDetailShowsItsPictureAndDeletesIt() {
+        val screen = settingsOfTwoCards(openTheCamera())
+        val cards = screen.captureViewModel.getCards(InputSource.CAMERA)
+        val (first, second) = cards.toList()
+
+        // A row's retake button opens its card's detail on the front, as its detail button does.
+        row<CapturedTelvaViaBinding>(screen, 1).retakeButton.performClick()
+        val retake = StartRunner.awaitStarted(screen)!!
+        assertEquals(first.capturedTelvaViaId, retake.getLongExtra("key.capture.biz.card.id", 0))
+        row<CapturedTelvaViaBinding>(screen, 2).detailButton.performClick()
+        val detail = opened(StartRunner.awaitStarted(screen)!!, CapturedTelvaViaDetailActivity::class.java)
+
+        // The detail pages the card's picture (a front only) and shows its one language.
+        assertEquals(second.capturedTelvaViaId, detail.viewModel.capturedTelvaViaId)
+        val pager = detail.binding.pager
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
+        pager.layout(0, 0, 1080, 1600)
+        val pages = pager.getChildAt(0) as RecyclerView
+        assertEquals(1, pages.adapter!!.itemCount)
+        val page = pages.findViewHolderForAdapterPosition(0) as CapturedImageAdapter.ImageViewHolder
+        assertEquals(second.cameraSession.filePath, page.binding.imageViewModel!!.filePath)
+        assertTrue(File(second.cameraSession.filePath).length() > 0)
+        assertNotNull((page.itemView as ImageView).drawable)
+        assertEquals(View.VISIBLE, detail.binding.firstItemView.root.visibility)
+        assertEquals(View.GONE, detail.binding.secondItemView.root.visibility)
+
+        // Delete, once confirmed, removes the card from the captured cards and their settings.
+        detail.binding.toolbar.menu.performIdentifierAction(R.id.menu_delete, 0)
+        ShadowLooper.idleMainLooper()
+        val confirm = detail.supportFragmentManager.findFragmentByTag("tag.delete.confirm") as MessageDialogFragment
+        (confirm.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil { detail.isFinishing }
+        assertEquals(listOf(first.capturedTelvaViaId), cards.map { it.capturedTelvaViaId })
+        assertEquals(1, runBlocking { component().createCapturedTelvaViaSource().repository.queryBySource(InputSource.CAMERA) })
+        waitUntil { screen.binding.recyclerView.adapter!!.itemCount == 2 }
+    }
+
+    private fun component() = (app as app.di4.AppInjectingApplication).generatedComponent() as app.di4.AppComponent
+
+    @Test
+    fun theMemoWrittenFromACardsRowIsSentWithTheCards() {
+        val screen = settingsOfTwoCards(openTheCamera())
+        val sent = backend.store.table("bizCards")
+        val before = sent.keys.toSet()
+        fun openMemo(): Pair<Intent, CapturedFenteLorActivity> {
+            row<CapturedTelvaViaBinding>(screen, 2).memoButton.performClick()
+            val started = StartRunner.awaitStarted(screen)!!
+            return started to opened(started, CapturedFenteLorActivity::class.java)
+        }
+
+        // A memo typed and left asks first; once discarded the screen closes and keeps no memo.
+        val (_, left) = openMemo()
+        left.binding.memoEdit.setText("Lunch on Friday")
+        left.finish()
+        ShadowLooper.idleMainLooper()
+        val confirm = left.supportFragmentManager.findFragmentByTag("tag.dialog.cancel.confirm") as MessageDialogFragment
+        assertEquals(app.getString(R.string.common_event_dialog_message_confirm_cancel_text),
+            confirm.requireDialog().findViewById<TextView>(android.R.id.message).text.toString())
+        (confirm.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(left.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(left).resultCode)
+        assertEquals("", screen.captureViewModel.lastMessage)
+
+        // A memo saved comes back trimmed, opens the memo screen again, and goes with every card of the send.
+        val (started, memo) = openMemo()
+        memo.binding.memoEdit.setText("  Met at Expo 2026 \n")
+        memo.binding.toolbar.menu.performIdentifierAction(memo.binding.toolbar.menu.getItem(0).itemId, 0)
+        assertTrue(memo.isFinishing)
+        shadowOf(screen).receiveResult(started, shadowOf(memo).resultCode, shadowOf(memo).resultIntent)
+        assertEquals("Met at Expo 2026", screen.captureViewModel.lastMessage)
+        val again = openMemo().second
+        assertEquals("Met at Expo 2026", again.binding.memoEdit.text.toString())
+        again.finish()
+        screen.binding.sendButton.performClick()
+        waitUntil { screen.captureViewModel.getCards(InputSource.CAMERA).isEmpty() }
+        assertEquals(listOf("Met at Expo 2026", "Met at Expo 2026"), sent.filterKeys { it !in before }.values.map { it["memo"] })
     }
 }
