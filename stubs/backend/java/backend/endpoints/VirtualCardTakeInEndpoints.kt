@@ -17,8 +17,6 @@ class VirtualCardTakeInEndpoints : EndpointGroup {
     override fun register(backend: BackendServer) {
         val tokens = backend.store.table("ecardTokens")
         val cards = backend.store.table("myEcards")
-        val bizCards = backend.store.table("bizCards")
-        val persons = backend.store.table("persons")
         val replyTokens = backend.store.table("ecardReplyTokens")
 
         backend.route("POST", "ecards/{ecardToken}/takeIn") { call ->
@@ -33,25 +31,34 @@ class VirtualCardTakeInEndpoints : EndpointGroup {
             }
             card["ecardUrl"] = url + ("receivedCount" to received + 1)
 
+            val cardId = holdCard(backend, card, call.userId!!)
+            val replyToken = UUID.randomUUID().toString()
+            replyTokens[replyToken] = mutableMapOf("userId" to call.userId, "exchangeId" to call.fieldOrNull("exchangeId"), "toUserId" to tokens[token]!!["userId"])
+            Reply.ok(mapOf("id" to cardId, "replyEcardInWelrerioToken" to replyToken))
+        }
+    }
+
+    companion object {
+        /** Makes the virtual [card] one that [userId] holds: a "bizCards" record of a new "persons" record; its id. */
+        fun holdCard(backend: BackendServer, card: Map<String, Any?>, userId: String): String {
             val now = BizCardEndpoints.TIME.format(Date())
             val cardId = "card-" + UUID.randomUUID()
             val personId = "person-" + UUID.randomUUID()
             val details = listOf("lastName", "firstName", "companyName", "departmentName", "title").associateWith { card[it] }
-            bizCards[cardId] = (details + mapOf("id" to cardId, "userId" to call.userId, "personId" to personId, "registeredTime" to now)).toMutableMap()
-            persons[personId] = (details + mapOf(
+            backend.store.table("bizCards")[cardId] =
+                (details + mapOf("id" to cardId, "userId" to userId, "personId" to personId, "registeredTime" to now)).toMutableMap()
+            backend.store.table("persons")[personId] = (details + mapOf(
                 "id" to personId,
                 "personViewerLink" to "https://ap.service.example/persons/$personId",
                 "isEcardExchanged" to true,
                 "isResigned" to false,
                 "owner" to mapOf(
-                    "userId" to call.userId,
-                    "userName" to backend.store.account(call.userId!!)?.name,
+                    "userId" to userId,
+                    "userName" to backend.store.account(userId)?.name,
                     "telvaVia" to mapOf("telvaViaId" to cardId, "newsSourceType" to "NONE", "entryStatus" to "AVAILABLE", "lastUpdateTime" to now),
                 ),
             )).toMutableMap()
-            val replyToken = UUID.randomUUID().toString()
-            replyTokens[replyToken] = mutableMapOf("userId" to call.userId, "exchangeId" to call.fieldOrNull("exchangeId"), "toUserId" to tokens[token]!!["userId"])
-            Reply.ok(mapOf("id" to cardId, "replyEcardInWelrerioToken" to replyToken))
+            return cardId
         }
     }
 }

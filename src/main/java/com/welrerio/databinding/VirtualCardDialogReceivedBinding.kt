@@ -13,7 +13,8 @@ import com.welrerio.legacy.presentation.persondetail.VirtualCardReturnableStatus
 
 /**
  * Binding of layout/virtual_card_dialog_received: the received virtual card dialog. The buttons
- * run the listeners set on it; the return button is offered only while the return is pending.
+ * run the listeners set on it; the return button is offered only where the user's card can go back (Returned, the
+ * status of a card taken in with a token to answer it).
  */
 class VirtualCardDialogReceivedBinding private constructor(
     private val rootView: View,
@@ -27,7 +28,7 @@ class VirtualCardDialogReceivedBinding private constructor(
         set(value) {
             field = value
             positiveButton.visibility =
-                if (value == VirtualCardReturnableStatus.Pending) View.VISIBLE else View.GONE
+                if (value is VirtualCardReturnableStatus.Returned) View.VISIBLE else View.GONE
         }
 
     var onPositiveClick: DialogInterface.OnClickListener? = null

@@ -2,6 +2,7 @@ package com.welrerio.virtualcard
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import backend.BackendServer
@@ -96,6 +97,30 @@ class VirtualCardTakeInJobTest {
         assertTrue(shown.toString(), shown.any { "Hanako" in it && "Sato" in it } && "Example Trading" in shown)
         val received = detail.supportFragmentManager.fragments.filterIsInstance<VirtualCardReceivedDialogFragment>().single()
         assertEquals("You received a virtual card", received.requireDialog().findViewById<TextView>(R.id.titleView).text.toString())
+
+        // Close closes it, and sends nothing.
+        received.requireDialog().findViewById<View>(R.id.negativeButton).performClick()
+        waitFor { detail.supportFragmentManager.fragments.none { it is VirtualCardReceivedDialogFragment } }
+        assertTrue(detail.supportFragmentManager.fragments.none { it is VirtualCardReceivedDialogFragment })
+        assertTrue(backend.store.table("bizCards").values.none { it["userId"] == hanako })
+    }
+
+    @Test
+    fun returnMyCardSendsTheUsersCardToTheSharer() {
+        val detail = openedLink()
+        waitFor { detail.supportFragmentManager.fragments.any { it is VirtualCardReceivedDialogFragment } }
+        val received = detail.supportFragmentManager.fragments.filterIsInstance<VirtualCardReceivedDialogFragment>().single()
+
+        received.requireDialog().findViewById<View>(R.id.positiveButton).performClick()
+
+        // Hanako holds Taro's card now, the exchange is in both histories, and the dialog is closed.
+        waitFor { backend.store.table("bizCards").values.any { it["userId"] == hanako } }
+        val sent = backend.store.table("bizCards").values.single { it["userId"] == hanako }
+        assertEquals(listOf("Yamada", "Taro", "Welrerio Inc."), listOf(sent["lastName"], sent["firstName"], sent["companyName"]))
+        assertTrue(backend.store.table("ecardExchangeHistories").keys.any { it.startsWith("$taro/") })
+        assertTrue(backend.store.table("ecardExchangeHistories").keys.any { it.startsWith("$hanako/") })
+        waitFor { detail.supportFragmentManager.fragments.none { it is VirtualCardReceivedDialogFragment } }
+        assertTrue(detail.supportFragmentManager.fragments.none { it is VirtualCardReceivedDialogFragment })
     }
 
     @Test

@@ -104,6 +104,7 @@ class PersonDetailActivity :
     CoroutineScope,
     TelDialogFragment.Listener,
     VirtualCardReceiveDialog.Listener,
+    VirtualCardReceivedDialogFragment.VirtualCardDialogListener,
     app.persondetail.ui.PersonDetailView,
     ErrorSnackbar.Listener {
 
@@ -985,7 +986,20 @@ class PersonDetailActivity :
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
         takeInStore.state.observe(this, app.persondetail.ui.ActivityStateObserver(this, 0))
+        // A card taken in is what "return my card" answers (onReplyVirtualCardClicked reads it from this store).
+        takeInStore.state.observe(this) {
+            if (it is app.persondetail.VirtualCardExchangeState.Success) personDetailViewModelStoreOwner.state.value =
+                WelrerioVirtualCardState.Success(it.virtualCardToken, it.exchangeId, it.replyEcardInWelrerioToken)
+        }
     }
+
+    /** The received dialog's buttons: "return my card" sends the user's own card back; both close the dialog. */
+    override fun onDialogPositiveClicked() = onReplyVirtualCardClicked().also { onDialogNegativeClicked() }
+
+    override fun onDialogNegativeClicked() =
+        supportFragmentManager.fragments.filterIsInstance<VirtualCardReceivedDialogFragment>().forEach { it.dismiss() }
+
+    override fun onDialogDismissed() = onVirtualCardDialogDismissed()
 
     /** Whether the received card is being taken in. */
     var isVirtualCardLoading = false
