@@ -10,7 +10,7 @@ import com.welrerio.R;
 
 /**
  * The binder of the virtual card main screen's layouts (its activity, start page, tabs, own card page, exchange
- * history page with its month headers and received-card rows, and URL sharing settings), as the virtual card module's mapper (com.welrerio.feature.virtualcard.DataBinderMapperImpl) binds
+ * history page with its month headers, received-card and sent-card rows, and URL sharing settings), as the virtual card module's mapper (com.welrerio.feature.virtualcard.DataBinderMapperImpl) binds
  * them. That mapper binds some forty layouts, among them bindings of another version and in no file, and stays out
  * of the build; the root mapper takes this one in its place.
  */
@@ -27,6 +27,7 @@ public final class VirtualCardMainBinderMapper extends DataBinderMapper {
         R.layout.virtual_card_fragment_url_sharing_security_setting,
         R.layout.virtual_card_exchange_history_item_header,
         R.layout.virtual_card_fragment_qr_code,
+        R.layout.virtual_card_item_outgoing_exhange_history,
     };
 
     private static final String[] NAMES = {
@@ -41,6 +42,7 @@ public final class VirtualCardMainBinderMapper extends DataBinderMapper {
         "virtual_card_fragment_url_sharing_security_setting",
         "virtual_card_exchange_history_item_header",
         "virtual_card_fragment_qr_code",
+        "virtual_card_item_outgoing_exhange_history",
     };
 
     @Override
@@ -71,6 +73,7 @@ public final class VirtualCardMainBinderMapper extends DataBinderMapper {
             case 7: return new VirtualCardFragmentVirtualCardExchangeHistoryBinding(component, view);
             case 8: return new NotificationSettingsBinding(component, view);
             case 10: return new VirtualCardFragmentQrCodeBinding(component, view);
+            case 11: return new VirtualCardItemOutgoingExchangeHistoryBinding(component, view);
             default: return new VirtualCardExchangeHistoryItemHeaderBinding(component, view);
         }
     }

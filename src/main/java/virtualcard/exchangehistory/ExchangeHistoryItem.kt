@@ -5,9 +5,15 @@ import com.welrerio.domain.entity.TelvaViaId
 
 /**
  * One row of the virtual card exchange history: a month header, a received or an outgoing
- * exchange, or the list's loading or error footer. index numbers the rows in list order.
+ * exchange, or the list's loading or error footer. index numbers the rows in list order. A sent card's row gives its
+ * binding its text, date, whether it opens and whether it is highlighted ([Tracker.ExchangeHistoryItem]).
  */
-sealed class ExchangeHistoryItem {
+sealed class ExchangeHistoryItem(
+    title: String? = null,
+    date: String? = null,
+    enabled: Boolean = false,
+    highlighted: Boolean = false,
+) : Tracker.ExchangeHistoryItem(title, date, enabled, highlighted) {
     abstract val index: Int
 
     /** The row's Epoxy id: its index, which no other row of the list has. */
@@ -39,7 +45,7 @@ sealed class ExchangeHistoryItem {
         val text: String,
         val exchangedEachOther: Boolean,
         val highlighted: Boolean,
-    ) : ExchangeHistoryItem() {
+    ) : ExchangeHistoryItem(text, date, exchangedEachOther, highlighted) {
         /** Only a card that came back can be opened; a sent card left unanswered has no person to show. */
         val clickable: Boolean get() = exchangedEachOther
     }

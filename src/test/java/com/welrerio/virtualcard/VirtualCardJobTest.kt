@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.welrerio.R
 import com.welrerio.feature.main.MainActivity
@@ -44,6 +45,15 @@ class VirtualCardJobTest {
                     "incomingHistory" to mapOf("incomingHistoryId" to id, "incomingDateTime" to "2026-12-0${i + 1}T10:00:00+09:00", "canSendBack" to true),
                 )
             }
+            // Two cards the user sent: one answered by Jiro's card, one not answered yet.
+            histories["${account.userId}/out-1"] = mutableMapOf(
+                "person" to mapOf("personId" to "p-out-1", "lastName" to "Suzuki", "firstName" to "Jiro", "companyName" to "Gamma Inc.", "isDigitized" to true),
+                "outgoingHistory" to mapOf("outgoingHistoryId" to "out-1", "outgoingDateTime" to "2026-12-04T10:00:00+09:00"),
+                "incomingHistory" to mapOf("incomingHistoryId" to "in-3", "incomingDateTime" to "2026-12-05T10:00:00+09:00", "canSendBack" to false),
+            )
+            histories["${account.userId}/out-2"] = mutableMapOf(
+                "outgoingHistory" to mapOf("outgoingHistoryId" to "out-2", "outgoingDateTime" to "2026-12-06T10:00:00+09:00"),
+            )
         }
 
         @AfterClass
@@ -69,6 +79,9 @@ class VirtualCardJobTest {
             Thread.sleep(20)
         }
     }
+
+    private fun allViews(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
 
     /** Taps the shown view whose text is [text] (or its nearest clickable parent, as a tab's label). */
     private fun tap(activity: Activity, text: String) {
@@ -97,9 +110,15 @@ class VirtualCardJobTest {
         val screen = virtualCardScreen()
         awaitText(screen, "History")
         tap(screen, "History")
-        val shown = awaitText(screen, "Acme Corp.", "Beta Ltd.")
-        assertTrue(shown.toString(), shown.any { it == "2026/12" })
+        awaitText(screen, "2026/12")
+        // The rows, scrolled to one by one.
+        val history = allViews(screen.window.decorView).filterIsInstance<RecyclerView>().single { it.isShown && (it.adapter?.itemCount ?: 0) > 4 }
+        val shown = (0 until history.adapter!!.itemCount).flatMap { history.scrollToPosition(it); awaitText(screen) }.toSet()
         assertTrue(shown.toString(), shown.any { it.startsWith("Received a card from") && "Acme Corp." in it })
         assertTrue(shown.toString(), shown.any { it.startsWith("Received a card from") && "Beta Ltd." in it })
+        // The sent cards' rows: the one not answered says so; the answered one names its person and is marked exchanged.
+        assertTrue(shown.toString(), "Sent, no card returned yet" in shown)
+        assertTrue(shown.toString(), shown.any { it.startsWith("Sent your card to") && "Jiro" in it && "Gamma Inc." in it })
+        assertTrue(shown.toString(), "Exchanged" in shown)
     }
 }
