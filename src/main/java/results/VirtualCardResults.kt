@@ -9,14 +9,8 @@ sealed class CandidateRequestState {
     object NotFound : CandidateRequestState()
 }
 
-/** A reply with the user's virtual card to a received one. */
-sealed class ReplyResult {
-    object Success : ReplyResult()
-    object BadRequest : ReplyResult()
-    object InvalidEcardToken : ReplyResult()
-    object InvalidReplyToken : ReplyResult()
-    object Failed : ReplyResult()
-}
+/** A reply with the user's virtual card to a received one: the event the return's action creator maps. */
+typealias ReplyResult = app.virtualcard3.ShareEvent
 
 /** A card taken in from the other service's exchange link. */
 sealed class EightExchangeResult {

@@ -15,6 +15,7 @@ import app.personDetail.TakeInEightStore
 import app.personDetail.VirtualCardStore
 import app.personDetail.ShowReceiveDialogActionCreator
 import app.personDetail.VirtualCardReturnActionCreator
+import app.personDetail.VirtualCardReturnStore
 import app.persondetail.PersonDetailReducer
 import app.persondetail.ui.UserSessionUseCase
 import app.repository.CompanySettingRepository
@@ -94,6 +95,10 @@ class PersonDetailActivityInjector(
         val scope = activity.lifecycleScope
         instance.virtualCardReturnActionCreator =
             VirtualCardReturnActionCreator(scope, createDispatcher(), virtualCardRepository, apiErrorHandler)
+        // The return's result (the card sent, or why not) is reduced by its store and shown by the screen's observer.
+        screeninstance.FluxStore.Factory(createDispatcher(), getScope())
+            .create(activity, VirtualCardReturnStore::class, ::VirtualCardReturnStore)
+            .state.observe(activity, app.presentation.observers.ScreenEventObserver(2, activity))
         instance.eightVirtualCardReturnActionCreator =
             EightVirtualCardReturnActionCreator(scope, createDispatcher(), virtualCardRepository, apiErrorHandler)
         instance.showReceiveDialogActionCreator = ShowReceiveDialogActionCreator(apiErrorHandler,

@@ -113,8 +113,9 @@ class VirtualCardTakeInJobTest {
 
         received.requireDialog().findViewById<View>(R.id.positiveButton).performClick()
 
-        // Hanako holds Taro's card now, the exchange is in both histories, and the dialog is closed.
-        waitFor { backend.store.table("bizCards").values.any { it["userId"] == hanako } }
+        // Hanako holds Taro's card now, the exchange is in both histories, the screen says so, and the dialog is closed.
+        waitFor { "Your virtual card was sent." in StartRunner.visibleText(detail) }
+        assertTrue("Your virtual card was sent." in StartRunner.visibleText(detail))
         val sent = backend.store.table("bizCards").values.single { it["userId"] == hanako }
         assertEquals(listOf("Yamada", "Taro", "Welrerio Inc."), listOf(sent["lastName"], sent["firstName"], sent["companyName"]))
         assertTrue(backend.store.table("ecardExchangeHistories").keys.any { it.startsWith("$taro/") })
