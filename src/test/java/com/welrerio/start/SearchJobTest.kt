@@ -16,7 +16,11 @@ import com.welrerio.R
 import com.welrerio.feature.advancedsearch.AdvancedSearchActivity
 import com.welrerio.feature.advancedsearch.AdvancedSearchResultActivity
 import com.welrerio.feature.advancedsearch.AdvancedSearchSelectOwnerActivity
+import com.welrerio.domain.entity.WelrerioOrganizationCode
+import com.welrerio.feature.companydetailsoc.CompanyDetailSocActivity
+import com.welrerio.feature.companydetailsoc.SocActivityArgs
 import com.welrerio.feature.main.MainActivity
+import com.welrerio.feature.simplesearch.simplesearchcompanyresult.SimpleSearchCompanyResultListActivity
 import com.welrerio.feature.simplesearch.simplesearch.SimpleSearchActivity
 import org.junit.After
 import org.junit.AfterClass
@@ -142,6 +146,25 @@ class SearchJobTest {
         assertTrue(shown.toString(), "See more companies" in shown)
         assertTrue(shown.toString(), shown.any { "Kato" in it } && shown.none { "Ogawa" in it })
         assertTrue(backend.requests.any { it.path == "companiesV2/search" && it.queryParam("query") == "acme" })
+    }
+
+    @Test
+    fun seeMoreCompaniesListsEveryMatchingCompanyAndATappedOneOpensItsDetail() {
+        val search = simpleSearch()
+        search(search, "acme")
+        awaitText(search) { "See more companies" in it }
+
+        tap(search, "See more companies")
+        val results = StartRunner.follow(StartRunner.awaitStarted(search)!!).last()
+        assertTrue(results.toString(), results is SimpleSearchCompanyResultListActivity)
+        val acme = listOf("Acme Trading", "Acme Logistics", "Acme Foods", "Acme Motors")
+        val shown = awaitText(results) { text -> acme.all { it in text } }
+        assertTrue(shown.toString(), acme.all { it in shown } && "Blue Harbor" !in shown)
+
+        tap(results, "Acme Motors")
+        val detail = StartRunner.awaitStarted(results)!!
+        assertEquals(CompanyDetailSocActivity::class.java.name, detail.component!!.className)
+        assertEquals(WelrerioOrganizationCode("S-4"), detail.getParcelableExtra<SocActivityArgs.SocArgsWithSoc>("KEY_INITIALIZE_ARG")!!.soc)
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsNode
@@ -173,6 +174,7 @@ object StartRunner {
      * Compose content, in order.
      */
     fun visibleText(activity: Activity): List<String> {
+        measureCompose(activity.window.decorView)
         val out = mutableListOf<String>()
         fun walk(node: SemanticsNode) {
             node.config.getOrNull(SemanticsProperties.Text)?.forEach { text -> text.text.takeIf { it.isNotBlank() }?.let { out += it } }
@@ -190,8 +192,21 @@ object StartRunner {
         return out.distinct()
     }
 
+    /**
+     * Measures and lays out the Compose views under [view], as Compose's test rule does before it reads them. A
+     * Compose view measures its content in its draw, and under Robolectric no frame draws the window: a lazy list
+     * would not compose the rows of a new state (nor drop those of the old), and the text read would be the first
+     * composition's.
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
+    fun measureCompose(view: View) {
+        if (view is RootForTest) view.measureAndLayoutForTest()
+        if (view is ViewGroup) for (i in 0 until view.childCount) measureCompose(view.getChildAt(i))
+    }
+
     /** Every Compose semantics node of [activity]'s window, depth first, in order. */
     fun composeNodes(activity: Activity): List<SemanticsNode> {
+        measureCompose(activity.window.decorView)
         val out = mutableListOf<SemanticsNode>()
         fun walk(node: SemanticsNode) {
             out += node

@@ -103,12 +103,9 @@ class CompanyInsightJobTest {
             .putExtra("KEY_COMPANY_NAME", CompanyName("Sakura Trading"))
         val screen = Robolectric.buildActivity(MiriVelListActivity::class.java, intent).setup().get()
 
-        // The screen's store holds both (under Robolectric the Compose list is not redrawn with them).
         val store = ViewModelProvider(screen)[ContactViewModel::class.java]
-        awaitThat { store.uiState.value is MiriVelState.Success }
-        val loaded = store.uiState.value as MiriVelState.Success
-        assertEquals(setOf("Ichiro Tanaka", "Yoko Kimura"), loaded.miriVelList.items.map { it.fullName }.toSet())
-        assertTrue(StartRunner.visibleText(screen).toString(), shows(screen, "Executives", "Sakura Trading"))
+        assertTrue(StartRunner.visibleText(screen).toString(), shows(screen, "Executives", "Sakura Trading", "Ichiro Tanaka", "Yoko Kimura"))
+        assertEquals(2, (store.uiState.value as MiriVelState.Success).miriVelList.items.size)
         assertTrue(backend.requests.any { it.path == "companies/soc-7/executives" && it.queryParam("page") == "1" })
     }
 
