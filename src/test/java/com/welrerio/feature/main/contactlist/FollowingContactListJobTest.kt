@@ -7,10 +7,15 @@ import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.localview.ViewPropertyBottomSheet
 import backend.BackendServer
 import com.google.android.material.tabs.TabLayout
 import com.welrerio.R
+import com.welrerio.feature.main.MainActivity
 import com.welrerio.start.StartRunner
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
@@ -91,4 +96,49 @@ class FollowingContactListJobTest {
         assertTrue(text.toString(), "Visit 01" in text)
         assertFalse(text.toString(), "Jiro's visit to Acme" in text)
     }
+
+    /** Taps the tab's filter header, then [option] and "Apply" in the sheet it opens; returns the tab page's view. */
+    private fun applyFilter(main: MainActivity, option: String): View {
+        ContactsTab.tap(main.window.decorView, main.getString(R.string.main_contactlist_following_colleague_contact_filtering_header_title))
+        val sheet = generateSequence { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20); sheets(main.supportFragmentManager) }
+            .take(250).firstNotNullOfOrNull { it.filterIsInstance<ViewPropertyBottomSheet>().singleOrNull() }!!
+        val page = sheet.requireParentFragment().requireView()
+        val root = sheet.requireDialog().window!!.decorView
+        ContactsTab.awaitText(root, "Apply")
+        ContactsTab.tap(root, option)
+        ContactsTab.tap(root, "Apply")
+        return page
+    }
+
+    /** The text of the tab [page] once it holds [text] (or no longer does, with [present] false), measured each turn. */
+    private fun awaitPage(page: View, text: String, present: Boolean = true): List<String> {
+        fun texts() = ContactsTab.nodes(page).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            StartRunner.measureCompose(page)
+            texts().let { if ((text in it) == present) return it }
+            Thread.sleep(20)
+        }
+        return texts()
+    }
+
+    @Test
+    fun theFollowingTabsFilterNarrowsTheListAndOneMatchingNothingShowsTheEmptyState() {
+        backend.store.table("contacts")["f01"]!!["memo"] = "Asked for a quote"
+        val main = ContactsTab.open(backend, "taro@example.com")
+        main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        awaitShown(main, "Visit 21", scroll = false)
+
+        val page = applyFilter(main, "With a memo")
+        val memo = awaitPage(page, "Visit 21", present = false)
+        assertTrue(memo.toString(), "Visit 01" in awaitPage(page, "Visit 01") && "Visit 21" !in memo)
+
+        // The memo gone, the same filter keeps nothing: the page shows the empty state.
+        backend.store.table("contacts")["f01"]!!["memo"] = ""
+        applyFilter(main, "With a memo")
+        val none = awaitPage(page, "No contacts yet")
+        assertTrue(none.toString(), "No contacts yet" in none && "Visit 01" !in none)
+    }
+
+    private fun sheets(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + sheets(it.childFragmentManager) }
 }
