@@ -3,6 +3,7 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
+import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -15,17 +16,19 @@ import androidx.lifecycle.LiveData;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.welrerio.R;
+import com.welrerio.feature.companydetail.finance.FiscalChildTextView;
 
 import app.databinding.news.NewsDetailBinding;
 import app.detail.AnalysisReportStore;
 import app.detail.DetailState;
 import app.finance.format.FinanceInfoChildValueItem;
+import app.finance.format.OptionalText;
 import app.toolbar.ViewExtensions;
 import app.databinding.news.NewsDetailBindingImpl;
 
 /**
  * The binder of the finance and performance screen's layouts: the finance tab with its empty block, its rows (section,
- * plain and link rows, with the plain row's divider), and the analysis report tab with its report block, as
+ * plain, link, asset and fiscal rows, with their divider), and the analysis report tab with its report block, as
  * the company detail module's mapper (com.welrerio.feature.companydetail.DataBinderMapperImpl) binds them. That mapper
  * stays out of the build; the root mapper takes this one beside the company detail's other binders.
  */
@@ -36,6 +39,8 @@ public final class CompanyFinanceBinderMapper extends DataBinderMapper {
         R.layout.company_detail_item_finance_and_performance_info_parent_section,
         R.layout.company_detail_item_finance_and_performance_info_child,
         R.layout.company_detail_item_finance_and_performance_info_child_link,
+        R.layout.company_detail_item_finance_and_performance_info_child_asset,
+        R.layout.company_detail_item_finance_and_performance_info_child_fiscal,
         R.layout.company_detail_fragment_finance_info_analysis_report,
         R.layout.layout_financial_analysis_report,
     };
@@ -46,6 +51,8 @@ public final class CompanyFinanceBinderMapper extends DataBinderMapper {
         "company_detail_item_finance_and_performance_info_parent_section",
         "company_detail_item_finance_and_performance_info_child",
         "company_detail_item_finance_and_performance_info_child_link",
+        "company_detail_item_finance_and_performance_info_child_asset",
+        "company_detail_item_finance_and_performance_info_child_fiscal",
         "company_detail_fragment_finance_info_analysis_report",
         "layout_financial_analysis_report",
     };
@@ -87,6 +94,19 @@ public final class CompanyFinanceBinderMapper extends DataBinderMapper {
                 return rooted(new LinkRowBinding(component, view, (TextView) bindings[1], (TextView) bindings[2]), view);
             }
             case 5: {
+                Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 6, AssetRowBinding.INCLUDES, null);
+                return rooted(new AssetRowBinding(component, view, (FiscalChildTextView) bindings[3], (ConstraintLayout) bindings[0],
+                        (FiscalChildTextView) bindings[4], (TextView) bindings[1], (FiscalChildTextView) bindings[2],
+                        (ChildDividerBinding) bindings[5]), view);
+            }
+            case 6: {
+                Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 10, FiscalRowBinding.INCLUDES, null);
+                return rooted(new FiscalRowBinding(component, view, (FiscalChildTextView) bindings[7], (TextView) bindings[2],
+                        (FiscalChildTextView) bindings[6], (FiscalChildTextView) bindings[4], (FiscalChildTextView) bindings[5],
+                        (ConstraintLayout) bindings[0], (FiscalChildTextView) bindings[3], (Space) bindings[8], (TextView) bindings[1],
+                        (ChildDividerBinding) bindings[9]), view);
+            }
+            case 7: {
                 Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 5, AnalysisReportTabBinding.ANALYSIS_REPORT_INCLUDES,
                         AnalysisReportTabBinding.ANALYSIS_REPORT_IDS);
                 AnalysisReportTabBinding binding = new AnalysisReportTabBinding(component, view, (NestedScrollView) bindings[1],
@@ -190,6 +210,164 @@ public final class CompanyFinanceBinderMapper extends DataBinderMapper {
             dirty = false;
             titleView.setText(mItem == null ? null : getRoot().getContext().getString(mItem.getSection().getTitleRes()));
             subtitleView.setText(mItemContent == null ? null : mItemContent.getValue().toString());
+        }
+    }
+
+    /** The title of an item's section, as the plain row shows it. */
+    private static String sectionTitle(View root, FinanceInfoChildValueItem item) {
+        return item == null ? null : root.getContext().getString(item.getSection().getTitleRes());
+    }
+
+    /**
+     * The asset figures row (total assets, paid-in capital, shareholders' equity) with its divider. The module's
+     * binding (FinanceChildBinding) reads members of another version of the row's item.
+     */
+    static final class AssetRowBinding extends CompanyInfoViewHolder {
+        /** The row's includes: its divider in slot 5. */
+        static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(6);
+
+        static {
+            INCLUDES.setIncludes(0, new String[] {"company_detail_finance_and_performance_info_child_divider"}, new int[] {5},
+                    new int[] {R.layout.company_detail_finance_and_performance_info_child_divider});
+        }
+
+        private final ChildDividerBinding divider;
+        private boolean dirty = true;
+
+        AssetRowBinding(DataBindingComponent component, View root, FiscalChildTextView paidInCapitalText, ConstraintLayout rootLayout,
+                FiscalChildTextView shareholdersEquityText, TextView sectionLabel, FiscalChildTextView totalAssetsText,
+                ChildDividerBinding divider) {
+            super(component, root, paidInCapitalText, rootLayout, shareholdersEquityText, sectionLabel, totalAssetsText);
+            this.divider = divider;
+            ViewDataBindingAccess.setContainedBinding(this, divider);
+        }
+
+        @Override
+        public void setChildModel(FinanceInfoChildValueItem.DisplayTextData.AssetDisplayText childModel) {
+            this.childModel = childModel;
+            dirty = true;
+            requestRebind();
+        }
+
+        @Override
+        public void setViewModel(FinanceInfoChildValueItem viewModel) {
+            this.viewModel = viewModel;
+            dirty = true;
+            requestRebind();
+        }
+
+        @Override
+        public void invalidateAll() {
+            divider.invalidateAll();
+            dirty = true;
+            requestRebind();
+        }
+
+        @Override
+        public boolean hasPendingBindings() {
+            return dirty || divider.hasPendingBindings();
+        }
+
+        @Override
+        public boolean setVariable(int variableId, Object value) {
+            return false;
+        }
+
+        @Override
+        protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+            return false;
+        }
+
+        @Override
+        protected void executeBindings() {
+            dirty = false;
+            sectionLabel.setText(sectionTitle(getRoot(), viewModel));
+            divider.setFlag(viewModel != null && viewModel.isLastItem());
+            FiscalChildTextView.ValueSetter.setValue(totalAssetsText, childModel == null ? null : childModel.getTotalAssets().toString());
+            FiscalChildTextView.ValueSetter.setValue(paidInCapitalText, childModel == null ? null : childModel.getPaidInCapital().toString());
+            FiscalChildTextView.ValueSetter.setValue(shareholdersEquityText,
+                    childModel == null ? null : childModel.getShareholdersEquity().toString());
+            executeBindingsOn(divider);
+        }
+    }
+
+    /**
+     * A fiscal year's figures row (term, sales, operating and ordinary profit, net income, and earnings per share where
+     * given, else a spacer) with its divider. The module's binding (CompanyFinanceChildBinding) reads members of
+     * another version of the row's item.
+     */
+    static final class FiscalRowBinding extends CompanyFinanceChildBaseBinding {
+        /** The row's includes: its divider in slot 9. */
+        static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(10);
+
+        static {
+            INCLUDES.setIncludes(0, new String[] {"company_detail_finance_and_performance_info_child_divider"}, new int[] {9},
+                    new int[] {R.layout.company_detail_finance_and_performance_info_child_divider});
+        }
+
+        private final ChildDividerBinding divider;
+        private boolean dirty = true;
+
+        FiscalRowBinding(DataBindingComponent component, View root, FiscalChildTextView earningsPerShare, TextView fiscalTerm,
+                FiscalChildTextView netIncome, FiscalChildTextView operatingProfit, FiscalChildTextView ordinaryProfit,
+                ConstraintLayout container, FiscalChildTextView sales, Space spacer, TextView sectionTitle, ChildDividerBinding divider) {
+            super(component, root, earningsPerShare, fiscalTerm, netIncome, operatingProfit, ordinaryProfit, container, sales, spacer,
+                    sectionTitle);
+            this.divider = divider;
+            ViewDataBindingAccess.setContainedBinding(this, divider);
+        }
+
+        @Override
+        public void setItem(FinanceInfoChildValueItem.DisplayTextData.FiscalDisplayText item) {
+            this.item = item;
+            dirty = true;
+            requestRebind();
+        }
+
+        @Override
+        public void setViewModel(FinanceInfoChildValueItem data) {
+            this.data = data;
+            dirty = true;
+            requestRebind();
+        }
+
+        @Override
+        public void invalidateAll() {
+            divider.invalidateAll();
+            dirty = true;
+            requestRebind();
+        }
+
+        @Override
+        public boolean hasPendingBindings() {
+            return dirty || divider.hasPendingBindings();
+        }
+
+        @Override
+        public boolean setVariable(int variableId, Object value) {
+            return false;
+        }
+
+        @Override
+        protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+            return false;
+        }
+
+        @Override
+        protected void executeBindings() {
+            dirty = false;
+            labelText.setText(sectionTitle(getRoot(), data));
+            divider.setFlag(data != null && data.isLastItem());
+            titleText.setText(item == null ? null : item.getFiscalTerm().toString());
+            FiscalChildTextView.ValueSetter.setValue(periodFiveText, item == null ? null : item.getSales().toString());
+            FiscalChildTextView.ValueSetter.setValue(periodThreeText, item == null ? null : item.getOperatingProfit().toString());
+            FiscalChildTextView.ValueSetter.setValue(periodFourText, item == null ? null : item.getOrdinaryProfit().toString());
+            FiscalChildTextView.ValueSetter.setValue(periodTwoText, item == null ? null : item.getNetIncome().toString());
+            OptionalText earningsPerShare = item == null ? null : item.getEarningsPerShare();
+            FiscalChildTextView.ValueSetter.setValue(periodOneText, earningsPerShare == null ? null : earningsPerShare.toString());
+            ViewExtensions.setVisible(periodOneText, earningsPerShare != null);
+            ViewExtensions.setVisible(spacer, earningsPerShare == null);
+            executeBindingsOn(divider);
         }
     }
 

@@ -172,8 +172,8 @@ public final class CompanyFinanceEmptyBinding extends CompanyFinanceBaseBinding 
     // The message is a fixed string resource, so it is set only on a full rebind (bit 0x8).
     if ((dirtyFlags & 0x8L) != 0) {
       java.lang.String childBindingMessage = getRoot().getResources().getString(R.string.company_common_finance_and_performance_empty);
-      // The included empty layout's one text view carries the message.
-      this.childBinding.iconImage.setText(childBindingMessage);
+      // The included empty layout's variable carries the message to its one text view.
+      this.childBinding.setIconUrl(childBindingMessage);
     }
     executeBindingsOn(this.childBinding);
   }
