@@ -33,6 +33,7 @@ import androidx.test.runner.lifecycle.Stage
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -388,7 +389,11 @@ class ContactDetailJobTest {
     @Test
     fun anEditedMessageIsSavedAndShown() {
         val detail = openBudgetPlanning()
-        val form = edit(detail, "I will bring the slides", "I will bring the slides and the demo")
+        // A blank message can't be saved: the form's Save stays disabled.
+        val form = edit(detail, "I will bring the slides", "  ")
+        assertFalse(form.saveButton.isEnabled)
+        form.messageEditText.setText("I will bring the slides and the demo")
+        await { form.saveButton.isEnabled }
         assertTrue(form.saveButton.isEnabled)
         form.saveButton.performClick()
         await { backend.store.table("messages")["t2/m5"]!!["text"] == "I will bring the slides and the demo" }
