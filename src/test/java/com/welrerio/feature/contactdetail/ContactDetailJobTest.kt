@@ -230,12 +230,19 @@ class ContactDetailJobTest {
         return nodes(detail.supportFragmentManager.findFragmentByTag("ContactMessageBottomSheetDialogFragment")!!.view!!)
     }
 
+    /** The nodes of the Compose dialogs shown (the thread list's dialog), each window measured and laid out first. */
+    private fun shownDialogNodes(): List<SemanticsNode> = ShadowDialog.getShownDialogs()
+        .filter { it.isShowing && it !is BottomSheetDialog }
+        .flatMap { StartRunner.measureCompose(it.window!!.decorView); nodes(it.window!!.decorView) }
+
+    private fun List<SemanticsNode>.shows(text: String) =
+        any { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+
     /** The Compose dialog the detail shows (the thread list's dialog), once it shows [text]. */
     private fun dialogNodes(text: String): List<SemanticsNode> {
         repeat(250) {
-            val shown = ShadowDialog.getShownDialogs().filter { it.isShowing && it !is BottomSheetDialog }
-                .flatMap { nodes(it.window!!.decorView) }
-            if (shown.any { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }) return shown
+            val shown = shownDialogNodes()
+            if (shown.shows(text)) return shown
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
@@ -415,5 +422,18 @@ class ContactDetailJobTest {
         assertEquals(listOf("m9"), backend.store.table("contactThreads")["t3"]!!["replyIds"])
         val text = awaitText(detail, "Leaving at noon")
         assertTrue(text.toString(), "Count me in" !in text && "Leaving at noon" in text)
+    }
+
+    @Test
+    fun aMessagesDeleteCancelKeepsIt() {
+        val detail = openBudgetPlanning()
+        tap(openMenu(detail, "Room 4B is booked"), "Delete")
+        tap(dialogNodes("Delete this message?"), "Cancel")
+        await { StartRunner.measureCompose(detail.window.decorView); !shownDialogNodes().shows("Delete this message?") }
+        assertFalse(shownDialogNodes().shows("Delete this message?"))
+        assertTrue(backend.requests.none { it.method == "DELETE" && it.path.endsWith("messages/t2/m6") })
+        assertTrue("t2/m6" in backend.store.table("messages"))
+        val text = awaitText(detail, "Room 4B is booked")
+        assertTrue(text.toString(), "Room 4B is booked" in text)
     }
 }
