@@ -28,7 +28,7 @@ import java.time.Duration
 /**
  * Followed colleagues from the start, signed in: the main screen's drawer opens the list of the colleagues the user
  * follows on the backend stand-in; its menu opens the department search, whose department opens the bulk follow of
- * that department.
+ * that department, and whose query lists the matching colleagues and departments.
  */
 @RunWith(RobolectricTestRunner::class)
 class ColleaguesJobTest {
@@ -54,6 +54,7 @@ class ColleaguesJobTest {
     @Before
     fun colleagues() {
         val departments = backend.store.table("udepartments")
+        departments.clear()
         departments["d-1"] = mutableMapOf("id" to "d-1", "name" to "Sales", "parents" to emptyList<Any>())
         departments["d-2"] = mutableMapOf("id" to "d-2", "name" to "Legal", "parents" to emptyList<Any>())
         val users = backend.store.table("users")
@@ -76,6 +77,16 @@ class ColleaguesJobTest {
     private fun <T : Activity> open(type: Class<T>, intent: Intent): T {
         assertEquals(type.name, intent.component?.className)
         return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** The department search, opened by the followed-colleague list's toolbar item from the main screen's drawer. */
+    private fun departmentSearch(): DepartmentColleagueSearchActivity {
+        val main = signedInMain()
+        main.navigationView.menu.performIdentifierAction(R.id.menu_following_colleagues, 0)
+        val list = open(TallaDexListActivity::class.java, StartRunner.awaitStarted(main)!!)
+        val toolbar = list.findViewById<Toolbar>(R.id.toolbar)!!
+        toolbar.menu.performIdentifierAction(toolbar.menu.getItem(0).itemId, 0)
+        return open(DepartmentColleagueSearchActivity::class.java, StartRunner.awaitStarted(list)!!)
     }
 
     /** Runs the main looper until [activity] shows [text] in [list] (its rows load from the stand-in). */
@@ -143,12 +154,7 @@ class ColleaguesJobTest {
 
     @Test
     fun aDepartmentOfTheSearchIsFollowedAtOnce() {
-        val main = signedInMain()
-        main.navigationView.menu.performIdentifierAction(R.id.menu_following_colleagues, 0)
-        val list = open(TallaDexListActivity::class.java, StartRunner.awaitStarted(main)!!)
-        val toolbar = list.findViewById<Toolbar>(R.id.toolbar)!!
-        toolbar.menu.performIdentifierAction(toolbar.menu.getItem(0).itemId, 0)
-        val search = open(DepartmentColleagueSearchActivity::class.java, StartRunner.awaitStarted(list)!!)
+        val search = departmentSearch()
 
         awaitText(search, search.binding.topList, "Sales")
         row(search.binding.topList, "Sales").performClick()
@@ -165,5 +171,31 @@ class ColleaguesJobTest {
         awaitTrue { "$me/u-2" !in follows && "$me/u-3" !in follows }
         assertTrue("$me/u-4" in follows)
         assertShown(bulk, R.string.follow_management_bulk_unfollow_success_text)
+    }
+
+    @Test
+    fun aColleagueQueryListsTheMatchingColleaguesAndSeeMoreItsDepartments() {
+        val departments = backend.store.table("udepartments")
+        listOf("Planning", "Finance", "Maintenance", "Translation").forEachIndexed { i, name ->
+            departments["d-${i + 3}"] = mutableMapOf("id" to "d-${i + 3}", "name" to name, "parents" to emptyList<Any>())
+        }
+        val search = departmentSearch()
+        awaitText(search, search.binding.topList, "Sales")
+
+        // "an" names two colleagues and four departments, of which the first three are listed.
+        search.binding.searchView.setQuery("an", false)
+        val text = awaitText(search, search.binding.bottomList, "Ken Tanaka")
+        assertTrue(text.toString(), "Hanako Sato" in text && "Maintenance" in text)
+        assertFalse(text.toString(), "Jiro Suzuki" in text || "Translation" in text)
+
+        row(search.binding.bottomList, search.getString(R.string.follow_see_more_text)).performClick()
+        val result = open(DepartmentSearchResultActivity::class.java, StartRunner.awaitStarted(search)!!)
+        val found = awaitText(result, result.findViewById(R.id.list), "Translation")
+        assertTrue(found.toString(), listOf("Planning", "Finance", "Maintenance").all { it in found })
+        assertFalse(found.toString(), "Sales" in found)
+
+        // A query that names nobody leaves no result listed (typed over one of the same length, it would not be sent).
+        search.binding.searchView.setQuery("xyz", false)
+        awaitTrue { !search.binding.bottomList.isShown && "Hanako Sato" !in StartRunner.visibleText(search) }
     }
 }
