@@ -84,5 +84,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new app.telvavia.binding.CapturedTelvaViaSettingBinderMapper());
         // The finance and performance screen's tabs and rows, of the company detail module whose mapper is not in the build.
         addMapper(new app.binding.CompanyFinanceBinderMapper());
+        // The company search result screen and its rows, of the card search module whose mapper is not in the build.
+        addMapper(new app.binding.company.CompanySearchResultBinderMapper());
     }
 }

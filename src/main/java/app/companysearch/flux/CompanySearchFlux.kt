@@ -33,5 +33,5 @@ sealed class CompanySearchPagingPayload {
     data class Failure(override val page: Int) : CompanySearchPagingPayload()
 }
 
-/** Which view the company search result screen shows: the progress, the list or the error. */
-enum class CompanySearchState { LOADING, SUCCESS, ERROR }
+/** Which view the company search result screen shows, under the name its layout's binding reads. */
+typealias CompanySearchState = loadstate.ListContent

@@ -16,6 +16,7 @@ class CompanySearchStore(
      * Mirrors the store's liveData through LiveDataFunctionAdapter; observers use this rather than
      * liveData itself.
      */
+    @JvmField
     val stateLiveData : MediatorLiveData<CompanySearchState> = MediatorLiveData<CompanySearchState>()
 
     /** Whether the first page came back without any company. */

@@ -17,7 +17,10 @@ import com.welrerio.feature.advancedsearch.AdvancedSearchActivity
 import com.welrerio.feature.advancedsearch.AdvancedSearchResultActivity
 import com.welrerio.feature.advancedsearch.AdvancedSearchSelectOwnerActivity
 import com.welrerio.domain.entity.WelrerioOrganizationCode
+import com.welrerio.domain.entity.CompanyId
+import com.welrerio.feature.companydetail.CompanyDetailActivity
 import com.welrerio.feature.companydetailsoc.CompanyDetailSocActivity
+import com.welrerio.feature.solberex.companysearch.CompanySearchResultActivity
 import com.welrerio.feature.companydetailsoc.SocActivityArgs
 import com.welrerio.feature.main.MainActivity
 import com.welrerio.feature.simplesearch.simplesearchcompanyresult.SimpleSearchCompanyResultListActivity
@@ -31,6 +34,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -72,6 +76,8 @@ class SearchJobTest {
             val companies = backend.store.table("companiesV2")
             for ((code, name) in listOf("S-1" to "Acme Trading", "S-2" to "Acme Logistics", "S-3" to "Acme Foods", "S-4" to "Acme Motors", "S-5" to "Blue Harbor")) {
                 companies[code] = mutableMapOf("name" to name)
+                // The same companies for the company search outside Japan (companies/search).
+                backend.store.table("companies")["C${code.drop(1)}"] = mutableMapOf("id" to "C${code.drop(1)}", "name" to name)
             }
         }
 
@@ -98,7 +104,7 @@ class SearchJobTest {
     private fun simpleSearch(): SimpleSearchActivity {
         StartRunner.signedIn(backend.store.issueToken(backend.store.accountByEmail("taro@example.com")!!.userId))
         val main = StartRunner.follow(StartRunner.startIntent(null)).last() as MainActivity
-        // Simple search is the Japanese-locale search (elsewhere it hands over to advanced search).
+        // Simple search is the Japanese-locale search (elsewhere it hands over to the card search).
         Locale.setDefault(Locale.JAPAN)
         main.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.menu_search, 0)
         return StartRunner.follow(StartRunner.awaitStarted(main)!!).last() as SimpleSearchActivity
@@ -148,15 +154,18 @@ class SearchJobTest {
         assertTrue(backend.requests.any { it.path == "companiesV2/search" && it.queryParam("query") == "acme" })
     }
 
-    @Test
-    fun seeMoreCompaniesListsEveryMatchingCompanyAndATappedOneOpensItsDetail() {
+    /** Simple search's "See more companies" for "acme": the company results it opens. */
+    private fun companyResults(): SimpleSearchCompanyResultListActivity {
         val search = simpleSearch()
         search(search, "acme")
         awaitText(search) { "See more companies" in it }
-
         tap(search, "See more companies")
-        val results = StartRunner.follow(StartRunner.awaitStarted(search)!!).last()
-        assertTrue(results.toString(), results is SimpleSearchCompanyResultListActivity)
+        return StartRunner.follow(StartRunner.awaitStarted(search)!!).last() as SimpleSearchCompanyResultListActivity
+    }
+
+    @Test
+    fun seeMoreCompaniesListsEveryMatchingCompanyAndATappedOneOpensItsDetail() {
+        val results = companyResults()
         val acme = listOf("Acme Trading", "Acme Logistics", "Acme Foods", "Acme Motors")
         val shown = awaitText(results) { text -> acme.all { it in text } }
         assertTrue(shown.toString(), acme.all { it in shown } && "Blue Harbor" !in shown)
@@ -165,6 +174,42 @@ class SearchJobTest {
         val detail = StartRunner.awaitStarted(results)!!
         assertEquals(CompanyDetailSocActivity::class.java.name, detail.component!!.className)
         assertEquals(WelrerioOrganizationCode("S-4"), detail.getParcelableExtra<SocActivityArgs.SocArgsWithSoc>("KEY_INITIALIZE_ARG")!!.soc)
+    }
+
+    /** The first list in [view]'s tree. */
+    private fun list(view: View): RecyclerView? =
+        view as? RecyclerView ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { list(group.getChildAt(it)) } }
+
+    @Test
+    fun outsideJapanTheCompanyResultsHandTheQueryToTheCompanySearch() {
+        val japanese = companyResults()
+
+        // The device's language leaves Japanese: the company results are created again and hand their query on
+        // (created only: the screen it finishes would draw its loading spinner for ever).
+        Locale.setDefault(Locale.US)
+        val again = Robolectric.buildActivity(SimpleSearchCompanyResultListActivity::class.java, japanese.intent).create().get()
+        assertTrue(again.isFinishing)
+        val results = StartRunner.follow(shadowOf(again).nextStartedActivity).last()
+        assertTrue(results.toString(), results is CompanySearchResultActivity)
+        val acme = listOf("Acme Trading", "Acme Logistics", "Acme Foods", "Acme Motors")
+        val shown = awaitText(results) { text -> acme.all { it in text } }
+        assertTrue(shown.toString(), acme.all { it in shown } && "Blue Harbor" !in shown)
+        assertTrue(backend.requests.any { it.path == "companies/search" && it.queryParam("query") == "acme" && it.queryParam("scopeType") == "ALL" })
+
+        row(list(results.window.decorView)!!, "Acme Motors").performClick()
+        val detail = StartRunner.awaitStarted(results)!!
+        // Outside Japan company detail is the older screen (company info v2 needs a Japanese locale).
+        assertEquals(CompanyDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals(CompanyId("C-4"), detail.getSerializableExtra("key.company.id"))
+
+        // A query nothing matches: the screen, opened as simple search opens it, lists no company.
+        val query = android.content.Intent(japanese, SimpleSearchCompanyResultListActivity::class.java).putExtra("KEY_QUERY", "nowhere")
+        val none = StartRunner.follow(shadowOf(Robolectric.buildActivity(SimpleSearchCompanyResultListActivity::class.java, query).create().get()).nextStartedActivity).last()
+        assertTrue(none.toString(), none is CompanySearchResultActivity)
+        // The list shows once the first page is in (while it loads, only the progress shows).
+        val empty = awaitText(none) { list(none.window.decorView)!!.visibility == View.VISIBLE }
+        assertTrue(backend.requests.any { it.path == "companies/search" && it.queryParam("query") == "nowhere" })
+        assertTrue(empty.toString(), list(none.window.decorView)!!.visibility == View.VISIBLE && list(none.window.decorView)!!.childCount == 0)
     }
 
     @Test

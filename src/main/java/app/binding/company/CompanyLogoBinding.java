@@ -34,7 +34,7 @@ public final class CompanyLogoBinding extends CompanySearchResultHolder {
         super(bindingComponent, root, (CompanyLogoImageView) bindings[2], (LinearLayout) bindings[0]);
         nameText = (TextView) bindings[1];
         nameText.setTag(null);
-        logoLayout.setTag(null);
+        logoContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -56,7 +56,7 @@ public final class CompanyLogoBinding extends CompanySearchResultHolder {
     public final boolean setVariable(int variableId, Object variable) {
         // Any id other than 29 or 28 is refused with false.
         if (29 == variableId) {
-            setCompanyInfo((CompanyName) variable);
+            setModel((CompanyName) variable);
         } else {
             if (28 != variableId) {
                 return false;
@@ -68,8 +68,8 @@ public final class CompanyLogoBinding extends CompanySearchResultHolder {
     }
 
     @Override
-    public final void setCompanyInfo(CompanyName CompanyInfo) {
-        this.companyName = CompanyInfo;
+    public final void setModel(CompanyName CompanyInfo) {
+        this.model = CompanyInfo;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -84,11 +84,11 @@ public final class CompanyLogoBinding extends CompanySearchResultHolder {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        CompanyName companyName = this.companyName;
+        CompanyName companyName = this.model;
         // Mask 5 is 0x1 | 0x4, so the first pass after E writes the text even with no company set.
         long nameDirty = dirtyFlags & 5L;
         // A null company sets the text to null.
-        String name = nameDirty != 0L && companyName != null ? companyName.value : null;
+        String name = nameDirty != 0L && companyName != null ? companyName.getValue() : null;
         if (nameDirty != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(nameText, name);
         }
