@@ -312,6 +312,14 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         map.put(com.welrerio.feature.contactdetail.contactedit.ContactEditActivity.class, () -> (AndroidInjector.Factory) instance ->
                 new ContactEditScreenInjector(this));
         map.put(com.welrerio.feature.contactdetail.ContactMemoEditActivity.class, () -> new ContactMemoEditSubcomponentFactory(this));
+        // Contact records (P08): the card picker of the form's outside attendees, and its pages.
+        map.put(com.welrerio.feature.contactdetail.TelvaViaSelectActivity.class, () -> (AndroidInjector.Factory) instance ->
+                new TelvaViaSelectInjector(this));
+        map.put(telvavia.selection.IxraRixFragment.class, () -> (AndroidInjector.Factory) instance ->
+                new IxraRixFragmentInjector(this, (telvavia.selection.IxraRixFragment) instance));
+        // Contact records (P08): the colleague picker of the form's colleagues who attend.
+        map.put(com.welrerio.feature.contactdetail.MellaFenActivity.class, () -> (AndroidInjector.Factory) instance ->
+                new MellaFenInjector(this, (com.welrerio.feature.contactdetail.MellaFenActivity) instance));
         map.put(com.welrerio.feature.contactdetail.attachmentimagepreview.ContactAttachmentImagePreviewActivity.class, () -> new ContactAttachmentImagePreviewInjectorFactory(this));
         map.put(com.welrerio.legacy.presentation.message.MessageReactionUserActivity.class, () -> new MessageReactionUserInjectorFactory(this));
         map.put(com.welrerio.feature.contactdetail.contactedit.ContactDraftSaveWorker.class, () -> (AndroidInjector.Factory) instance -> worker ->
@@ -649,6 +657,12 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
             contextProvider.get(), applicationScopeProvider.get(), retrofitProvider.get().create(api.ContactApi.class),
             retrofitProvider.get().newBuilder().addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build()
                     .create(api.ContactMemoTemplateApi.class), meRepositoryProvider.get(), contactRepositoryProvider.get());
+
+    // Contact records (P08): what the colleague picker's injector reads: the colleague search over the users API, and
+    // the colleagues' portraits.
+    public final Provider<app.handlers.DetailSubcomponent> colleagueRepositoryProvider = () -> new app.handlers.DetailSubcomponent(
+            retrofitProvider.get().newBuilder().addCallAdapterFactory(RxJava2CallAdapterFactory.createAsync()).build().create(api.UserApi.class));
+    public final Provider<PortraitLoader> colleagueImageLoaderProvider = () -> portraitLoader.get();
 
     public static app.repository.ContactRepository provideContactRepository(AppComponent component) {
         return component.contactRepositoryProvider.get();

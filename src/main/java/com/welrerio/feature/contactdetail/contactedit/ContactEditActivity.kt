@@ -225,7 +225,18 @@ class ContactEditActivity : BaseActivity() {
                 }
             }
         }
-    val mellaFenLauncher = launcher()
+    /** The colleagues picked as attendees come back here and replace the form's colleagues who attend. */
+    val mellaFenLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            val data = result.data
+            if (result.resultCode == RESULT_OK && data != null) {
+                IntentExtras.getListExtra<js.Colleague>(data, "KEY_SELECTED_COLLEAGUE_LIST")?.let { colleagues ->
+                    contactEditViewModel.onEvent(ContactEditField.InternalAttendees(ArrayList(colleagues.map {
+                        InternalAttendee(it.userId, it.name, it.departmentName)
+                    })))
+                }
+            }
+        }
     val memoEditLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultHandler(1, this))
 

@@ -3,6 +3,10 @@ package com.welrerio.feature.contactdetail.contactedit
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.ListView
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.semantics.SemanticsActions
@@ -15,6 +19,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welrerio.R
 import com.welrerio.domain.constant.TelvaViaEntryStatus
 import com.welrerio.feature.contactdetail.ContactMemoEditActivity
+import com.welrerio.feature.contactdetail.MellaFenActivity
+import com.welrerio.feature.contactdetail.TelvaViaSelectActivity
 import com.welrerio.feature.contactdetail.TemplatePickerDialog
 import com.welrerio.feature.main.MainActivity
 import com.welrerio.start.BackgroundSyncJobTest
@@ -24,6 +30,7 @@ import app.di4.AppComponent
 import js.SelectedTelvaVia
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -56,6 +63,16 @@ class ContactEditJobTest {
             // The company's settings, which the start's sync stores before it stores the signed-in user.
             backend.store.table("companySettings")[me.userId] = BackgroundSyncJobTest.companySettings(forcePasscode = false)
                 .apply { put("contactSetting", mapOf("enabled" to true, "landingPageUrl" to "https://example.com/contacts")) }
+            // Colleagues, whom the colleague picker lists.
+            for ((id, name) in listOf("u-1" to "Hanako Sato", "u-2" to "Jiro Kato", "u-3" to "Ken Mori")) {
+                backend.store.table("users")[id] = mutableMapOf<String, Any?>("id" to id, "name" to name, "udepartmentName" to "Sales")
+            }
+            // The user's cards, which the card picker lists.
+            for ((id, name) in listOf("card-1" to ("Lumbergh" to "Initech"), "card-2" to ("Scorpio" to "Globex"), "card-3" to ("Wesker" to "Umbrella"))) {
+                backend.store.table("bizCards")[id] = mutableMapOf<String, Any?>("id" to id, "userId" to me.userId, "personId" to "person-$id",
+                    "lastName" to name.first, "firstName" to "Bill", "companyName" to name.second, "entryStatus" to "AVAILABLE",
+                    "lastUpdateTime" to "2026-01-10T09:00:00Z", "exchangeDate" to "2026-01-10T09:00:00Z")
+            }
             backend.store.table("contactMemoTemplates")["t1"] = mutableMapOf(
                 "companyId" to me.companyId, "id" to "t1", "title" to "Visit report", "body" to "Purpose:\nNext step:",
                 "isDefault" to false, "hideOnMobileDevice" to false,
@@ -147,6 +164,98 @@ class ContactEditJobTest {
         shadowOf(main).receiveResult(editIntent, Activity.RESULT_OK, null)
         scrollTo(main, "Kickoff with Initech")
         assertTrue(StartRunner.visibleText(main).toString(), "Kickoff with Initech" in StartRunner.visibleText(main))
+    }
+
+    /** Taps the attendee row [row] of the form and follows the picker it opens, as the screen routes. */
+    private fun <T : Activity> openPicker(edit: ContactEditActivity, row: View): Pair<Intent, T> {
+        row.performClick()
+        val intent = StartRunner.awaitStarted(edit)!!
+        @Suppress("UNCHECKED_CAST")
+        return intent to StartRunner.follow(intent).last() as T
+    }
+
+    /** Taps the row of the picker's list that shows [text], once the list holds it. */
+    private fun tapRow(picker: Activity, text: String) {
+        fun texts(view: View): List<TextView> = when (view) {
+            is TextView -> if (text in view.text) listOf(view) else emptyList()
+            is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        // The list's row that holds the text.
+        fun rowOf(view: View): View? = generateSequence(view) { it.parent as? View }.firstOrNull { it.parent is RecyclerView }
+        val root = picker.window.decorView
+        var row: View? = null
+        idle {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 1920)
+            row = texts(root).firstNotNullOfOrNull { rowOf(it) }
+            row != null
+        }
+        assertNotNull(StartRunner.visibleText(picker).toString(), row)
+        row!!.performClick()
+    }
+
+    /** Hands the finished picker's result back to the edit screen. */
+    private fun returnFrom(picker: Activity, intent: Intent, edit: ContactEditActivity) {
+        shadowOf(edit).receiveResult(intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+    }
+
+    /** The picker's toolbar Done. */
+    private fun done(toolbar: androidx.appcompat.widget.Toolbar) = toolbar.menu.performIdentifierAction(toolbar.menu.getItem(0).itemId, 0)
+
+    @Test
+    fun theCardPickerListsTheUsersCardsAndTwoPickedBecomeTheOutsideAttendees() {
+        val (_, _, edit) = newContact()
+        edit.binding.titleEdit.setText("Kickoff with Initech")
+
+        // Left by its back arrow with no card picked: the form keeps no outside attendee, and the save refuses.
+        val (firstIntent, empty) = openPicker<TelvaViaSelectActivity>(edit, edit.binding.externalAttendeesText)
+        empty.onBackPressedDispatcher.onBackPressed()
+        returnFrom(empty, firstIntent, edit)
+        edit.binding.saveButton.performClick()
+        assertTrue(StartRunner.visibleText(edit).toString(), StartRunner.visibleText(edit).any { "Add at least one external attendee." in it })
+        assertTrue(backend.store.table("contacts").isEmpty())
+
+        val (intent, picker) = openPicker<TelvaViaSelectActivity>(edit, edit.binding.externalAttendeesText)
+        tapRow(picker, "Initech")
+        tapRow(picker, "Globex")
+        assertEquals(listOf("card-1", "card-2"), picker.selectedBizCards.map { it.telvaViaId })
+        done(picker.binding.toolbar)
+        returnFrom(picker, intent, edit)
+        val form = edit.binding.externalAttendeesText.text.toString()
+        assertTrue(form, "Initech Lumbergh Bill" in form && "Globex Scorpio Bill" in form && "Umbrella" !in form)
+
+        edit.binding.saveButton.performClick()
+        idle { edit.isFinishing }
+        val saved = backend.store.table("contacts").values.single()
+        assertEquals(listOf("card-1", "card-2"), (saved["externalAttendees"] as List<*>).map { (it as Map<*, *>)["telvaViaId"] })
+    }
+
+    @Test
+    fun theColleaguePickerListsColleaguesAndTwoPickedAttendWithTheUser() {
+        val (_, _, edit) = newContact()
+        edit.binding.titleEdit.setText("Kickoff with Initech")
+        pickAttendees(edit)
+
+        // Left by its back arrow after a colleague was tapped twice: the form keeps the user alone.
+        val (firstIntent, unchanged) = openPicker<MellaFenActivity>(edit, edit.binding.internalAttendeesText)
+        tapRow(unchanged, "Hanako Sato")
+        tapRow(unchanged, "Hanako Sato")
+        unchanged.onBackPressedDispatcher.onBackPressed()
+        returnFrom(unchanged, firstIntent, edit)
+        assertEquals(listOf(meId), ContactEditActivity.editStateOf(edit.contactEditStateAndEventStore)!!.contact.internalAttendees.map { it.userId })
+
+        val (intent, picker) = openPicker<MellaFenActivity>(edit, edit.binding.internalAttendeesText)
+        tapRow(picker, "Hanako Sato")
+        tapRow(picker, "Ken Mori")
+        done(picker.binding.toolbar)
+        returnFrom(picker, intent, edit)
+        val form = edit.binding.internalAttendeesText.text.toString()
+        assertTrue(form, "Taro Yamada" in form && "Hanako Sato" in form && "Ken Mori" in form && "Jiro Kato" !in form)
+
+        edit.binding.saveButton.performClick()
+        idle { edit.isFinishing }
+        assertEquals(listOf(meId, "u-1", "u-3"), backend.store.table("contacts").values.single()["internalAttendeeIds"])
     }
 
     @Test

@@ -20,7 +20,7 @@ public final class TelvaViaSelectInjector implements AndroidInjector {
         TelvaViaSelectActivity target = (TelvaViaSelectActivity) object;
         target.androidInjector = this.component.createDispatchingInjector();
         target.imageLoader = this.component.telvaViaImageLoaderProvider.get();
-        target.meLocalDataSource = this.component.meRepositoryProvider.get();
+        target.meLocalDataSource = this.component.meRepositoryProvider.get().getDataSource();
         // The string resolver gets the component's context, not the target activity.
         target.stringResolver = new SelectedTelvaVia.StringResolver(this.component.contextProvider.get());
         target.tracker = AppComponent.getActionDispatcher(this.component);
