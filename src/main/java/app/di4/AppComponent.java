@@ -440,6 +440,8 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         map.put(com.welrerio.legacy.presentation.capture.camera.CameraActivity.class, () -> new CameraInjectorFactory(this));
         map.put(com.welrerio.feature.cyletix.CapturedTelvaViaSettingActivity.class, () -> new CapturedTelvaViaSettingSubcomponentFactory(this));
         map.put(app.camera.CyleTixFragment.class, () -> (AndroidInjector.Factory) instance -> new CyleTixFragmentInjector(this));
+        map.put(com.welrerio.legacy.presentation.capture.camera.QRCodeScanFragment.class, () -> (AndroidInjector.Factory) instance ->
+                new CameraActivityInjector(this, (com.welrerio.legacy.presentation.capture.camera.QRCodeScanFragment) instance));
         map.put(com.welrerio.feature.tag.TagSelectionActivity.class, () -> new TagSelectionSubcomponentFactory(this));
         // Card capture (P04): a captured card's detail and the captured cards' memo, from the settings' rows.
         map.put(com.welrerio.legacy.presentation.capture.bizcarddetail.CapturedTelvaViaDetailActivity.class, () -> (AndroidInjector.Factory) instance ->

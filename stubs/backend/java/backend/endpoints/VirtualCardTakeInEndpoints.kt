@@ -15,30 +15,34 @@ import java.util.UUID
 
 class VirtualCardTakeInEndpoints : EndpointGroup {
     override fun register(backend: BackendServer) {
-        val tokens = backend.store.table("ecardTokens")
-        val cards = backend.store.table("myEcards")
-        val replyTokens = backend.store.table("ecardReplyTokens")
-
         backend.route("POST", "ecards/{ecardToken}/takeIn") { call ->
-            val token = call.param("ecardToken")
-            val card = tokens[token]?.let { shared -> cards[shared["userId"]]?.takeIf { it["id"] == shared["ecardId"] } }
-            val url = card?.get("ecardUrl") as? Map<*, *>
-            val received = (url?.get("receivedCount") as? Number)?.toInt() ?: 0
-            val expired = (url?.get("expirationDateTime") as? String)?.let { BizCardEndpoints.TIME.parse(it).before(Date()) } ?: false
-            val used = (url?.get("maxReceivingCount") as? Number)?.let { received >= it.toInt() } ?: false
-            if (url == null || (url["ecardUrl"] as String).substringAfter("token=") != token || expired || used) {
-                return@route Reply.error(403, "INVALID_ECARD_TOKEN", "the card's link is not shared or has expired", field = "ecardToken")
-            }
-            card["ecardUrl"] = url + ("receivedCount" to received + 1)
-
-            val cardId = holdCard(backend, card, call.userId!!)
-            val replyToken = UUID.randomUUID().toString()
-            replyTokens[replyToken] = mutableMapOf("userId" to call.userId, "exchangeId" to call.fieldOrNull("exchangeId"), "toUserId" to tokens[token]!!["userId"])
-            Reply.ok(mapOf("id" to cardId, "replyEcardInWelrerioToken" to replyToken))
+            takeIn(backend, call.param("ecardToken"), call.userId!!, call.fieldOrNull("exchangeId"))
+                ?.let { (cardId, replyToken) -> Reply.ok(mapOf("id" to cardId, "replyEcardInWelrerioToken" to replyToken)) }
+                ?: Reply.error(403, "INVALID_ECARD_TOKEN", "the card's link is not shared or has expired", field = "ecardToken")
         }
     }
 
     companion object {
+        /**
+         * [userId] takes in the card that the shared URL's [token] holds: the new card's id and the token to send the
+         * taker's card back with; null when no shared URL holds the token, or its URL is past its expiry or its count.
+         */
+        fun takeIn(backend: BackendServer, token: String, userId: String, exchangeId: String?): Pair<String, String>? {
+            val tokens = backend.store.table("ecardTokens")
+            val card = tokens[token]?.let { shared -> backend.store.table("myEcards")[shared["userId"]]?.takeIf { it["id"] == shared["ecardId"] } }
+            val url = card?.get("ecardUrl") as? Map<*, *>
+            val received = (url?.get("receivedCount") as? Number)?.toInt() ?: 0
+            val expired = (url?.get("expirationDateTime") as? String)?.let { BizCardEndpoints.TIME.parse(it).before(Date()) } ?: false
+            val used = (url?.get("maxReceivingCount") as? Number)?.let { received >= it.toInt() } ?: false
+            if (url == null || (url["ecardUrl"] as String).substringAfter("token=") != token || expired || used) return null
+            card["ecardUrl"] = url + ("receivedCount" to received + 1)
+
+            val cardId = holdCard(backend, card, userId)
+            val replyToken = UUID.randomUUID().toString()
+            backend.store.table("ecardReplyTokens")[replyToken] = mutableMapOf("userId" to userId, "exchangeId" to exchangeId, "toUserId" to tokens[token]!!["userId"])
+            return cardId to replyToken
+        }
+
         /** Makes the virtual [card] one that [userId] holds: a "bizCards" record of a new "persons" record; its id. */
         fun holdCard(backend: BackendServer, card: Map<String, Any?>, userId: String): String {
             val now = BizCardEndpoints.TIME.format(Date())

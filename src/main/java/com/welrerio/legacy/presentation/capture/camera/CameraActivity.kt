@@ -49,6 +49,7 @@ class CameraActivity :
             cameraModeChangeActionCreator.changeToClickedMode()
         }
         cameraModeStore.state.observe(this) { binding.buttonSwitchCameraMode.setOffImageIcon(it) }
+        cameraModeStore.state.observe(this) { app.handlers.SelectedItemRemoveListener(1, this)(it) }
         allControlEnabledStore.state.observe(this) {
             binding.buttonSwitchCameraMode.toggleClickableState(it)
         }
