@@ -68,6 +68,7 @@ class ViewModelCBuilder(
           .put(EDIT_SOLVI_RA_VIEW_MODEL, SwitchingProvider(this, 5))
           .put(EXECUTIVES_VIEW_MODEL, SwitchingProvider(this, 10))
           .put(COMPANY_INFORMATION_VIEW_MODEL, SwitchingProvider(this, 11))
+          .put(COMPANY_DETAIL_SOC_STORE, SwitchingProvider(this, 12))
           .build(),
       )
 
@@ -107,6 +108,15 @@ class ViewModelCBuilder(
           10 -> companydetail.dalnolor.flux.ContactViewModel(viewModelComponent.createDispatcher(), viewModelComponent.activityRetainedComponent.screenInstanceIdProvider.get(), app.mirivel.MiriVelRepository(appComponent.candidatesCountDeps()))
           // The SOC company information screen's store, on the screen's instance id.
           11 -> companydetails.flux.ConfirmInformationViewModel(viewModelComponent.createDispatcher(), viewModelComponent.activityRetainedComponent.screenInstanceIdProvider.get(), confirminfo.ConfirmInformationReducer())
+          // The SOC company detail's store, on the screen's instance id.
+          12 -> companydetail.flux.CompanyDetailSocStore(viewModelComponent.createDispatcher(), viewModelComponent.activityRetainedComponent.screenInstanceIdProvider.get(), app.companydetail.ui.CompanyNewsReducer(
+            app.location.LocaleSetting(0),
+            app.companydetail.ui.NewsItem.PersonnelChangeMapper(app.news.mapping.NewsModelMapper(app.telvavia.mapper.TelvaViaMapper)),
+            app.companydetail.ui.InternalNewsItem.EntityHolder(app.news.mapping.NewsModelMapper(app.telvavia.mapper.TelvaViaMapper)),
+            app.companydetail.ui.CompanyNewsItem.Builder(),
+            state.SelvoVel.Failure,
+            app.companydetail.ui.CompanyNewsOptions(),
+          ))
           else -> throw AssertionError(id)
         }
       }
@@ -122,6 +132,7 @@ class ViewModelCBuilder(
     const val EDIT_SOLVI_RA_VIEW_MODEL = "solvira.EditSolviRaViewModel"
     const val EXECUTIVES_VIEW_MODEL = "companydetail.dalnolor.flux.ContactViewModel"
     const val COMPANY_INFORMATION_VIEW_MODEL = "companydetails.flux.ConfirmInformationViewModel"
+    const val COMPANY_DETAIL_SOC_STORE = "companydetail.flux.CompanyDetailSocStore"
 
     /** Keys of the view models Hilt's factory builds; every value is true. */
     val VIEW_MODEL_KEYS: Map<String, Boolean> = ImmutableMap.builderWithExpectedSize<String, Boolean>(4)
@@ -133,6 +144,7 @@ class ViewModelCBuilder(
       .put(EDIT_SOLVI_RA_VIEW_MODEL, true)
       .put(EXECUTIVES_VIEW_MODEL, true)
       .put(COMPANY_INFORMATION_VIEW_MODEL, true)
+      .put(COMPANY_DETAIL_SOC_STORE, true)
       .build()
   }
 }

@@ -67,6 +67,7 @@ class ActivityCImpl(
   app.injection.FinanceAndPerformanceInjector,
   app.binding.activity.DalnoLorActivityInjector,
   tellevan.injection.TelleVanInjector,
+  company.detail.state.CompanyDetailSocInjector,
   GeneratedComponent {
 
   val activityComponent: ActivityCImpl = this
@@ -103,6 +104,9 @@ class ActivityCImpl(
 
   override fun inject(telleVanActivity: com.welrerio.feature.companydetailsoc.information.TelleVanActivity) =
     CompanyInsightInjections.inject(this, telleVanActivity)
+
+  override fun inject(activity: com.welrerio.feature.companydetailsoc.CompanyDetailSocActivity) =
+    CompanyDetailSocInjections.inject(this, activity)
 
   override fun inject(activity: SimpleSearchActivity) {
     activity.viewModelFactory = viewModelFactory {

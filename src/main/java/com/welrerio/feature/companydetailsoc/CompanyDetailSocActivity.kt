@@ -10,7 +10,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.base.BaseActivity
+import company.detail.state.CompanyDetailSocBaseActivity as BaseActivity
 import app.companyv2.CompanyV2UnavailableActionCreator
 import app.settings.LocaleSetting
 import app.theme.ButtonDefaults.renderLabel as AppTheme
