@@ -167,11 +167,11 @@ class ContactEditJobTest {
     }
 
     /** Taps the attendee row [row] of the form and follows the picker it opens, as the screen routes. */
-    private fun <T : Activity> openPicker(edit: ContactEditActivity, row: View): Pair<Intent, T> {
+    private inline fun <reified T : Activity> openPicker(edit: ContactEditActivity, row: View): Pair<Intent, T> {
         row.performClick()
         val intent = StartRunner.awaitStarted(edit)!!
-        @Suppress("UNCHECKED_CAST")
-        return intent to StartRunner.follow(intent).last() as T
+        assertEquals(T::class.java.name, intent.component!!.className)
+        return intent to Robolectric.buildActivity(T::class.java, intent).setup().get()
     }
 
     /** Taps the row of the picker's list that shows [text], once the list holds it. */
