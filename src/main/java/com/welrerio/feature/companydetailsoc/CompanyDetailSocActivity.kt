@@ -74,7 +74,7 @@ class CompanyDetailSocActivity : BaseActivity() {
     private val args: SocActivityArgs by lazy {
         // The intent is read on first access rather than at construction. The cast throws if the
         // extra is absent or is not a SocActivityArgs.
-        intent.getSerializableExtra(KEY_INITIALIZE_ARG) as SocActivityArgs
+        intent.getParcelableExtra<SocActivityArgs>(KEY_INITIALIZE_ARG) as SocActivityArgs
     }
     /** The screen's arguments as the compose screen reads them, taken from the intent on first read. */
     val initState: Lazy<SocActivityArgs> get() = lazyOf(args)
