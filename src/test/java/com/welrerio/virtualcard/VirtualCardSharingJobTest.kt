@@ -1,6 +1,7 @@
 package com.welrerio.virtualcard
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
@@ -17,6 +18,8 @@ import com.welrerio.feature.virtualcard.VirtualCardMainActivity
 import com.welrerio.start.StartRunner
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -24,12 +27,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /**
  * Sharing the user's virtual card from the start (main's drawer, "My virtual card", the card tab's URL sharing
- * section): its QR code.
+ * section): its QR code, and sharing its URL off and on.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -91,6 +95,8 @@ class VirtualCardSharingJobTest {
         (find(activity.window.decorView) ?: error("no \"$text\" on ${StartRunner.visibleText(activity)}")).performClick()
     }
 
+    private fun sharedUrl(): Any? = backend.store.table("myEcards")[userId]!!["ecardUrl"]
+
     @Test
     fun theQrCodeEncodesTheCardsExchangeUrl() {
         val screen = virtualCardScreen()
@@ -102,5 +108,23 @@ class VirtualCardSharingJobTest {
         val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
         val read = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels))))
         assertEquals(URL, read.text)
+    }
+
+    @Test
+    fun sharingTheUrlTurnsOffAndOnOnTheBackend() {
+        val screen = virtualCardScreen()
+        tap(screen, "Stop sharing")
+        val confirm = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await { sharedUrl() == null }
+        assertNull(sharedUrl())
+
+        tap(screen, "Share URL")
+        await { screen.getNavController().currentDestination?.id == R.id.destination_url_sharing_security_setting }
+        val share = { screen.findViewById<View>(R.id.shareUrlButton) }
+        await { share()?.isShown == true }
+        share().performClick()
+        await { sharedUrl() != null }
+        assertNotNull(sharedUrl())
     }
 }
