@@ -10,7 +10,8 @@ import com.welrerio.R;
 
 /**
  * The binder of the virtual card main screen's layouts (its activity, start page, tabs, own card page, exchange
- * history page with its month headers, received-card and sent-card rows, and URL sharing settings), as the virtual card module's mapper (com.welrerio.feature.virtualcard.DataBinderMapperImpl) binds
+ * history page with its month headers, received-card and sent-card rows, URL sharing settings, QR code, and the
+ * registration confirmation with its department-title block), as the virtual card module's mapper (com.welrerio.feature.virtualcard.DataBinderMapperImpl) binds
  * them. That mapper binds some forty layouts, among them bindings of another version and in no file, and stays out
  * of the build; the root mapper takes this one in its place.
  */
@@ -28,6 +29,8 @@ public final class VirtualCardMainBinderMapper extends DataBinderMapper {
         R.layout.virtual_card_exchange_history_item_header,
         R.layout.virtual_card_fragment_qr_code,
         R.layout.virtual_card_item_outgoing_exhange_history,
+        R.layout.virtual_card_fragment_registration_confirm,
+        R.layout.virtual_card_view_registration_confirm_department_title,
     };
 
     private static final String[] NAMES = {
@@ -43,6 +46,8 @@ public final class VirtualCardMainBinderMapper extends DataBinderMapper {
         "virtual_card_exchange_history_item_header",
         "virtual_card_fragment_qr_code",
         "virtual_card_item_outgoing_exhange_history",
+        "virtual_card_fragment_registration_confirm",
+        "virtual_card_view_registration_confirm_department_title",
     };
 
     @Override
@@ -74,6 +79,8 @@ public final class VirtualCardMainBinderMapper extends DataBinderMapper {
             case 8: return new NotificationSettingsBinding(component, view);
             case 10: return new VirtualCardFragmentQrCodeBinding(component, view);
             case 11: return new VirtualCardItemOutgoingExchangeHistoryBinding(component, view);
+            case 12: return new RegistrationConfirmBinding(component, view);
+            case 13: return new RegistrationConfirmDepartmentTitleBinding(component, view);
             default: return new VirtualCardExchangeHistoryItemHeaderBinding(component, view);
         }
     }

@@ -368,6 +368,7 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         map.put(com.welrerio.feature.virtualcard.main.zenvetro.myvirtualcard.MyVirtualCardFragment.class, () -> new MyVirtualCardFragmentInjectorFactory(this));
         map.put(com.welrerio.feature.virtualcard.main.zenvetro.url.UrlForSharingFragment.class, () -> new UrlForSharingFragmentInjectorFactory(this));
         map.put(com.welrerio.feature.virtualcard.main.qrcode.QrCodeFragment.class, () -> new QrCodeFactory(this));
+        map.put(com.welrerio.feature.virtualcard.registration.RegistrationConfirmFragment.class, () -> new RegistrationConfirmSubcomponentFactory(this));
         map.put(com.welrerio.feature.virtualcard.main.zenvetro.url.UrlSharingSecurityAndNotificationSettingFragment.class, () -> new UrlSharingSettingFragmentInjectorFactory(this));
         map.put(virtualcard.exchangehistory.VirtualCardExchangeHistoryFragment.class, () -> (AndroidInjector.Factory) instance ->
                 new VirtualCardExchangeHistoryFragmentInjector(this, virtualcard.exchangehistory.VirtualCardExchangeHistoryFragment.Companion,

@@ -50,6 +50,7 @@ import data.local.ServiceSettingStore
 import data.local.TelvaViaLocalCache
 import me.MeRepositoryImpl
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import settings.prefix.CallSettingsRepository
 import telvavia.repository.TelvaViaRepositoryImpl
 import usecase.SmartEntryUrlUseCase
@@ -111,7 +112,9 @@ class StartModule {
         meRepository: MeRepository,
         apiErrorHandler: ApiErrorHandler,
     ): TelvaViaRepositoryImpl {
-        val bizCardsApi = retrofit.create(BizCardsApi::class.java)
+        // Part of the card API answers RxJava types (the card read of getTelvaViaRx).
+        val bizCardsApi = retrofit.newBuilder().addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build()
+            .create(BizCardsApi::class.java)
         val cacheSetting = CacheSettingPreferences(preferences)
         return TelvaViaRepositoryImpl(
             bizCardsApi,
