@@ -13,6 +13,8 @@ import app.feed.FeedRepository
 import app.inappupdate2.InAppUpdateViewModel
 import app.news.launch.NewsDetailIntentFactory
 import app.di4.createHomeUseCase
+import app.di4.createInAppUpdateActionCreator
+import app.di4.inAppUpdateViewModel
 import app.di4.createPromotionApiClient
 import app.home.feed.PromotionActionListener
 import app.promotion2.CountSource
@@ -42,8 +44,8 @@ import home.flux.LoadHomeActionCreator
 import kotlinx.coroutines.launch
 
 /**
- * The home tab. Its injector sets the home load's action creator and the in-app update store the
- * tab follows while its view lives. The tab lists the home feed's first page; a tapped news item
+ * The home tab. It takes the in-app update store and check from the graph, and checks for an
+ * update once its feed is scrolled (screens.ScrollListener). The tab lists the home feed's first page; a tapped news item
  * opens its screen through the news dispatcher, a company's news its article. The promotion the
  * server offers heads the list until the user closes it, which hides it on the server.
  */
@@ -53,6 +55,9 @@ class McScreen : BaseFragment() {
 
     /** The in-app update prompt's state; the tab stops following it once no update is offered. */
     internal lateinit var inAppUpdateStateStore: InAppUpdateViewModel
+
+    /** Checks for an app update once the feed has been scrolled (screens.ScrollListener). */
+    internal lateinit var inAppUpdateActionCreator: app.inappupdate2.InAppUpdateActionCreator
 
     private val promotionListener = object : PromotionActionListener {
         override fun onPrimaryAction(promotion: PromotionViewProperty.InAppPromotionViewProperty) {
@@ -76,8 +81,12 @@ class McScreen : BaseFragment() {
         inflater.inflate(R.layout.home_tab_feed, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        view.findViewById<EpoxyRecyclerView>(R.id.feedList).setController(feedController)
+        val feedList = view.findViewById<EpoxyRecyclerView>(R.id.feedList)
+        feedList.setController(feedController)
         val component = (requireActivity().application as app.di4.AppInjectingApplication).generatedComponent() as app.di4.AppComponent
+        inAppUpdateStateStore = component.inAppUpdateViewModel(requireActivity())
+        inAppUpdateActionCreator = component.createInAppUpdateActionCreator(requireActivity())
+        feedList.addOnScrollListener(screens.ScrollListener(this, screens.ScrollListener.Binding(feedList)))
         val feedApi = component.retrofitProvider.get().create(FeedApi::class.java)
         val getFeedItems = GetFeedItemsCoroutine(FeedBadgeChecker(javax.inject.Provider { FeedRepository(feedApi) }))
         val promotions = component.createPromotionApiClient()

@@ -109,6 +109,9 @@ internal class InAppUpdateActionCreator(
         }
     }
 
+    /** Runs the check ([createActions]) in the background; the home tab calls it once its feed is scrolled. */
+    fun checkForUpdate() = execute()
+
     private fun dispatchInAppUpdateActions() {
         dispatcher.dispatch(InAppUpdateAction(UpdateAction.Later))
     }

@@ -21,6 +21,9 @@ internal class InAppUpdateViewModel(
 
     private val listener: EventHandler = EventHandler(this)
 
+    /** The state, as the home tab follows it. */
+    val updateState: androidx.lifecycle.LiveData<UpdateAction> get() = liveData
+
     init {
         setState(UpdateAction.Later)
         // Paired with unregister in onCleared. Both calls use the same listener instance.

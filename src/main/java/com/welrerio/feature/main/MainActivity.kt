@@ -17,6 +17,7 @@ import presentation.PresenterImpl
 import app.di4.accountLocalDataSourceProvider
 import app.di4.syncUseCaseProvider
 import app.di4.workManagerProvider
+import app.di4.inAppUpdateViewModel
 
 /**
  * The main tab shell. DispatchActivity and the other screens open it with createIntent, optionally
@@ -65,6 +66,9 @@ class MainActivity : BaseActivity(), galdaria.GaldaRiaFragment.OnGaldaRiaListene
         /** The request the scanner's pages come back to. */
         private const val SCAN_REQUEST_CODE = 9
 
+        /** The request Play's update flow comes back to. */
+        private const val UPDATE_REQUEST_CODE = 10
+
         fun createIntent(context: Context): Intent = Intent(context, MainActivity::class.java)
     }
 
@@ -110,9 +114,28 @@ class MainActivity : BaseActivity(), galdaria.GaldaRiaFragment.OnGaldaRiaListene
             drawerLayout()?.closeDrawers()
             onDrawerItemSelected(item.itemId)
         }
+        followInAppUpdate()
         if (savedInstanceState == null && !tutorialManager.isCompleted(app.onboarding.PresenterImpl.TutorialType.WELCOME)) {
             app.onboarding.TutorialDialogFragment.TutorialDialogFactory.create(app.onboarding.WelcomePagesInitializer())
                 .show(supportFragmentManager, WELCOME_TUTORIAL_TAG)
+        }
+    }
+
+    /**
+     * Follows the in-app update store the Home tab's check dispatches to: an offered update opens Play's update flow,
+     * and a downloaded one asks to restart the app with it.
+     */
+    private fun followInAppUpdate() {
+        val component = (application as app.di4.AppInjectingApplication).generatedComponent() as app.di4.AppComponent
+        component.inAppUpdateViewModel(this).updateState.observe(this) { action ->
+            when (action) {
+                is app.update.action.UpdateAction.ShowDialog -> action.startUpdateFlowForResult(this, UPDATE_REQUEST_CODE)
+                is app.update.action.UpdateAction.Downloaded ->
+                    com.google.android.material.snackbar.Snackbar.make(findViewById<android.view.View>(R.id.container), R.string.in_app_update_downloaded_text,
+                        com.google.android.material.snackbar.Snackbar.LENGTH_INDEFINITE)
+                        .setAction(R.string.in_app_update_restart_text) { action.startInstall() }.show()
+                else -> Unit
+            }
         }
     }
 

@@ -19,14 +19,14 @@ abstract class ThresholdScrollListener : RecyclerView.OnScrollListener() {
             return
         }
         val manager = recyclerView.layoutManager as LinearLayoutManager
-        val firstVisibleItem = manager.c1()
-        val lastVisibleItem = manager.d1()
+        val firstVisibleItem = manager.findFirstVisibleItemPosition()
+        val lastVisibleItem = manager.findLastVisibleItemPosition()
         // Fires while position 4 lies in the first..last range: 2..7 matches, 5..9 doesn't.
         if (firstVisibleItem <= threshold && threshold <= lastVisibleItem) {
             (this as ScrollListener).let {
                 it.screen.inAppUpdateActionCreator.checkForUpdate()
-                it.screen.inAppUpdateStateStore.updateState.e(it.screen.viewLifecycleOwner, UpdateObserver(ScreenHandler(3, it.screen)))
-                it.binding.recyclerView.e0(it)
+                it.screen.inAppUpdateStateStore.updateState.observe(it.screen.viewLifecycleOwner, UpdateObserver(ScreenHandler(3, it.screen)))
+                it.binding.recyclerView.removeOnScrollListener(it)
             }
         }
     }
