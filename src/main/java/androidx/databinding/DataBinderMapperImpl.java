@@ -64,6 +64,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new app.databinding2.ContactDetailBinderMapper());
         // The contact form's attendee pickers' card page and colleague row, of the same module.
         addMapper(new app.databinding2.AttendeePickerBinderMapper());
+        // The contact form's event picker row, of the same module.
+        addMapper(new app.databinding2.ScheduleEventBinderMapper());
         // The call history screen's layouts, of the call history module whose mapper is not in the build.
         addMapper(new app.calllog.binding.CallHistoryBinderMapper());
         // The home feed's promotion row, of the home module whose mapper is not in the build.

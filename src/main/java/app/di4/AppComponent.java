@@ -312,6 +312,9 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         map.put(com.welrerio.feature.contactdetail.contactedit.ContactEditActivity.class, () -> (AndroidInjector.Factory) instance ->
                 new ContactEditScreenInjector(this));
         map.put(com.welrerio.feature.contactdetail.ContactMemoEditActivity.class, () -> new ContactMemoEditSubcomponentFactory(this));
+        // Contact records (P08): the form's calendar link: the calendars to read, and the event picked from them.
+        map.put(com.welrerio.feature.contactdetail.selectcalendar.SelectCalendarActivity.class, () -> new SelectCalendarInjectorFactory(this));
+        map.put(com.welrerio.feature.contactdetail.selectschedule.SelectScheduleActivity.class, () -> new SelectScheduleActivityInjectorFactory(this));
         // Contact records (P08): the card picker of the form's outside attendees, and its pages.
         map.put(com.welrerio.feature.contactdetail.TelvaViaSelectActivity.class, () -> (AndroidInjector.Factory) instance ->
                 new TelvaViaSelectInjector(this));

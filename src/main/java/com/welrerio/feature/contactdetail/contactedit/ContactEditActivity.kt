@@ -48,7 +48,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import screeninstance.Dispatcher
+import screeninstance.ScreenInstanceAction
 import screeninstance.ScreenInstanceId
+import app.calendar.AttendeesStateAction
+import app.calendar.AutoFillContactByScheduleEventActionCreator
+import app.calendar.state.AttendeesState
+import app.error.ApiErrorHandler
+import app.listeners2.ViewClickHandler
+import app.handlers.SectionClickListener
+import com.welrerio.domain.entity.ScheduleEvent
 
 /**
  * Creates or edits a contact. The request comes in the "key.edit.mode" extra (the contact detail's
@@ -80,7 +88,7 @@ class ContactEditActivity : BaseActivity() {
      * [store] and tells [onChanged]; other actions are kept in [received].
      */
     class ContactEditViewModel(val store: ContactEditStateAndEventStore, val onChanged: () -> Unit) {
-        val viewState = MutableLiveData<ContactViewState>()
+        val viewState = MutableLiveData<ContactViewState>(ContactViewState.ContactViewIdle)
         val received = mutableListOf<Any>()
         fun onAction(action: Any) { received.add(action) }
         fun onEvent(event: Any) {
@@ -164,6 +172,8 @@ class ContactEditActivity : BaseActivity() {
         val externalAttendeesText: TextView = root.findViewById(R.id.externalAttendeesText)
         val internalAttendeesText: TextView = root.findViewById(R.id.internalAttendeesText)
         val memoText: TextView = root.findViewById(R.id.memoText)
+        val scheduleText: TextView = root.findViewById(R.id.scheduleText)
+        val selectCalendarText: TextView = root.findViewById(R.id.selectCalendarText)
         val errorText: TextView = root.findViewById(R.id.errorText)
         val saveButton: View = root.findViewById(R.id.saveButton)
     }
@@ -177,10 +187,14 @@ class ContactEditActivity : BaseActivity() {
     /** Loads the draft a DraftEdit request opens. */
     lateinit var contactApi: ContactApi
 
+    /** Handles the errors of the colleague lookup that fills the form from a calendar event. */
+    lateinit var apiErrorHandler: ApiErrorHandler
+
     lateinit var binding: Binding
 
     private val screenInstanceId = object : ScreenInstanceId {}
-    private val dispatcher by lazy { Dispatcher(ApiClient(), screenInstanceId) }
+    private val apiClient = ApiClient()
+    private val dispatcher by lazy { Dispatcher(apiClient, screenInstanceId) }
 
     val contactEditStateAndEventStore = ContactEditStateAndEventStore()
     val contactEditViewModel = ContactEditViewModel(contactEditStateAndEventStore) { showForm() }
@@ -210,7 +224,32 @@ class ContactEditActivity : BaseActivity() {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { results.add(it.data) }
 
     val selectCalendarLauncher = launcher()
-    val resultLauncher = launcher()
+    /** The calendar event picked on SelectScheduleActivity fills the form. */
+    val resultLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == RESULT_OK) {
+                result.data?.getParcelableExtra<ScheduleEvent>("KEY_SCHEDULE_EVENT_SELECTED")
+                    ?.let { autoFillContactByScheduleEventActionCreator.execute(it) }
+            }
+        }
+    val autoFillContactByScheduleEventActionCreator by lazy {
+        AutoFillContactByScheduleEventActionCreator(dispatcher, lifecycleScope, apiErrorHandler, contactUseCase.contactRepository)
+    }
+
+    /**
+     * The event's title, location, start, end and description (as the memo) replace the form's; its
+     * colleagues found by e-mail join the colleagues who attend.
+     */
+    private fun fillFromEvent(state: AttendeesState) {
+        val event = (state as? AttendeesState.Result.Loaded)?.eventDetails ?: return
+        val contact = contactEditStateAndEventStore.state?.contact ?: return
+        contactEditStateAndEventStore.state = EditingState(EditingContact(
+            contact.id, event.startDate, event.startDate, event.endDate, event.endDate, contact.type,
+            (contact.internalAttendees + event.attendees).distinctBy { it.userId }, contact.externalAttendees,
+            event.title, event.location, event.description, contact.categoryIds, contact.attachments,
+        ))
+        showFields()
+    }
 
     /** The cards picked as outside attendees come back here and replace the form's outside attendees. */
     val telvaViaSelectLauncher: ActivityResultLauncher<Intent> =
@@ -299,6 +338,13 @@ class ContactEditActivity : BaseActivity() {
                 form.title, form.location, form.memo, emptyList(), emptyList(),
             )).invoke()
         }
+        binding.scheduleText.setOnClickListener(ViewClickHandler(1, this))
+        binding.selectCalendarText.setOnClickListener(SectionClickListener(1, this))
+        apiClient.listeners.add(object : ApiClient.EventListener {
+            override fun onEvent(action: Action) {
+                ((action as? ScreenInstanceAction)?.original as? AttendeesStateAction)?.let { fillFromEvent(it.payload) }
+            }
+        })
         binding.saveButton.setOnClickListener { save() }
         showForm()
     }
@@ -332,6 +378,9 @@ class ContactEditActivity : BaseActivity() {
         binding.internalAttendeesText.text = getString(R.string.contact_edit_internal_attendee_label_text) + "\n" +
             contact.internalAttendees.joinToString("\n") { it.name }
         binding.memoText.text = getString(R.string.contact_edit_memo_label_text) + "\n" + contact.memo
+        binding.scheduleText.text = getString(R.string.contact_edit_schedule_label_text) + "\n" +
+            android.text.format.DateFormat.format("yyyy-MM-dd HH:mm", contact.startTime) + " - " +
+            android.text.format.DateFormat.format("yyyy-MM-dd HH:mm", contact.endTime)
     }
 
     /**
