@@ -302,17 +302,17 @@ class CompanyDetailSocStore(
             }
             is UnfollowCompanyAction -> {
                 _state.value = when (action) {
-                    UnfollowCompanyAction.Loading -> {
+                    UnfollowCompanyAction.Failure -> {
                         viewModelScope.launch { _effects.emit(CompanyDetailEvent.ScreenClosedEvent) }
                         stateAlias.value
                     }
-                    UnfollowCompanyAction.Failure -> {
+                    UnfollowCompanyAction.Unfollowed -> {
                         viewModelScope.launch { _effects.emit(CompanyDetailEvent.ScreenOpenedEvent) }
                         stateAlias.value
                     }
                     // Mirrors FollowUnchanged: it marks the company as not followed, and only when
                     // content is shown.
-                    UnfollowCompanyAction.Unfollowed -> {
+                    UnfollowCompanyAction.Loading -> {
                         val current = stateAlias.value
                         if (current is CompanyDetailState.ContentShown) {
                             current.copy(followableState = FollowState.Followable(false))
