@@ -1,0 +1,128 @@
+package com.welrerio.start
+
+import android.app.Activity
+import androidx.appcompat.widget.Toolbar
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import backend.BackendServer
+import com.welrerio.R
+import com.welrerio.feature.companydetailsoc.CompanyDetailSocActivity
+import com.welrerio.feature.main.MainActivity
+import com.welrerio.feature.simplesearch.simplesearch.SimpleSearchActivity
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+
+/**
+ * The SOC company detail from the signed-in start: simple search (Japanese locale) finds a company, "See more
+ * companies" lists the company results, and a tapped company opens its SOC detail, loaded from the stand-in.
+ */
+@Config(qualifiers = "w400dp-h1600dp")
+@RunWith(RobolectricTestRunner::class)
+class CompanyDetailSocJobTest {
+
+    companion object {
+        private lateinit var backend: BackendServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = BackendServer.start()
+            backend.store.addAccount("taro@example.com", "correct-horse", "Taro Yamada")
+            for ((n, name) in listOf(1 to "Sakura Trading", 2 to "Sakura Foods", 3 to "Sakura Motors", 4 to "Sakura Logistics")) {
+                backend.store.table("companiesV2")["soc-$n"] = mutableMapOf("welrerioOrganizationCode" to "soc-$n", "companyId" to "C-$n",
+                    "name" to name, "companyViewerLink" to "", "canFollow" to true, "isFollowing" to false)
+                backend.store.table("companies")["C-$n"] = mutableMapOf("id" to "C-$n", "name" to name)
+            }
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    private val crashes = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
+
+    @Before
+    fun catchCrashes() {
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace(); crashes += e }
+    }
+
+    /** The SOC screens a test opened: their compositions are let go after it, so that no frame loop outlives it. */
+    private val opened = mutableListOf<Activity>()
+
+    private fun dispose(view: android.view.View) {
+        if (view is androidx.compose.ui.platform.AbstractComposeView) view.disposeComposition()
+        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) dispose(view.getChildAt(i))
+    }
+
+    @After
+    fun english() {
+        opened.forEach { dispose(it.window.decorView) }
+        ShadowChoreographer.setPaused(false)
+        Locale.setDefault(Locale.US)
+        assertTrue(crashes.toString(), crashes.isEmpty())
+    }
+
+    /** Runs the main looper until [done] holds on the screen's visible text, or 8 s pass. */
+    private fun awaitText(activity: Activity, done: (List<String>) -> Boolean): List<String> {
+        val end = System.currentTimeMillis() + 8000
+        while (true) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            val text = StartRunner.visibleText(activity)
+            if (done(text) || System.currentTimeMillis() > end) return text
+            Thread.sleep(20)
+        }
+    }
+
+    private fun input(activity: Activity): SemanticsNode =
+        StartRunner.composeNodes(activity).first { SemanticsActions.SetText in it.config }
+
+    /** Taps the clickable node that shows [text]. */
+    private fun tap(activity: Activity, text: String) {
+        val node = StartRunner.composeNodes(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** From the start to the SOC company detail of "Sakura Foods", through simple search's company results. */
+    private fun companyDetail(): CompanyDetailSocActivity {
+        StartRunner.signedIn(backend.store.issueToken(backend.store.accountByEmail("taro@example.com")!!.userId))
+        val main = StartRunner.follow(StartRunner.startIntent(null)).last() as MainActivity
+        Locale.setDefault(Locale.JAPAN)
+        main.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.menu_search, 0)
+        val search = StartRunner.follow(StartRunner.awaitStarted(main)!!).last() as SimpleSearchActivity
+        input(search).config[SemanticsActions.SetText].action!!(AnnotatedString("sakura"))
+        ShadowLooper.idleMainLooper()
+        input(search).config[SemanticsActions.OnImeAction].action!!()
+        awaitText(search) { "See more companies" in it }
+        tap(search, "See more companies")
+        val results = StartRunner.follow(StartRunner.awaitStarted(search)!!).last()
+        awaitText(results) { "Sakura Foods" in it }
+        // The screen's loading content animates without end: frames come only as the tests move the clock on.
+        ShadowChoreographer.setPaused(true)
+        tap(results, "Sakura Foods")
+        return (StartRunner.follow(StartRunner.awaitStarted(results)!!).last() as CompanyDetailSocActivity).also { opened += it }
+    }
+
+    @Test
+    fun aCompanyFromTheSearchOpensItsDetail() {
+        val detail = companyDetail()
+        val shown = awaitText(detail) { "Sakura Foods" in it }
+        assertTrue(shown.toString(), "Sakura Foods" in shown)
+        assertTrue(backend.requests.any { it.path == "companiesV2/soc-2" })
+    }
+}
