@@ -64,6 +64,11 @@ class VirtualCardSharingJobTest {
             "hasShared" to true, "ecardUrl" to mapOf("ecardUrl" to URL, "receivedCount" to 0),
         )
         backend.store.table("ecardTokens")["tok-1"] = mutableMapOf("userId" to userId, "ecardId" to "vc-1")
+        // The user has an icon: without one, "Share URL" opens the icon tutorial before the settings.
+        val icon = java.io.ByteArrayOutputStream()
+        android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+            .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, icon)
+        backend.store.table("accountImages")["$userId/iconImage"] = mutableMapOf("image" to icon.toByteArray())
     }
 
     private fun virtualCardScreen(): VirtualCardMainActivity {
