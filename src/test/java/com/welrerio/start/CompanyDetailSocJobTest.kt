@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -124,5 +126,43 @@ class CompanyDetailSocJobTest {
         val shown = awaitText(detail) { "Sakura Foods" in it }
         assertTrue(shown.toString(), "Sakura Foods" in shown)
         assertTrue(backend.requests.any { it.path == "companiesV2/soc-2" })
+    }
+
+    /**
+     * Not followed, the bar shows the follow icon (no label) between home and share; following, the "Common following"
+     * pill, whose tap asks to confirm the unfollow in a dialog.
+     */
+    @Test
+    fun theFollowIconFollowsTheCompanyAndTheConfirmedUnfollowLetsItGo() {
+        val detail = companyDetail()
+        awaitText(detail) { "Sakura Foods" in it }
+        val follow = "${backend.store.accountByEmail("taro@example.com")!!.userId}/soc-2"
+        val nodes = StartRunner.composeNodes(detail)
+        val name = nodes.first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Sakura Foods" } == true }
+        val icon = nodes.first { SemanticsActions.OnClick in it.config && SemanticsProperties.Role !in it.config &&
+            it.boundsInRoot.bottom <= name.boundsInRoot.top }
+        icon.config[SemanticsActions.OnClick].action!!()
+        val following = awaitText(detail) { "Common following" in it }
+        assertTrue(following.toString(), "Common following" in following && follow in backend.store.table("followedCompanies"))
+
+        tap(detail, "Common following")
+        fun walk(node: SemanticsNode, out: MutableList<SemanticsNode>) { out += node; node.children.forEach { walk(it, out) } }
+        fun walk(v: android.view.View, out: MutableList<SemanticsNode>) {
+            if (v is RootForTest) walk(v.semanticsOwner.unmergedRootSemanticsNode, out)
+            if (v is android.view.ViewGroup) for (k in 0 until v.childCount) walk(v.getChildAt(k), out)
+        }
+        // The confirm dialog is a window of its own: its Compose content is read from the dialog's decor view.
+        val end = System.currentTimeMillis() + 8000
+        var unfollow: SemanticsNode? = null
+        while (unfollow == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: continue
+            StartRunner.measureCompose(dialog)
+            val shown = mutableListOf<SemanticsNode>().also { walk(dialog, it) }
+            unfollow = shown.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Unfollow" } == true }
+        }
+        generateSequence(unfollow!!) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        val unfollowed = awaitText(detail) { "Common following" !in it && follow !in backend.store.table("followedCompanies") }
+        assertTrue(unfollowed.toString(), "Common following" !in unfollowed && follow !in backend.store.table("followedCompanies"))
     }
 }
