@@ -1,9 +1,4 @@
 package viewstate
 
-import androidx.lifecycle.LiveData
-
-/**
- * Whether the screen that shows the viewed items is active; the result list is cleared when it is
- * not.
- */
-class ViewedItemState(val isActive: LiveData<Boolean>)
+/** The search screen's shown part (recently viewed items, suggestions, results), under the name the result tabs import. */
+typealias ViewedItemState = app.viewed.ViewedItemState

@@ -90,5 +90,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new app.binding.CompanyFinanceBinderMapper());
         // The company search result screen and its rows, of the card search module whose mapper is not in the build.
         addMapper(new app.binding.company.CompanySearchResultBinderMapper());
+        // The card search screen, its result tabs and card rows, of the same card search module.
+        addMapper(new app.binding.company.CardSearchBinderMapper());
     }
 }

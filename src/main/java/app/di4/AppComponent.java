@@ -295,6 +295,14 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
                 new LegacySolbeRexActivityInjector(this, (com.welrerio.legacy.presentation.solberex.legacy.LegacySolbeRexActivity) instance));
         map.put(com.welrerio.legacy.presentation.solberex.legacy.SolbeRexFragment.class, () -> (AndroidInjector.Factory) instance ->
                 new SolbeRexFragmentInjector(this, (com.welrerio.legacy.presentation.solberex.legacy.SolbeRexFragment) instance));
+        // Cards: the card search of the main screen's search (outside Japan), its result tabs and their pages.
+        map.put(com.welrerio.feature.solberex.SolbeRexActivity.class, () -> new SolbeRexInjectorFactory(this));
+        map.put(app.fragment2.SolbeRexResultFragment.class, () -> (AndroidInjector.Factory) instance ->
+                new SolbeRexResultHostInjector(this, (app.fragment2.SolbeRexResultFragment) instance));
+        map.put(app.solberex.screen.SolbeRexResultListFragment.class, () -> (AndroidInjector.Factory) instance ->
+                new SolbeRexMyDataPageInjector(this, (app.solberex.screen.SolbeRexResultListFragment) instance));
+        map.put(solberex.screen.SolbeRexResultFragment.class, () -> (AndroidInjector.Factory) instance ->
+                new SolbeRexAllPageInjector(this, (solberex.screen.SolbeRexResultFragment) instance));
         // People: a colleague's face photo full screen, from the user detail.
         map.put(com.welrerio.feature.imagepreview.facephoto.FacePhotoActivity.class, () -> (AndroidInjector.Factory) instance -> new FacePhotoInjector(this));
         // Cards: a card's images full screen, from its detail.

@@ -51,7 +51,7 @@ class SolbeRexActivityInjector(
             component.callSettingsRepositoryProvider.get()
         )
         target.pagingFactory = SearchPager.Factory()
-        target.navigator = Navigator(activity, SearchSettings(SearchScopeStore(component.defaultPreferencesProvider.get())))
+        target.navigator = Navigator(activity, SearchSettings(SearchScopeStore(data.local.PerUserPreferences(component.defaultPreferencesProvider.get()))))
         target.advancedSearchModuleRouter = app.search5.SearchNavigator(activity)
         // Only called; the result is not kept.
         AppComponent.legacyModuleRouter(component)

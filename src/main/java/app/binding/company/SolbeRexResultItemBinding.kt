@@ -206,8 +206,8 @@ class SolbeRexResultItemBinding private constructor(
         }
         // The children run after the setters above, so the values just pushed reach their views in
         // this same pass.
-        personInfoBinding.executePendingBindings()
-        exchangeDateBinding.executePendingBindings()
+        executeBindingsOn(personInfoBinding)
+        executeBindingsOn(exchangeDateBinding)
     }
 
     companion object {

@@ -170,8 +170,8 @@ constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array
         }
         // The children run after the setters above, so the values just pushed reach their views in
         // this pass.
-        this.personInfoBinding.executePendingBindings()
-        this.exchangeDateBinding.executePendingBindings()
+        executeBindingsOn(this.personInfoBinding)
+        executeBindingsOn(this.exchangeDateBinding)
     }
 
 

@@ -8,7 +8,7 @@ public class ClearOnIdleObserver(
 ) : Observer<Any?> {
   override fun onChanged(value: Any?) {
     // Clears the list once the viewed item state is inactive. isActive must hold a Boolean.
-    if (!((value as ViewedItemState).isActive.value as Boolean)) {
+    if ((value as ViewedItemState) != ViewedItemState.SEARCH_RESULT) {
       fragment.controller.clear()
     }
   }
