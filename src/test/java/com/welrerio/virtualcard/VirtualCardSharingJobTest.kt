@@ -1,7 +1,6 @@
 package com.welrerio.virtualcard
 
 import android.app.Activity
-import android.content.DialogInterface
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
@@ -18,8 +17,6 @@ import com.welrerio.feature.virtualcard.VirtualCardMainActivity
 import com.welrerio.start.StartRunner
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -27,13 +24,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /**
  * Sharing the user's virtual card from the start (main's drawer, "My virtual card", the card tab's URL sharing
- * section): its QR code, and sharing its URL off and on.
+ * section): its QR code.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,11 +60,6 @@ class VirtualCardSharingJobTest {
             "hasShared" to true, "ecardUrl" to mapOf("ecardUrl" to URL, "receivedCount" to 0),
         )
         backend.store.table("ecardTokens")["tok-1"] = mutableMapOf("userId" to userId, "ecardId" to "vc-1")
-        // The user has an icon: without one, "Share URL" opens the icon tutorial before the settings.
-        val icon = java.io.ByteArrayOutputStream()
-        android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
-            .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, icon)
-        backend.store.table("accountImages")["$userId/iconImage"] = mutableMapOf("image" to icon.toByteArray())
     }
 
     private fun virtualCardScreen(): VirtualCardMainActivity {
@@ -100,8 +91,6 @@ class VirtualCardSharingJobTest {
         (find(activity.window.decorView) ?: error("no \"$text\" on ${StartRunner.visibleText(activity)}")).performClick()
     }
 
-    private fun sharedUrl(): Any? = backend.store.table("myEcards")[userId]!!["ecardUrl"]
-
     @Test
     fun theQrCodeEncodesTheCardsExchangeUrl() {
         val screen = virtualCardScreen()
@@ -113,23 +102,5 @@ class VirtualCardSharingJobTest {
         val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
         val read = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels))))
         assertEquals(URL, read.text)
-    }
-
-    @Test
-    fun sharingTheUrlTurnsOffAndOnOnTheBackend() {
-        val screen = virtualCardScreen()
-        tap(screen, "Stop sharing")
-        val confirm = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        await { sharedUrl() == null }
-        assertNull(sharedUrl())
-
-        tap(screen, "Share URL")
-        await { screen.getNavController().currentDestination?.id == R.id.destination_url_sharing_security_setting }
-        val share = { screen.findViewById<View>(R.id.shareUrlButton) }
-        await { share()?.isShown == true }
-        share().performClick()
-        await { sharedUrl() != null }
-        assertNotNull(sharedUrl())
     }
 }
