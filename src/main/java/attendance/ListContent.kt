@@ -3,11 +3,18 @@ package attendance
 import java.io.Serializable
 
 /**
- * The kind of meeting the attendee picker chooses people for; the picker's intent carries it under
- * this class's name.
+ * The kind of meeting the attendee picker chooses people for; the Contacts tab names the same kinds a visit to
+ * them (Going), their visit (Coming) and an online meeting (Online). The picker's intent carries it under
+ * "KEY_MEETING_TYPE".
  */
 enum class ListContent : Serializable {
     Data,
     HasControl,
-    UpMfi,
+    UpMfi;
+
+    companion object {
+        val Going = Data
+        val Coming = HasControl
+        val Online = UpMfi
+    }
 }

@@ -17,7 +17,11 @@ abstract class BaseActivity : AppCompatActivity(), HasAndroidInjector {
 
     lateinit var androidInjector: DispatchingAndroidInjector<Any>
 
-    override fun androidInjector(): AndroidInjector<Any> = androidInjector
+    /** The same injector, under the name that some screens' injectors set (it wins when set). */
+    @JvmField
+    var dispatchingInjector: DispatchingAndroidInjector<Any>? = null
+
+    override fun androidInjector(): AndroidInjector<Any> = dispatchingInjector ?: androidInjector
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Only activities whose injector factory is in the graph are injected.

@@ -66,6 +66,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new app.databinding2.AttendeePickerBinderMapper());
         // The contact form's event picker row, of the same module.
         addMapper(new app.databinding2.ScheduleEventBinderMapper());
+        // The attendee picker's rows, of the attendee module whose mapper is not in the build.
+        addMapper(new app.databinding2.ObvaTecBinderMapper());
         // The call history screen's layouts, of the call history module whose mapper is not in the build.
         addMapper(new app.calllog.binding.CallHistoryBinderMapper());
         // The home feed's promotion row, of the home module whose mapper is not in the build.
@@ -92,5 +94,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new app.binding.company.CompanySearchResultBinderMapper());
         // The card search screen, its result tabs and card rows, of the same card search module.
         addMapper(new app.binding.company.CardSearchBinderMapper());
+        // Person detail's career rows and the card holders screen's rows, of the person detail module whose mapper is not in the build.
+        addMapper(new app.person.binding.PersonCareerBinderMapper());
     }
 }

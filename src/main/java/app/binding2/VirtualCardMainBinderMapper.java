@@ -11,7 +11,8 @@ import com.welrerio.R;
 /**
  * The binder of the virtual card main screen's layouts (its activity, start page, tabs, own card page, exchange
  * history page with its month headers, received-card and sent-card rows, URL sharing settings, QR code, and the
- * registration confirmation with its department-title block), as the virtual card module's mapper (com.welrerio.feature.virtualcard.DataBinderMapperImpl) binds
+ * registration confirmation with its department-title block, the icon tutorial with its card image's loading shimmer, and
+ * the icon crop screen), as the virtual card module's mapper (com.welrerio.feature.virtualcard.DataBinderMapperImpl) binds
  * them. That mapper binds some forty layouts, among them bindings of another version and in no file, and stays out
  * of the build; the root mapper takes this one in its place.
  */
@@ -31,6 +32,9 @@ public final class VirtualCardMainBinderMapper extends DataBinderMapper {
         R.layout.virtual_card_item_outgoing_exhange_history,
         R.layout.virtual_card_fragment_registration_confirm,
         R.layout.virtual_card_view_registration_confirm_department_title,
+        R.layout.virtual_card_activity_icon_request_setting_tutorial,
+        R.layout.virtual_card_activity_icon_setting_crop,
+        R.layout.view_biz_card_image_loading_shimmer,
     };
 
     private static final String[] NAMES = {
@@ -48,6 +52,9 @@ public final class VirtualCardMainBinderMapper extends DataBinderMapper {
         "virtual_card_item_outgoing_exhange_history",
         "virtual_card_fragment_registration_confirm",
         "virtual_card_view_registration_confirm_department_title",
+        "virtual_card_activity_icon_request_setting_tutorial",
+        "virtual_card_activity_icon_setting_crop",
+        "view_biz_card_image_loading_shimmer",
     };
 
     @Override
@@ -81,6 +88,9 @@ public final class VirtualCardMainBinderMapper extends DataBinderMapper {
             case 11: return new VirtualCardItemOutgoingExchangeHistoryBinding(component, view);
             case 12: return new RegistrationConfirmBinding(component, view);
             case 13: return new RegistrationConfirmDepartmentTitleBinding(component, view);
+            case 14: return new VirtualCardActivityIconRequestSettingTutorialBinding(component, view);
+            case 15: return new VirtualCardActivityIconSettingCropBinding(component, view);
+            case 16: return new shimmer.ViewTelvaViaImageLoadingShimmerBinding(component, view);
             default: return new VirtualCardExchangeHistoryItemHeaderBinding(component, view);
         }
     }

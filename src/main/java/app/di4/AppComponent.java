@@ -159,6 +159,10 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
     /** The app's preferences, kept across users (the icon tutorial's flags): the default preferences. */
     public Provider<SharedPreferences> appPreferencesProvider;
 
+    /** Where the icon screens keep the camera's picture while it is taken: the default preferences. */
+    public Provider<data.local.TemporaryCameraImageStore> cameraImageLocalDataSourceProvider =
+            () -> new data.local.TemporaryCameraImageStore(defaultPreferencesProvider.get());
+
     /** The API client: the configured base URL and the app's Moshi. */
     public Provider<Retrofit> retrofitProvider;
 
@@ -290,6 +294,11 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
                 new TelvaViaDetailActivityMembersInjector(this, (com.welrerio.legacy.presentation.persondetail.bizcarddetail.TelvaViaDetailActivity) instance));
         map.put(com.welrerio.feature.persondetail.bizcarddetail.taglist.TelvaViaDetailTagListActivity.class, () -> new TelvaViaDetailTagListSubcomponentFactory(this));
         map.put(com.welrerio.feature.persondetail.bizcardmemopreview.ZaltaNixPreviewActivity.class, () -> new ZaltaNixPreviewInjectorFactory(this));
+        // Cards: who holds a person's cards, from person detail's info page.
+        map.put(com.welrerio.feature.persondetail.bizcardholder.TelvaViaHoldersActivity.class, () -> (AndroidInjector.Factory) instance ->
+                new TelvaViaHoldersActivityInjector(this));
+        // Cards: a person's card history, from person detail's info page.
+        map.put(com.welrerio.feature.persondetail.bizcardhistory.TelvaViaHistoryActivity.class, () -> new TelvaViaHistoryInjectorFactory(this));
         // Cards: the card search a user detail opens, and its pages.
         map.put(com.welrerio.legacy.presentation.solberex.legacy.LegacySolbeRexActivity.class, () -> (AndroidInjector.Factory) instance ->
                 new LegacySolbeRexActivityInjector(this, (com.welrerio.legacy.presentation.solberex.legacy.LegacySolbeRexActivity) instance));
@@ -331,6 +340,9 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         // Contact records (P08): the colleague picker of the form's colleagues who attend.
         map.put(com.welrerio.feature.contactdetail.MellaFenActivity.class, () -> (AndroidInjector.Factory) instance ->
                 new MellaFenInjector(this, (com.welrerio.feature.contactdetail.MellaFenActivity) instance));
+        // Contact records (P08): the Contacts tab's attendee picker for a visit or an online meeting.
+        map.put(com.welrerio.feature.obvatec.SelectObvaTecWithSuggestionActivity.class, () -> (AndroidInjector.Factory) instance ->
+                new SelectObvaTecScreenInjector(this, (com.welrerio.feature.obvatec.SelectObvaTecWithSuggestionActivity) instance));
         map.put(com.welrerio.feature.contactdetail.attachmentimagepreview.ContactAttachmentImagePreviewActivity.class, () -> new ContactAttachmentImagePreviewInjectorFactory(this));
         map.put(com.welrerio.legacy.presentation.message.MessageReactionUserActivity.class, () -> new MessageReactionUserInjectorFactory(this));
         map.put(com.welrerio.feature.contactdetail.contactedit.ContactDraftSaveWorker.class, () -> (AndroidInjector.Factory) instance -> worker ->
@@ -381,6 +393,9 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         map.put(com.welrerio.feature.virtualcard.main.qrcode.QrCodeFragment.class, () -> new QrCodeFactory(this));
         map.put(com.welrerio.feature.virtualcard.registration.RegistrationConfirmFragment.class, () -> new RegistrationConfirmSubcomponentFactory(this));
         map.put(com.welrerio.feature.virtualcard.main.zenvetro.url.UrlSharingSecurityAndNotificationSettingFragment.class, () -> new UrlSharingSettingFragmentInjectorFactory(this));
+        map.put(com.welrerio.feature.virtualcard.main.zenvetro.icon.tutorial.IconRequestSettingTutorialActivity.class, () -> (AndroidInjector.Factory) instance ->
+                new IconRequestSettingTutorialMembersInjector(this));
+        map.put(com.welrerio.feature.virtualcard.main.zenvetro.icon.IconSettingCropActivity.class, () -> new MultiTargetInjectorFactory(this, 1));
         map.put(virtualcard.exchangehistory.VirtualCardExchangeHistoryFragment.class, () -> (AndroidInjector.Factory) instance ->
                 new VirtualCardExchangeHistoryFragmentInjector(this, virtualcard.exchangehistory.VirtualCardExchangeHistoryFragment.Companion,
                         (virtualcard.exchangehistory.VirtualCardExchangeHistoryFragment) instance));
@@ -468,6 +483,8 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
                 new CapturedTelvaViaDetailActivityInjector(this));
         map.put(com.welrerio.legacy.presentation.capture.CapturedFenteLorActivity.class, () -> (AndroidInjector.Factory) instance ->
                 new CapturedFenteLorActivityInjector(this));
+        // Image import (P04): the card images picked on the device, clipped and kept as captured cards.
+        map.put(com.welrerio.feature.importbizcardimage.MilaVikImageActivity.class, () -> new MilaVikImageInjectorFactory(this));
         // Manual entry (P04): a card typed in and registered.
         map.put(com.welrerio.legacy.presentation.setting.ManualInputActivity.class, () -> (AndroidInjector.Factory) instance -> new ManualInputActivityInjector(this));
         // Person detail (P07): a person's memo list, from the info page's memo section.
@@ -481,6 +498,13 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         @Override
         @SuppressWarnings("unchecked")
         public <T extends androidx.lifecycle.ViewModel> T create(Class<T> modelClass) {
+            // The card history's rows: who exchanged the card (with their portraits), and its Eight sources.
+            if (modelClass == app.personhistory.UserIconViewModel.class) {
+                return (T) new app.personhistory.UserIconViewModel(new app.personhistory.ImageLoaderHolder(portraitLoader.get()), createSyncUseCase());
+            }
+            if (modelClass == app.personhistory.UserListViewModel.class) {
+                return (T) new app.personhistory.UserListViewModel();
+            }
             return (T) new com.welrerio.feature.persondetail.memolist.MemoListViewModel(retrofitProvider.get().newBuilder()
                     .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.createAsync()).build().create(api.PersonApi.class),
                     createSyncUseCase(), apiErrorMessageHandlerProvider.get(), provideForceLogoutHandler(AppComponent.this), userUseCaseProvider.get());
@@ -649,6 +673,14 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
 
     public static ActionDispatcher analyticsTracker(AppComponent component) {
         return component.actionDispatcherProvider.get();
+    }
+
+    /** The signed-in user, as the card history's rows read it. */
+    public final Provider<me.MeRepositoryImpl> userSessionProvider = () -> createSyncUseCase();
+
+    /** The card images' full screen preview, as the card history opens it. */
+    public static com.welrerio.legacy.presentation.persondetail.bizcarddetail.TelvaViaDetailActivity.ImagePreviewModuleRouter provideImagePreviewModuleRouter(AppComponent component) {
+        return new com.welrerio.legacy.presentation.persondetail.bizcarddetail.TelvaViaDetailActivity.ImagePreviewModuleRouter(component.contextProvider.get());
     }
 
     /** The signed-in user's account use case over the stored user, as the injectors build it. */

@@ -12,6 +12,10 @@ public final class ClickDispatcher implements View.OnClickListener {
         void onSelected(int position);
     }
 
+    /** The name the bindings implement the callback under. */
+    public interface Listener extends Callback {
+    }
+
     /**
      * The cast makes construction throw ClassCastException unless the callback also extends ViewDataBinding.
      */

@@ -19,4 +19,7 @@ data class ExternalAttendeeBizCardItem(
     val todayDate: String? = null,
     /** The card's address, where the meeting place is taken from; null when the card has none. */
     val address: String? = null,
-) : Serializable
+) : Serializable {
+    /** The department and title, as the picker's card row shows them under the company. */
+    val displayName: String get() = listOfNotNull(departmentName, title).joinToString(" ")
+}

@@ -13,9 +13,10 @@ import app.career.PersonCareerViewModel;
 
 /**
  * Holds the views of one card holder row of a person's career (department, exchange date, icon,
- * name) and its two variables: the row's position and the career view model.
+ * name) and its two variables: the row's position and the career view model. It is the holder row
+ * binding that the holder row model binds (MemoItemBinding, its views under the row's names).
  */
-public abstract class BaseCareerItemBinding extends ViewDataBinding {
+public abstract class BaseCareerItemBinding extends MemoItemBinding {
 
     @NonNull
     public final TextView departmentNameText;
@@ -36,7 +37,7 @@ public abstract class BaseCareerItemBinding extends ViewDataBinding {
     protected PersonCareerViewModel mViewModel;
 
     protected BaseCareerItemBinding(DataBindingComponent bindingComponent, View root, TextView departmentNameText, TextView exchangeDateText, ImageView userIcon, TextView userNameText) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, departmentNameText, exchangeDateText, userIcon, userNameText);
         this.departmentNameText = departmentNameText;
         this.exchangeDateText = exchangeDateText;
         this.userIcon = userIcon;

@@ -44,6 +44,10 @@ import com.welrerio.domain.entity.ContactId
 import com.welrerio.domain.entity.OwnPersonTelvaVia
 import com.welrerio.domain.entity.Person
 import com.welrerio.domain.entity.PersonCareer
+import com.welrerio.domain.entity.PersonCareerUser
+import com.welrerio.feature.persondetail.bizcardhistory.TelvaViaHistoryActivity
+import app.handlers.DispatchingLambda
+import parcel.putListExtra
 import com.welrerio.domain.entity.PersonContact
 import com.welrerio.domain.entity.PersonId
 import com.welrerio.domain.entity.PersonMemo
@@ -254,6 +258,24 @@ class ContactDetailHost : HiltBaseFragment(),
                     .putExtra("key.has.telvavia", dto.hasTelvaVia),
                 5
             )
+        })
+    }
+
+    /**
+     * The person's careers go to the career section, which lists them. Its holders link lists the shown career's
+     * holders (DispatchingLambda kind 8) and its "see all" link the person's card history, under the person's name.
+     * Call this only while the view exists.
+     */
+    fun bindCareers(careers: List<PersonCareer>) {
+        if (personCareers == careers) return
+        personCareers = careers
+        personInfoViewModel.careers.value = careers
+        personInfoViewModel.loading.value = false
+        personInfoViewModel.showOwnersEvent.observe(viewLifecycleOwner, OneTimeEventObserver<List<PersonCareerUser>> { DispatchingLambda(8, this).invoke(it) })
+        personInfoViewModel.showAllCareersEvent.observe(viewLifecycleOwner, OneTimeEventObserver<List<PersonCareer>> { all ->
+            val person = person ?: return@OneTimeEventObserver
+            startActivity(Intent(requireContext(), TelvaViaHistoryActivity::class.java)
+                .putExtra("key.person.name", person.name).putListExtra("key.person.careers", all))
         })
     }
 

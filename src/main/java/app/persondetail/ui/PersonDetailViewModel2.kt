@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
 import com.welrerio.domain.entity.PersonCareer
+import com.welrerio.domain.entity.PersonCareerUser
 import data.local.MeRepository
 import image.ImageLoader
 import image.PortraitLoader
@@ -45,4 +46,13 @@ class PersonDetailViewModel2(
     fun setCareerPosition(position: Int) {
         careerPosition.value = position
     }
+
+    /** The career the list shows, whose holders the section's holders link lists. */
+    val currentCareerIndex: Int get() = careerPosition.value ?: 0
+
+    /** The holders of the shown career, to list on the card holders screen, handled once. */
+    val showOwnersEvent = MutableLiveData<Event<List<PersonCareerUser>>>()
+
+    /** All the person's careers, to list on the card history screen, handled once. */
+    val showAllCareersEvent = MutableLiveData<Event<List<PersonCareer>>>()
 }

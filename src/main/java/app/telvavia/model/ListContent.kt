@@ -1,11 +1,4 @@
 package app.telvavia.model
 
-/**
- * The kind of meeting a new contact is recorded for when its external attendees are picked first:
- * a visit to them, their visit, or an online meeting.
- */
-enum class ListContent {
-    Going,
-    Coming,
-    Online,
-}
+/** The meeting kind the Contacts tab opens the attendee picker for, under the name its callers give it. */
+typealias ListContent = attendance.ListContent

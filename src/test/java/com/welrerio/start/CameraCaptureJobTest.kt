@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.ClipData
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -25,6 +27,11 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welrerio.R
 import com.welrerio.domain.constant.InputSource
 import com.welrerio.domain.constant.JaldeRio
+import com.welrerio.domain.entity.CaptureMode
+import com.welrerio.domain.entity.CapturedImage
+import com.welrerio.domain.entity.CapturedTelvaVia
+import com.welrerio.domain.entity.ImageStatus
+import com.welrerio.feature.importbizcardimage.MilaVikImageActivity
 import com.welrerio.feature.inputlanguage.langselect.InputLanguageActivity
 import com.welrerio.feature.cyletix.CapturedTelvaViaSettingActivity
 import com.welrerio.feature.main.MainActivity
@@ -48,6 +55,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.awt.Color
@@ -371,5 +379,66 @@ class CameraCaptureJobTest {
         screen.binding.sendButton.performClick()
         waitUntil { screen.captureViewModel.getCards(InputSource.CAMERA).isEmpty() }
         assertEquals(listOf("Met at Expo 2026", "Met at Expo 2026"), sent.filterKeys { it !in before }.values.map { it["memo"] })
+    }
+
+    /** [uri] as the photo picker hands it: the content resolver serves a photo of a card under it. */
+    private fun picked(uri: String): Uri = Uri.parse(uri).also { picked ->
+        val photo = cardPhoto().readBytes()
+        shadowOf(app.contentResolver).registerInputStreamSupplier(picked) { photo.inputStream() }
+    }
+
+    /** Signed in, main's drawer "upload" with [picked] as the photo picker's result: the image import it opens. */
+    private fun importOf(vararg picked: Uri): MilaVikImageActivity {
+        StartRunner.signedIn(backend.store.issueToken(userId))
+        val main = StartRunner.follow(StartRunner.startIntent(null)).last() as MainActivity
+        main.navigationView.menu.performIdentifierAction(R.id.menu_upload, 0)
+        val picker = StartRunner.awaitStarted(main)!!
+        val result = Intent().apply { clipData = ClipData.newRawUri("", picked[0]).apply { picked.drop(1).forEach { addItem(ClipData.Item(it)) } } }
+        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, result)
+        return opened(StartRunner.awaitStarted(main)!!, MilaVikImageActivity::class.java)
+    }
+
+    @Test
+    fun twoImagesPickedOnTheDeviceAreClippedIntoCapturedCards() {
+        val import = importOf(picked("content://com.android.providers.media.photopicker/media/1"),
+            picked("content://com.android.providers.media.photopicker/media/2"))
+
+        // Each image's detected card is cut out and kept as a captured card from the camera, beside the whole
+        // image; the captured cards' settings open on them.
+        val settings = StartRunner.awaitStarted(import)!!
+        assertEquals(CapturedTelvaViaSettingActivity::class.java.name, settings.component!!.className)
+        @Suppress("DEPRECATION")
+        assertEquals(InputSource.CAMERA, settings.getSerializableExtra("key.input.source"))
+        assertEquals(app.getString(R.string.import_biz_card_image_auto_adjust), ShadowToast.getTextOfLatestToast())
+        assertTrue(import.isFinishing)
+        val cards = runBlocking { component().createCapturedTelvaViaSource().repository.fetchBySource(InputSource.CAMERA) }
+        assertEquals(listOf(ImageStatus.CROPPED, ImageStatus.CROPPED), cards.map { it.frontImage.imageStatus })
+        assertTrue(cards.all { File(it.frontImage.filePath).length() > 0 && File(it.frontImage.originalFilePath!!).length() > 0 })
+        val screen = StartRunner.follow(once(settings)).single() as CapturedTelvaViaSettingActivity
+        waitUntil { screen.binding.recyclerView.adapter!!.itemCount == 3 }
+    }
+
+    @Test
+    fun imagesPastTheCapturedCardsLimitAreRefused() {
+        // 49 cards wait to be sent: two more would pass the 50 the import takes.
+        val waiting = List(49) {
+            CapturedTelvaVia.fromCamera(CapturedImage.newInstance("/tmp/front$it.jpg", ImageStatus.CROPPED), null,
+                CultureSet(JaldeRio.JA_JP), CaptureMode.FRONT_SIDE_ONLY, true)
+        }
+        runBlocking { component().createCapturedTelvaViaSource().storeAll(waiting) }
+        val import = importOf(picked("content://com.android.providers.media.photopicker/media/3"),
+            picked("content://com.android.providers.media.photopicker/media/4"))
+
+        waitUntil { ShadowDialog.getLatestDialog() is AlertDialog }
+        val alert = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(listOf(app.getString(R.string.import_biz_card_image_exceed_maximum_number_text),
+            app.getString(R.string.import_biz_card_image_exceed_maximum_number_registering_count_text, 49),
+            app.getString(R.string.import_biz_card_image_exceed_maximum_number_reselect_text)),
+            alert.findViewById<TextView>(android.R.id.message)!!.text.lines())
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(import.isFinishing)
+        assertEquals(null, shadowOf(import).nextStartedActivity)
+        assertEquals(49, runBlocking { component().createCapturedTelvaViaSource().repository.queryBySource(InputSource.CAMERA) })
     }
 }

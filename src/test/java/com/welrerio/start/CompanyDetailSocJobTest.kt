@@ -8,11 +8,18 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import android.preference.PreferenceManager
+import androidx.test.core.app.ApplicationProvider
+import app.binding.FcmTokenProvider
+import app.intent2.IntentFactoryImpl
 import backend.BackendServer
 import com.welrerio.R
 import com.welrerio.feature.companydetailsoc.CompanyDetailSocActivity
 import com.welrerio.feature.main.MainActivity
 import com.welrerio.feature.simplesearch.simplesearch.SimpleSearchActivity
+import data.local.SharedPreferenceHolder
+import kotlinx.coroutines.runBlocking
+import notification.PushNotificationUseCase
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
@@ -43,7 +50,10 @@ class CompanyDetailSocJobTest {
         @JvmStatic
         fun startBackend() {
             backend = BackendServer.start()
-            backend.store.addAccount("taro@example.com", "correct-horse", "Taro Yamada")
+            val me = backend.store.addAccount("taro@example.com", "correct-horse", "Taro Yamada")
+            // Company information v2, which the company screens' router opens the SOC detail with.
+            backend.store.table("companySettings")[me.userId] = BackgroundSyncJobTest.companySettings(forcePasscode = false)
+                .apply { put("companySetting", mapOf("availableVersions" to listOf("v1", "v2"), "financeAndPerformanceEnabled" to false)) }
             for ((n, name) in listOf(1 to "Sakura Trading", 2 to "Sakura Foods", 3 to "Sakura Motors", 4 to "Sakura Logistics")) {
                 backend.store.table("companiesV2")["soc-$n"] = mutableMapOf("welrerioOrganizationCode" to "soc-$n", "companyId" to "C-$n",
                     "name" to name, "companyViewerLink" to "", "canFollow" to true, "isFollowing" to false)
@@ -164,5 +174,36 @@ class CompanyDetailSocJobTest {
         generateSequence(unfollow!!) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
         val unfollowed = awaitText(detail) { "Common following" !in it && follow !in backend.store.table("followedCompanies") }
         assertTrue(unfollowed.toString(), "Common following" !in unfollowed && follow !in backend.store.table("followedCompanies"))
+    }
+
+    /**
+     * A tapped trading-risk push names a company by its id: the launcher opens the company screens' router's intent over
+     * main, from the main screen the signed-in start reached (its company settings synced, company information v2).
+     */
+    private fun tradingRiskTapped(companyId: String): List<Activity> {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        StartRunner.signedIn(backend.store.issueToken(backend.store.accountByEmail("taro@example.com")!!.userId))
+        StartRunner.follow(StartRunner.startIntent(null)).last() as MainActivity
+        Locale.setDefault(Locale.JAPAN)
+        val prefs = PreferenceManager.getDefaultSharedPreferences(app)
+        val synced = System.currentTimeMillis() + 8000
+        while ("v2" !in prefs.getString("KEY_COMPANY_INFO_AVAILABLE_VERSION", "").orEmpty() && System.currentTimeMillis() < synced) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+        val useCase = PushNotificationUseCase(IntentFactoryImpl(app), FcmTokenProvider(SharedPreferenceHolder(prefs)))
+        val payload = mapOf("alert" to """{"title":"Risk","body":"A trading risk was found"}""", "category" to "NOTIFICATION_FOUND_TRADING_RISK",
+            "action-display" to "COMPANY_DETAIL", "action-disp-arg" to companyId)
+        ShadowChoreographer.setPaused(true)
+        return StartRunner.follow(useCase.getActivityIntent(runBlocking { useCase.createNotificationParam(payload) }))
+            .onEach { if (it is CompanyDetailSocActivity) opened += it }
+    }
+
+    @Test
+    fun aCompanyOpenedByItsIdFromANotificationIsDrawnFromItsOrganizationCode() {
+        val detail = tradingRiskTapped("C-3").first { it is CompanyDetailSocActivity }
+        val shown = awaitText(detail) { "Sakura Motors" in it }
+        assertTrue(shown.toString(), "Sakura Motors" in shown)
+        assertTrue(backend.requests.any { it.path == "companies/C-3/soc" } && backend.requests.any { it.path == "companiesV2/soc-3" })
     }
 }

@@ -29,6 +29,7 @@ import app.model.company.ObvaTecCompanyItem
 import app.model.company.NetworkErrorStore
 import app.model.company.NetworkErrorType
 import app.persondetail.ui.ShimmerToastObserver
+import app.presentation.observers.ScreenEventObserver
 import companybinding.ItemSelectedCompanyBinding
 import coroutine.ActivityCoroutineScope
 import externalattendeebinding.ObvaTecActivityObvaTecBinding
@@ -100,11 +101,11 @@ class SelectObvaTecWithSuggestionActivity : BaseActivity(), CoroutineScope, Telv
     val coroutineScopeHolder = ActivityCoroutineScope()
 
     /**
-     * Read once, on first use. The intent must carry a ListContent under that class's name as key,
+     * Read once, on first use. The intent must carry a ListContent under "KEY_MEETING_TYPE",
      * otherwise the cast throws.
      */
     val attendanceType = lazy {
-        intent.getSerializableExtra(ListContent::class.java.name) as ListContent
+        intent.getSerializableExtra("KEY_MEETING_TYPE") as ListContent
     }
 
     /**
@@ -238,7 +239,7 @@ class SelectObvaTecWithSuggestionActivity : BaseActivity(), CoroutineScope, Telv
         }
 
         viewedCompanyItemListFetchStateStore.state.observe(this) { fetchState ->
-            obvaTecEpoxyController.setViewedCompanyFetchState(fetchState)
+            ScreenEventObserver(3, this@SelectObvaTecWithSuggestionActivity).onChanged(fetchState)
         }
 
         // The filter bar is shown only while a company is selected.

@@ -353,6 +353,16 @@ class ContactDetailJobTest {
     }
 
     @Test
+    fun theSharedContactGoesToTheRecipientsSelection() {
+        val detail = openDetail("Budget planning")
+        awaitText(detail, "Lumbergh")
+        assertTrue(detail.binding.toolbar.menu.performIdentifierAction(R.id.contact_share, 0))
+        val share = StartRunner.awaitStarted(detail)!!
+        assertEquals("com.welrerio.legacy.presentation.message.MessageToSelectionActivity", share.component!!.className)
+        assertEquals("c8", share.getStringExtra("key.contact.id"))
+    }
+
+    @Test
     fun theDetailsEditSavesTheChangedTitleShownOnReturn() {
         val detail = openDetail("Budget planning")
         awaitText(detail, "Lumbergh")

@@ -378,6 +378,10 @@ class PersonDetailActivity :
                         personDetailRouter?.takeIf { it.view != null && it.getPersonContactsViewModel().contacts.value != contacts }
                             ?.bindPersonContacts(contacts)
                     }
+                    // The person's careers go to the info page's career section.
+                    (state.careers as? app.persondetail.SectionContent.SectionContentShown<com.welrerio.domain.entity.PersonCareer>)?.data?.let { careers ->
+                        personDetailRouter?.takeIf { it.view != null }?.bindCareers(careers)
+                    }
                     // The start arguments follow the person now shown, so a reload (a memo saved) fetches that person.
                     state.person?.let { person -> initArgs.personId = PersonId(person.personId) }
                     // The person's memos, with the person's own cards they are written on, go to the info page's memo section.

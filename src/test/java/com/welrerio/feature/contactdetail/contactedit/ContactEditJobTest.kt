@@ -23,6 +23,8 @@ import com.welrerio.feature.contactdetail.MellaFenActivity
 import com.welrerio.feature.contactdetail.TelvaViaSelectActivity
 import com.welrerio.feature.contactdetail.TemplatePickerDialog
 import com.welrerio.feature.main.MainActivity
+import com.welrerio.feature.obvatec.ObvaTecSearchState
+import com.welrerio.feature.obvatec.SelectObvaTecWithSuggestionActivity
 import com.welrerio.start.BackgroundSyncJobTest
 import com.welrerio.start.StartRunner
 import com.welrerio.WelrerioApplication
@@ -186,13 +188,25 @@ class ContactEditJobTest {
         val root = picker.window.decorView
         var row: View? = null
         idle {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, 1080, 1920)
+            layOut(picker)
             row = texts(root).firstNotNullOfOrNull { rowOf(it) }
             row != null
         }
         assertNotNull(StartRunner.visibleText(picker).toString(), row)
         row!!.performClick()
+    }
+
+    /** Lays the screen out as a phone's, so that its lists hold the rows of their data. */
+    private fun layOut(activity: Activity) {
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+    }
+
+    /** Whether the laid-out screen shows [text]. */
+    private fun shows(activity: Activity, text: String): Boolean {
+        layOut(activity)
+        return StartRunner.visibleText(activity).any { text in it }
     }
 
     /** Hands the finished picker's result back to the edit screen. */
@@ -256,6 +270,63 @@ class ContactEditJobTest {
         edit.binding.saveButton.performClick()
         idle { edit.isFinishing }
         assertEquals(listOf(meId, "u-1", "u-3"), backend.store.table("contacts").values.single()["internalAttendeeIds"])
+    }
+
+    @Test
+    fun aVisitsAttendeePickerFindsCardsAndOpensTheFormWithTheTwoPicked() {
+        backend.store.table("companies")["c-1"] = mutableMapOf("id" to "c-1", "name" to "Initech", "location" to "Austin")
+        backend.store.table("viewedCompanies")["$meId/c-1"] = mutableMapOf("userId" to meId, "companyId" to "c-1", "viewedAt" to 1L)
+        StartRunner.signedIn(token)
+        val main = StartRunner.follow(StartRunner.startIntent(null)).last() as MainActivity
+        val me = (main.application as WelrerioApplication).generatedComponent() as AppComponent
+        idle { me.meRepositoryProvider.get().getMeOrNull() != null }
+        contactsTab(main)
+        // The row's button above the label "Visit out".
+        val label = node(main, "Visit out")
+        label.parent!!.children.filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .minBy { kotlin.math.abs(it.boundsInRoot.center.x - label.boundsInRoot.center.x) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        val intent = StartRunner.awaitStarted(main)!!
+        val controller = Robolectric.buildActivity(SelectObvaTecWithSuggestionActivity::class.java, intent).setup()
+        val picker = controller.get()
+        idle { shows(picker, "Recently viewed") }
+        assertTrue(StartRunner.visibleText(picker).toString(), "Initech" in StartRunner.visibleText(picker))
+
+        // A search of the user's cards: none found, then the three that match, two of them picked.
+        fun search(query: String, shown: String) {
+            picker.binding.searchView.requestFocus()
+            picker.binding.searchView.setQuery(query, true)
+            idle { (picker.obvaTecSearchOptionStore.state.value as? ObvaTecSearchState.QueryState)?.query == ObvaTecSearchState.SearchQuery2.TextQuery(query) }
+            picker.binding.searchView.clearFocus()
+            idle { shows(picker, shown) }
+            assertTrue(StartRunner.visibleText(picker).toString(), shows(picker, shown))
+        }
+        search("Acme", "No business cards found")
+        search("Bill", "Umbrella")
+        fun picked() = picker.selectedGaldaRiaStore.state.value.orEmpty().map { it.telvaViaId }
+        tapRow(picker, "Initech")
+        idle { picked().size == 1 }
+        tapRow(picker, "Globex")
+        idle { picked().size == 2 }
+        assertEquals(listOf("card-1", "card-2"), picked())
+
+        // "Create a contact" opens the form for a visit with the two cards, which is saved with them.
+        done(picker.binding.toolbar)
+        val editIntent = StartRunner.awaitStarted(picker)!!
+        val edit = Robolectric.buildActivity(ContactEditActivity::class.java, editIntent).setup().get()
+        assertEquals("Visit to Bill Lumbergh", edit.binding.titleEdit.text.toString())
+        val form = edit.binding.externalAttendeesText.text.toString()
+        assertTrue(form, "Initech" in form && "Globex" in form && "Umbrella" !in form)
+        edit.binding.saveButton.performClick()
+        idle { edit.isFinishing }
+        val saved = backend.store.table("contacts").values.single()
+        assertEquals("MEETING_VISIT", saved["type"])
+        assertEquals(listOf("card-1", "card-2"), (saved["externalAttendees"] as List<*>).map { (it as Map<*, *>)["telvaViaId"] })
+        // The form's result closes the picker with it, back to the tab.
+        shadowOf(picker).receiveResult(editIntent, shadowOf(edit).resultCode, null)
+        assertTrue(picker.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
+        controller.destroy()
     }
 
     @Test

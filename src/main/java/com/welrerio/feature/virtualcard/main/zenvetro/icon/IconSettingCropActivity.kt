@@ -96,6 +96,10 @@ class IconSettingCropActivity : BaseActivity(), CoroutineScope, ImageSourceSelec
             )
             finish()
         }
+        // The toolbar's done item crops the image; the crop-complete listener below registers the result.
+        ToolbarUtils.addMenuItemFromResource(binding.toolbar, R.string.account_setting_update_action_done_text) {
+            binding.cropImageView.croppedImageAsync()
+        }
         presenter.attach(
             IconSettingParams(
                 initParamsFactory.cameraImageLocalDataSource,

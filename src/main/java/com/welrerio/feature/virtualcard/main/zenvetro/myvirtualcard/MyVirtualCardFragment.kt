@@ -102,6 +102,10 @@ class MyVirtualCardFragment : BaseFragment(), CoroutineScope {
                                 loadImage(virtualCard.cardId, CaptureSide.FRONT)
                                     .loadInto(binding.telvaViaImage.telvaViaImageView)
                             }
+                            // The card's icon: a load that finds none lets the icon tutorial be suggested.
+                            imageLoader.loadCircleIcon(virtualCard.cardId)
+                                .listener(IconLoadRequestListener(this@MyVirtualCardFragment))
+                                .into(binding.iconImage)
                             // The listener is replaced on every emission, so the preview always
                             // opens with the latest card id.
                             binding.telvaViaImage.setOnClickListener {

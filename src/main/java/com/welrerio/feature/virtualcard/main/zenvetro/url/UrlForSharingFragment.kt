@@ -107,6 +107,8 @@ public class UrlForSharingFragment : ListRow(), CoroutineScope {
             viewLifecycleOwner,
         ) { state ->
             this.binding.screenState = state
+            // The shared URL's actions (share, copy, copy with name) act on the state shown.
+            app.callbacks2.MultiCallback(2, this).invoke(state)
         }
 
         val toggleUrlSharingEventState = this.toggleUrlAvailabilityEventStore.events

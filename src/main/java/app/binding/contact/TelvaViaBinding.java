@@ -118,7 +118,7 @@ public final class TelvaViaBinding extends CardBindingBase implements ClickDispa
         if (itemDirty != 0L) {
             Name name;
             if (item != null) {
-                name = item.name;
+                name = item.getName();
             } else {
                 name = null;
             }

@@ -25,7 +25,7 @@ public final class IconRequestSettingTutorialMembersInjector implements dagger.a
     activity.imageLoader = component.imageLoaderProvider.get();
     // createActionDispatcher is called twice, so the params factory and the tracker each take the
     // result of their own call.
-    activity.initParamsFactory = new IconSettingParams.IconSettingParamsFactory(component.cameraImageLocalDataSourceProvider.get(), AppComponent.createActionDispatcher(component));
+    activity.initParamsFactory = new IconSettingParams.Factory(component.cameraImageLocalDataSourceProvider.get(), AppComponent.createActionDispatcher(component));
     activity.tracker = AppComponent.createActionDispatcher(component);
   }
 }

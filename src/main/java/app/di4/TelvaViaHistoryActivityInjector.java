@@ -17,9 +17,9 @@ public final class TelvaViaHistoryActivityInjector implements AndroidInjector {
 
     public final TelvaViaHistoryActivity.Placeholder module;
 
-    public final z90.c_2<FragmentActivity> fragmentProvider = z90.a_2.a(new SwitchingProvider<FragmentActivity>(this, 0));
+    public final javax.inject.Provider<FragmentActivity> fragmentProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<FragmentActivity>(this, 0));
 
-    public final z90.c_2<TelvaViaHistoryAdapter.TelvaViaHistoryViewHolder.OnHistoryItemClickListener> viewModelProvider = z90.a_2.a(new SwitchingProvider<TelvaViaHistoryAdapter.TelvaViaHistoryViewHolder.OnHistoryItemClickListener>(this, 1));
+    public final javax.inject.Provider<TelvaViaHistoryAdapter.TelvaViaHistoryViewHolder.OnHistoryItemClickListener> viewModelProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<TelvaViaHistoryAdapter.TelvaViaHistoryViewHolder.OnHistoryItemClickListener>(this, 1));
 
     public TelvaViaHistoryActivityInjector(AppComponent appComponent, TelvaViaHistoryActivity.Placeholder module, TelvaViaHistoryActivity activity) {
         this.appComponent = appComponent;
@@ -46,7 +46,7 @@ public final class TelvaViaHistoryActivityInjector implements AndroidInjector {
         instance.adapter = adapter;
     }
 
-    public static final class SwitchingProvider<T> implements z90.c_2<T> {
+    public static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
         public final TelvaViaHistoryActivityInjector owner;
 
         public final int id;

@@ -159,11 +159,11 @@ public final class ContactRowBinding extends ContactRowBindingBase implements Cl
             Name name;
             String displayName;
             if (item != null) {
-                name = item.name;
-                displayName = item.displayName;
-                todayDate = item.todayDate;
-                companyName = item.companyName;
-                lastVisitDate = item.lastVisitDate;
+                name = item.getName();
+                displayName = item.getDisplayName();
+                todayDate = item.getTodayDate();
+                companyName = item.getCompanyName();
+                lastVisitDate = item.getLastVisitDate();
             } else {
                 lastVisitDate = null;
                 name = null;
@@ -190,7 +190,7 @@ public final class ContactRowBinding extends ContactRowBindingBase implements Cl
         int phoneVisibility;
         int emailVisibility;
         if (selectionDirty != 0L) {
-            isSelected = ViewDataBinding.f0(selected);
+            isSelected = ViewDataBinding.safeUnbox(selected);
             if (selectionDirty != 0L) {
                 dirtyFlags |= isSelected ? 160L : 80L;
             }
@@ -204,12 +204,12 @@ public final class ContactRowBinding extends ContactRowBindingBase implements Cl
             phoneVisibility = 0;
         }
         if ((0x9L & dirtyFlags) != 0L) {
-            x5.a_2.a(this.nameText, nameString);
-            x5.a_2.a(this.departmentText, companyName);
-            x5.a_2.a(this.titleText, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, nameString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.departmentText, companyName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, text);
             // emailText shows lastVisitDate and phoneText shows todayDate.
-            x5.a_2.a(this.emailText, lastVisitDate);
-            x5.a_2.a(this.phoneText, todayDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailText, lastVisitDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneText, todayDate);
         }
         if ((dirtyFlags & 0xcL) != 0L) {
             CompoundButton checkBox = this.checkBox;

@@ -117,16 +117,16 @@ public final class CompanyCardBinding extends CompanyCardBindingBase implements 
         String nameCompany;
         String nameAddress;
         if (itemDirty != 0L && item != null) {
-            nameCompany = item.nameCompany;
-            nameAddress = item.nameAddress;
+            nameCompany = item.getCompanyName();
+            nameAddress = item.getAddress();
         } else {
             nameCompany = null;
             nameAddress = null;
         }
         if (itemDirty != 0L) {
             // nameText shows nameAddress and companyText shows nameCompany.
-            x5.a_2.a(this.nameText, nameAddress);
-            x5.a_2.a(this.companyText, nameCompany);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, nameAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.companyText, nameCompany);
         }
         if ((dirtyFlags & 0x4L) != 0L) {
             // Attached only on the full bind. onSelected reads the presenter and item at click
