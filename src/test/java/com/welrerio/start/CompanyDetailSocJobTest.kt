@@ -1,6 +1,7 @@
 package com.welrerio.start
 
 import android.app.Activity
+import android.content.Intent
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -14,7 +15,9 @@ import app.binding.FcmTokenProvider
 import app.intent2.IntentFactoryImpl
 import backend.BackendServer
 import com.welrerio.R
+import com.welrerio.feature.companydetail.CompanyDetailActivity
 import com.welrerio.feature.companydetailsoc.CompanyDetailSocActivity
+import app.companyinfo2.CompanyInfoViewState
 import com.welrerio.feature.main.MainActivity
 import com.welrerio.feature.simplesearch.simplesearch.SimpleSearchActivity
 import data.local.SharedPreferenceHolder
@@ -28,6 +31,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
@@ -205,5 +209,36 @@ class CompanyDetailSocJobTest {
         val shown = awaitText(detail) { "Sakura Motors" in it }
         assertTrue(shown.toString(), "Sakura Motors" in shown)
         assertTrue(backend.requests.any { it.path == "companies/C-3/soc" } && backend.requests.any { it.path == "companiesV2/soc-3" })
+    }
+
+    /**
+     * A push for a company id the stand-in doesn't hold: `companies/{id}/soc` answers 404, and the SOC screen hands over
+     * once to the older company detail and finishes, loading nothing else; that screen's own fetch ends in not found.
+     */
+    @Test
+    fun anUnknownCompanyIdHandsOverOnceToTheCompanyDetailsNotFoundState() {
+        val asked = backend.requests.size
+        val soc = tradingRiskTapped("C-9").first { it is CompanyDetailSocActivity }
+        // The store hears the answer once frames come (the clock moves on); past the screen's one-second start too.
+        val started = mutableListOf<Intent>()
+        var frames = 0
+        val end = System.currentTimeMillis() + 8000
+        while ((started.isEmpty() || frames < 100) && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            generateSequence { shadowOf(soc).nextStartedActivity }.toCollection(started)
+            frames++
+            Thread.sleep(10)
+        }
+        val handOver = started.filter { it.component?.className == CompanyDetailActivity::class.java.name }
+        assertTrue(started.toString(), handOver.size == 1 && soc.isFinishing)
+        val detail = StartRunner.follow(handOver.single()).last() as CompanyDetailActivity
+        val shown = System.currentTimeMillis() + 8000
+        while (detail.companyFetchStateStore.state.value !== CompanyInfoViewState.NotFoundState && System.currentTimeMillis() < shown) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+        assertTrue(detail.companyFetchStateStore.state.value === CompanyInfoViewState.NotFoundState)
+        val paths = backend.requests.drop(asked).map { it.path }
+        assertTrue(paths.toString(), "companies/C-9/soc" in paths && "companies/C-9" in paths && paths.none { it.startsWith("companiesV2") })
     }
 }
