@@ -284,6 +284,8 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         map.put(com.welrerio.feature.companydetail.CompanyInformationActivity.class, () -> (AndroidInjector.Factory) instance ->
                 new CompanyInformationInjector(this));
         map.put(com.welrerio.feature.companydetail.CompanyFamiliarUsersActivity.class, () -> new CompanyFamiliarUsersInjectorFactory(this));
+        map.put(com.welrerio.feature.riskassessmentdetail.RiskAssessmentDetailActivity.class, () -> (AndroidInjector.Factory) instance ->
+                new RiskAssessmentDetailActivityInjector(this));
         map.put(com.welrerio.feature.financial_analysis.analysislist.MiteTraListActivity.class, () -> new MiteTraListSubcomponentFactory(this));
         map.put(com.welrerio.feature.financial_analysis.report.MiteTraReportActivity.class, () -> new MiteTraReportSubcomponentFactory(this));
         map.put(companydetail.opportunity.OpportunityFragment.class, () -> new DetailFragmentInjectorFactory(this));

@@ -66,4 +66,10 @@ object AppColors {
     val headerBackground: Color = ColorPalette.color10
     val secondaryText: Color = ColorPalette.color05
     val messageText: Color = ColorPalette.color05
+    /** The risk assessment screen's roles: its ground, its grey notes and its evaluator's name. */
+    @get:JvmName("getBackgroundRole")
+    val Background: Color = background
+    val Grey6: Color = ColorPalette.color06
+    @get:JvmName("getTextDefaultRole")
+    val TextDefault: Color = textDefault
 }

@@ -130,6 +130,9 @@ object TextStyles {
     val message = style07
     /** Text typed into a form field. */
     val input = style05
+    /** The risk assessment screen's text. */
+    @get:JvmName("getBodyRole")
+    val Body = body
 
     /**
      * Slots not passed here (h4 to h6, subtitle1, subtitle2, button) keep Material defaults. The

@@ -23,6 +23,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import app.companyinfo2.CompanyInfoViewState
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.welrerio.feature.riskassessmentdetail.RiskAssessmentDetailActivity
+import com.welrerio.legacy.presentation.userdetail.UserDetailActivity
 
 /**
  * Company detail, opened after signing in from the start with the intent the company screens' router builds, through
@@ -93,5 +98,43 @@ class CompanyDetailJobTest {
         val information = Robolectric.buildActivity(CompanyInformationActivity::class.java, opened).setup().get()
         val text = StartRunner.visibleText(information)
         assertTrue(text.toString(), text.containsAll(listOf("https://kaede.example", "info@kaede.example")))
+    }
+
+    /**
+     * A company's risk assessment label opens the assessment: its status with the link to its page, the remarks, the
+     * date and the evaluator, whose name opens the user's detail. An assessment with a blank link shows no link, and
+     * one whose evaluator left says so.
+     */
+    @Test
+    fun theRiskAssessmentLabelOpensTheAssessmentAndItsEvaluator() {
+        StartRunner.signedIn(backend.store.issueToken(backend.store.accountByEmail("taro@example.com")!!.userId))
+        val assessment = mapOf("evaluationStatus" to "TRADABLE", "evaluationStatusText" to "Tradable",
+            "evaluationStatusUrl" to "https://risk.example/9", "sharedRemarks" to "Checked by the credit desk",
+            "evaluateDateTime" to "2026-03-05T18:00:00+09:00", "isAutoEvaluated" to false,
+            "evaluateUser" to mapOf("userId" to "user-3", "userName" to "Hanako Sato", "udepartmentName" to "Legal"))
+        val companies = backend.store.table("companies")
+        companies["company-9"] = mutableMapOf("id" to "company-9", "name" to "Momiji Steel", "riskAssessmentInfo" to assessment)
+        companies["company-10"] = mutableMapOf("id" to "company-10", "name" to "Kusu Paper",
+            "riskAssessmentInfo" to assessment - "evaluateUser" + ("evaluationStatusUrl" to " "))
+        assertTrue(StartRunner.follow(StartRunner.startIntent(null)).last() is MainActivity)
+        fun open(id: String, name: String): RiskAssessmentDetailActivity {
+            val intent = AppComponent.createRouter(app.generatedComponent() as AppComponent).companyDetailIntent(CompanyId(id), CompanyName(name))
+            val detail = Robolectric.buildActivity(CompanyDetailActivity::class.java, intent).setup().visible().get()
+            StartRunner.awaitStarted(detail)
+            detail.findViewById<View>(R.id.riskAssessmentContainer).performClick()
+            val opened = shadowOf(detail).nextStartedActivity
+            return Robolectric.buildActivity(RiskAssessmentDetailActivity::class.java, opened).setup().visible().get()
+        }
+
+        val screen = open("company-9", "Momiji Steel")
+        val text = StartRunner.visibleText(screen)
+        assertTrue(text.toString(), text.containsAll(listOf("Risk assessment", "Tradable(Open the assessment)",
+            "Checked by the credit desk", "Evaluated on 2026/03/05", "Evaluated by", "Hanako Sato (Legal)")))
+        val name = StartRunner.composeNodes(screen).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Hanako Sato (Legal)" } == true }
+        generateSequence(name) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        assertEquals(UserDetailActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+
+        val left = StartRunner.visibleText(open("company-10", "Kusu Paper"))
+        assertTrue(left.toString(), left.containsAll(listOf("Tradable", "Deleted user")) && "Tradable(Open the assessment)" !in left)
     }
 }
