@@ -21,7 +21,7 @@ import java.util.Date
 
 /**
  * The contact repository over the contact API: the contact detail's contact, its category groups,
- * threads and messages, updating or deleting a contact, deleting a draft, the contact a call makes, the attendee search, and the daily following-contact
+ * threads and messages, updating or deleting a contact, saving, updating or deleting a draft, the contact a call makes, the attendee search, and the daily following-contact
  * lists (the contacts the followed colleagues registered on a day, contacts/followees, and those of the
  * followed companies, contacts/melviLix, a page at a time). The members that no API call of this client
  * serves throw [UnsupportedOperationException].
@@ -71,7 +71,6 @@ class ContactApiRepository(
     override suspend fun hasFollowingCompanies(): Boolean = unsupported()
     override suspend fun markFollowingCompanyListBalloonShown(): Unit = unsupported()
     override suspend fun loadContactSummaries(): Any? = unsupported()
-    override suspend fun publishContactDraft(draftId: ContactDraftId, request: ContactDraftInputModel): Any? = unsupported()
     override suspend fun fetchContactsByIds(ids: Set<*>): Any? = unsupported()
     override suspend fun uploadContactImage(image: ByteArray, key: String, code: String): Any? = unsupported()
     override suspend fun deleteAttachment(contactId: ContactId, attachmentId: AttachmentId): Any? = unsupported()
@@ -82,6 +81,13 @@ class ContactApiRepository(
         request.internalAttendeeUserIds.orEmpty(), request.title.orEmpty(), request.location.orEmpty(), request.memo.orEmpty(),
         request.categoryIds, request.attachmentIds,
     )
+    /** The draft [draftId] changed to [request] (PUT contacts/drafts/{id}). */
+    override suspend fun publishContactDraft(draftId: ContactDraftId, request: ContactDraftInputModel): Any? =
+        ApiResponseHandler.checkResponse(contactApi.updateContactDraft(
+            draftId.value, request.type, requireNotNull(request.startDateTime), requireNotNull(request.endDateTime),
+            request.obvaTecTelvaViaIds.orEmpty(), request.internalAttendeeUserIds.orEmpty(), request.title.orEmpty(),
+            request.location.orEmpty(), request.memo.orEmpty(), request.categoryIds, request.attachmentIds,
+        ))
     override suspend fun registerContact(providerToken: String): Any? = unsupported()
     override suspend fun fetchContactsInRange(contactType: ContactType, from: Date, to: Date, conditions: LinkedHashMap<*, *>): Any? = unsupported()
     override suspend fun searchContacts(): Any? = unsupported()

@@ -58,6 +58,7 @@ class ContactDetailJobTest {
         private lateinit var token: String
         private lateinit var myId: String
         private val WHITEBOARD = byteArrayOf(0x89.toByte(), 0x50, 0x4E, 0x47, 0x0D, 0x0A, 0x1A, 0x0A, 1, 2, 3)
+        private val AGENDA = byteArrayOf(0x89.toByte(), 0x50, 0x4E, 0x47, 0x0D, 0x0A, 0x1A, 0x0A, 4, 5, 6)
 
         @BeforeClass
         @JvmStatic
@@ -83,9 +84,11 @@ class ContactDetailJobTest {
                 "externalAttendees" to listOf(mapOf("personId" to "p1", "telvaViaId" to "card-1", "companyId" to "co-1",
                     "companyName" to "Initech", "departmentName" to "Sales", "title" to "Manager", "lastName" to "Lumbergh",
                     "firstName" to "Bill", "telvaViaEntryStatus" to "AVAILABLE")),
-                "attachments" to listOf(mapOf("attachmentId" to "a1", "fileName" to "whiteboard.png")),
+                "attachments" to listOf(mapOf("attachmentId" to "a1", "fileName" to "whiteboard.png"),
+                    mapOf("attachmentId" to "a2", "fileName" to "agenda.png")),
             )
             backend.store.table("contactAttachments")["c7/a1"] = mutableMapOf("data" to WHITEBOARD)
+            backend.store.table("contactAttachments")["c7/a2"] = mutableMapOf("data" to AGENDA)
             backend.store.table("contacts")["c8"] = mutableMapOf(
                 "id" to "c8", "ownerId" to me.userId, "type" to "MEETING", "caption" to "Budget planning",
                 "title" to "Budget planning", "location" to "", "memo" to "", "startDate" to "2020-03-04", "startTime" to "14:00",
@@ -332,14 +335,15 @@ class ContactDetailJobTest {
     fun aTappedImageAttachmentOpensItsPreview() {
         val detail = openDetail()
         awaitText(detail, "whiteboard.png")
-        var view: View = row(detail, "whiteboard.png")
+        assertTrue(awaitText(detail, "agenda.png").any { "agenda.png" in it })
+        var view: View = row(detail, "agenda.png")
         fun clickable(view: View): View? = when {
             view.hasOnClickListeners() -> view
             view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { clickable(view.getChildAt(it)) }
             else -> null
         }
         fun attachment(view: View): View? = when {
-            view is ViewGroup && (0 until view.childCount).any { (view.getChildAt(it) as? TextView)?.text?.toString() == "whiteboard.png" } -> view
+            view is ViewGroup && (0 until view.childCount).any { (view.getChildAt(it) as? TextView)?.text?.toString() == "agenda.png" } -> view
             view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { attachment(view.getChildAt(it)) }
             else -> null
         }
@@ -349,7 +353,7 @@ class ContactDetailJobTest {
         val preview = StartRunner.follow(StartRunner.awaitStarted(detail)!!).last() as ContactAttachmentImagePreviewActivity
         repeat(250) { if (preview.imageFetchStateStore.liveData.value !is ImageFetchState.ImageFetchLoaded) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
         val state = preview.imageFetchStateStore.liveData.value as ImageFetchState.ImageFetchLoaded
-        assertTrue(WHITEBOARD.contentEquals(state.imageData.bytes))
+        assertTrue(AGENDA.contentEquals(state.imageData.bytes))
     }
 
     @Test

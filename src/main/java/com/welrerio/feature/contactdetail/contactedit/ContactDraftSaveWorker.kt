@@ -6,16 +6,21 @@ import androidx.work.ListenableWorker
 import androidx.work.OneTimeWorkRequest
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkerParameters
+import androidx.work.workDataOf
+import app.contact.ContactDraftId
 import app.model.company.EditingContact
 import app.repository.ContactRepository
 import com.welrerio.di.common.DaggerCoroutineWorker
 import com.welrerio.domain.constant.ContactType
 import com.welrerio.domain.constant.DateType
+import com.welrerio.domain.entity.ContactDraftCreateResult
 import com.welrerio.domain.entity.ContactDraftInputModel
 
 /**
  * Saves the contact being edited as a draft through the contact repository; the edit screen
- * enqueues it when the app moves to the background with the form unsaved.
+ * enqueues it when the app moves to the background with the form unsaved. A form that is already
+ * a draft updates that draft ([SaveType.EDIT]); otherwise a new draft is made and its id is the
+ * work's output ([SaveType.CREATE_NEW]), which the screen goes on editing.
  */
 class ContactDraftSaveWorker(context: Context, params: WorkerParameters) : DaggerCoroutineWorker(context, params) {
 
@@ -23,7 +28,7 @@ class ContactDraftSaveWorker(context: Context, params: WorkerParameters) : Dagge
 
     override suspend fun doWorkAfterInject(): ListenableWorker.Result {
         val data = inputData
-        contactRepository.saveContactDraft(
+        val draft =
             ContactDraftInputModel(
                 ContactType.valueOf(data.getString(KEY_TYPE)!!),
                 DateType.DateTimeWithZone.parse(data.getString(KEY_START)!!),
@@ -36,9 +41,18 @@ class ContactDraftSaveWorker(context: Context, params: WorkerParameters) : Dagge
                 data.getStringArray(KEY_CATEGORIES)!!.toList(),
                 data.getStringArray(KEY_ATTACHMENTS)!!.toList(),
             )
-        )
-        return ListenableWorker.Result.success()
+        val draftId = data.getString(KEY_DRAFT_ID)
+        if (draftId != null) {
+            contactRepository.publishContactDraft(ContactDraftId(draftId), draft)
+            return ListenableWorker.Result.success(workDataOf(KEY_OUTPUT_SAVE_TYPE to SaveType.EDIT.name))
+        }
+        val created = contactRepository.saveContactDraft(draft) as ContactDraftCreateResult
+        return ListenableWorker.Result.success(workDataOf(
+            KEY_OUTPUT_SAVE_TYPE to SaveType.CREATE_NEW.name, KEY_OUTPUT_DRAFT_ID to created.contactDraftId.value,
+        ))
     }
+
+    enum class SaveType { CREATE_NEW, EDIT }
 
     companion object {
         private const val KEY_TYPE = "type"
@@ -51,9 +65,12 @@ class ContactDraftSaveWorker(context: Context, params: WorkerParameters) : Dagge
         private const val KEY_MEMO = "memo"
         private const val KEY_CATEGORIES = "categoryIds"
         private const val KEY_ATTACHMENTS = "attachmentIds"
+        private const val KEY_DRAFT_ID = "draftId"
+        const val KEY_OUTPUT_SAVE_TYPE = "KEY_OUTPUT_SAVE_TYPE"
+        const val KEY_OUTPUT_DRAFT_ID = "KEY_OUTPUT_DRAFT_ID"
 
-        /** The work that saves [contact] as a draft. */
-        fun request(contact: EditingContact): OneTimeWorkRequest {
+        /** The work that saves [contact] as a draft: as the draft [draftId] where the form is one. */
+        fun request(contact: EditingContact, draftId: ContactDraftId? = null): OneTimeWorkRequest {
             val draft = EditingContact.EditingContactFactory.toDraftInputModel(contact)
             val data = Data.Builder()
                 .putString(KEY_TYPE, draft.type.name)
@@ -66,6 +83,7 @@ class ContactDraftSaveWorker(context: Context, params: WorkerParameters) : Dagge
                 .putString(KEY_MEMO, draft.memo)
                 .putStringArray(KEY_CATEGORIES, draft.categoryIds.toTypedArray())
                 .putStringArray(KEY_ATTACHMENTS, draft.attachmentIds.toTypedArray())
+                .putString(KEY_DRAFT_ID, draftId?.value)
                 .build()
             return OneTimeWorkRequestBuilder<ContactDraftSaveWorker>().setInputData(data).build()
         }

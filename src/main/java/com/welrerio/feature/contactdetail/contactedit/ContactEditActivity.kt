@@ -35,6 +35,7 @@ import kotlinx.coroutines.launch
 import app.analytics.event.Tracker
 import app.contact.ContactEditCallerScreenName
 import app.contact.ContactEditRequest
+import app.contact.ContactDraftId
 import app.navigation2.ContactCategoryInfo
 import com.welrerio.domain.entity.ContactCategoryGroup
 import app.contact.viewstate.ContactViewState
@@ -364,9 +365,23 @@ class ContactEditActivity : BaseActivity() {
         super.onStop()
         val contact = contactEditStateAndEventStore.state?.contact
         if (!saved && !isFinishing && !isChangingConfigurations && contact != null) {
-            val saveType = if (editRequest is ContactEditRequest.ExistingContactEdit) DraftSaveType.Edit else DraftSaveType.CreateNew
+            val saveType = if (editRequest is ContactEditRequest.ExistingContactEdit || editRequest is ContactEditRequest.DraftEdit) DraftSaveType.Edit else DraftSaveType.CreateNew
             tracker.track(UiActionEvent(DraftTrigger.onAppMovedToBackground, saveType, contact.attachments.size))
-            WorkManager.getInstance(this).enqueue(ContactDraftSaveWorker.request(contact))
+            val work = ContactDraftSaveWorker.request(contact, (editRequest as? ContactEditRequest.DraftEdit)?.contactDraftId)
+            val workManager = WorkManager.getInstance(this)
+            workManager.enqueue(work)
+            // A new draft, once saved, is what the form goes on editing: the next save updates it, and the
+            // contact saved from the form drops it.
+            if (editRequest !is ContactEditRequest.ExistingContactEdit) {
+                val info = workManager.getWorkInfoByIdLiveData(work.id)
+                info.observe(this) {
+                    if (it?.state?.isFinished != true) return@observe
+                    info.removeObservers(this)
+                    it.outputData.getString(ContactDraftSaveWorker.KEY_OUTPUT_DRAFT_ID)?.let { id ->
+                        intent.putExtra(KEY_EDIT_MODE, ContactEditRequest.DraftEdit(ContactDraftId(id)))
+                    }
+                }
+            }
         }
     }
 

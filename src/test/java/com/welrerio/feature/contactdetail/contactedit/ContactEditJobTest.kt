@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.contact.ContactEditRequest
 import app.dispatch3.IntentExtras
 import backend.BackendServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -45,7 +46,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Creating a contact from the Contacts tab's "New contact": the form's rules, the contact saved to
  * the backend stand-in and listed in the tab; the memo taken from a template of the stand-in; a form
- * left for the background kept as a draft by ContactDraftSaveWorker; a draft of the tab opened in the form and saved.
+ * left for the background kept as a draft by ContactDraftSaveWorker, updated when left again and dropped when the
+ * contact is saved; a draft of the tab opened in the form and saved.
  */
 @RunWith(RobolectricTestRunner::class)
 class ContactEditJobTest {
@@ -352,6 +354,11 @@ class ContactEditJobTest {
         memo.finish()
         shadowOf(edit).receiveResult(memoIntent, shadowOf(memo).resultCode, shadowOf(memo).resultIntent)
         assertTrue(StartRunner.visibleText(edit).toString(), StartRunner.visibleText(edit).any { "Purpose:\nNext step:" in it })
+
+        pickAttendees(edit)
+        edit.binding.saveButton.performClick()
+        idle { edit.isFinishing }
+        assertEquals("Purpose:\nNext step:", backend.store.table("contacts").values.single()["memo"])
     }
 
     @Test
@@ -367,6 +374,19 @@ class ContactEditJobTest {
         val draft = backend.store.table("contactDrafts").values.single()
         assertEquals("Lunch with Globex", draft["title"])
         assertEquals(listOf("card-1", "card-2"), (draft["externalAttendees"] as List<*>).map { (it as Map<*, *>)["telvaViaId"] })
+
+        // Back in the form, the form is that draft: left again, the draft is updated; saved, the contact takes its place.
+        controller.restart().resume()
+        idle { edit.intent.getSerializableExtra(ContactEditActivity.KEY_EDIT_MODE) is ContactEditRequest.DraftEdit }
+        edit.binding.titleEdit.setText("Lunch with Globex and Initech")
+        controller.pause().stop()
+        idle { draft["title"] == "Lunch with Globex and Initech" }
+        assertEquals(listOf(draft), backend.store.table("contactDrafts").values.toList())
+        controller.restart().resume()
+        edit.binding.saveButton.performClick()
+        idle { edit.isFinishing }
+        assertEquals("Lunch with Globex and Initech", backend.store.table("contacts").values.single()["title"])
+        assertTrue(backend.store.table("contactDrafts").isEmpty())
     }
 
     @Test
