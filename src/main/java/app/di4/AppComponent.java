@@ -489,6 +489,13 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         map.put(com.welrerio.legacy.presentation.setting.ManualInputActivity.class, () -> (AndroidInjector.Factory) instance -> new ManualInputActivityInjector(this));
         // Person detail (P07): a person's memo list, from the info page's memo section.
         map.put(com.welrerio.feature.persondetail.memolist.MemoListActivity.class, () -> new MemoListSubcomponentFactory(this));
+        // Person detail (P07): the users related to a person, from the info page's related users section.
+        map.put(com.welrerio.feature.persondetail.relateduserlist.RelatedUserListActivity.class, () -> (AndroidInjector.Factory) instance -> target -> {
+            com.welrerio.feature.persondetail.relateduserlist.RelatedUserListActivity activity =
+                    (com.welrerio.feature.persondetail.relateduserlist.RelatedUserListActivity) target;
+            activity.viewModelFactory = viewModelFactoryProvider.get();
+            activity.imageLoader = imageLoaderProvider.get();
+        });
         return map;
     }
 
@@ -504,6 +511,11 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
             }
             if (modelClass == app.personhistory.UserListViewModel.class) {
                 return (T) new app.personhistory.UserListViewModel();
+            }
+            // The related user list: the person repository and the users' portraits.
+            if (modelClass == app.jallator.PersonRelatedUserViewModel.class) {
+                return (T) new app.jallator.PersonRelatedUserViewModel(new app.person.repository.PersonRepository(
+                        retrofitProvider.get().create(api.PersonApi.class), apiErrorHandlerProvider.get()), userUseCaseProvider.get());
             }
             return (T) new com.welrerio.feature.persondetail.memolist.MemoListViewModel(retrofitProvider.get().newBuilder()
                     .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.createAsync()).build().create(api.PersonApi.class),

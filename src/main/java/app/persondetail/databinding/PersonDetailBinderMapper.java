@@ -17,8 +17,8 @@ import java.util.HashMap;
  * as the legacy module's mapper
  * (com.welrerio.legacy.DataBinderMapperImpl, cases 19, 26, 28, 30, 32, 33, 34 and 36) binds them; that mapper stays
  * out of the build (see NotificationSettingsBinderMapper), so the root mapper takes this one for person detail. The
- * memo list screen and its rows (layout/person_detail_activity_memo_list, person_detail_item_memo_list) are bound
- * here too.
+ * memo list screen and its rows (layout/person_detail_activity_memo_list, person_detail_item_memo_list) and the
+ * related user list screen (layout/person_detail_activity_related_user_list) are bound here too.
  */
 public final class PersonDetailBinderMapper extends DataBinderMapper {
     private static final SparseIntArray LAYOUTS = new SparseIntArray(10);
@@ -36,6 +36,7 @@ public final class PersonDetailBinderMapper extends DataBinderMapper {
         LAYOUTS.put(R.layout.item_person_detail_related_user_section, 36);
         LAYOUTS.put(R.layout.person_detail_activity_memo_list, 40);
         LAYOUTS.put(R.layout.person_detail_item_memo_list, 41);
+        LAYOUTS.put(R.layout.person_detail_activity_related_user_list, 42);
         TAGS.put("layout/fragment_own_biz_card_0", R.layout.fragment_own_biz_card);
         TAGS.put("layout/item_person_detail_additional_item_section_0", R.layout.item_person_detail_additional_item_section);
         TAGS.put("layout/item_person_detail_career_section_0", R.layout.item_person_detail_career_section);
@@ -46,6 +47,7 @@ public final class PersonDetailBinderMapper extends DataBinderMapper {
         TAGS.put("layout/item_person_detail_related_user_section_0", R.layout.item_person_detail_related_user_section);
         TAGS.put("layout/person_detail_activity_memo_list_0", R.layout.person_detail_activity_memo_list);
         TAGS.put("layout/person_detail_item_memo_list_0", R.layout.person_detail_item_memo_list);
+        TAGS.put("layout/person_detail_activity_related_user_list_0", R.layout.person_detail_activity_related_user_list);
     }
 
     @Override
@@ -80,6 +82,9 @@ public final class PersonDetailBinderMapper extends DataBinderMapper {
                 return new app.person.binding.MemoListScreenBindingImpl(component, view);
             case 41:
                 return new app.person.binding.MemoListRowBindingImpl(component, view);
+            case 42:
+                return new app.person.binding.RecyclerToolbarPagerBindingImpl(component, view,
+                        view.findViewById(R.id.recyclerView), view.findViewById(R.id.toolbar));
             default:
                 return new RelatedUserSectionBindingImpl(component, view);
         }

@@ -10,7 +10,8 @@ import com.welrerio.R;
 
 /**
  * The related users section of the person info page (layout item_person_detail_related_user_section): its title,
- * retry block, list of users and "see more" footer; the base finds its shimmer and footer itself.
+ * retry block, list of users and "see more" footer (it sends the list as the view model's show-list event); the base
+ * finds its shimmer and footer itself.
  */
 public final class RelatedUserSectionBindingImpl extends ListSectionBinding {
     private long mDirtyFlags = -1L;
@@ -21,6 +22,12 @@ public final class RelatedUserSectionBindingImpl extends ListSectionBinding {
         setContainedBinding(errorRetryBinding);
         root.setTag(null);
         setRootTag(root);
+        // "See more" sends the whole list.
+        footer.setOnClickListener(v -> {
+            if (viewModel != null && viewModel.getRelatedUsers().getValue() != null) {
+                viewModel.getShowListEvent().setValue(new app.persondetail.ui.Event<>(viewModel.getRelatedUsers().getValue()));
+            }
+        });
         invalidateAll();
     }
 

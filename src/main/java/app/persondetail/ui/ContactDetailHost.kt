@@ -51,6 +51,8 @@ import parcel.putListExtra
 import com.welrerio.domain.entity.PersonContact
 import com.welrerio.domain.entity.PersonId
 import com.welrerio.domain.entity.PersonMemo
+import com.welrerio.domain.entity.PersonRelatedUser
+import com.welrerio.feature.persondetail.relateduserlist.RelatedUserListActivity
 import com.welrerio.feature.persondetail.memolist.MemoListActivity
 import com.welrerio.legacy.presentation.persondetail.PersonInfoEpoxyController
 import com.welrerio.legacy.presentation.persondetail.additionalitem.IxmeRioActivity
@@ -276,6 +278,23 @@ class ContactDetailHost : HiltBaseFragment(),
             val person = person ?: return@OneTimeEventObserver
             startActivity(Intent(requireContext(), TelvaViaHistoryActivity::class.java)
                 .putExtra("key.person.name", person.name).putListExtra("key.person.careers", all))
+        })
+    }
+
+    /**
+     * The person's related users go to the related users section, which shows the first three; its "see more"
+     * opens the list of them all under the person's name, as the first commit's opener (UiEventHandler kind 7,
+     * pending) does. Call this only while the view exists.
+     */
+    fun bindRelatedUsers(users: List<PersonRelatedUser>) {
+        if (sectionViewModel.relatedUsers.value == users) return
+        sectionViewModel.relatedUsers.value = users
+        sectionViewModel.loading.value = false
+        sectionViewModel.empty.value = users.isEmpty()
+        sectionViewModel.showListEvent.observe(viewLifecycleOwner, OneTimeEventObserver<List<PersonRelatedUser>> { all ->
+            val person = person ?: return@OneTimeEventObserver
+            startActivity(Intent(intentFactory.context, RelatedUserListActivity::class.java)
+                .putExtra("key.person.name", person.name).putListExtra("key.related.users", all))
         })
     }
 

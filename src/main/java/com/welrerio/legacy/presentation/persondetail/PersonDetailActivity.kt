@@ -382,6 +382,10 @@ class PersonDetailActivity :
                     (state.careers as? app.persondetail.SectionContent.SectionContentShown<com.welrerio.domain.entity.PersonCareer>)?.data?.let { careers ->
                         personDetailRouter?.takeIf { it.view != null }?.bindCareers(careers)
                     }
+                    // The person's related users go to the info page's related users section.
+                    (state.relatedUsers as? app.persondetail.SectionContent.SectionContentShown<com.welrerio.domain.entity.PersonRelatedUser>)?.data?.let { users ->
+                        personDetailRouter?.takeIf { it.view != null }?.bindRelatedUsers(users)
+                    }
                     // The start arguments follow the person now shown, so a reload (a memo saved) fetches that person.
                     state.person?.let { person -> initArgs.personId = PersonId(person.personId) }
                     // The person's memos, with the person's own cards they are written on, go to the info page's memo section.
