@@ -1,23 +1,14 @@
 package com.welrerio.persondetail
 
-import android.preference.PreferenceManager
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
-import app.binding.FcmTokenProvider
-import app.intent2.IntentFactoryImpl
 import app.persondetail.ui.ContactDetailHost
 import backend.BackendServer
 import com.welrerio.R
-import com.welrerio.WelrerioApplication
 import com.welrerio.feature.persondetail.relateduserlist.RelatedUserListActivity
-import com.welrerio.legacy.presentation.persondetail.PersonDetailActivity
 import com.welrerio.legacy.presentation.userdetail.UserDetailActivity
 import com.welrerio.legacy.presentation.userdetail.UserDetailPresenter
 import com.welrerio.start.StartRunner
-import data.local.SharedPreferenceHolder
-import kotlinx.coroutines.runBlocking
-import notification.PushNotificationUseCase
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -74,23 +65,13 @@ class RelatedUsersJobTest {
 
     @Test
     fun aPersonsRelatedUsersAreAllListedFromTheSectionAndATappedOneOpensTheirDetail() {
-        val app = ApplicationProvider.getApplicationContext<WelrerioApplication>()
-        StartRunner.signedIn(backend.store.issueToken(me))
-        val useCase = PushNotificationUseCase(IntentFactoryImpl(app), FcmTokenProvider(SharedPreferenceHolder(PreferenceManager.getDefaultSharedPreferences(app))))
-        val payload = mapOf("alert" to """{"title":"Hanako Sato","body":"viewed your card"}""",
-            "category" to "NOTIFICATION_VIEWED_BY_OTHER", "action-display" to "PERSON_DETAIL", "action-disp-arg" to "card-7")
-        val detail = StartRunner.follow(useCase.getActivityIntent(runBlocking { useCase.createNotificationParam(payload) }))[1] as PersonDetailActivity
+        val detail = OwnCardPage.open(backend.store.issueToken(me), "card-7") { true }.first
         val info = detail.supportFragmentManager.fragments.filterIsInstance<ContactDetailHost>().single()
-        val end = System.currentTimeMillis() + 5000
-        var footer: View? = null
-        while (footer?.visibility != View.VISIBLE && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-            footer = (laidOut(info.requireView()).findViewById<View>(R.id.relatedUserSectionList)?.parent as View?)?.findViewById(R.id.footer)
-        }
+        val section = { laidOut(info.requireView()).findViewById<View>(R.id.relatedUserSectionList)?.parent as View? }
+        OwnCardPage.awaitTrue { section()?.findViewById<View>(R.id.footer)?.visibility == View.VISIBLE }
+        val footer = section()!!.findViewById<View>(R.id.footer)
         // The section shows the first three.
-        val section = footer!!.parent as View
-        assertEquals(3, section.findViewById<RecyclerView>(R.id.relatedUserSectionList).adapter!!.itemCount)
+        assertEquals(3, section()!!.findViewById<RecyclerView>(R.id.relatedUserSectionList).adapter!!.itemCount)
 
         footer.performClick()
         val intent = StartRunner.awaitStarted(detail)!!
