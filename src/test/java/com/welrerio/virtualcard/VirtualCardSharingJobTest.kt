@@ -1,6 +1,7 @@
 package com.welrerio.virtualcard
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
@@ -17,6 +18,8 @@ import com.welrerio.feature.virtualcard.VirtualCardMainActivity
 import com.welrerio.start.StartRunner
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -24,12 +27,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /**
  * Sharing the user's virtual card from the start (main's drawer, "My virtual card", the card tab's URL sharing
- * section): its QR code.
+ * section): its QR code, and sharing its URL off and on.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,6 +64,11 @@ class VirtualCardSharingJobTest {
             "hasShared" to true, "ecardUrl" to mapOf("ecardUrl" to URL, "receivedCount" to 0),
         )
         backend.store.table("ecardTokens")["tok-1"] = mutableMapOf("userId" to userId, "ecardId" to "vc-1")
+        // The user has an icon, with its time as an upload keeps it (the sign-in's account reads the latest).
+        val icon = java.io.ByteArrayOutputStream()
+        android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+            .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, icon)
+        backend.store.table("accountImages")["$userId/iconImage"] = mutableMapOf("image" to icon.toByteArray(), "updated" to "2026-01-01T09:00:00+09:00")
     }
 
     private fun virtualCardScreen(): VirtualCardMainActivity {
@@ -91,6 +100,8 @@ class VirtualCardSharingJobTest {
         (find(activity.window.decorView) ?: error("no \"$text\" on ${StartRunner.visibleText(activity)}")).performClick()
     }
 
+    private fun sharedUrl(): Any? = backend.store.table("myEcards")[userId]!!["ecardUrl"]
+
     @Test
     fun theQrCodeEncodesTheCardsExchangeUrl() {
         val screen = virtualCardScreen()
@@ -102,5 +113,30 @@ class VirtualCardSharingJobTest {
         val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
         val read = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels))))
         assertEquals(URL, read.text)
+    }
+
+    /**
+     * Stopping and sharing again. The card tab's "Stop sharing" and its URL section's "Share URL" (the share sheet)
+     * show until the tab has the unshare's result, a moment after the stand-in has it: the header's "Share URL" (the
+     * settings) is tapped once "Stop sharing" is gone.
+     */
+    @Test
+    fun sharingTheUrlTurnsOffAndOnOnTheBackend() {
+        val screen = virtualCardScreen()
+        tap(screen, "Stop sharing")
+        val confirm = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await { sharedUrl() == null && StartRunner.visibleText(screen).none { it == "Stop sharing" } }
+        assertNull(sharedUrl())
+
+        tap(screen, "Share URL")
+        await { screen.getNavController().currentDestination?.id == R.id.destination_url_sharing_security_setting }
+        val share = { screen.findViewById<View>(R.id.shareUrlButton) }
+        await { share()?.isShown == true }
+        (share() ?: error("no share button on ${StartRunner.visibleText(screen)}")).performClick()
+        await { sharedUrl() != null }
+        val url = (sharedUrl() as Map<*, *>)["ecardUrl"] as String
+        assertNotEquals(URL, url)
+        assertEquals("vc-1", backend.store.table("ecardTokens")[url.substringAfter("token=")]?.get("ecardId"))
     }
 }
