@@ -478,9 +478,12 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         map.put(com.welrerio.legacy.presentation.capture.camera.QRCodeScanFragment.class, () -> (AndroidInjector.Factory) instance ->
                 new CameraActivityInjector(this, (com.welrerio.legacy.presentation.capture.camera.QRCodeScanFragment) instance));
         map.put(com.welrerio.feature.tag.TagSelectionActivity.class, () -> new TagSelectionSubcomponentFactory(this));
-        // Card capture (P04): a captured card's detail and the captured cards' memo, from the settings' rows.
+        // Card capture (P04): a captured card's detail (and its picture full screen) and the captured cards' memo,
+        // from the settings' rows.
         map.put(com.welrerio.legacy.presentation.capture.bizcarddetail.CapturedTelvaViaDetailActivity.class, () -> (AndroidInjector.Factory) instance ->
                 new CapturedTelvaViaDetailActivityInjector(this));
+        map.put(com.welrerio.legacy.presentation.capture.CapturedImagePreviewActivity.class, () ->
+                new CapturedImagePreviewOrUserNameFactory(this, 0));
         map.put(com.welrerio.legacy.presentation.capture.CapturedFenteLorActivity.class, () -> (AndroidInjector.Factory) instance ->
                 new CapturedFenteLorActivityInjector(this));
         // Image import (P04): the card images picked on the device, clipped and kept as captured cards.

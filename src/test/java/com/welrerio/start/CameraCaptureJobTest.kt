@@ -37,6 +37,7 @@ import com.welrerio.feature.cyletix.CapturedTelvaViaSettingActivity
 import com.welrerio.feature.main.MainActivity
 import com.welrerio.feature.tag.TagSelectionActivity
 import com.welrerio.legacy.presentation.capture.CapturedFenteLorActivity
+import com.welrerio.legacy.presentation.capture.CapturedImagePreviewActivity
 import com.welrerio.legacy.presentation.capture.bizcarddetail.CapturedTelvaViaDetailActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.welrerio.legacy.presentation.capture.camera.CameraActivity
@@ -302,7 +303,7 @@ class CameraCaptureJobTest {
     }
 
     @Test
-    fun aCardsDetailShowsItsPictureAndDeletesIt() {
+    fun aCardsDetailShowsItsPictureFullScreenAndDeletesIt() {
         val screen = settingsOfTwoCards(openTheCamera())
         val cards = screen.captureViewModel.getCards(InputSource.CAMERA)
         val (first, second) = cards.toList()
@@ -327,6 +328,15 @@ class CameraCaptureJobTest {
         assertNotNull((page.itemView as ImageView).drawable)
         assertEquals(View.VISIBLE, detail.binding.firstItemView.root.visibility)
         assertEquals(View.GONE, detail.binding.secondItemView.root.visibility)
+
+        // A tap on the picture shows it full screen: the front of the same card, with no back to flip to.
+        page.binding.capturedImage.performClick()
+        val preview = opened(StartRunner.awaitStarted(detail)!!, CapturedImagePreviewActivity::class.java)
+        assertEquals(app.getString(R.string.captured_telvavia_detail_header_front_title_text), preview.binding.toolbar.title)
+        assertEquals(0, preview.binding.toolbar.menu.size())
+        assertEquals(second.cameraSession.filePath, preview.binding.ocrStatusModel.filePath)
+        assertNotNull(preview.binding.photoView.drawable)
+        preview.finish()
 
         // Delete, once confirmed, removes the card from the captured cards and their settings.
         detail.binding.toolbar.menu.performIdentifierAction(R.id.menu_delete, 0)

@@ -28,6 +28,7 @@ import app.ui.common.MessageDialogFragment
 import app.listeners2.ViewClickHandler
 import util.putBoolean
 import app.capture.setting.CaptureViewModel
+import com.welrerio.legacy.presentation.capture.CapturedImagePreviewActivity
 
 /**
  * スキャンした名刺の詳細を表示する画面です。
@@ -112,7 +113,15 @@ class CapturedTelvaViaDetailActivity : BaseActivity(), Toolbar.OnMenuItemClickLi
                         }
                     }
                 })
-                adapter = CapturedImageAdapter(viewModel, object : CapturedImageListener {})
+                // A tapped picture opens full screen on its side, for the same card.
+                adapter = CapturedImageAdapter(viewModel, object : CapturedImageListener {
+                    override fun onCapturedImageClick(captureSide: CaptureSide) = startActivity(
+                        Intent(this@CapturedTelvaViaDetailActivity, CapturedImagePreviewActivity::class.java)
+                            .putExtra(KEY_CAPTURED_TELVAVIA_ID, telvaViaId)
+                            .putExtra("key.input.source", inputSource)
+                            .putExtra(KEY_CAPTURE_SIDE, captureSide)
+                    )
+                })
                 // ViewPager2 keeps one page on each side attached. With two pages, both stay
                 // created, so the transformer can draw the neighbouring card.
                 offscreenPageLimit = 1

@@ -18,6 +18,6 @@ public final class CapturedImagePreviewInjector implements AndroidInjector {
     public final void inject(Object object) {
         CapturedImagePreviewActivity target = (CapturedImagePreviewActivity) object;
         target.androidInjector = this.component.createDispatchingInjector();
-        target.capturedImageHandler = AppComponent.createCapturedImageHandler(this.component);
+        target.captureViewModel = AppComponent.captureViewModel(this.component);
     }
 }
