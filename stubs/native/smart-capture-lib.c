@@ -6,7 +6,8 @@
  *   pixels, at most maxDetectCount of them, in the order given.
  * - nativeGetSegmentationResults: the four corners (top-left, top-right, bottom-right, bottom-left) of the box
  *   that the card class covers in the segmentation's 224x224 scores (background, card per pixel), placed in the
- *   detected rect; nothing when no pixel is the card's.
+ *   area the app segmented: the detected rect grown by a tenth of its longer side on each side, within the image;
+ *   nothing when no pixel is the card's.
  * - nativeClippingToRectangle: copies the part of the RGBA image inside the points' bounding box to out_img and
  *   its width and height to out_size.
  */
@@ -53,6 +54,12 @@ JNIEXPORT jintArray JNICALL Java_com_welrerio_noai_natives_CardDetectionV2_nativ
     }
     (*env)->ReleaseFloatArrayElements(env, segmentation, scores, JNI_ABORT);
     if (maxX < 0) return (*env)->NewIntArray(env, 0);
+    jint longer = right - left > bottom - top ? right - left : bottom - top;
+    jint padding = (jint) (longer * 0.1f);
+    left = left - padding > 0 ? left - padding : 0;
+    top = top - padding > 0 ? top - padding : 0;
+    right = right + padding < width ? right + padding : width;
+    bottom = bottom + padding < height ? bottom + padding : height;
     double sx = (double) (right - left) / SEGMENTATION_SIDE, sy = (double) (bottom - top) / SEGMENTATION_SIDE;
     jint x1 = left + (jint) (minX * sx), y1 = top + (jint) (minY * sy);
     jint x2 = left + (jint) ((maxX + 1) * sx), y2 = top + (jint) ((maxY + 1) * sy);

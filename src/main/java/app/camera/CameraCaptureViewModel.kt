@@ -2,6 +2,7 @@ package app.camera
 
 import android.content.Intent
 import android.content.SharedPreferences
+import android.graphics.Bitmap
 import android.graphics.Point
 import android.os.Bundle
 import android.view.View
@@ -21,6 +22,7 @@ import com.welrerio.domain.constant.InputSource
 import com.welrerio.domain.entity.CameraSettingState
 import com.welrerio.domain.entity.CapturedTelvaViaId
 import com.welrerio.domain.entity.CapturedImage
+import com.welrerio.domain.entity.ImageStatus
 import com.welrerio.domain.entity.SettableFrontSideFindResult
 import com.welrerio.feature.cyletix.CapturedTelvaViaSettingActivity
 import app.capture.NoaiImpl
@@ -316,30 +318,36 @@ class CameraCaptureViewModel(
 
     /**
      * Stores a picture as the front of a new card, or, while a back side is awaited, as the back
-     * of the card it belongs to. An auto capture is stored as the detected card, cut out at full
-     * size; a failed capture throws its cause.
+     * of the card it belongs to. An auto capture is stored as each detected card cut out
+     * (CROPPED, the whole picture kept as its original), the whole picture when none is found; a
+     * back side takes the first card. A failed capture throws its cause.
      */
     private suspend fun savePicture(picture: CaptureResult2) {
-        val bitmap = when (picture) {
-            is CaptureResult2.ManualResult -> picture.bitmap
+        val (bitmap, cards) = when (picture) {
+            is CaptureResult2.ManualResult -> picture.bitmap to emptyList<Bitmap>()
             is CaptureResult2.AutoResult -> {
                 val width = picture.capturedImage.width
-                picture.capturedImage.render(picture.result.scaleTo(width = width), width)
-                    ?: throw IllegalStateException("Captured card could not be rendered")
+                val whole = picture.capturedImage.render(picture.result.copy(regions = emptyList()), width)
+                    ?: throw IllegalStateException("Captured picture could not be rendered")
+                whole to cameraController!!.clipPictures(picture)
             }
             is CaptureResult2.FailedResult -> throw picture.throwable ?: IllegalStateException("Capture failed")
         }
-        val image = CapturedImage.newInstance(bitmapStorage.save(0, bitmap))
+        // The cut-outs take indices 0 to size - 1 and the whole picture the next, as the image import saves them.
+        val original = bitmapStorage.save(cards.size, bitmap)
+        val images = cards.mapIndexed { i, card ->
+            CapturedImage.newInstance(bitmapStorage.save(i, card), ImageStatus.CROPPED, originalFilePath = original)
+        }.ifEmpty { listOf(CapturedImage.newInstance(original)) }
         val language = currentLanguage ?: initialLanguages
         when (val state = cameraSettings.state) {
-            is CameraSettingState.ManualBothSidesBack -> saveBackSide(image, language, state.settableFrontSideFinder.find())
+            is CameraSettingState.ManualBothSidesBack -> saveBackSide(images.first(), language, state.settableFrontSideFinder.find())
             is CameraSettingState.AutoBothSidesBack -> {
                 // The front is looked for at the centre of the detected card, or of the picture.
                 val center = (picture as? CaptureResult2.AutoResult)?.result?.regions?.firstOrNull()?.getCenter()
                 val point = Point(center?.x ?: (bitmap.width / 2), center?.y ?: (bitmap.height / 2))
-                saveBackSide(image, language, state.settableFrontSideFinder.find(point))
+                saveBackSide(images.first(), language, state.settableFrontSideFinder.find(point))
             }
-            else -> captureRepository.addFront(image, state.captureMode, language)
+            else -> images.forEach { captureRepository.addFront(it, state.captureMode, language) }
         }
     }
 

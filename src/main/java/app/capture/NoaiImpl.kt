@@ -1,11 +1,13 @@
 package app.capture
 
+import android.graphics.Bitmap
 import androidx.camera.view.PreviewView
 import androidx.lifecycle.LifecycleOwner
 import app.telvavia.detect.DetectionSizeHolder
 import app.telvavia.detect.DetectorSelector
 import app.camera2.CameraController
 import app.noai.capture.CaptureComponents
+import app.noai.capture.clipPicture
 import com.welrerio.noai.Noai
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
@@ -69,6 +71,11 @@ class NoaiImpl(
     override suspend fun capture(): CaptureResult2 {
         return capturer.capture()
     }
+
+    /** The cards of an automatic capture, each cut out of its picture ([clipPicture]). */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun clipPictures(result: CaptureResult2.AutoResult): List<Bitmap> =
+        capturer.logger.clipPicture(result, capturer) as List<Bitmap>
 
     override fun setDetectionMode(value: DetectionMode) {
         telvaViaDetector.detectionMode = value

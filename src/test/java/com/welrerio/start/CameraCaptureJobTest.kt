@@ -214,6 +214,16 @@ class CameraCaptureJobTest {
         val cards = screen.captureViewModel.getCards(InputSource.CAMERA)
         assertEquals(2, screen.binding.recyclerView.adapter!!.itemCount - 1)
 
+        // Each picture is kept as its detected card cut out (800x500, turned as the camera turns its frames), the
+        // whole picture beside it.
+        val kept = runBlocking { component().createCapturedTelvaViaSource().repository.fetchBySource(InputSource.CAMERA) }
+        assertEquals(listOf(ImageStatus.CROPPED, ImageStatus.CROPPED), kept.map { it.frontImage.imageStatus })
+        for (card in kept) {
+            val cut = ImageIO.read(File(card.frontImage.filePath))
+            assertTrue("${cut.width}x${cut.height}", Math.abs(cut.width - 500) <= 4 && Math.abs(cut.height - 800) <= 4)
+            assertEquals(1280, ImageIO.read(File(card.frontImage.originalFilePath!!)).width)
+        }
+
         // A card's second language opens the card language picker; the languages chosen come back to the card,
         // and the header applies them to every card.
         row<CapturedTelvaViaBinding>(screen, 1).languageBinding.secondLanguageLayout.performClick()
