@@ -11,7 +11,7 @@ import app.binding.CompanyDetailApiErrorItemBinding;
 import app.binding.CompanyDetailBinding2;
 
 /**
- * Views of the company detail's familiar-users block: the user list, the info block, the
+ * Views of the company detail's familiar-users block: the user list, the API error message (infoBlock), the
  * network-error footer with its retry button, and the loading shimmer.
  */
 public abstract class CompanyDetailBinding extends CompanyDetailBinding2 {

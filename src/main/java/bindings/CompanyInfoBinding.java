@@ -12,8 +12,8 @@ import app.binding.LatestContactSectionBinding;
 import app.binding.VisibilityItemBinding;
 
 /**
- * Views of the company information tab's latest-contacts block: the list block, the header
- * block, the network-error footer and the loading shimmer.
+ * Views of the company information tab's latest-contacts block: the list block, the API error
+ * message (headerBlock), the network-error footer and the loading shimmer.
  */
 public abstract class CompanyInfoBinding extends LatestCompanyContactBinding {
 

@@ -11,9 +11,9 @@ enum class DetailContentStatus {
     NETWORK_ERROR,
     HIDDEN;
 
-    /** The list shows with its content; its header row shows with it. */
     val isContentVisible: Boolean get() = this == CONTENT
-    val isHeaderVisible: Boolean get() = this == CONTENT
+    /** The block the observers call the header (the section's API error message) shows on an API error. */
+    val isHeaderVisible: Boolean get() = this == API_ERROR
     val isLoadingVisible: Boolean get() = this == LOADING
     val isNetworkErrorVisible: Boolean get() = this == NETWORK_ERROR
 }

@@ -21,6 +21,9 @@ class BackendServer private constructor(val store: BackendStore) {
     /** Every request as it arrived (method, path, headers, body), oldest first; a test may read it while requests arrive. */
     val requests: MutableList<Call> = java.util.concurrent.CopyOnWriteArrayList()
 
+    /** Paths (under the API root, as the app calls them) whose calls fail, answered with the given status. */
+    val failing: MutableMap<String, Int> = java.util.concurrent.ConcurrentHashMap()
+
     /** The API root the app's base URL setting takes, ending with '/' like the app's own. */
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}$API_ROOT"
 
@@ -36,7 +39,8 @@ class BackendServer private constructor(val store: BackendStore) {
     private fun handle(exchange: HttpExchange) {
         val call = Call.read(exchange, API_ROOT)
         requests += call
-        val reply = try {
+        val status = failing[call.path]
+        val reply = if (status != null) Reply.error(status, "FAILED", "failing ${call.path}") else try {
             dispatch(call)
         } catch (e: BadRequest) {
             Reply.error(400, "INVALID_PARAMETER", e.message)

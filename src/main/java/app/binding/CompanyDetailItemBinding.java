@@ -8,8 +8,8 @@ import bindings.ShimmerBlockBinding;
 import ui.binding.ButtonBinding;
 
 /**
- * Base of the company detail's news section binding: the section header, the news cards block,
- * the loading shimmer and the footer button that opens the full list. No variables are declared.
+ * Base of the company detail's news section binding: the API error message (headerBlock), the news cards block,
+ * the loading shimmer and the network error with its retry button (footer). No variables are declared.
  */
 public abstract class CompanyDetailItemBinding extends androidx.databinding.ViewDataBinding {
 

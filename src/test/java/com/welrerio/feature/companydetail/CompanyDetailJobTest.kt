@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import app.companyinfo2.CompanyInfoViewState
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -136,5 +137,46 @@ class CompanyDetailJobTest {
 
         val left = StartRunner.visibleText(open("company-10", "Kusu Paper"))
         assertTrue(left.toString(), left.containsAll(listOf("Tradable", "Deleted user")) && "Tradable(Open the assessment)" !in left)
+    }
+
+    /**
+     * The company tab's latest contacts, colleagues and latest news show what they loaded and no error message; a
+     * section whose call the server refuses shows the API error message in place of its content.
+     */
+    @Test
+    @Config(qualifiers = "h3000dp")
+    fun eachSectionShowsItsContentOrItsOwnError() {
+        StartRunner.signedIn(backend.store.issueToken(backend.store.accountByEmail("taro@example.com")!!.userId))
+        backend.store.table("companies")["company-11"] = mutableMapOf("id" to "company-11", "name" to "Harbor Freight Co", "location" to "Kobe")
+        backend.store.table("companyFamiliarUsers")["fu-11"] = mutableMapOf("id" to "user-11", "companyId" to "company-11",
+            "name" to "Jiro Suzuki", "mainDepartment" to mapOf("id" to "d-1", "name" to "Sales"), "rank" to 1,
+            "ownedTelvaViaNumber" to 2, "latestTelvaViaExchangeDate" to "2026-11-01T10:00:00+09:00")
+        backend.store.table("companyContacts")["cc-11"] = mutableMapOf("id" to "cc-11", "companyId" to "company-11", "type" to "MEETING",
+            "owner" to mapOf("id" to "user-11", "name" to "Hanako Sato", "departmentName" to "Sales", "lastImageUpdateTime" to null),
+            "startDate" to "2026-12-01T10:00:00+09:00", "startTime" to null, "caption" to null, "title" to "Pier visit",
+            "memo" to "Pier memo", "reaction" to mapOf("ownReactionType" to "NONE", "reactionCounts" to emptyList<Any>()),
+            "hasAttachment" to false, "messageThreadCount" to 0)
+        backend.store.table("companyNews")["hn-1"] = mutableMapOf("companyId" to "company-11", "id" to "hn-1", "title" to "New berth opens",
+            "body" to "Body", "companyName" to "Harbor Freight Co", "publishedDate" to "2026-12-02T10:00:00+09:00",
+            "ogpImageUrls" to listOf<String>(), "companyNewsUrl" to "https://harbor.example/hn-1")
+        assertTrue(StartRunner.follow(StartRunner.startIntent(null)).last() is MainActivity)
+        fun open(): List<String> {
+            val intent = AppComponent.createRouter(app.generatedComponent() as AppComponent)
+                .companyDetailIntent(CompanyId("company-11"), CompanyName("Harbor Freight Co"))
+            val screen = Robolectric.buildActivity(CompanyDetailActivity::class.java, intent).setup().visible().get()
+            StartRunner.awaitStarted(screen)
+            return StartRunner.visibleText(screen)
+        }
+        val refused = app.getString(R.string.common_error_dialog_message_unknown)
+
+        val loaded = open()
+        assertTrue(loaded.toString(), loaded.containsAll(listOf("Latest contacts", "Pier memo", "Jiro Suzuki", "New berth opens")))
+        assertTrue(loaded.toString(), refused !in loaded && app.getString(R.string.common_error_dialog_message_network) !in loaded)
+
+        backend.failing["companies/company-11/contacts"] = 404
+        backend.failing["companies/company-11/ownerRanking"] = 404
+        val failed = open()
+        assertTrue(failed.toString(), refused in failed && "New berth opens" in failed)
+        assertTrue(failed.toString(), "Latest contacts" !in failed && "Jiro Suzuki" !in failed)
     }
 }
