@@ -29,6 +29,7 @@ public final class FinancePerformanceBinding extends MiteTraBinding {
                                      NewsDetailBinding headerView, EmptyLayoutBinding contentView,
                                      ProgressBar progressBar) {
         super(bindingComponent, root, scrollView, headerView, contentView, progressBar);
+        this.invalidateAll();
     }
 
     static {
