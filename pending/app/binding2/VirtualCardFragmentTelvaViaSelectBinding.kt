@@ -181,8 +181,8 @@ class VirtualCardFragmentTelvaViaSelectBinding4(
         val showFirstMessage = if (visibilityDirty != 0L) (if (isLoading) true else isIdle) else false
         if (visibilityDirty != 0L) {
             this.firstMessageView.setVisible(showFirstMessage)
-            this.loadingLayout.setVisible(isError)
-            this.progressBar.setVisible(isReady)
+            this.loadingLayout.setVisible(isReady)
+            this.progressBar.setVisible(isError)
             this.secondMessageView.setVisible(emptyState)
         }
         // Header-only or resultType-only changes update these two views without touching the
