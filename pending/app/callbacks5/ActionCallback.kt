@@ -45,7 +45,7 @@ class ActionCallback(
     override fun apply(p0: Any): List<*> = (target as ContactFilterFunction).invoke(p0) as List<*>
 
     override fun onMenuItemClick(item: MenuItem?): Boolean {
-        (target as ZeroArgFunction).invoke()
+        (target as ZeroArgFunction<*>).invoke()
         // Returning false reports the click as not consumed.
         return false
     }
