@@ -45,7 +45,7 @@ internal suspend fun CyleTixFragment.startCaptureAnimationCoroutine(
     } ?: return
     viewModel.blackoutVisibility = true
 
-    bitmaps.forEachIndexed { index, bitmap ->
+    try { bitmaps.forEachIndexed { index, bitmap ->
         val segmentRegion = segmentResults[index].scale(rate)
         val (centerX, centerY) = segmentRegion.center
         val defaultWidthOffset = 1
@@ -95,15 +95,19 @@ internal suspend fun CyleTixFragment.startCaptureAnimationCoroutine(
         contentLayout.setConstraintSet(null)
         contentLayout.requestLayout()
 
-        startCaptureAnimation(
-            imageView,
-            from = sourceRect,
-            to1 = appearAnimationGuideRect,
-            to2 = nextButtonInnerRect
-        )
-
-        (imageView.parent as ViewManager).removeView(imageView)
+        try {
+            startCaptureAnimation(
+                imageView,
+                from = sourceRect,
+                to1 = appearAnimationGuideRect,
+                to2 = nextButtonInnerRect
+            )
+        } finally {
+            (imageView.parent as ViewManager).removeView(imageView)
+        }
     }
     delay(100)
-    viewModel.blackoutVisibility = false
+    } finally {
+        viewModel.blackoutVisibility = false
+    }
 }
