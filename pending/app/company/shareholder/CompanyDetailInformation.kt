@@ -102,9 +102,9 @@ internal fun CompanyDetailInformation(
             }
         }
 
-        // The modifier passed in is applied here as well as on the outer column.
+        // The modifier passed in is applied only on the outer column, not here.
         ColumnItems(
-            listModifier = modifier.padding(start = 16.dp),
+            listModifier = Modifier.padding(start = 16.dp),
             horizontalPadding = ShareholderComposables.previewContent,
             rows = items,
         )
