@@ -56,7 +56,7 @@ fun CompanyProfile(
                 // A long press hands LongClickItem.CompanyName and the name to onItemLongClick.
                 Text(
                     text = companyName,
-                    modifier = modifier.longClickable(
+                    modifier = Modifier.longClickable(
                         false,
                         {},
                         { onItemLongClick(LongClickItem.CompanyName, companyName) },
@@ -75,12 +75,12 @@ fun CompanyProfile(
         }
         Spacer(modifier = Modifier.height(12.dp))
         IfPresent(header.overview) { CompanyOverview(it) }
-        IfPresent(header.summary) { CompanySummary(it, modifier) }
+        IfPresent(header.summary) { CompanySummary(it, Modifier) }
         // Separate summary and description only when both are shown
         if (header.summary is PresentField<*> && header.description is PresentField<*>) {
             Spacer(modifier = Modifier.height(8.dp))
         }
-        IfPresent(header.description) { CompanyDescription(it, modifier, onClickCompanyDescriptionMore) }
+        IfPresent(header.description) { CompanyDescription(it, Modifier, onClickCompanyDescriptionMore) }
     }
 }
 
