@@ -2,7 +2,6 @@ package app.companydetail3;
 
 import com.welrerio.feature.main.home.virtualcardview.HomeVirtualCardUnregisteredWithoutCandidateView;
 
-import analytics.ClipboardItemField;
 import app.analytics.event.ClipboardItemType;
 
 import app.home.virtualcard.VirtualCardActions;
@@ -46,7 +45,7 @@ public final class ActionDispatcher implements ZeroArgFunction {
                 ((Function2) receiver).invoke(ClipboardItemType.CATEGORY, ((CategoryItem) payload).value);
                 return Unit.INSTANCE;
             case 1:
-                ((Function2) receiver).invoke(ClipboardItemField.COMPANY_NAME, (String) payload);
+                ((Function2) receiver).invoke(ClipboardItemType.COMPANY, (String) payload);
                 return Unit.INSTANCE;
             default:
                 int state = HomeVirtualCardUnregisteredWithoutCandidateView.defaultState;
