@@ -26,7 +26,7 @@ class SaveWorkStateObserver(
             WorkInfo.State.ENQUEUED -> {}
             WorkInfo.State.RUNNING -> {
                 if (!activity.loadingDialog.isShowing) {
-                    activity.progressDialog.show()
+                    activity.loadingDialog.show()
                 }
             }
             WorkInfo.State.SUCCEEDED,
