@@ -148,7 +148,10 @@ class AttachmentUploader(
         // Files are processed one after another, in order.
         fileInfoList.filterNot { info ->
             info.internalAttachmentId in seenAttachmentIds
-        }.forEach { info -> coroutineScope { processFile(info) } }
+        }.forEach { info ->
+            coroutineScope { processFile(info) }
+            seenAttachmentIds += info.internalAttachmentId
+        }
         // Sent after every file, whether each one succeeded or failed.
         dispatcher.dispatch(UploadState.UploadCompleted)
     }
