@@ -181,7 +181,8 @@ internal class ContactEditViewModel(
                                 startTime = event.startTime,
                                 endTime = event.endTime,
                                 memo = memo,
-                            )
+                            ),
+                            hasBeenFilledByGoogleCalendar = true,
                         )
                     }
                     saveUiState(uiState)
