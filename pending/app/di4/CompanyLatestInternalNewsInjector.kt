@@ -35,9 +35,7 @@ class CompanyLatestInternalNewsInjector(
      * throws AssertionError only when get() is called, not here.
      */
     val lifecycleOwnerProvider: Provider<LifecycleOwner> =
-        DoubleCheck.provider(
-            CompanyNewsSwitchingProvider<LifecycleOwner>(this, 0)
-        )
+        CompanyNewsSwitchingProvider<LifecycleOwner>(this, 0)
     val dispatcherProvider: Provider<AsyncScope> =
         DoubleCheck.provider(
             CompanyNewsSwitchingProvider<AsyncScope>(this, 1)
