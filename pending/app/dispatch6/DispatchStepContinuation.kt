@@ -31,9 +31,10 @@ class DispatchStepContinuation(private val owner: DispatchPresenter,
     }
 
     override fun invokeSuspend(result: Any?): Any? {
+        if (result is kotlin.Result.Failure) throw result.exception
         if (label == 0) {
-            // Label is set before the call, so a later resume lands in the label-1 path and just
-            // finishes with Unit.
+            // Label is set before the call, so a later successful resume lands in the label-1 path
+            // and just finishes with Unit.
             this.label = 1
             if (owner.dispatchNotification(dispatchItem, this) == COROUTINE_SUSPENDED) {
                 return COROUTINE_SUSPENDED
