@@ -89,7 +89,7 @@ import app.localview.ViewPropertyBottomSheet
 class ActionHandler(
     val kind: Int,
     val target: Any?
-) : OneArgFunction {
+) : OneArgFunction<Any?, Any?> {
 
     /**
      * The branch is chosen by kind, and each branch casts p1 and target to the types it expects. A
