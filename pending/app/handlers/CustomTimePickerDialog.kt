@@ -124,9 +124,9 @@ class CustomTimePickerDialog(
 
                 pickerBinding.minutesPicker.setOnValueChangedListener { picker, oldVal, newVal ->
                     picker.value = newVal
-                    // The value is always read from the short list, even while the long list is
-                    // displayed.
-                    selectedMinutes = selectableMinutesShort[newVal].toInt()
+                    // The value is read from the labels currently displayed, so the long list
+                    // gives 30 on every row.
+                    selectedMinutes = picker.displayedValues[newVal].toInt()
                 }
             }
         }
