@@ -37,6 +37,8 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.ExecutionException
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 import virtualcard.common.VirtualCardCommonUseCase
 import virtualcard.common.VirtualCardState
@@ -157,8 +159,8 @@ class CardImageResolver @Inject constructor(
         } catch (e: CancellationException) {
             // Stop the image load that may still be running
             cardImageLoadState?.cancel(true)
-            // A cancelled coroutine, or a cancelled future inside get(), ends here as Idle rather
-            // than propagating.
+            // A cancelled future inside get() ends here as Idle; a cancelled coroutine propagates.
+            if (!currentCoroutineContext().isActive) throw e
             Idle
         } catch (e: InterruptedException) {
             // get() was interrupted while blocking, so the pending load is cancelled as well.
