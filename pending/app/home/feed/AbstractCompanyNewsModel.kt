@@ -28,10 +28,9 @@ import com.welrerio.domain.entity.CompanyNews
 @SuppressLint("NonConstantResourceId")
 abstract class AbstractCompanyNewsModel : DataBindingEpoxyModel(), FeedBodyHolder<CompanyNews> {
     /**
-     * DoNotHash keeps news out of hashCode, so a change to news alone does not make the list
-     * rebind this item.
+     * news is part of hashCode, so a change to news alone makes the list rebind this item.
      */
-    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
+    @EpoxyAttribute
     override lateinit var news: CompanyNews
     @EpoxyAttribute
     var isFirstItem: Boolean = false
