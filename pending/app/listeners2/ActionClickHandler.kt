@@ -68,7 +68,7 @@ class ActionClickHandler(
                     // Plays once at the stored volume on both channels, with priority 1, no loop
                     // and normal rate 1.0.
                     soundPlayer.soundPool.play(soundPlayer.soundId, volume, volume, 1, 0, 1.0f)
-                    soundPlayer.isPlaying = false
+                    soundPlayer.isPlaying = true
                 }
                 val nextSoundPlayer = activity.soundPlayer
                 if (nextSoundPlayer.isLoaded && !nextSoundPlayer.isPlaying) {
