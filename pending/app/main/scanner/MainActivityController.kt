@@ -7,6 +7,7 @@ import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
+import android.util.Log
 import android.view.View
 import android.view.animation.AnimationUtils
 import androidx.core.content.ContextCompat
@@ -33,6 +34,7 @@ import datasource.PrivacySettingLocalDataSource
 import errorhandling.ApiErrorMessageHandler
 import errorhandling.ForceLogoutHandler
 import app.help.HelpHolder
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -131,7 +133,9 @@ class MainActivityController(
                 )
             }
         } catch (e: Throwable) {
-            // 失敗しても例外は外に出さず、ダイアログを閉じる
+            if (e is CancellationException) throw e
+            // キャンセル以外の失敗はログに記録し、例外は外に出さず、ダイアログを閉じる
+            Log.e("MainActivityController", "Failed to store scanned cards", e)
         } finally {
             activity.progressDialog.dismiss()
         }
