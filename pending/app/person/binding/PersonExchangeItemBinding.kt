@@ -108,7 +108,7 @@ class PersonExchangeItemBinding(
                 val address = if (personData.isLeanUser) {
                     ""
                 } else {
-                    telvaVia.address?.let { " ($it)" }
+                    telvaVia.address?.let { " ($it)" } ?: ""
                 }
 
                 // A null name leaves userInfo null, which clears the text even when an address
