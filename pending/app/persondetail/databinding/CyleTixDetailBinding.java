@@ -511,10 +511,10 @@ public final class CyleTixDetailBinding extends TabbedContentBaseBinding {
           dirty |= cropEnabled ? 262144L : 131072L; 
         if ((dirty & 0x1408L) != 0L)
           dirty |= useOriginalImage ? 1048576L : 524288L; 
-        // 8 is View.GONE and 0 is View.VISIBLE. The tab container shows only for
-        // OriginalImageOnly, and the crop toggle only when cropping is Enabled.
+        // 8 is View.GONE and 0 is View.VISIBLE. The tab container is hidden for
+        // OriginalImageOnly, and the crop toggle shows only when cropping is Enabled.
         cropToggleVisibility = 8;
-        tabContainerVisibility = originalImageOnly ? 0 : 8;
+        tabContainerVisibility = originalImageOnly ? 8 : 0;
         if (cropEnabled)
           cropToggleVisibility = 0; 
         // While the original image is in use, the toggle offers to enable auto crop; otherwise it
