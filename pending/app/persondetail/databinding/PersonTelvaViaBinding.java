@@ -79,7 +79,7 @@ public final class PersonTelvaViaBinding extends ImageBinding implements ClickCa
     // localize variables for thread safety
     Integer imageResId = this.imageResId;
     PersonDetailViewModel personDetail = mPersonDetail;
-    if (personDetail != null) {
+    if (personDetail != null && imageResId != null) {
       int position = imageResId;
       List<OwnPersonTelvaVia> personDetailBizCards = personDetail.bizCards;
       // imageResId is used as the list position; a position at or beyond size(), or a null list,
@@ -149,7 +149,7 @@ public final class PersonTelvaViaBinding extends ImageBinding implements ClickCa
   }
 
   @Override
-  protected final boolean onFieldChange(int localFieldId, int fieldId, @Nullable Object object) {
+  protected final boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
     return false;
   }
   /* flag mapping
