@@ -117,9 +117,9 @@ public final class SnsAccountBindingImpl extends SnsAccountBaseBinding {
             boolean isLoading = viewState instanceof SnsAccountViewState.Loading;
             boolean isError = viewState instanceof SnsAccountViewState.Error;
             boolean isSynced = viewState instanceof SnsAccountViewState.Synced;
-            showProgress = isError;
-            showScroll = isLoading;
-            showMessage = isSynced;
+            showProgress = isLoading;
+            showScroll = isSynced;
+            showMessage = isError;
         } else {
             showMessage = false;
             showProgress = false;
