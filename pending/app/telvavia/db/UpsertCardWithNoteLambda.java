@@ -16,6 +16,10 @@ public final class UpsertCardWithNoteLambda implements kotlin.jvm.functions.Func
     }
 
     @Override
+    public final Object invoke(Object obj) {
+        return l(obj);
+    }
+
     public final Object l(Object obj) {
         return CardUpsertTemplate.upsertCardWithNoteImpl(this.dao, this.name, this.note, (kotlin.coroutines.Continuation) obj);
     }
