@@ -33,6 +33,7 @@ fun prepareSharedElements(inFragment: Fragment,
         views.add(v)
         keys.add(k)
     }
+    callback.onSharedElementStart(keys, views, null)
 }
 
 /** Returns the first key that maps to [value], or null. */
