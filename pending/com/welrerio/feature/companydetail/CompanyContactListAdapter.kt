@@ -34,10 +34,11 @@ class CompanyContactListAdapter(
     }
 
     /**
-     * Existing items are kept. Each call appends one ContactItem per state and then redraws the
+     * Existing items are cleared. Each call appends one ContactItem per state and then redraws the
      * whole list.
      */
     fun replaceItems(items: List<CompanyContactItemState>) {
+        this.items.clear()
         this.items.addAll(items.map { item ->
             ContactItem().apply { this.item = item }
         })
