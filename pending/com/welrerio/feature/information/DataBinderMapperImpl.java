@@ -47,6 +47,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
 
   @Override
+  public List<DataBinderMapper> collectDependencies() {
+    return getDataBinderMappers();
+  }
+
   public final List<DataBinderMapper> getDataBinderMappers() {
     List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
