@@ -206,7 +206,7 @@ internal class FeedEpoxyController(
 
                     // Added after every news row, the last one included.
                     DividerModel_()
-                        .id(DIVIDER)
+                        .id(DIVIDER, index.toLong())
                         .addTo(this)
                 }
                 // The status row follows all news rows and dividers, so it always sits at the end
