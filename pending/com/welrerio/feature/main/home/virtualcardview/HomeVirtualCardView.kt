@@ -12,6 +12,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import databinding.MainHomeViewHomeVirtualCardBinding
 import app.home.McScreen
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import locale.LocaleSetting
 import app.promotion2.VirtualCardState
@@ -42,8 +43,8 @@ class HomeVirtualCardView : FrameLayout {
         // An equal state returns early, so repeated emissions never re-run the layout waits or the
         // binders below.
         if (state == this.state) return
-        // The state is stored before any suspension, so a later call with the same state returns
-        // early even if this call is cancelled while waiting.
+        // The state is stored before any suspension and cleared again if this call is cancelled
+        // while waiting, so a later call with the same state binds again.
         this.state = state
 
         // HiddenState hides the whole view, but the child views are still updated below.
@@ -91,7 +92,7 @@ class HomeVirtualCardView : FrameLayout {
             is VirtualCardState.ActiveState.UnregisteredWithoutCandidateState -> {
                 // The visibility was changed just above; waiting for the next pre-draw pass lets
                 // the view be laid out before it is bound.
-                binding.unregisteredWithoutCandidate.awaitLayout()
+                awaitLayoutOf(binding.unregisteredWithoutCandidate)
                 binding.unregisteredWithoutCandidate.bind(state, screen)
             }
             is VirtualCardState.ActiveState.UnregisteredWithCandidateState -> {
@@ -114,7 +115,7 @@ class HomeVirtualCardView : FrameLayout {
             VirtualCardState.ActiveState.IdleState,
             -> {
                 // Waits for a laid-out view before binding, as with the unregistered view above.
-                binding.error.awaitLayout()
+                awaitLayoutOf(binding.error)
                 binding.error.bindError(screen)
             }
             VirtualCardState.NoVirtualCardState,
@@ -122,6 +123,15 @@ class HomeVirtualCardView : FrameLayout {
             -> {
                 // Loading
             }
+        }
+    }
+
+    private suspend fun awaitLayoutOf(view: View) {
+        try {
+            view.awaitLayout()
+        } catch (e: CancellationException) {
+            state = null
+            throw e
         }
     }
 
