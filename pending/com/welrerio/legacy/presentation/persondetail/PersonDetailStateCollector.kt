@@ -246,32 +246,39 @@ internal class PersonDetailStateCollector<T : PersonDetailState>(val activity: P
                 contactViewModel.personId = person.personId
                 val basicInfoEvents = basicInfoViewModel
                 // Observers are tied to the fragment's view lifecycle owner, so LiveData removes
-                // them when that view is destroyed. They are registered again each time this block
-                // runs.
+                // them when that view is destroyed. Earlier ones for that owner are removed before
+                // they are registered again each time this block runs.
+                basicInfoEvents.launchUpdateResigned.removeObservers(viewLifecycleOwner)
                 basicInfoEvents.launchUpdateResigned.observe(
                     viewLifecycleOwner,
                     OneTimeEventObserver { onLaunchUpdateResigned(it) },
                 )
+                basicInfoEvents.updateResignedToolbarState.removeObservers(viewLifecycleOwner)
                 basicInfoEvents.updateResignedToolbarState.observe(
                     viewLifecycleOwner,
                     OneTimeEventObserver { onUpdateResignedToolbarState(it) },
                 )
+                basicInfoEvents.callEvent.removeObservers(viewLifecycleOwner)
                 basicInfoEvents.callEvent.observe(
                     viewLifecycleOwner,
                     OneTimeEventObserver { onCallEvent(it) },
                 )
+                basicInfoEvents.sendSmsEvent.removeObservers(viewLifecycleOwner)
                 basicInfoEvents.sendSmsEvent.observe(
                     viewLifecycleOwner,
                     OneTimeEventObserver { onSendSmsEvent(it) },
                 )
+                basicInfoEvents.sendEmailEvent.removeObservers(viewLifecycleOwner)
                 basicInfoEvents.sendEmailEvent.observe(
                     viewLifecycleOwner,
                     OneTimeEventObserver { onSendEmailEvent(it) },
                 )
+                basicInfoEvents.sendAddContactEvent.removeObservers(viewLifecycleOwner)
                 basicInfoEvents.sendAddContactEvent.observe(
                     viewLifecycleOwner,
                     OneTimeEventObserver { onSendAddContactEvent(it) },
                 )
+                basicInfoEvents.updatePersonResult.removeObservers(viewLifecycleOwner)
                 basicInfoEvents.updatePersonResult.observe(
                     viewLifecycleOwner,
                     OneTimeEventObserver { onUpdatePersonResult(it) },
@@ -282,62 +289,77 @@ internal class PersonDetailStateCollector<T : PersonDetailState>(val activity: P
             activity.ownTelvaViaFragment?.apply {
                 this.person = person
                 val ownTelvaVia = ownTelvaViaViewModel
+                ownTelvaVia.cardCountChanged.removeObservers(viewLifecycleOwner)
                 ownTelvaVia.cardCountChanged.observe(
                     viewLifecycleOwner,
                     OneTimeEventObserver { onCardCountChanged(it) },
                 )
+                ownTelvaVia.itemEventLiveData.removeObservers(viewLifecycleOwner)
                 ownTelvaVia.itemEventLiveData.observe(
                     viewLifecycleOwner,
                     OneTimeEventObserver { onItemEvent(it) },
                 )
+                ownTelvaVia.deleteExchangeEvent.removeObservers(viewLifecycleOwner)
                 ownTelvaVia.deleteExchangeEvent.observe(
                     viewLifecycleOwner,
                     OneTimeEventObserver { onDeleteExchangeEvent(it) },
                 )
+                ownTelvaVia.ownTelvaViaReplaceEvent.removeObservers(viewLifecycleOwner)
                 ownTelvaVia.ownTelvaViaReplaceEvent.observe(
                     viewLifecycleOwner,
                     OneTimeEventObserver { onOwnTelvaViaReplaceEvent(it) },
                 )
+                ownTelvaVia.cleanupViewEvent.removeObservers(viewLifecycleOwner)
                 ownTelvaVia.cleanupViewEvent.observe(
                     viewLifecycleOwner,
                     OneTimeEventObserver { onCleanupViewEvent(it) },
                 )
+                ownTelvaVia.updatePersonNotesResult.removeObservers(viewLifecycleOwner)
                 ownTelvaVia.updatePersonNotesResult.observe(
                     viewLifecycleOwner,
                     OneTimeEventObserver { onUpdatePersonNotesResult(it) },
                 )
+                ownTelvaVia.updatePersonResult.removeObservers(viewLifecycleOwner)
                 ownTelvaVia.updatePersonResult.observe(
                     viewLifecycleOwner,
                     OneTimeEventObserver { onUpdatePersonResult(it) },
                 )
+                ownTelvaVia.companyNewsCardLoadStateLiveData.removeObservers(viewLifecycleOwner)
                 ownTelvaVia.companyNewsCardLoadStateLiveData.observe(
                     viewLifecycleOwner,
                     OneTimeEventObserver { onCompanyNewsCardLoadState(it) },
                 )
+                ownTelvaVia.companyNewsCardLoadCountLiveData.removeObservers(viewLifecycleOwner)
                 ownTelvaVia.companyNewsCardLoadCountLiveData.observe(
                     viewLifecycleOwner,
                     OneTimeEventObserver { onCompanyNewsCardLoadCount(it) },
                 )
+                ownTelvaVia.saveMemoAfterCardLoad.removeObservers(viewLifecycleOwner)
                 ownTelvaVia.saveMemoAfterCardLoad.observe(
                     viewLifecycleOwner,
                     OneTimeEventObserver { onSaveMemoAfterCardLoad(it) },
                 )
+                ownTelvaVia.fetchPersonDetailResult.removeObservers(viewLifecycleOwner)
                 ownTelvaVia.fetchPersonDetailResult.observe(
                     viewLifecycleOwner,
                     OneTimeEventObserver { onFetchPersonDetailResult(it) },
                 )
+                ownTelvaVia.updateNotificationResult.removeObservers(viewLifecycleOwner)
                 ownTelvaVia.updateNotificationResult.observe(
                     viewLifecycleOwner,
                     OneTimeEventObserver { onUpdateNotificationResult(it) },
                 )
+                ownTelvaVia.deleteNotificationResult.removeObservers(viewLifecycleOwner)
                 ownTelvaVia.deleteNotificationResult.observe(
                     viewLifecycleOwner,
                     OneTimeEventObserver { onDeleteNotificationResult(it) },
                 )
+                ownTelvaVia.fetchPersonDetailError.removeObservers(viewLifecycleOwner)
                 ownTelvaVia.fetchPersonDetailError.observe(
                     viewLifecycleOwner,
                     OneTimeEventObserver { onFetchPersonDetailError(it) },
                 )
+                ownTelvaVia.updatePersonNotesApiErrorEvent.removeObservers(viewLifecycleOwner)
                 ownTelvaVia.updatePersonNotesApiErrorEvent.observe(
                     viewLifecycleOwner,
                     OneTimeEventObserver { onUpdatePersonNotesApiError(it) },
