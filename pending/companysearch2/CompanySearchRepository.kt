@@ -6,6 +6,7 @@ import app.companysearch.SearchState
 import app.navigation2.PageNumber
 import data.local.CompanySearchCache
 import drasalin.DrasaLinQuery
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import search.CompanyQuery
@@ -45,6 +46,7 @@ class CompanySearchRepository(
             // Map at most 3 items into a SearchState
             CompanySearchMapper.toUiState(list.items, keyword)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Any failure in loading settings, reading the cache or calling the API gives the same
             // state as an empty result.
             SearchState.NotLoaded
