@@ -343,7 +343,7 @@ class HomeStore(
                         (currentState.promotionState).let {
                             currentState.copy(
                                 promotionState = it.copy(
-                                    zenroZaCandidatePromotionState = it.zenroZaCandidatePromotionState.count,
+                                    zenroZaCandidatePromotionState = it.zenroZaCandidatePromotionState.neverShown,
                                     closeState = PromotionCloseState.CLOSED
                                 )
                             )
