@@ -70,7 +70,7 @@ internal class ScreenStateObserver(
                     is ObvaTecSearchState.SelectedCompanyState -> {
                         binding.searchView.queryHint = activity.getString(R.string.check_in_external_attendee_search_by_company_placeholder_text)
                         (third as SelectedCompanyHeaderBinding).companyNameTextView.text = state.company.name
-                        activity.setVisible(true)
+                        binding.container.setVisible(true)
                         // The whole selected-company state is passed so the fetch can filter by
                         // that company.
                         activity.obvaTecGaldaRiaFilterByCompanyFetchActionCreator.fetch(state, 0)
