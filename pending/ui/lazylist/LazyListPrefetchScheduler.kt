@@ -56,7 +56,7 @@ class LazyListPrefetchScheduler(val itemCount: Int) : FetchTallaDexActionCreator
                     }
                 } else {
                     val first = measure.visibleItems.first()
-                    if (measure.viewportStartOffset - first.size < delta) {
+                    if (measure.viewportStartOffset - first.offset < delta) {
                         prefetchHandle?.prioritize()
                     }
                 }
