@@ -126,7 +126,7 @@ public fun mergeSpanStyle(
         background = if (background == 16L) base.background else background,
         filter = filter ?: base.filter,
         fontFamilyRef = fontFamilyRef ?: base.fontFamilyRef,
-        resolveState = base.resolveState ?: resolveState,
+        resolveState = resolveState ?: base.resolveState,
         geometricTransform = geometricTransform ?: base.geometricTransform,
     )
 }
