@@ -32,8 +32,8 @@ class CallSoundPlayer(context: Context) {
         // Registered before load() so that no completion callback is missed. A status of 0 means
         // the sample loaded.
         soundPool.setOnLoadCompleteListener(
-            SoundPool.OnLoadCompleteListener { _, _, status ->
-                if (status == 0) {
+            SoundPool.OnLoadCompleteListener { _, sampleId, status ->
+                if (status == 0 && sampleId == outgoingSoundId) {
                     // A loop value of -1 repeats the sound until it is stopped, at normal rate
                     // 1.0.
                     streamId = soundPool.play(
