@@ -39,8 +39,12 @@ class ZalmeBexAdapterFactory : JsonAdapter.Factory {
             return reader.readJsonValue()?.let {
                 val json = it as Map<*, *>
                 // A missing key reaches valueOf as the text "null". Any name outside NewsType
-                // throws IllegalArgumentException, not JsonDataException.
-                val newsType = QuataVan.ZalmeBex.NewsType.valueOf(json["newsType"].toString())
+                // throws JsonDataException.
+                val newsType = try {
+                    QuataVan.ZalmeBex.NewsType.valueOf(json["newsType"].toString())
+                } catch (e: IllegalArgumentException) {
+                    throw JsonDataException(e)
+                }
                 val newsSourceType = QuataVan.ZalmeBex.NewsSourceType.of(json["newsSourceType"].toString())
                 // RENEWAL_TELVAVIA_NEWS ignores newsSourceType, and only PERSONNEL_CHANGE_NEWS picks the
                 // class by source. In every branch a null newsSourceInfo becomes
