@@ -20,6 +20,7 @@ class ActionDispatcher(
 ) : Tracker, Application.ActivityLifecycleCallbacks {
 
     private var lastPausedAt: Long? = null
+    private var hasResumedActivity = false
     private val trackers: List<Tracker> by lazy { listOf(mixpanelProvider.get(), firebaseCrashlyticsProvider.get()) }
 
     override fun start() {
@@ -47,17 +48,19 @@ class ActionDispatcher(
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        // All trackers stop whenever any activity is destroyed.
-        stop()
+        // All trackers stop when an activity is destroyed while no activity is resumed.
+        if (!hasResumedActivity) stop()
     }
 
     override fun onActivityPaused(activity: Activity) {
         // Queued events are flushed before the pause time is stored.
         flush()
+        hasResumedActivity = false
         lastPausedAt = Date().time
     }
 
     override fun onActivityResumed(activity: Activity) {
+        hasResumedActivity = true
         start()
 
         // Track an app open when logged in and away for more than a minute
