@@ -62,7 +62,7 @@ internal sealed class TapEvent2 : TrackingEvent {
     }
 
     data object DigitizationFailure : TapEvent2() {
-        override val keyedEvent = KeyedEvent("app] Tap Digitization Failure Notification")
+        override val keyedEvent = KeyedEvent("[app] Tap Digitization Failure Notification")
     }
 
     data object TextInfoShareOnCompanyDetailShareMenuOfCompanyDb : TapEvent2() {
@@ -92,7 +92,7 @@ internal sealed class TapEvent2 : TrackingEvent {
          * Unlike the private keys above, this KEY is public, so other code can refer to this exact
          * string.
          */
-        const val KEY: String = "[app] Tap Mail Text on TelvaVia Detail\n"
+        const val KEY: String = "[app] Tap Mail Text on TelvaVia Detail"
     }
 
     /** The virtual card screen's tab of the user's own card (kind 10 of the virtual card screen's taps). */
