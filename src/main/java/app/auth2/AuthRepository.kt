@@ -193,7 +193,6 @@ class AuthRepository(
         response.deviceId?.let {
             oneTimePasswordDeviceIdLocalDataSource.save(deviceId = it)
         } ?: oneTimePasswordDeviceIdLocalDataSource.clear()
-        messageBus.dispatch(NavigationTapEvent(6))
         onSuccess.invoke()
         completeLoginFlow(
             authFlow = AuthFlow.FIRST_TWO_FACTOR_AUTHENTICATION,
@@ -256,7 +255,7 @@ class AuthRepository(
             }
 
             AuthFlow.FIRST_TWO_FACTOR_AUTHENTICATION -> {
-                messageBus.dispatch(MiscTapEvents(5))
+                messageBus.dispatch(NavigationTapEvent(6))
             }
 
             else -> Unit
