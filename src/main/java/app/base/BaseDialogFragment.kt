@@ -5,6 +5,7 @@ import androidx.fragment.app.DialogFragment
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
+import javax.inject.Inject
 
 /**
  * Base of the app's dialogs. Before onAttach it injects the dialog through the application's
@@ -12,6 +13,7 @@ import dagger.android.HasAndroidInjector
  */
 abstract class BaseDialogFragment : DialogFragment(), HasAndroidInjector {
 
+    @Inject
     lateinit var androidInjector: DispatchingAndroidInjector<Any>
 
     override fun androidInjector(): AndroidInjector<Any> = androidInjector
