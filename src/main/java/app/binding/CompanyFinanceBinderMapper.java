@@ -412,7 +412,7 @@ public final class CompanyFinanceBinderMapper extends DataBinderMapper {
 
         @Override
         public boolean hasPendingBindings() {
-            return dirty;
+            return dirty || headerView.hasPendingBindings() || contentView.hasPendingBindings();
         }
 
         @Override
