@@ -32,12 +32,12 @@ public final class CompanyFinanceEmptyBinding extends CompanyFinanceBaseBinding 
   public long mDirtyFlags;
 
   /**
-   * Unlike the other bindings here, the flags start at 0 and the constructor calls neither invalidateAll() nor
-   * any setter. hasPendingBindings() reports no work until one of those runs.
+   * The constructor calls invalidateAll(), so the first pass performs a full rebind.
    */
   public CompanyFinanceEmptyBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, EmptyLayoutBinding childBinding,
       EpoxyRecyclerView recyclerView) {
     super(bindingComponent, root, childBinding, recyclerView);
+    invalidateAll();
   }
 
   @Override
