@@ -104,8 +104,8 @@ public final class CompanyInfoColonViewBinding extends CompanyInfoColonBinding {
             labelTextValue = null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.colonLabel, labelValueText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.colonValue, labelTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.colonLabel, labelTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.colonValue, labelValueText);
         }
     }
 }
