@@ -12,9 +12,10 @@ class VersionChecker(val currentVersion: Any?) {
     fun isUpdateAvailable(availableVersionCode: VersionCode): Boolean {
         val majorVersion = availableVersionCode.majorVersion()
         val current = currentVersion as VersionCode
-        // Only major and minor are compared. It is true when either part of the available version
-        // is higher than the current one.
+        // Only major and minor are compared. It is true when the available major is higher, or the
+        // majors are equal and the available minor is higher.
         return majorVersion > current.majorVersion()
-                || availableVersionCode.minorVersion() > current.minorVersion()
+                || (majorVersion == current.majorVersion()
+                && availableVersionCode.minorVersion() > current.minorVersion())
     }
 }
