@@ -12,6 +12,7 @@ public final class MessageListBindingImpl2 extends MessageListBinding2  {
 
     public MessageListBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, MessageView emptyView, MessageView errorView, EpoxyRecyclerView resultList) {
         super(bindingComponent, root, emptyView, errorView, resultList);
+        invalidateAll();
     }
     @Override
     public final void executeBindings() {
