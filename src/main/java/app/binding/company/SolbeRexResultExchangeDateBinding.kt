@@ -92,10 +92,10 @@ public class SolbeRexResultExchangeDateBinding (bindingComponent: DataBindingCom
             }
         }
         if (flag1 != 0L) {
-            // A null exchange, a null date state or any state other than Exists or Undated reaches
-            // the else branch and throws. A pass with either dirty bit needs an exchange in one of
-            // these two states.
+            // A null exchange or a null date state leaves the date text empty. Any other state than
+            // Exists or Undated reaches the else branch and throws.
             when (exchangeDateState) {
+                null -> dateTextView.setText("")
                 is ExchangeDateState.Exists -> dateTextView.setText(DateFormats.formatDate(exchangeDateState.date))
                 is ExchangeDateState.Undated -> dateTextView.setText(R.string.common_unsure_text)
                 else -> throw NoWhenBranchMatchedException()
