@@ -41,11 +41,11 @@ public final class NameFormAltBinding extends NameFormBinding {
         long j2 = j & 6;
         // Mask 5 covers bit 1 or the full-rebind bit 4.
         if ((j & 5) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lastEdit, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstEdit, str);
         }
         // Mask 6 covers bit 2 or bit 4.
         if (j2 != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstEdit, str2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lastEdit, str2);
         }
     }
 
