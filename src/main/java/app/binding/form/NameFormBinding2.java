@@ -41,11 +41,11 @@ public final class NameFormBinding2 extends NameFormBinding {
         final long n = dirtyFlags & 0x6L;
         // 0x5 is bit 1 or bit 4, so a full rebind also refreshes this view.
         if ((0x5L & dirtyFlags) != 0x0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lastEdit, firstName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstEdit, firstName);
         }
         // 0x6 is bit 2 or bit 4.
         if (n != 0x0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstEdit, lastName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lastEdit, lastName);
         }
     }
 
