@@ -92,7 +92,7 @@ public final class TelvaViaItemBindingImpl extends TelvaViaItemBinding {
             this.companyNameText.setText(telvaVia.getCompanyName());
             this.departmentTitleText.setText(telvaVia.getDepartmentName());
         }
-        if ((flags & 5) != 0 && this.mListener != null) {
+        if ((flags & 5) != 0) {
             this.rootLayout.setOnClickListener(this.mListener);
         }
     }
