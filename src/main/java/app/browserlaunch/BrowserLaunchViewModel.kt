@@ -11,11 +11,13 @@ import kotlinx.coroutines.flow.stateIn
 
 internal class BrowserLaunchViewModel(val handle: SavedStateHandle) : ViewModel() {
   /**
-   * Each call starts a new eager flow in viewModelScope that lives until the ViewModel is cleared.
+   * The first call starts one eager flow in viewModelScope that lives until the ViewModel is cleared.
    */
-  internal fun getState(): StateFlow<Boolean> {
+  internal fun getState(): StateFlow<Boolean> = launchState
+
+  private val launchState: StateFlow<Boolean> by lazy {
     val state = getSavedState()
-    return state.map { it.launchNow }
+    state.map { it.launchNow }
         .distinctUntilChanged()
         .stateIn(viewModelScope, SharingStarted.Eagerly, getSavedState().value.launchNow)
   }
