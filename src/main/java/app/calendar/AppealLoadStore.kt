@@ -27,7 +27,7 @@ class AppealLoadStore(dispatcher: Dispatcher, screenInstanceId: ScreenInstanceId
                     is ApiErrorPayload.ForbiddenError -> setValue(CommentState.LoadingState)
                     is ApiErrorPayload.NotFoundError -> setValue(CommentState.ErrorState)
                     is ApiErrorPayload.BadRequestError, is ApiErrorPayload.InternalServerError,
-                    is ApiErrorPayload.HttpUnavailableError, is ApiErrorPayload.UnknownError -> setValue(CommentState.SuccessState)
+                    is ApiErrorPayload.HttpUnavailableError, is ApiErrorPayload.UnknownError -> setValue(CommentState.ErrorState)
                     is ApiErrorPayload.UnauthorizedError, is ApiErrorPayload.PaymentRequiredError -> Unit
                     is ApiErrorPayload.NetworkError -> setValue(CommentState.EmptyState)
                 }.exhaustive
