@@ -115,7 +115,8 @@ class MultiCallback(val caseIndex: Int, val target: Any?) : (Any?) -> Any? {
                             throw NoWhenBranchMatchedException()
                         }
                         // The old listeners captured an earlier p1, so they are cleared when the
-                        // data becomes empty; the sharing button keeps its listener.
+                        // data becomes empty.
+                        fragment.binding.notSharedBinding.sharingButton.setOnClickListener(null)
                         fragment.binding.notSharedBinding.socialLinkButton.setOnClickListener(null)
                         fragment.binding.notSharedBinding.colleagueRemoveButton.setOnClickListener(null)
                     }
