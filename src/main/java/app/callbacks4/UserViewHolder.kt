@@ -131,7 +131,7 @@ internal class UserViewHolder(
             onFollowCountClick?.let {
                 // ボタンクリック時の処理
                 labelTwo.setOnClickListener(ButtonClickHandler(6, it))
-            }
+            } ?: labelTwo.setOnClickListener(null)
         }
     }
 
