@@ -139,8 +139,8 @@ Presenter.PresenterCallback {
         val disappearAnimationSet = AnimationSet(true)
         disappearAnimationSet.addAnimation(
             ScaleAnimation(
-                0f, disappearScaleX,
-                0f, disappearScaleY,
+                1f, disappearScaleX,
+                1f, disappearScaleY,
                 Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.5f
             )
