@@ -25,6 +25,7 @@ import androidx.camera.core.resolutionselector.ResolutionStrategy
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
 import com.welrerio.noai.Noai
@@ -160,6 +161,13 @@ class CameraController(
         }
         return withContext(Dispatchers.Main) {
             runCatching {
+                lifecycleOwner.lifecycle.addObserver(
+                    object : DefaultLifecycleObserver {
+                        override fun onDestroy(owner: LifecycleOwner) {
+                            shutterSound.release()
+                        }
+                    },
+                )
                 cameraLifecycle = CameraLifecycle(lifecycleOwner)
                 val cameraProvider = ProcessCameraProvider.getInstance(context).get()
                 val rotation = 0
@@ -244,7 +252,7 @@ class CameraController(
             try {
                 val action = FocusMeteringAction.Builder(meteringPoint).build()
                 val future = camera.cameraControl.startFocusAndMetering(action)
-                Result.success(future.get().isFocusSuccessful)
+                Result.success(withContext(Dispatchers.IO) { future.get() }.isFocusSuccessful)
             } catch (ex: Throwable) {
                 // Coroutine cancellation is rethrown so it cancels the caller instead of turning
                 // into a failed Result.
@@ -310,10 +318,10 @@ class CameraController(
 
     suspend fun captureBitmap(): Bitmap? {
         // The check reads the continuation from the previous takePicture call. pendingCapture is
-        // only replaced inside takePicture, so once a capture is cancelled, every later call
-        // returns null here.
+        // only replaced inside takePicture, so a cancelled one is cleared here and the next
+        // call takes a new picture.
         if (pendingCapture?.isCancelled == true) {
-            return null
+            pendingCapture = null
         }
         // Capture failures of these two kinds become a null bitmap rather than an exception.
         return try {
