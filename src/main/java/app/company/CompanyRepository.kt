@@ -89,6 +89,8 @@ class CompanyRemoteRepository(private val companiesApi: CompaniesApi) : CompanyR
             }
         } catch (e: SocketTimeoutException) {
             ReportState.ReportTimeout
+        } catch (e: IOException) {
+            ReportState.ReportServerError
         }
 
     /**
