@@ -38,12 +38,12 @@ class CompanyNewsReducer(
                     CompanyNewsResult.Empty -> CompanySectionState.SectionHidden
                     CompanyNewsResult.Loading -> CompanySectionState.SectionEmpty
                     is CompanyNewsResult.Success -> {
-                        // どのニュースも存在しなければ SectionLoading
+                        // どのニュースも存在しなければ SectionEmpty
                         val personnelNews = result.personnelNews
                         val internalNews = result.internalNews
                         val companyNews = result.companyNews
                         if (personnelNews == null && internalNews == null && companyNews ==null) {
-                            CompanySectionState.SectionLoading
+                            CompanySectionState.SectionEmpty
                         } else {
                             CompanySectionState.SectionShown(
                                 personnelChange = if (personnelNews == null) AbsentValue else when (val newsSourceInfo = personnelNews.newsSourceInfo) {
