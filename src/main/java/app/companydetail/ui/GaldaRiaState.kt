@@ -35,10 +35,10 @@ sealed interface GaldaRiaState {
         }
 
         /**
-         * True only when more pages exist and no append load or append error is pending.
+         * True only when no further pages exist and no append load or append error is pending.
          */
         val isEnd = when {
-            !hasNext -> false
+            hasNext -> false
             pagingState != ErrorCode2.NONE -> false
             else -> true
         }
