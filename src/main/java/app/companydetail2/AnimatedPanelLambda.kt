@@ -24,7 +24,7 @@ class AnimatedPanelLambda(
             enter = expandVertically(),
             exit = shrinkVertically(),
             content = {
-                AnimatedFillContent(expanded, onExpand, onCollapse, offsetState)()
+                AnimatedFillContent(expanded, onExpand, onCollapse, offsetState)(this)
             }
         )
     }
