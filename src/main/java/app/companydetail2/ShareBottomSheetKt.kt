@@ -63,7 +63,7 @@ fun ShareBottomSheet(
 ) {
     // A RectangleShape background keeps the sheet edges square.
     Column(
-        modifier = Modifier.background(ColorPalette.color13, RectangleShape)
+        modifier = modifier.background(ColorPalette.color13, RectangleShape)
     ) {
         Text(
             text = stringResource(id = com.welrerio.R.string.company_detail_share_bottom_sheet_title),
