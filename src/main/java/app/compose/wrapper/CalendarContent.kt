@@ -31,12 +31,12 @@ internal class CalendarContent<T : Any>(
 
     @Composable
     override fun invoke(scope: BoxWithConstraintsScope) {
-        // The remember below has no keys, so the height is computed once, and later changes to
-        // maxHeight are not picked up. For example, 2000 px at density 2.0 gives 1000 dp, which
+        // The remember below is keyed on maxHeight and density, so the height is recomputed when
+        // either changes. For example, 2000 px at density 2.0 gives 1000 dp, which
         // becomes an 800 dp cap.
         val density = LocalDensity.current
         // The list may take up to 80% of the available height
-        val itemHeight = remember { with( density ) { scope.constraints.maxHeight.toDp() } * 0.8f }
+        val itemHeight = remember( scope.constraints.maxHeight, density ) { with( density ) { scope.constraints.maxHeight.toDp() } * 0.8f }
         val headerModifier = Modifier
             .padding(vertical = 16.dp)
             .background(
