@@ -32,7 +32,7 @@ class EditTextFactory(
             setHintTextColor(ColorPalette.color07.toArgb())
             background = null
             imeOptions = EditorInfo.IME_ACTION_DONE
-            inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
+            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
             // With horizontal scrolling off and no line limit, input wraps and the field keeps
             // growing.
             setHorizontallyScrolling(false)
