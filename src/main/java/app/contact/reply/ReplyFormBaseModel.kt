@@ -38,11 +38,15 @@ abstract class ReplyFormBaseModel : DataBindingEpoxyModel() {
     }
 
     /**
-     * Given the previous model, only the label is refreshed. The icon and click listener from the
-     * full bind stay as they were.
+     * Given the previous model, the label and click listener are refreshed. The icon from the
+     * full bind stays as it was unless the user id changed.
      */
     override fun setDataBindingVariables(binding: ViewDataBinding, previousModel: EpoxyModel<*>) {
         if (binding !is ImageTextBinding) {
+            return
+        }
+        if (previousModel !is ReplyFormBaseModel || previousModel.viewProperty.myUserId != viewProperty.myUserId) {
+            setDataBindingVariables(binding)
             return
         }
         val viewContext = binding.root.context
@@ -51,5 +55,6 @@ abstract class ReplyFormBaseModel : DataBindingEpoxyModel() {
         textView.text = text
         textView.setTextColor(ContextCompat.getColor(viewContext, viewProperty.highlighting.textColorRes))
         textView.setBackground(ContextCompat.getDrawable(viewContext, viewProperty.highlighting.backgroundRes))
+        textView.setOnClickListener(ViewClickListener(7, this))
     }
 }
