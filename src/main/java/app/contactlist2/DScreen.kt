@@ -8,6 +8,7 @@ import balloon.DefaultTimedBalloonAction
 import com.welrerio.domain.constant.VisibilityStatus
 import contactlist.VirtualCardTabsBaseBinding
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
 
 internal fun ContactListTabFragment.trackSelectedTab(position: Int) {
     trackTab(tracker, ContactListTabFragment.Tab.fromPosition(position))
@@ -21,7 +22,7 @@ internal suspend fun ContactListTabFragment.collectBalloonVisibility(
 ) {
     // Collection starts on each STARTED and is cancelled when the owner drops below STARTED.
     lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        visibilityStatus.collect { status ->
+        visibilityStatus.collectLatest { status ->
             when (status) {
                 VisibilityStatus.VISIBLE ->
                     viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
