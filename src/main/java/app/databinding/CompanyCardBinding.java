@@ -56,7 +56,7 @@ public final class CompanyCardBinding extends CompanyCardBindingBase {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, null);
             this.badgeView.setImageResource(0);
-            this.companyNameAndPart.setText(0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.companyNameAndPart, null);
             // decoration and linkView are hidden through ViewExtensions, while the three text
             // views take the visibility above.
             ViewExtensions.setVisible(this.decoration, false);
