@@ -69,7 +69,7 @@ class CompanyLatestPersonnelNewsFragmentInjector(
      * during inject.
      */
     val viewLifecycleOwnerProvider: InstanceProvider<LifecycleOwner> =
-        CachedProvider.provider(FragmentLifecycleProvider<LifecycleOwner>(this, 0))
+        FragmentLifecycleProvider<LifecycleOwner>(this, 0)
     val companyIdProvider: InstanceProvider<CompanyId> =
         CachedProvider.provider(FragmentLifecycleProvider<CompanyId>(this, 1))
 
