@@ -49,9 +49,15 @@ class MilaVikImageActivityInjector(
             MilaVikImageUseCase(component.createCapturedTelvaViaSource()),
             activity.contentResolver,
         )
-        // Constructed directly instead of through FluxStore.Factory, so each inject makes a new
-        // store.
-        target.clipImagesStore = ClipImagesStore(createFactory(), getScope())
+        // Obtained through FluxStore.Factory, so the store is retained across recreation.
+        target.clipImagesStore = FluxStore.Factory(
+            createFactory(),
+            getScope()
+        ).create(
+            activity,
+            ClipImagesStore::class,
+            ::ClipImagesStore
+        )
         target.selectImageFailedEventStore = FluxStore.Factory(
             createFactory(),
             getScope()
