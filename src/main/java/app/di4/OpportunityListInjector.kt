@@ -37,7 +37,7 @@ class OpportunityListInjector constructor(
       DoubleCheck.provider(OpportunityListProvider<OpportunityStore>(2))
 
   val viewLifecycleOwnerProvider: Provider<LifecycleOwner> =
-      DoubleCheck.provider(OpportunityListProvider<LifecycleOwner>(3))
+      OpportunityListProvider<LifecycleOwner>(3)
 
   val coroutineScopeProvider: Provider<CoroutineScope> =
       DoubleCheck.provider(OpportunityListProvider<CoroutineScope>(4))
@@ -47,7 +47,7 @@ class OpportunityListInjector constructor(
     binding.androidInjector = component.createDispatchingInjector()
     // The view owner is passed as a provider, not a value, because viewLifecycleOwner throws
     // IllegalStateException while the fragment has no view. It is read only when the controller
-    // asks for it, and DoubleCheck then keeps that first owner.
+    // asks for it, and each read returns the owner of the current view.
     binding.controller = OpportunityListEpoxyController(itemActionFactoryProvider.get(),
         errorEpoxyClickListenerProvider.get(), opportunityStoreProvider.get(),
         viewLifecycleOwnerProvider)
