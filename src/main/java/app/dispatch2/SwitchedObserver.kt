@@ -50,7 +50,7 @@ class SwitchedObserver(
             activity?.let {
               ShareCompat.IntentBuilder(it).apply {
                 addStream(state.exportableFileUri.data as Uri)
-                setType("text/octet-stream")
+                setType("text/x-vcard")
                 startChooser()
               }
             }
