@@ -4,13 +4,14 @@ import app.exchange.ExchangeCode
 import com.welrerio.data.network.MyDorviRiaApi
 import com.welrerio.domain.entity.virtualcard.EightExchangeToken
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 class EightExchangeTokenConverter(
     private val api: MyDorviRiaApi
 ) {
 
     /**
-     * Never throws: every outcome becomes a result.
+     * Throws only on cancellation: every other outcome becomes a result.
      */
     suspend fun convertToEightExchangeToken(code: ExchangeCode): ExchangeTokenResult {
         try {
@@ -34,6 +35,8 @@ class EightExchangeTokenConverter(
             }
         } catch (cause: IOException) {
             return ExchangeTokenResult.NetworkError(cause)
+        } catch (cause: CancellationException) {
+            throw cause
         } catch (cause: Throwable) {
             // Any other exception becomes UnknownError with its cause.
             return ExchangeTokenResult.UnknownError(cause)
