@@ -73,8 +73,8 @@ abstract class ApiErrorHandler(
         val statusCode = response.code()
         when (statusCode) {
             HTTP_SEE_OTHER -> {
-                // A redirect response must carry a Location header
-                response.headers()["Location"]!!
+                // A redirect response may carry a Location header; it is not used here
+                response.headers()["Location"]
             }
 
             // If a subclass returns true here, no body parsing or item handling runs, including
