@@ -71,7 +71,7 @@ fun LinkifiedText(
     val layoutResult = remember { mutableStateOf<TextLayoutResult?>(null) }
 
     val pointerInput =
-        modifier.pointerInput(Unit) {
+        modifier.pointerInput(annotatedText, onLinkClick, onClick, onLongPress, onLongClick) {
             // A long press runs onLongPress first, if given, then onLongClick.
             detectTapGestures(
                 onLongPress = {
