@@ -242,7 +242,7 @@ data class FinanceInfoChildValueItem(
                             ),
                             Pair(
                                 R.string.company_detail_finance_and_performance_info_finance_grand_child_fiscal_earnings_per_share_title,
-                                independent.earningsPerShare?.let { it.formatAmount(unit = AmountUnit.MILLION) }
+                                independent.earningsPerShare?.let { it.formatAmount(unit = AmountUnit.NONE) }
                             )
                         ).joinToString("\n") { labeledValue ->
                             textFormatter.formatLabeledValue(labeledValue)
