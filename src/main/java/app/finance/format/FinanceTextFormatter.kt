@@ -56,7 +56,7 @@ class FinanceTextFormatter(context: Context) {
             return rawFiscalTerm
         }
         // toInt drops leading zeros, e.g. "99/07" becomes (99, 7) before formatting.
-        val args = arrayOf(rawFiscalYear.toInt(), rawFiscalMonth.toInt())
+        val args = arrayOf(rawFiscalYear.toIntOrNull() ?: return rawFiscalTerm, rawFiscalMonth.toIntOrNull() ?: return rawFiscalTerm)
         return resources.getString(R.string.company_detail_finance_and_performance_info_finance_grand_child_fiscal_term_format, *args)
     }
 
