@@ -21,7 +21,7 @@ class FetchFollowingCountActionCreator(
      */
     override suspend fun createActions() {
         dispatcher.dispatch(
-            FollowingCountPayloadAction(FollowCountState.Error)
+            FollowingCountPayloadAction(FollowCountState.Loading)
         )
         val followingCountCache =
             followingCountRepository.getFollowingCount(isPrefetch = false) as OptionValue.Cached
