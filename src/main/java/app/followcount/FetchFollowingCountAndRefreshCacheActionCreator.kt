@@ -23,7 +23,7 @@ class FetchFollowingCountAndRefreshCacheActionCreator(
      */
     override suspend fun createActions() {
         dispatcher.dispatch(
-            FollowingCountPayloadAction(FollowCountState.Error)
+            FollowingCountPayloadAction(FollowCountState.Loading)
         )
         val followingCountCache =
             followingCountRepository.getFollowingCount(isPrefetch = true) as OptionValue.Cached
