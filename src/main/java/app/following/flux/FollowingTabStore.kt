@@ -176,12 +176,19 @@ class FollowingTabStore(
                                                     pagingItem = PagingItemState.LOADING
                                                 )
                                             )
-                                            // refresh is set to Disable here without checking
-                                            // currentTarget, unlike the Reload and PageLoaded
+                                            // refresh is set to Disable only when the colleague
+                                            // tab is current, like the Reload and PageLoaded
                                             // branches.
                                             tempState = tempState.copy(
                                                 colleagueContactList = newList,
-                                                refresh = FollowingTabState.RefreshState.Disable
+                                                refresh = when (tempState.currentTarget) {
+                                                    is FollowingTabState.ContactTarget.Colleague -> {
+                                                        FollowingTabState.RefreshState.Disable
+                                                    }
+                                                    else -> {
+                                                        tempState.refresh
+                                                    }
+                                                }
                                             )
                                         }
                                         else -> {
