@@ -53,10 +53,10 @@ class SolbeRexResultFragment : BaseFragment(), CoroutineScope {
     lateinit var binding: TabLayoutPagerBinding
     lateinit var pagerAdapter: SearchResultPagerAdapter
     /**
-     * Resolved on first access, so these must not be read before onCreateView assigns binding.
+     * Read from the current binding on each access, so these must not be read before onCreateView assigns binding.
      */
-    private val viewPager by unsafeLazy { binding.viewPager }
-    val tabLayout by unsafeLazy { binding.tabLayout }
+    private val viewPager get() = binding.viewPager
+    val tabLayout get() = binding.tabLayout
     lateinit var trackingEventSubmitter: TrackingEventSubmitter
     lateinit var searchQueryEditStateStore: SearchStateStore
     lateinit var simpleSearchAllActionCreator: AllActionCreator
