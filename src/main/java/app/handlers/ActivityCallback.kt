@@ -3,6 +3,7 @@ package app.handlers
 import android.widget.Toast
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.unit.dp
 import app.calllog.model.ScreenState
 import app.companyinfo.state.PieSliceElement
 import com.welrerio.domain.entity.Contact
@@ -245,7 +246,7 @@ public class ActivityCallback(
                         startAngle = currentStartAngle,
                         sweepAngle = pieSliceElement.pieDegrees,
                         useCenter = true,
-                        style = Stroke(width = with(drawScope) { 1.toDp().value }),
+                        style = Stroke(width = with(drawScope) { 1.dp.toPx() }),
                     )
                     currentStartAngle += pieSliceElement.pieDegrees
                 }
