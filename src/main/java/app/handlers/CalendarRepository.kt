@@ -54,7 +54,8 @@ class CalendarRepository(
                     .thenBy { it.endDate }
             )
         } catch (e: Exception) {
-            // Cancellations are not reported to Crashlytics.
+            // Cancellations propagate to the caller and are not reported to Crashlytics.
+            if (e is CancellationException) throw e
             if (e !is CancellationException) {
                 val exception = AnonymizedException.create(
                     "some contentResolver exception thrown when try to access calendar",
