@@ -1,6 +1,7 @@
 package app.handlers
 
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -29,7 +30,11 @@ class CalendarSyncProblemDialogFragment : DialogFragment() {
         activity.packageManager.getLaunchIntentForPackage("com.google.android.calendar").takeIf { it != null }
             ?: Intent("android.intent.action.MAIN").apply { this.addCategory("android.intent.category.APP_CALENDAR") }
     // startActivity throws ActivityNotFoundException if no app resolves the intent.
-    activity.startActivity(intent)
+    try {
+      activity.startActivity(intent)
+    } catch (e: ActivityNotFoundException) {
+      // No calendar app is available; the dialog is already dismissed.
+    }
   }
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
