@@ -175,9 +175,9 @@ public class SelectionSubscriber(
                     fragment.telvaViaAdapter.showLoadingFooter()
                 } else if (cardListState is CardListState.ShowList) {
                     if (!cardListState.isLoading) {
-                        // A ShowList that is no longer loading marks the last page, so the scroll
-                        // listener stops requesting more.
-                        fragment.pagingScrollListener.isLastPage = true
+                        // A ShowList that is no longer loading marks the last page only when no
+                        // further page exists, so the scroll listener stops requesting more.
+                        fragment.pagingScrollListener.isLastPage = !cardListState.hasNext
                     }
                     val bizCards = cardListState.bizCards
                     // The adapter is cleared before the new cards are set in EXCHANGE_DATE_DESC
