@@ -39,7 +39,7 @@ abstract class BelongingCompanyNewsItemModel : DataBindingEpoxyModel(),
     @JvmField
     var clickListener: NewsEventListener? = null
 
-    @EpoxyAttribute
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     @JvmField
     var imageLoaded: Boolean = false
 
