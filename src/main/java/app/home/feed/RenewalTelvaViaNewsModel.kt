@@ -22,9 +22,9 @@ import com.welrerio.domain.entity.RenewalTelvaViaNews
 @SuppressLint("NonConstantResourceId")
 abstract class RenewalTelvaViaNewsModel : DataBindingEpoxyModel(), FeedBodyHolder<RenewalTelvaViaNews> {
     /**
-     * DoNotHash keeps news out of hashCode, so a change to news alone does not rebind this item.
+     * news is part of hashCode, so a change to news alone rebinds this item.
      */
-    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
+    @EpoxyAttribute
     override lateinit var news: RenewalTelvaViaNews
     @EpoxyAttribute
     @JvmField var isFirstItem: Boolean = false
