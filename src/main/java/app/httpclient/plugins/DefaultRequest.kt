@@ -5,6 +5,7 @@ import io.ktor.client.request.HttpRequestPipeline
 import io.ktor.http.HeadersBuilder
 import io.ktor.http.HttpMessageBuilder
 import io.ktor.http.URLBuilder
+import io.ktor.http.encodedPath
 import io.ktor.client.plugins.HttpClientPlugin
 import io.ktor.util.AttributeKey
 import io.ktor.util.Attributes
@@ -31,6 +32,32 @@ public class DefaultRequest(private val configure: Config.() -> Unit) {
                 // appendMissing only adds headers the request lacks, so headers set on the request
                 // win over defaults.
                 context.headers.appendMissing(defaults.headers.build())
+                mergeUrls(defaults.url, context.url)
+                defaults.attributes.allKeys.forEach {
+                    @Suppress("UNCHECKED_CAST")
+                    val key = it as AttributeKey<Any>
+                    if (!context.attributes.contains(key)) context.attributes.put(key, defaults.attributes[key])
+                }
+            }
+        }
+
+        private fun mergeUrls(base: URLBuilder, request: URLBuilder) {
+            if (request.host.isNotEmpty()) return
+            request.protocol = base.protocol
+            request.host = base.host
+            request.port = base.port
+            if (request.user == null) request.user = base.user
+            if (request.password == null) request.password = base.password
+            val path = request.encodedPath
+            request.encodedPath = when {
+                path.isEmpty() -> base.encodedPath
+                path.startsWith("/") -> path
+                else -> base.encodedPath.substringBeforeLast('/') + "/" + path
+            }
+            base.parameters.names().forEach { name ->
+                if (!request.parameters.contains(name)) {
+                    request.parameters.appendAll(name, base.parameters.getAll(name).orEmpty())
+                }
             }
         }
     }
