@@ -3,6 +3,7 @@ package app.inappupdate
 import app.repository.VersionRepository
 import com.welrerio.domain.entity.VersionCode
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 
 class InAppUpdateUseCase(
     private val source: InAppUpdateDataSource,
@@ -16,6 +17,7 @@ class InAppUpdateUseCase(
         val versionCode = suspendCancellableCoroutine<VersionCode?> { continuation ->
             source.source.appUpdateInfo
                 .addOnSuccessListener(InAppUpdateVersionCallback(continuation))
+                .addOnFailureListener { continuation.resume(null) }
         }
         versionCode?.let { version ->
             inAppUpdateRepository.setVersion(version)
