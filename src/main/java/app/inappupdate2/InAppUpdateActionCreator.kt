@@ -16,6 +16,7 @@ import app.onboarding.PresenterImpl
 import com.welrerio.domain.entity.CompanySetting
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 
 internal class InAppUpdateActionCreator(
     override val dispatcher: Dispatcher,
@@ -59,8 +60,14 @@ internal class InAppUpdateActionCreator(
         }
         // Suspends until the callback resumes the continuation. Cancelling the calling scope
         // cancels the wait.
-        val inAppUpdateInfo = suspendCancellableCoroutine<InAppUpdateInfo> { continuation ->
-            inAppUpdateStore.source.appUpdateInfo.addOnSuccessListener(InAppUpdateInfoCallback(continuation)::invoke)
+        // A failed request resumes with null and ends the check with no update.
+        val inAppUpdateInfo = suspendCancellableCoroutine<InAppUpdateInfo?> { continuation ->
+            val infoTask = inAppUpdateStore.source.appUpdateInfo
+            infoTask.addOnSuccessListener(InAppUpdateInfoCallback(continuation)::invoke)
+            infoTask.addOnFailureListener { continuation.resume(null) }
+        } ?: run {
+            dispatcher.dispatch(InAppUpdateAction(UpdateAction.NoUpdate))
+            return
         }
         val storedVersionCode = inAppUpdateRepository.getVersion()
         // With no stored code, any available update counts as newer. With a stored code, only a
