@@ -53,6 +53,7 @@ class InformationListLoader(
      */
     fun showInformationList(list: List<Information>) {
         val binding = activity.binding
+        binding.errorView.visibility = View.GONE
         if (list.isEmpty()) {
             binding.emptyView.visibility = View.VISIBLE
             binding.recyclerView.visibility = View.GONE
