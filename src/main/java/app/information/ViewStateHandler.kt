@@ -110,11 +110,11 @@ class ViewStateHandler(val kind: Int, val target: Any?) : Function1<Any?, Unit> 
                 activity.binding.setState(state)
                 when (state) {
                     is ColleaguesListState.ListState -> activity.tallaDexEpoxyController.setData(state)
-                    is ColleaguesListState.Error -> {
+                    is ColleaguesListState.Retry -> {
                         activity.fetchFollowingCountAndRefreshCacheActionCreator.execute()
                         activity.fetchTallaDexActionCreator.execute(PageNumber(1))
                     }
-                    is ColleaguesListState.Retry,
+                    is ColleaguesListState.Error,
                     is ColleaguesListState.Failed,
                     is ColleaguesListState.Idle,
                     ColleaguesListState.Loading -> Unit
