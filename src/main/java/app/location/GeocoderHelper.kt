@@ -17,8 +17,11 @@ class GeocoderHelper(val geocoder: Geocoder) {
                 } else {
                     // suspendCoroutine waits for the listener, so resume must run exactly once or
                     // the coroutine stays suspended.
-                    suspendCoroutine { c ->
-                        geocoder.getFromLocation(latitude, longitude, maxResults) { c.resume(it) }
+                    suspendCoroutine<List<Address>?> { c ->
+                        geocoder.getFromLocation(latitude, longitude, maxResults, object : Geocoder.GeocodeListener {
+                            override fun onGeocode(addresses: MutableList<Address>) = c.resume(addresses)
+                            override fun onError(errorMessage: String?) = c.resume(null)
+                        })
                     }
                 }
             } catch (e: Exception) {
@@ -31,8 +34,11 @@ class GeocoderHelper(val geocoder: Geocoder) {
                 if (Build.VERSION.SDK_INT < 33) {
                     geocoder.getFromLocationName(locationName, maxResults)
                 } else {
-                    suspendCoroutine { c ->
-                        geocoder.getFromLocationName(locationName, maxResults) { c.resume(it) }
+                    suspendCoroutine<List<Address>?> { c ->
+                        geocoder.getFromLocationName(locationName, maxResults, object : Geocoder.GeocodeListener {
+                            override fun onGeocode(addresses: MutableList<Address>) = c.resume(addresses)
+                            override fun onError(errorMessage: String?) = c.resume(null)
+                        })
                     }
                 }
             } catch (e: Exception) {
