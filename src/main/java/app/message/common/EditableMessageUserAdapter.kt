@@ -53,6 +53,8 @@ class EditableMessageUserAdapter(private val legacyImageLoader: PortraitLoader) 
                         title.text = messageUser.udepartmentName
                         title.visibility = View.VISIBLE
                         title.isEnabled = enable
+                    } else {
+                        title.visibility = View.GONE
                     }
                     checkBox.isChecked = item.messageUserModel.checked
                     checkBox.isClickable = false
