@@ -53,6 +53,8 @@ class MessageUserAdapter(private val legacyImageLoader: PortraitLoader) :
                             name.text = messageUser.udepartmentName
                             name.visibility = View.VISIBLE
                             name.isEnabled = enable
+                        } else {
+                            name.visibility = View.GONE
                         }
                     }
             }
