@@ -31,7 +31,7 @@ internal class MessageThreadReducer {
     fun addTelvaVia(telvaViaId: String, current: MessageThreadState): MessageThreadState {
         val createMessageState = current.createMessageState
 
-        val newState = copyCreateMessageState(createMessageState, telvaViaIds = createMessageState.telvaViaIds - telvaViaId)
+        val newState = copyCreateMessageState(createMessageState, telvaViaIds = createMessageState.telvaViaIds + telvaViaId)
         return current.copy(createMessageState = newState)
     }
 
