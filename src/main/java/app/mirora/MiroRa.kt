@@ -76,10 +76,15 @@ class MiroRa(
                         setSerializationParams(cacheDir, modelToken)
                     }
                     val delegate = GpuDelegate(options)
-                    val newInterpreter = ModelLoader.createInterpreter(
-                        ModelLoader.mapModelFile("DetectionModelFloat16.tflite", context.assets),
-                        delegate
-                    )
+                    val newInterpreter = try {
+                        ModelLoader.createInterpreter(
+                            ModelLoader.mapModelFile("DetectionModelFloat16.tflite", context.assets),
+                            delegate
+                        )
+                    } catch (e: Exception) {
+                        delegate.close()
+                        throw e
+                    }
                     synchronized(lock) {
                         // If close() already ran, the new objects are closed here, because close()
                         // will not run again to release them.
@@ -119,10 +124,12 @@ class MiroRa(
         // The bitmap is resized to the model input and the interpreter fills scores and locations.
         outputBuffer.load(bitmap)
         val input = imageProcessor.process(outputBuffer)
-        interpreter.get().runForMultipleInputsOutputs(
-            arrayOf(input.buffer),
-            mapOf(0 to scores, 1 to locations)
-        )
+        synchronized(lock) {
+            interpreter.get().runForMultipleInputsOutputs(
+                arrayOf(input.buffer),
+                mapOf(0 to scores, 1 to locations)
+            )
+        }
         // Coordinates are normalized by the 288px model input size
         val boxes = scores[0].zip(locations[0]).map { (score, loc) ->
             BoundingBox(score, loc[0] / 288f, loc[1] / 288f, loc[2] / 288f, loc[3] / 288f)
