@@ -2,6 +2,7 @@ package app.mirora
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.util.Log
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -85,7 +86,7 @@ class TelvaviaSegmentation (private val context: Context) : Closeable {
 
         scope.launch {
             val compatibilityList = CompatibilityList()
-            // GPU デリゲートの準備に失敗した場合は例外を無視し、CPU の Interpreter を使い続ける
+            // GPU デリゲートの準備に失敗した場合は例外を記録し、CPU の Interpreter を使い続ける
             try {
                 if (compatibilityList.isDelegateSupportedOnThisDevice()) {
                     val cacheDir = context.codeCacheDir.absolutePath
@@ -99,8 +100,13 @@ class TelvaviaSegmentation (private val context: Context) : Closeable {
                         }
                     )
 
-                    val interpreter = ModelFiles.mapModelFile(MODEL_NAME, context.assets)
-                        .let { ModelFiles.createInterpreter(it, delegate) }
+                    val interpreter = try {
+                        ModelFiles.mapModelFile(MODEL_NAME, context.assets)
+                            .let { ModelFiles.createInterpreter(it, delegate) }
+                    } catch (e: Exception) {
+                        delegate.close()
+                        throw e
+                    }
 
                     // close() cancels the scope before taking this lock, so the isActive check
                     // settles who owns the new objects. Either this block installs them, or it
@@ -118,6 +124,7 @@ class TelvaviaSegmentation (private val context: Context) : Closeable {
                     }
                 }
             } catch (e: Exception) {
+                Log.w("TelvaviaSegmentation", "GPU interpreter setup failed; using CPU", e)
             }
         }
     }
