@@ -25,8 +25,8 @@ data class DradeNorParam(
           for (paramName in uri.queryParameterNames)
             {
               when {
-                paramName == "service_id"  -> serviceId = URLDecoder.decode(uri.getQueryParameter(paramName), "UTF-8")
-                paramName == "tracking_id" -> track = URLDecoder.decode(uri.getQueryParameter(paramName), "UTF-8")
+                paramName == "service_id"  -> serviceId = uri.getQueryParameter(paramName) ?: ""
+                paramName == "tracking_id" -> track = uri.getQueryParameter(paramName)
               }
             }
           DradeNorParam(serviceId, track)
