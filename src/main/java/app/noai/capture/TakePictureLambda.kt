@@ -5,6 +5,7 @@ import app.telvavia.detect.DetectorMode
 import app.logging.DetectionLogger
 import app.support.toPixelData
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 import scan.detection.CaptureResult2
 
@@ -27,6 +28,7 @@ suspend fun DetectionLogger.takePicture(components: CaptureComponents): CaptureR
                 .handleLifecycleEvent(Lifecycle.Event.ON_STOP)
         }
 
+        try {
         with(components.telvaViaDetector){
             when(mode){
                 // Manual mode skips pixel conversion and detection and keeps the bitmap as is.
@@ -45,8 +47,9 @@ suspend fun DetectionLogger.takePicture(components: CaptureComponents): CaptureR
                         CaptureResult2.FailedResult(e)
                     }
             }
-        }.also {
-            withContext(Dispatchers.Main){
+        }
+        } finally {
+            withContext(NonCancellable + Dispatchers.Main){
                 components.cameraManager.cameraLifecycle
                     .lifecycleRegistry
                     .handleLifecycleEvent(Lifecycle.Event.ON_START)
