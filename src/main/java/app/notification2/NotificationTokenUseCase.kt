@@ -99,8 +99,11 @@ class NotificationTokenUseCase(
         if (PreferenceHelper.hasValue((accountRepository.accountSource as AccountLocalDataSource).userPreferences, "KEY_NOTIFICATION_TOKEN_POSTED")) return
         val task = suspendCancellableCoroutine<String> { cont ->
             FirebaseMessaging.getInstance().token.addOnCompleteListener(OnCompleteListener { it ->
-                if (!it.isSuccessful) return@OnCompleteListener
-                // Resumes only when the token task succeeds.
+                // A failed token task resumes with a blank token, which is skipped below.
+                if (!it.isSuccessful) {
+                    cont.resume("")
+                    return@OnCompleteListener
+                }
                 cont.resume(it.result)
             })
         }
