@@ -9,6 +9,7 @@ import data.local.MeRepository
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.SendChannel
@@ -35,7 +36,7 @@ class ImmediateOcrProcessor(
             // mailbox until a slot frees.
             requestLimiter.send(Unit)
             // Using the request's job as parent lets its owner cancel that one request alone.
-            launch(Dispatchers.Default + request.cancellation) {
+            launch(Dispatchers.Default + request.cancellation, CoroutineStart.ATOMIC) {
                 try {
                     // The reply channel is rendezvous by default, so the slot stays held until the
                     // caller receives.
