@@ -18,6 +18,7 @@ import com.welrerio.domain.constant.ContactType
 import com.welrerio.domain.constant.ErrorCode
 import com.welrerio.domain.constant.ScopeType
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Wraps each PersonApi call so that a failure of the call comes back as a value of that call's own
@@ -31,11 +32,12 @@ class PersonRepository(
     suspend fun getPerson(personId: String): PersonResult =
         runCatching {
             // runCatching catches every Throwable thrown by the call, including a coroutine
-            // CancellationException. Such an exception is not rethrown here; it goes through
-            // toErrorResult and one of the branches below like any other failure.
+            // CancellationException. Such an exception is rethrown below instead of going
+            // through toErrorResult like other failures.
             val person = personApi.getPerson(personId)
             PersonResult.Success(person)
         }.getOrElse { getError ->
+            if (getError is CancellationException) throw getError
             when (val errorResult = apiErrorHandler.toErrorResult(getError)) {
                 is ApiErrorHandler.ErrorResult.BadRequest -> {
                     // Only the first entry of the error list is checked. If the list is null or
@@ -81,6 +83,7 @@ class PersonRepository(
             val personList = personApi.getCareers(personId)
             PersonListResult.Success(personList)
         }.getOrElse { getError ->
+            if (getError is CancellationException) throw getError
             when (val errorResult = apiErrorHandler.toErrorResult(getError)) {
                 is ApiErrorHandler.ErrorResult.BadRequest -> {
                     if (errorResult.error.error?.firstOrNull()?.code == ErrorCode.INVALID_ID) {
@@ -136,6 +139,7 @@ class PersonRepository(
         val contactList = response.items
         ContactsState.Success(contactList)
     }.getOrElse { getError ->
+        if (getError is CancellationException) throw getError
         when (val errorResult = apiErrorHandler.toErrorResult(getError)) {
             is ApiErrorHandler.ErrorResult.BadRequest -> {
                 // Only the first error's code is compared, and the two codes listed are the only
@@ -177,6 +181,7 @@ class PersonRepository(
             val cardMemoList = personApi.getMemos(memoId)
             MemosState.Success(cardMemoList)
         }.getOrElse { getError ->
+            if (getError is CancellationException) throw getError
             when (val errorResult = apiErrorHandler.toErrorResult(getError)) {
                 is ApiErrorHandler.ErrorResult.BadRequest -> {
                     if (errorResult.error.error?.firstOrNull()?.code == ErrorCode.INVALID_ID) {
@@ -212,6 +217,7 @@ class PersonRepository(
             val cardTagList = personApi.getOwnBizCards(id)
             OwnTelvaViaState.Success(cardTagList)
         }.getOrElse { getError ->
+            if (getError is CancellationException) throw getError
             when (val errorResult = apiErrorHandler.toErrorResult(getError)) {
                 is ApiErrorHandler.ErrorResult.BadRequest -> {
                     if (errorResult.error.error?.firstOrNull()?.code == ErrorCode.INVALID_ID) {
@@ -253,6 +259,7 @@ class PersonRepository(
             val relatedUserList = personApi.getRelatedUsers(id)
             RelatedUsersResult.Success(relatedUserList)
         }.getOrElse { getError ->
+            if (getError is CancellationException) throw getError
             when (val errorResult = apiErrorHandler.toErrorResult(getError)) {
                 is ApiErrorHandler.ErrorResult.BadRequest -> {
                     if (errorResult.error.error?.firstOrNull()?.code == ErrorCode.INVALID_ID) {
@@ -294,6 +301,7 @@ class PersonRepository(
             ApiResponseHandler.handle(personApi.createMemo(id, field, value))
             EmptyStatusState.Skipped
         }.getOrElse { getError ->
+            if (getError is CancellationException) throw getError
             when (val errorResult = apiErrorHandler.toErrorResult(getError)) {
                 is ApiErrorHandler.ErrorResult.BadRequest -> {
                     // Three BadRequest codes get their own states. A null code, an empty error
@@ -341,6 +349,7 @@ class PersonRepository(
             ApiResponseHandler.handle(personApi.updateMemo(id, field, value))
             PermissionState.PermissionCanceled
         }.getOrElse { getError ->
+            if (getError is CancellationException) throw getError
             when (val errorResult = apiErrorHandler.toErrorResult(getError)) {
                 is ApiErrorHandler.ErrorResult.BadRequest -> {
                     // The first error's code is matched against a set of codes different from the
@@ -420,6 +429,7 @@ class PersonRepository(
             ApiResponseHandler.handle(personApi.resignFromCompany(id, field, value))
             CommonResult.Success
         }.getOrElse { getError ->
+            if (getError is CancellationException) throw getError
             when (val errorResult = apiErrorHandler.toErrorResult(getError)) {
                 is ApiErrorHandler.ErrorResult.BadRequest -> {
                     // Only INVALID_ID in the first error entry has its own result. Any other
