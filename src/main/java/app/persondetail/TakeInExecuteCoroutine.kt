@@ -7,6 +7,7 @@ import results.CardRefreshResult
 import com.welrerio.domain.entity.virtualcard.RegisterEcardInWelrerioToken
 import com.welrerio.domain.entity.virtualcard.VirtualCardExchangeId
 import com.welrerio.domain.entity.virtualcard.VirtualCardToken
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Registers the card and then refreshes it. It dispatches at most one action, and a null action
@@ -52,6 +53,7 @@ suspend fun takeInExecuteCoroutine(
                     }
                 },
                 onFailure = {
+                    if (it is CancellationException) throw it
                     // A retryable error dispatches nothing; every other error keeps the pending result.
                     when (deps.apiErrorHandler.toErrorResult(it)) {
                         is ApiErrorHandler.ErrorResult.Retry -> action = null
