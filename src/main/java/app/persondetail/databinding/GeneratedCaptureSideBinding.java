@@ -62,9 +62,9 @@ public abstract class GeneratedCaptureSideBinding extends androidx.databinding.V
     super(bindingComponent, root_, 1);
     this.previewGuideView = dimView;
     this.guideTextLayout = guideTextLayout;
-    this.shutterView = focusView;
+    this.shutterView = shutterView;
     this.shutterLabel = shutterLabel;
-    this.focusView = shutterView;
+    this.focusView = focusView;
     this.coachMarkLayout = coachMarkLayout;
     this.overlayFrame = overlayFrame;
     this.flashIcon = flashIcon;
