@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 import app.persondetail.ui.Event;
 import app.persondetail.ui.MemoSectionShowMoreDto;
@@ -23,6 +24,8 @@ public final class MemoSectionBindingImpl extends ListItemBinding {
     private long mDirtyFlags = -1L;
     private final View createView;
     private PersonDetailMemoSource boundViewModel;
+    private final Observer<Boolean> ownMemoObserver = has -> MemoSectionBindingImpl.this.createView.setVisibility(Boolean.TRUE.equals(has) ? View.VISIBLE : View.GONE);
+    private final Observer<Boolean> hasMemosObserver = has -> countText.setVisibility(Boolean.TRUE.equals(has) ? View.VISIBLE : View.GONE);
 
     public MemoSectionBindingImpl(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, null, (TextView) root.findViewById(R.id.memoSectionTitle), PersonDetailBinderMapper.bindErrorBlock(bindingComponent, root, R.id.memoSectionError),
@@ -49,8 +52,8 @@ public final class MemoSectionBindingImpl extends ListItemBinding {
                 viewModel.getShowMoreEvent().setValue(new Event<>(new MemoSectionShowMoreDto(memos, !cards.isEmpty())));
             }
         });
-        viewModel.getHasOwnMemoLiveData().observe(owner, has -> createView.setVisibility(Boolean.TRUE.equals(has) ? View.VISIBLE : View.GONE));
-        viewModel.getHasMemosLiveData().observe(owner, has -> countText.setVisibility(Boolean.TRUE.equals(has) ? View.VISIBLE : View.GONE));
+        viewModel.getHasOwnMemoLiveData().observe(owner, ownMemoObserver);
+        viewModel.getHasMemosLiveData().observe(owner, hasMemosObserver);
     }
 
     @Override
@@ -102,6 +105,10 @@ public final class MemoSectionBindingImpl extends ListItemBinding {
             mDirtyFlags = 0L;
         }
         if (viewModel != null && getLifecycleOwner() != null && boundViewModel != viewModel) {
+            if (boundViewModel != null) {
+                boundViewModel.getHasOwnMemoLiveData().removeObserver(ownMemoObserver);
+                boundViewModel.getHasMemosLiveData().removeObserver(hasMemosObserver);
+            }
             boundViewModel = viewModel;
             bindActions(viewModel, getLifecycleOwner());
         }
