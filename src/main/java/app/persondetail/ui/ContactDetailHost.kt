@@ -218,7 +218,7 @@ class ContactDetailHost : HiltBaseFragment(),
         personContactsViewModel.contacts.value = personContacts
         personContactsViewModel.refreshing.value = true
         personContactsViewModel.loading.value = false
-        personContactsViewModel.empty.value = personContacts.isNotEmpty()
+        personContactsViewModel.empty.value = personContacts.isEmpty()
 
         personContactsViewModel.errorEvent.observe(viewLifecycleOwner, OneTimeEventObserver<String> { ContactEditCallbacks(6, this).invoke(it) })
         personContactsViewModel.openDetailEvent.observe(viewLifecycleOwner, OneTimeEventObserver<String> { ScreenEventHandler(11, this).invoke(it) })
