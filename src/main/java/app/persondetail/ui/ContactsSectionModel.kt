@@ -16,13 +16,29 @@ abstract class ContactsSectionModel(
         val contactMessageThreadViewPropertyStringResolver: ContactMessageThreadCountViewProperty.ThreadCountStringResolver
 ) : DataBindingEpoxyModel() {
 
+    private var removeObservers: (() -> Unit)? = null
+
     override fun setDataBindingVariables(holder: ViewDataBinding) {
-        // Other binding types are ignored, and observers live as long as parentLifecycleOwner, not
-        // the holder.
+        // Other binding types are ignored, and observers are removed again when the holder is
+        // unbound or rebound.
         val binding = holder as? ShimmerBinding ?: return
+        removeObservers?.invoke()
+        removeObservers = null
         binding.lifecycleOwner = parentLifecycleOwner
         binding.setContact(viewModel)
-        viewModel.loadingLiveData.observe(parentLifecycleOwner, ScreenEventObserver(1, holder))
-        viewModel.contactsLiveData.observe(parentLifecycleOwner, ContactListObserver(this, binding))
+        val loadingObserver = ScreenEventObserver(1, holder)
+        val contactsObserver = ContactListObserver(this, binding)
+        viewModel.loadingLiveData.observe(parentLifecycleOwner, loadingObserver)
+        viewModel.contactsLiveData.observe(parentLifecycleOwner, contactsObserver)
+        removeObservers = {
+            viewModel.loadingLiveData.removeObserver(loadingObserver)
+            viewModel.contactsLiveData.removeObserver(contactsObserver)
+        }
+    }
+
+    override fun unbind(holder: DataBindingEpoxyModel.DataBindingHolder) {
+        removeObservers?.invoke()
+        removeObservers = null
+        super.unbind(holder)
     }
 }
