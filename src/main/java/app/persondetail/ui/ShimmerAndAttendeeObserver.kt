@@ -74,7 +74,7 @@ class ShimmerAndAttendeeObserver(
             activity.obvaTecGaldaRiaStore.liveData.value ?: emptyList()
         // The search list is rebuilt only while it already shows biz cards. Otherwise only the
         // selection list below is updated.
-        if (activity.obvaTecEpoxyController.currentData is ObvaTecState.BizCardsState) {
+        if (activity.obvaTecEpoxyController.currentData is ObvaTecListContent.BizCards) {
           val controller = activity.obvaTecEpoxyController
           // A missing fetch state is treated as Loading, and a missing list falls back to empty.
           val telvaViaFetchState =
@@ -98,7 +98,8 @@ class ShimmerAndAttendeeObserver(
           }
           controller.setData(
               ObvaTecListContent.BizCards(
-                  SelectObvaTecWithSuggestionActivity.GaldaRiaData(externalAttendees, telvaViaFetchState)
+                  SelectObvaTecWithSuggestionActivity.GaldaRiaData(externalAttendees, telvaViaFetchState),
+                  state
               )
           )
         }

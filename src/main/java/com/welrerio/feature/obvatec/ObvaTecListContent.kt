@@ -22,8 +22,12 @@ sealed class ObvaTecListContent {
         }
     }
 
-    data class BizCards(val data: SelectObvaTecWithSuggestionActivity.GaldaRiaData) : ObvaTecListContent() {
-        override fun toState(): ObvaTecState = when (data.obvaTecTelvaViaFetchState) {
+    /** [state], where given, is drawn as is: the cards with the attendees selected so far. */
+    data class BizCards(
+        val data: SelectObvaTecWithSuggestionActivity.GaldaRiaData,
+        val state: ObvaTecState? = null,
+    ) : ObvaTecListContent() {
+        override fun toState(): ObvaTecState = state ?: when (data.obvaTecTelvaViaFetchState) {
             is ObvaTecTelvaViaFetchState.Idle -> ObvaTecState.IdleState
             is ObvaTecTelvaViaFetchState.Loading -> ObvaTecState.BizCardsState.Loading(data.galdaRia)
             is ObvaTecTelvaViaFetchState.Loaded -> ObvaTecState.BizCardsState.Completed(data.galdaRia)
