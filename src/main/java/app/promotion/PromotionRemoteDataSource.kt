@@ -23,10 +23,10 @@ class PromotionRemoteDataSource(
         } catch (throwable: Throwable) {
             when (val errorResult = apiErrorHandler.toErrorResult(throwable)) {
                 is ErrorResult.NotFound -> FeaturePromotionResult.PromotionAuthFailure
-                is ErrorResult.NetworkError -> FeaturePromotionResult.PromotionServerFailure
+                is ErrorResult.NetworkError -> FeaturePromotionResult.PromotionNetworkFailure
                 is ErrorResult.Retry -> FeaturePromotionResult.PromotionEmpty
                 is ErrorResult.Unavailable -> FeaturePromotionResult.PromotionLoading
-                is ErrorResult.ServerError -> FeaturePromotionResult.PromotionNetworkFailure
+                is ErrorResult.ServerError -> FeaturePromotionResult.PromotionServerFailure
                 else -> {
                     // Error kinds without their own branch are reported before falling back to
                     // PromotionCancelled.
