@@ -24,7 +24,7 @@ sealed class RecentlyViewedState(
              * Found is also built when only companies came back, so bizCards may be empty here.
              */
             val hasBizCards = bizCards.isNotEmpty()
-            val hasCompanies = bizCards.isNotEmpty() && companies.items.isNotEmpty()
+            val hasCompanies = companies.items.isNotEmpty()
         }
 
         data class NoResultsFound(
