@@ -13,6 +13,8 @@ import io.reactivex.functions.Function;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 /**
  * Applies mapper to each item. A mapper failure or a null result becomes onError downstream.
  */
@@ -32,6 +34,7 @@ public final class MapObservable<T, R> extends SourceOperator<T, R> {
 
     public static final class MapObserver<T, R> implements Observer<T>, Disposable {
         public Disposable candidateMapper;
+        boolean done;
         public final Observer<? super R> downstream;
         public final Function<? super T, ? extends R> mapper;
 
@@ -56,16 +59,28 @@ public final class MapObservable<T, R> extends SourceOperator<T, R> {
 
         @Override
         public final void onComplete() {
+            if (this.done) {
+                return;
+            }
+            this.done = true;
             this.downstream.onComplete();
         }
 
         @Override
         public final void onError(Throwable error) {
+            if (this.done) {
+                RxJavaPlugins.onError(error);
+                return;
+            }
+            this.done = true;
             this.downstream.onError(error);
         }
 
         @Override
         public final void onNext(T value) {
+            if (this.done) {
+                return;
+            }
             R mapped;
             try {
                 mapped = this.mapper.apply(value);
@@ -76,7 +91,8 @@ public final class MapObservable<T, R> extends SourceOperator<T, R> {
                 // Fatal errors are rethrown. Other errors go downstream, and the item is not
                 // emitted.
                 Exceptions.throwIfFatal(error);
-                this.downstream.onError(error);
+                this.candidateMapper.dispose();
+                onError(error);
                 return;
             }
             this.downstream.onNext(mapped);
