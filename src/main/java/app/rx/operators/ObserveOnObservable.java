@@ -1,5 +1,7 @@
 package app.rx.operators;
 
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.atomic.AtomicReference;
 
 import io.reactivex.disposables.Disposable;
@@ -25,18 +27,19 @@ public final class ObserveOnObservable<T> extends SourceOperator<T, T> {
     }
 
     /**
-     * The reference first holds the upstream handle and later each scheduled task, so dispose
-     * reaches whichever one is current.
+     * The reference first holds the upstream handle and later each scheduled task; the upstream
+     * handle is also kept apart, so dispose reaches both.
      */
     public static final class ObserveOnObserver<T> extends AtomicReference<Disposable> implements Observer<T>, Disposable, Runnable {
         public final Observer<? super T> downstream;
         public final Scheduler scheduler;
         /**
-         * There is one slot for the error and one for the value, so a signal arriving before the
-         * last run executes overwrites the pending one.
+         * There is one slot for the error; values wait in the queue and each run takes one.
          */
         public Throwable error;
         public T value;
+        private final Queue<T> queue = new ConcurrentLinkedQueue<>();
+        private volatile Disposable upstream;
 
         public ObserveOnObserver(Observer<? super T> observer, Scheduler scheduler) {
             this.downstream = observer;
@@ -46,6 +49,10 @@ public final class ObserveOnObservable<T> extends SourceOperator<T, T> {
         @Override
         public final void dispose() {
             DisposableHelper.dispose(this);
+            Disposable upstream = this.upstream;
+            if (upstream != null) {
+                upstream.dispose();
+            }
         }
 
         @Override
@@ -67,30 +74,29 @@ public final class ObserveOnObservable<T> extends SourceOperator<T, T> {
 
         @Override
         public final void onNext(T value) {
-            this.value = value;
+            this.queue.offer(value);
             DisposableHelper.replace(this, this.scheduler.scheduleDirect(this));
         }
 
         @Override
         public final void onSubscribe(Disposable candidate) {
             if (DisposableHelper.setOnce(this, candidate)) {
+                this.upstream = candidate;
                 this.downstream.onSubscribe(this);
             }
 
         }
 
         @Override
-        public final void run() {
-            // A pending error wins over a pending value. With neither set, run signals completion,
-            // so a run scheduled by onNext whose value was already taken emits onComplete.
+        public final synchronized void run() {
+            // A pending error wins over a pending value. With neither set, run signals completion.
             Throwable error = this.error;
             if (error != null) {
                 this.error = null;
                 this.downstream.onError(error);
             } else {
-                T value = this.value;
+                T value = this.queue.poll();
                 if (value != null) {
-                    this.value = null;
                     this.downstream.onNext(value);
                 } else {
                     this.downstream.onComplete();
