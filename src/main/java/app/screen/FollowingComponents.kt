@@ -347,9 +347,9 @@ fun CompanyItemRow(
     ) {
 
         // The avatar is sized at 32 dp to line up with the logo in FollowingItemRow.
-        LabelText(
-            labelText = item.label,
-            Modifier
+        CompanyAvatar(
+            companyId = item.companyId,
+            modifier = Modifier
                 .size(32.dp)
         )
 
