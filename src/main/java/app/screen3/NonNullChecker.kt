@@ -69,7 +69,9 @@ class NonNullChecker(val variant: Int) : j0_2, ResourceEncoder<GifDrawable> {
             ByteBufferUtil.toFile(drawable.buffer.asReadOnlyBuffer(), file)
             written = true
         } catch (e: IOException) {
-            Log.isLoggable("GifEncoder", Log.WARN)
+            if (Log.isLoggable("GifEncoder", Log.WARN)) {
+                Log.w("GifEncoder", "Failed to encode GIF drawable data", e)
+            }
             written = false
         }
         return written
@@ -127,9 +129,8 @@ class NonNullChecker(val variant: Int) : j0_2, ResourceEncoder<GifDrawable> {
         ): ArrayList<String> {
             // Drops hidden or removed entries first, then keeps only keys accepted by predicate.
             return this.filterNot {
-                // A null status throws NullPointerException at !!, while a null isRemoved counts
-                // as not removed.
-                it.value?.isHidden!! || it.value?.isRemoved == true
+                // A null status or a null flag counts as not hidden and not removed.
+                it.value?.isHidden == true || it.value?.isRemoved == true
             }.keys.filterTo(ArrayList()) {
                 predicate.invoke(it)
             }
