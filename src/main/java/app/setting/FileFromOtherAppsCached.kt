@@ -54,7 +54,7 @@ class FileFromOtherAppsCached(
             val byteContent = withContext(Dispatchers.IO) {
                 // The whole content is held in memory before it is written. A null stream aborts
                 // with IOException.
-                contentResolver.openInputStream(uri)?.readBytes() ?: throw IOException("Reading File failed. content resolver cursor is null.")
+                contentResolver.openInputStream(uri)?.use { it.readBytes() } ?: throw IOException("Reading File failed. content resolver cursor is null.")
             }
             // A failed write is not thrown here; it is stored and rethrown by readBytes().
             val fileWriteResult = helper.write(FileWriteRequest(DispatchingFunction(10, byteContent), toLocalFileName(fileFromOtherAppsReader.getFileName()), FileLifeScope.APPLICATION))
@@ -62,7 +62,7 @@ class FileFromOtherAppsCached(
             val fileName = fileFromOtherAppsReader.getFileName()
             val size = withContext(Dispatchers.IO) {
                 contentResolver.openInputStream(uri).use {
-                    (it ?: throw IOException("Reading File failed when getting file size.")).available().toLong()
+                    (it ?: throw IOException("Reading File failed when getting file size.")).let { byteContent.size.toLong() }
                 }
             }
             return FileFromOtherAppsCached(fileWriteResult, fileName, size)
