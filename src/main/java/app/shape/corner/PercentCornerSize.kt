@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.Density
 
 /**
  * [CornerSize] implementation which supports creating a corner size by percent.
- * The corner size is the given [percent] of the [Size.maxDimension] of the shape,
+ * The corner size is the given [percent] of the [Size.minDimension] of the shape,
  * so the corners follow the size of the shape.
  *
  * @param percent the percentage, in the range of [0, 100].
@@ -20,9 +20,9 @@ public class PercentCornerSize(public val percent: Float) : CornerSize {
     }
 
     override fun computePx(size: Size, density: Density): Float {
-        val maxDimension = size.maxDimension
-        // Example: 25 percent of a 200 by 80 size gives 50 px; density is not used.
-        return percent / 100f * maxDimension
+        val minDimension = size.minDimension
+        // Example: 25 percent of a 200 by 80 size gives 20 px; density is not used.
+        return percent / 100f * minDimension
     }
 
     override fun equals(other: Any?): Boolean {
