@@ -27,6 +27,7 @@ class ProgressController(
     }
 
     fun showProgress() {
+        progressDialog?.progressDialog?.dismiss()
         loadingDialog?.dismissIfStarted()
         loadingDialog = null
         progressDialog = ProgressDialogHelper(context, R.string.sync_progress_text)
