@@ -53,7 +53,7 @@ class TagEditModel(
             for (tag in filtered) {
                 if (tag is ChildTagItem) {
                     val parent = tag.handler
-                    if (!filtered.contains(parent)) {
+                    if (!filtered.contains(parent) && !results.contains(parent)) {
                         results.add(parent)
                     }
                 }
