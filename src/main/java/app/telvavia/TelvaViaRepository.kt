@@ -515,7 +515,7 @@ suspend fun registerImageWithOcr(
                         }
                         else -> {
                             result.reportHandlingResult()
-                            DeleteSuccess
+                            DeleteUnknownResult
                         }
                     }
                 }
@@ -547,7 +547,7 @@ suspend fun registerImageWithOcr(
                 is ApiErrorHandler.ErrorResult.Unauthorized,
                 is ApiErrorHandler.ErrorResult.Unknown -> {
                     result.reportHandlingResult()
-                    DeleteSuccess
+                    DeleteUnknownResult
                 }
             }
         }
