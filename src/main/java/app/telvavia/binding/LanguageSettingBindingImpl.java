@@ -160,10 +160,18 @@ public final class LanguageSettingBindingImpl extends LanguageSettingBinding {
             }
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            this.firstLanguageText.setText(firstLanguage);
+            if (firstLanguage != 0) {
+                this.firstLanguageText.setText(firstLanguage);
+            } else {
+                this.firstLanguageText.setText(null);
+            }
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            this.secondLanguageText.setText(secondLanguage);
+            if (secondLanguage != 0) {
+                this.secondLanguageText.setText(secondLanguage);
+            } else {
+                this.secondLanguageText.setText(null);
+            }
         }
     }
 
