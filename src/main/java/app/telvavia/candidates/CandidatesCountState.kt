@@ -13,10 +13,10 @@ sealed interface CandidatesCountState : Action {
             CountResponse.CountEmpty -> EmptyState
             CountResponse.CountLoading -> LoadingState
             is CountResponse.CountSuccess -> Success(response.count)
-            CountResponse.CountAuthFailure -> OfflineState
-            CountResponse.CountNetworkFailure -> ErrorState
-            CountResponse.CountServerFailure -> TimeoutState
-            CountResponse.CountTimeoutFailure -> ForbiddenState
+            CountResponse.CountAuthFailure -> ForbiddenState
+            CountResponse.CountNetworkFailure -> OfflineState
+            CountResponse.CountServerFailure -> ErrorState
+            CountResponse.CountTimeoutFailure -> TimeoutState
             // Null means no state change, so callers dispatch nothing for a cancelled fetch.
             CountResponse.CountCancelled -> null
         }
