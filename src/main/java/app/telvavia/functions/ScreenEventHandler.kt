@@ -10,6 +10,7 @@ import android.widget.Toast
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.dp
 import androidx.navigation.fragment.findNavController
 import callbacks.CaptureCompletionLambda
 import capture.CaptureState
@@ -254,7 +255,7 @@ class ScreenEventHandler(
             color = ColorPalette.color08,
             start = Offset(0f, 0f),
             end = Offset(drawScope.size.width, 0f),
-            strokeWidth = with(target as Density) { 1.toDp().value },
+            strokeWidth = with(target as Density) { 1.dp.toPx() },
         )
     }
 }
