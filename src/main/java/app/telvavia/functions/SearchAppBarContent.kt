@@ -14,7 +14,7 @@ fun SearchAppBar(
 ) {
     // The back button fills the navigation slot, and the search field fills the content slot.
     SansanAppBar(
-        modifier = Modifier.fillMaxWidth(),
+        modifier = modifier.fillMaxWidth(),
         navigationIcon = { NavigationBackButton(onClickNavigationBack) },
         title = { SearchAppBarContent(onSearchTextValueChange, placeholder) },
     )
