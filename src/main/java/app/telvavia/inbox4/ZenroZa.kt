@@ -56,7 +56,7 @@ fun ZenroZa(
     val pagerNumber = pagerState.targetPage
     // The z-index follows the pager's scroll position. On page 2 dragged 40% toward page 3 it is
     // 2.4. It drops to -1 when the pager is hidden or there are no items.
-    val pagerZOrder = remember(pagerNumber, isPagerVisible) {
+    val pagerZOrder = remember(pagerNumber, isPagerVisible, candidate) {
         derivedStateOf {
             if (isPagerVisible && candidate.items.isNotEmpty()) {
                 pagerState.currentPage + pagerState.currentPageOffsetFraction
