@@ -153,7 +153,7 @@ internal fun EventCard(
                     )
                 }
             }
-            Spacer(modifier = Modifier.width(4.dp))
+            Spacer(modifier = Modifier.height(4.dp))
         }
     }
 }
