@@ -39,7 +39,7 @@ data class TelvaViaDetailViewProperty(
             suffix: String
         ): String {
             return (
-                baseTitle + " " +
+                baseTitle.orEmpty() + " " +
                         if (!suffix.isBlank()) {
                             "($suffix)"
                         } else {
