@@ -204,7 +204,7 @@ class ContactListItemBinding(
             TextBinder.setText(this.name, nameText)
             TextBinder.setText(this.department, periodText)
             this.logo.setImageResource(contactTypeIcon)
-            this.audience.setText(contactTypeLabel)
+            if (contactTypeLabel != 0) this.audience.setText(contactTypeLabel) else TextBinder.setText(this.audience, null)
             ViewExtensions.setVisible(this.divider, isDividerVisible)
             TextBinder.setText(this.phoneNumber, phoneNumberText)
             ViewExtensions.setVisible(this.phoneNumber, isPhoneNumberVisible)
