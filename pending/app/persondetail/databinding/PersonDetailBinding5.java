@@ -96,7 +96,7 @@ public final class PersonDetailBinding5 extends PersonDetailBaseBinding2 {
   }
 
   @Override
-  protected final boolean onFieldChange(int localFieldId, int fieldId, @Nullable Object object) {
+  protected final boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
     // Only localFieldId 0, errorRetry, is handled; any other id returns false and marks nothing.
     switch (localFieldId) {
       case 0 :
