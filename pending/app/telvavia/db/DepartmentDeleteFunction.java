@@ -16,6 +16,10 @@ public final class DepartmentDeleteFunction implements kotlin.jvm.functions.Func
     }
 
     @Override
+    public final Object invoke(Object obj) {
+        return l(obj);
+    }
+
     public final Object l(Object obj) {
         return CardUpsertTemplate.upsertCardImpl(this.owner, this.departmentId, this.name, (kotlin.coroutines.Continuation) obj);
     }
