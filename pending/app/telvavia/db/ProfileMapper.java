@@ -25,6 +25,10 @@ public final class ProfileMapper implements kotlin.jvm.functions.Function1 {
     }
 
     @Override
+    public final Object invoke(Object obj) {
+        return l(obj);
+    }
+
     public final Object l(Object obj) {
         return CardSyncFlow.syncProfile(this.database, this.sourceUser, this.callableData, this.careerData, this.telData, (kotlin.coroutines.Continuation) obj);
     }
