@@ -46,7 +46,11 @@ class QuataVanZalmeBexAdapterFactory : JsonAdapter.Factory {
             val info = moshi.adapter<NewsSourceInfo>(infoClass).fromJsonValue(news["newsSourceInfo"])
                 ?: throw JsonDataException("newsSourceInfo missing")
             // The constructor checks newsType itself: an unknown news type fails the read.
-            return ZalmeBex(newsType, newsSourceType, info)
+            return try {
+                ZalmeBex(newsType, newsSourceType, info)
+            } catch (e: IllegalArgumentException) {
+                throw JsonDataException(e)
+            }
         }
 
         override fun toJson(writer: JsonWriter, value: ZalmeBex?) {
