@@ -81,7 +81,8 @@ internal class InAppUpdateActionCreator(
             } else {
                 // Newer major or minor version than the stored one
                 inAppUpdateInfo.availableVersionCode.majorVersion() > storedVersionCode.majorVersion() ||
-                        inAppUpdateInfo.availableVersionCode.minorVersion() > storedVersionCode.minorVersion()
+                        (inAppUpdateInfo.availableVersionCode.majorVersion() == storedVersionCode.majorVersion() &&
+                        inAppUpdateInfo.availableVersionCode.minorVersion() > storedVersionCode.minorVersion())
             }
         }
         // This branch precedes the flexible one, so an update that is downloaded and newer is only
