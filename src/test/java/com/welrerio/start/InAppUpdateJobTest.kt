@@ -109,6 +109,18 @@ class InAppUpdateJobTest {
         assertFalse(((app.generatedComponent() as AppComponent).appUpdateManager as FakeAppUpdateManager).isConfirmationDialogVisible)
     }
 
+    @Test
+    fun anOfferedVersionOfALowerMajorIsNoUpdate() {
+        // Installed 10.0; Play offers 9.50, which is older although its minor is higher.
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionCode = 1000000
+        System.setProperty(PlayUpdateService.AVAILABLE_VERSION_CODE, "950000")
+        val main = scrolledHome()
+        val store = (app.generatedComponent() as AppComponent).inAppUpdateViewModel(main)
+        awaitTrue { store.updateState.value == UpdateAction.NoUpdate }
+        assertEquals(UpdateAction.NoUpdate, store.updateState.value)
+        assertFalse(((app.generatedComponent() as AppComponent).appUpdateManager as FakeAppUpdateManager).isConfirmationDialogVisible)
+    }
+
     /** The main screen of a user who has been through the tutorials, its company's settings synced, its feed scrolled. */
     private fun scrolledHome(): MainActivity {
         val main = StartRunner.follow(StartRunner.startIntent(null)).last() as MainActivity
