@@ -21,10 +21,10 @@ import com.welrerio.domain.entity.UnknownZalmeBex
 @SuppressLint("NonConstantResourceId")
 abstract class ZalmeBexModel : DataBindingEpoxyModel(), FeedBodyHolder<FeedBody> {
     /**
-     * DoNotHash keeps news out of hashCode, so a change to news alone does not rebind.
+     * news is part of hashCode, so a change to news alone rebinds.
      * FeedVisibilityScrollListener reads it through FeedBodyHolder as a FeedBody.
      */
-    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
+    @EpoxyAttribute
     override lateinit var news: ZalmeBex<UnknownZalmeBex>
 
     @EpoxyAttribute
