@@ -37,4 +37,20 @@ class FinanceInfoChildValueItemTest {
         assertEquals(FinanceSection.FINANCE, item.section)
         assertEquals("-", (item.displayTextData as FinanceInfoChildValueItem.DisplayTextData.AssetDisplayText).paidInCapital.toString())
     }
+
+    @Test
+    fun earningsPerShareIsCopiedUnscaledAsTheRowShowsIt() {
+        val item = FinanceInfoChildValueItem.FinanceInfoChildValueItemFactory.fromFiscalIndependent(
+            FinanceInfoSectionType.ConsolidatedSubsidiaries.FISCAL_INDEPENDENT_AND_LATEST,
+            FinanceAndPerformance.Finance.FiscalIndependent("2024/3", BigDecimal("5400000000"), null, null, null, BigDecimal("128.5")),
+            formatter,
+            false
+        )
+        val shown = (item.displayTextData as FinanceInfoChildValueItem.DisplayTextData.FiscalDisplayText).earningsPerShare.toString()
+        assertEquals("128.5", shown)
+        assertEquals(
+            "Earnings per share: 128.5",
+            (item.copyText as FinanceInfoChildValueItem.CopyText.Enabled).value.lines().last()
+        )
+    }
 }

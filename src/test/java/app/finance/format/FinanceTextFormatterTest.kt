@@ -23,6 +23,12 @@ class FinanceTextFormatterTest {
     }
 
     @Test
+    fun aFiscalTermWithAnEmptyYearOrMonthIsShownAsSent() {
+        assertEquals("2024/", formatter.formatFiscalTerm("2024/"))
+        assertEquals("/3", formatter.formatFiscalTerm("/3"))
+    }
+
+    @Test
     fun salesAreJoinedWithCapitalOnlyWhenBothArePresent() {
         val sales = BigDecimal("1234500000")
         assertEquals("Sales 1,234.5 / Capital 500", formatter.formatSalesAndCapital(sales, "500").toString())
