@@ -1,6 +1,7 @@
 package app.following.flux
 
 import android.os.Looper
+import app.auth.PageNumber
 import app.contacts.following.ContactFilterMode
 import app.contacts.following.FollowingTabState
 import app.contacts.following.FollowingTabStateMapper
@@ -28,6 +29,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import paging.state.PageState
+import paging.state.PagingItemState
 import screeninstance.Dispatcher
 import screeninstance.ScreenInstanceId
 
@@ -124,6 +127,29 @@ class FollowingTabStoreTest {
 
         send(TargetSelectedAction(TargetSelectedAction.TargetSelection.Company))
         assertEquals(FollowingTabState.ContactTarget.Company, state.currentTarget)
+    }
+
+    @Test
+    fun aColleaguePageRequestedWhileTheCompanyTabShows_leavesTheCompanyTabRefreshable() {
+        val shownColleagues = object : ContactSectionReducer by colleagueReducer {
+            override fun toState(response: ContactsEvent, isFiltered: Boolean): ContentState =
+                ColleagueContactListShown(emptyList(), PagingItemState.NONE)
+        }
+        store = FollowingTabStore(
+            dispatcher,
+            FollowingTabStateMapper(shownColleagues, companyReducer),
+            FollowingTabViewPropertyMapper(ContactTypeStateMapper()),
+        )
+        send(ColleagueContactListAction.PageLoaded(ContactsEvent.PageLoaded(ContactList(true, emptyList())), false))
+        send(CompanyContactListAction.PageLoaded(ContactsAction.PageLoaded(MelviLixContactList(false, emptyList())), false))
+        send(TargetSelectedAction(TargetSelectedAction.TargetSelection.Company))
+        assertEquals(FollowingTabState.RefreshState.Enable(false), state.refresh)
+
+        send(ColleagueContactListAction.LoadNextPage(PageNumber(2)))
+
+        val colleagues = state.colleagueContactList as FollowingTabState.ListLoadState.LoadCompleted
+        assertEquals(PageState.NextPageLoading(PageNumber(2)), colleagues.pagingState)
+        assertEquals(FollowingTabState.RefreshState.Enable(false), state.refresh)
     }
 
     @Test
