@@ -106,8 +106,8 @@ class CompanyDetailFragmentInjector(
   internal val tabControllerProvider: CompanyDetailProvider<CompanyInformationTabEpoxyController> =
       CompanyDetailProvider<CompanyInformationTabEpoxyController>(this, 7)
 
-  val lifecycleOwnerProvider: Provider<LifecycleOwner> = DoubleCheck.provider(
-      CompanyDetailProvider<LifecycleOwner>(this, 8))
+  val lifecycleOwnerProvider: Provider<LifecycleOwner> =
+      CompanyDetailProvider<LifecycleOwner>(this, 8)
 
   val companyInfoModelProvider: Provider<InformationEpoxyModel.InformationListener> = DoubleCheck.provider(
       CompanyDetailProvider<InformationEpoxyModel.InformationListener>(this, 9))
@@ -379,9 +379,9 @@ class CompanyDetailFragmentInjector(
           return CompanyDetailViewModel.Factory(firstPagePresenterFactory, latestNewsPresenterFactory,
               reactionHolder, messageThreadHolder) as T
         }
-        // Builds the controller's four factories. Only lifecycleOwnerProvider and the
-        // DoubleCheck-wrapped stores are reused between calls. The action creators and helpers are
-        // new each time.
+        // Builds the controller's four factories. Only the DoubleCheck-wrapped stores are reused
+        // between calls; lifecycleOwnerProvider gives the current view's owner. The action
+        // creators and helpers are new each time.
         7 -> {
           val owner: LifecycleOwner = injector.lifecycleOwnerProvider.get()
           val viewModel: FollowButtonStore = injector.activityViewModelProvider.get()
