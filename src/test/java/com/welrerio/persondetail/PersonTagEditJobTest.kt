@@ -143,6 +143,28 @@ class PersonTagEditJobTest {
     }
 
     @Test
+    fun aSearchMatchingTwoChildrenShowsTheirParentOnce() {
+        val tags = backend.store.table("tags")
+        val added = listOf("tag-4" to ("Region" to ""), "tag-5" to ("East office" to "tag-4"), "tag-6" to ("West office" to "tag-4"))
+        for ((id, nameAndParent) in added) {
+            tags[id] = mutableMapOf("id" to id, "name" to nameAndParent.first, "scope" to "USABLE", "shareType" to "PRIVATE",
+                "parentId" to nameAndParent.second, "hasChildren" to (id == "tag-4"), "owner" to tags.getValue("tag-1")["owner"])
+        }
+        try {
+            val (_, own) = openedOwnCardPage()
+            val (_, edit) = openTagEdit(own)
+
+            // Both children match, their parent doesn't: the parent heads them once.
+            search(edit, "office", "West office")
+            val shown = texts(edit.findViewById(R.id.recyclerView))
+            assertTrue(shown.toString(), "East office" in shown)
+            assertEquals(shown.toString(), 1, shown.count { it == "Region" })
+        } finally {
+            added.forEach { tags.remove(it.first) }
+        }
+    }
+
+    @Test
     fun leavingWithAChangeAsksFirstAndDiscardsIt() {
         val (_, own) = openedOwnCardPage()
         val held = backend.store.table("bizCardTags").keys.toSet()
