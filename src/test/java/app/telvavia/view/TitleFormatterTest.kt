@@ -13,4 +13,9 @@ class TitleFormatterTest {
         )
         assertEquals("Taro Yamada", TelvaViaDetailViewProperty.TitleFormatter.formatLabel("Taro Yamada", " "))
     }
+
+    @Test
+    fun anOwnerWithoutANameShowsOnlyTheDepartment() {
+        assertEquals("(Sales)", TelvaViaDetailViewProperty.TitleFormatter.formatLabel(null, "Sales"))
+    }
 }
