@@ -12,15 +12,31 @@ abstract class RelatedUsersSectionModel(
         private val parentLifecycleOwner: LifecycleOwner
 ) : DataBindingEpoxyModel() {
 
+    private var removeObservers: (() -> Unit)? = null
+
     override fun setDataBindingVariables(holder: ViewDataBinding) {
         // Other binding types are ignored.
         val binding = holder as? ListSectionBinding ?: return
+        removeObservers?.invoke()
+        removeObservers = null
         binding.lifecycleOwner = parentLifecycleOwner
         binding.setViewModel(viewModel)
-        viewModel.loadingLiveData.observe(parentLifecycleOwner, SwitchedObserver(2, holder))
-        // Each bind makes a new controller and hands it to RelatedUserObserver. Observers stay
-        // registered until parentLifecycleOwner is destroyed.
+        val loadingObserver = SwitchedObserver(2, holder)
+        viewModel.loadingLiveData.observe(parentLifecycleOwner, loadingObserver)
+        // Each bind makes a new controller and hands it to RelatedUserObserver. Observers are
+        // removed again when the holder is unbound or rebound.
         val epoxyController = RelatedUserEpoxyController(viewModel)
-        viewModel.relatedUsersLiveData.observe(parentLifecycleOwner, RelatedUserObserver(holder, epoxyController))
+        val usersObserver = RelatedUserObserver(holder, epoxyController)
+        viewModel.relatedUsersLiveData.observe(parentLifecycleOwner, usersObserver)
+        removeObservers = {
+            viewModel.loadingLiveData.removeObserver(loadingObserver)
+            viewModel.relatedUsersLiveData.removeObserver(usersObserver)
+        }
+    }
+
+    override fun unbind(holder: DataBindingEpoxyModel.DataBindingHolder) {
+        removeObservers?.invoke()
+        removeObservers = null
+        super.unbind(holder)
     }
 }
