@@ -11,15 +11,31 @@ abstract class LoadingIndicatorModel(
         private val parentLifecycleOwner: LifecycleOwner
 ) : DataBindingEpoxyModel() {
 
+    private var removeObservers: (() -> Unit)? = null
+
     override fun setDataBindingVariables(holder: ViewDataBinding) {
         // Binds nothing unless the holder is a PersonDetailBindingBase.
         val binding = holder as? PersonDetailBindingBase ?: return
+        removeObservers?.invoke()
+        removeObservers = null
         binding.lifecycleOwner = parentLifecycleOwner
         binding.setContact(viewModel)
-        // Observers are tied to parentLifecycleOwner rather than the holder, and each bind
-        // registers another pair.
-        viewModel.getShimmerVisibility().observe(parentLifecycleOwner, ShimmerVisibilityObserver(binding))
+        // Observers are tied to parentLifecycleOwner rather than the holder, and are removed
+        // again when the holder is unbound or rebound.
+        val shimmerObserver = ShimmerVisibilityObserver(binding)
+        viewModel.getShimmerVisibility().observe(parentLifecycleOwner, shimmerObserver)
 
-        viewModel.loadingState.observe(parentLifecycleOwner, DetailObserver(this, holder, 1))
+        val loadingObserver = DetailObserver(this, holder, 1)
+        viewModel.loadingState.observe(parentLifecycleOwner, loadingObserver)
+        removeObservers = {
+            viewModel.getShimmerVisibility().removeObserver(shimmerObserver)
+            viewModel.loadingState.removeObserver(loadingObserver)
+        }
+    }
+
+    override fun unbind(holder: DataBindingEpoxyModel.DataBindingHolder) {
+        removeObservers?.invoke()
+        removeObservers = null
+        super.unbind(holder)
     }
 }
