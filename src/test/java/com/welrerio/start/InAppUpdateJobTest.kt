@@ -15,6 +15,7 @@ import app.update.action.UpdateAction
 import app.di4.inAppUpdateViewModel
 import backend.BackendServer
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import com.google.android.play.core.install.model.InstallErrorCode
 import com.welrerio.R
 import com.welrerio.WelrerioApplication
 import com.welrerio.feature.main.MainActivity
@@ -119,6 +120,17 @@ class InAppUpdateJobTest {
         awaitTrue { store.updateState.value == UpdateAction.NoUpdate }
         assertEquals(UpdateAction.NoUpdate, store.updateState.value)
         assertFalse(((app.generatedComponent() as AppComponent).appUpdateManager as FakeAppUpdateManager).isConfirmationDialogVisible)
+    }
+
+    @Test
+    fun anUpdateCheckPlayCannotAnswerEndsWithNoUpdate() {
+        // Play's update service is not available, so the update info request fails.
+        ((app.generatedComponent() as AppComponent).appUpdateManager as FakeAppUpdateManager)
+            .setInstallErrorCode(InstallErrorCode.ERROR_API_NOT_AVAILABLE)
+        val main = scrolledHome()
+        val store = (app.generatedComponent() as AppComponent).inAppUpdateViewModel(main)
+        awaitTrue { store.updateState.value == UpdateAction.NoUpdate }
+        assertEquals(UpdateAction.NoUpdate, store.updateState.value)
     }
 
     /** The main screen of a user who has been through the tutorials, its company's settings synced, its feed scrolled. */
