@@ -26,7 +26,7 @@ internal class ClickableModifierFactory(
         // lambda.
         val rippleOnClick = remember(onClick, hapticFeedback) { onClick.rippleAndHaptic(hapticFeedback) }
         val chainedOnLongClick = remember(onLongClick) { onLongClick.chainedAction() }
-        return Modifier.combinedClickable(
+        return modifier.combinedClickable(
             interactionSource = interactionSource,
             indication = indication,
             enabled = true,
