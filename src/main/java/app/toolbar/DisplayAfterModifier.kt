@@ -21,6 +21,6 @@ internal class DisplayAfterModifier {
         }
 
         // Alpha keeps the layout in place while hidden.
-        return Modifier.alpha(if (shouldDisplay.value) 1f else 0f)
+        return modifier.alpha(if (shouldDisplay.value) 1f else 0f)
     }
 }
