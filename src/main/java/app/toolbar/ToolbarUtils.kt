@@ -56,9 +56,9 @@ fun Toolbar.addMenuItemWithAction(
     iconRes?.let { menuItem.setIcon(it) }
     menuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
 
-    // A toolbar keeps one item click listener, so each call replaces the previous one. The latest
-    // action then runs for every item, and the click is reported as handled.
-    setOnMenuItemClickListener {
+    // Each item keeps its own click listener, so only this item's action runs, and the click is
+    // reported as handled.
+    menuItem.setOnMenuItemClickListener {
         action()
         true
     }
