@@ -116,6 +116,7 @@ class MultiCaseLambda(val tag: Int, val obj: Any?) : (Any?) -> Any {
                 val scope = input as ConstrainScope
                 val target = obj as ConstrainedLayoutReference
                 scope.start.linkTo(target.start)
+                scope.end.linkTo(target.end)
                 scope.top.linkTo(target.bottom)
                 scope.bottom.linkTo(scope.parent.bottom)
                 scope.width = Dimension.fillToConstraints
