@@ -41,6 +41,7 @@ class ConfirmDialog : DialogFragment() {
             .setView(checkBox)
             .setPositiveButton(android.R.string.ok) { _, _ ->
                 (activity as? ConfirmDialogListener)?.onSelected(checkBox.isChecked, id)
+                listener?.onConfirmed(tag)
             }
             .create()
     }
