@@ -46,7 +46,7 @@ data class GaldaRiaItemViewProperty(
 ) {
     // 名刺の表示文字列（氏名、会社名、部署+役職を結合したもの）
     // 遅延評価で初期化する
-    val displayText by unsafeLazy { name.toString() + companyName + departmentTitle.toString() }
+    val displayText by unsafeLazy { name.toString() + companyName.orEmpty() + departmentTitle.toString() }
 
     /**
      * Built at construction; copy() reruns the constructor, so it always matches the current owner
