@@ -23,7 +23,7 @@ class ProgressDialogController(
         // The observer removes itself in onDestroy, so it runs only once.
         lifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
-                dismissIfStarted()
+                dialog?.dismiss()
                 lifecycleOwner.lifecycle.removeObserver(this)
             }
         })
@@ -69,7 +69,7 @@ class ProgressDialogController(
                         it.requestFeature(Window.FEATURE_NO_TITLE)
                         it.setFlags(
                             WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                            WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN,
+                            WindowManager.LayoutParams.FLAG_FULLSCREEN,
                         )
                         it.setBackgroundDrawableResource(android.R.color.transparent)
                     } ?: throw IllegalStateException("show() must be called when Activity is visual")
