@@ -13,7 +13,7 @@ class StickyHeaderDecoration(
     val adapter: ContactExchangeItem,
     val listener: ContactExchangeItem
 ) : RecyclerView.ItemDecoration() {
-    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val child = parent.getChildAt(0)
         val pos = parent.getChildAdapterPosition(child ?: return)
         // The first child can have no adapter position, for example while it is being removed;
