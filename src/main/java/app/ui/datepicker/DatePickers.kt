@@ -18,7 +18,7 @@ object DatePickers {
         DatePickerDialog(
             context,
             { _, year, month, day ->
-                onDateSet(Calendar.getInstance().apply { set(year, month, day, 0, 0, 0) }.time)
+                onDateSet(Calendar.getInstance().apply { set(year, month, day, 0, 0, 0); set(Calendar.MILLISECOND, 0) }.time)
             },
             calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH),
         ).show()
