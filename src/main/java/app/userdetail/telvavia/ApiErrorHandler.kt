@@ -3,6 +3,8 @@ package app.userdetail.telvavia
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.Toast
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.lifecycleScope
 import app.analytics.event.ActionDispatcher
 import app.callbacks.IntPriorityQueue
@@ -59,6 +61,14 @@ class ApiErrorHandler(
      * Every subscription created by loadBizCards is registered here.
      */
     private val jobs = IntPriorityQueue()
+
+    init {
+        // The subscriptions still running are disposed when the view is destroyed.
+        view.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) jobs.dispose()
+        })
+    }
+
     fun handleError(index: Int, retry: () -> Unit) {
         view.lifecycleScope.launch {
             val targetUserId = userId
