@@ -17,7 +17,7 @@ class UserFollowStore(dispatcher: Dispatcher, screenInstanceId: ScreenInstanceId
     override fun onAction(action: Action) {
         when (action) {
             is FollowStateAction -> {
-                setState(action)
+                setState(action.payload)
             }
 
             is ErrorAction -> {
