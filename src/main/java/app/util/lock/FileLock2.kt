@@ -46,7 +46,7 @@ class FileLock2(name: String, directory: File?, private val exclusive: Boolean) 
             }
             lockFile.parentFile?.mkdirs()
             val raf = FileOutputStream(lockFile)
-            lockChannel = raf.channel.apply { lock() }
+            lockChannel = try { raf.channel.apply { lock() } } catch (e: IOException) { raf.close(); throw e }
         } catch (_: IOException) {
             // On IOException, including a null directory, only the thread lock stays held.
             lockChannel = null
