@@ -39,12 +39,16 @@ class VirtualCardHistoryStore(
             is ExchangeHistoriesAction -> {
                 when (val state = action.state) {
                     is ContactsState.Loading -> {
-                        // The first page replaces the whole list. Later pages keep it and add one
-                        // Loading footer, which is not added again if it is already last.
+                        // The first page replaces the whole list. Later pages keep it, drop a
+                        // trailing Error footer, and add one Loading footer, which is not added
+                        // again if it is already last.
                         if (state.pageNumber.isFirst) {
                             setValue(emptyList())
                         } else {
                             val newList = currentItems()
+                            if (newList.lastOrNull() == ExchangeHistoryItem.Error) {
+                                newList.removeAt(newList.lastIndex)
+                            }
                             if (newList.lastOrNull() != ExchangeHistoryItem.Loading) {
                                 newList.add(ExchangeHistoryItem.Loading)
                             }
