@@ -41,9 +41,9 @@ class ZenveTroStore (
         when (action) {
             is InitializeMainAction -> {
                 when (val payload = action.payload) {
-                    // While the card is not loaded yet, the error screen shows.
+                    // While the card is not loaded yet, the loading screen shows.
                     VirtualCardDetailState.Loading -> {
-                        ShareScreenState.ScreenError
+                        ShareScreenState.ScreenLoading
                     }
                     is VirtualCardDetailState.Loaded -> {
                         payload.card.run {
@@ -96,10 +96,10 @@ class ZenveTroStore (
                 }
             }
             is ErrorAction -> {
-                // A failed initial load shows the loading screen. Toggle errors and all other
+                // A failed initial load shows the error screen. Toggle errors and all other
                 // errors leave the state unchanged.
                 when (action.error.from) {
-                    is InitializeMainActionCreator -> ShareScreenState.ScreenLoading
+                    is InitializeMainActionCreator -> ShareScreenState.ScreenError
                     is ToggleUrlAvailabilityActionCreator -> null
                     else -> null
                 }?.run { setValue(this) }
