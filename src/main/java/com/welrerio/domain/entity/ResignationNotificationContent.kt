@@ -27,10 +27,10 @@ data class ResignationNotificationContent(
             when {
                 // The wrapping depends on locale: "Acme " for English, "Acme的" for Simplified Chinese, and
                 // "(Acme)" otherwise.
-                LocaleSetting.isEnglish() -> {
+                localeSetting.isEnglish() -> {
                     "$displayCompanyName "
                 }
-                LocaleSetting.isChinese() -> {
+                localeSetting.isChinese() -> {
                     "${displayCompanyName}的"
                 }
                 else -> {
