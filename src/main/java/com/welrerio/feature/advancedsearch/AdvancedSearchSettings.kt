@@ -47,9 +47,9 @@ class AdvancedSearchSettings : BaseFragment() {
         override fun onLocationResult(locationResult: LocationResult) {
             // Only the newest fix is used. An empty batch does nothing, and updates keep running.
             val l = locationResult.locations.lastOrNull()
-            if (l != null) {
+            if (l != null && resolving) {
+                resolving = false
                 lifecycleScope.launch(Dispatchers.IO) {
-                    resolving = false
                     // One fix is enough, so updates are removed before the slow geocoder call.
                     removeLocationUpdates()
                     // Asks for at most one result. A null or empty result makes address null,
@@ -134,6 +134,7 @@ class AdvancedSearchSettings : BaseFragment() {
      */
     @SuppressLint("MissingPermission")
     fun requestLocationUpdates() {
+        resolving = true
         val client = LocationServices.getFusedLocationProviderClient(requireContext())
         client.requestLocationUpdates(createLocationRequest(), locationCallback, Looper.getMainLooper())
             .addOnFailureListener {
