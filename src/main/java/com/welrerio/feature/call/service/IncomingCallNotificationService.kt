@@ -29,6 +29,8 @@ class IncomingCallNotificationService : LifecycleService() {
     lateinit var callManager: CallManager
     lateinit var router: Router
 
+    private var stateObserved = false
+
     override fun onCreate() {
         AndroidInjection.inject(this)
         super.onCreate()
@@ -114,7 +116,10 @@ class IncomingCallNotificationService : LifecycleService() {
         // A connected call shows the in-call notification; a disconnected or failed one removes the
         // foreground notification, including the in-call one started for an outgoing call. The
         // observer ends with this service's lifecycle.
-        callManager.state.observe(this, ScreenEventObserver(0, this))
+        if (!stateObserved) {
+            callManager.state.observe(this, ScreenEventObserver(0, this))
+            stateObserved = true
+        }
         return super.onStartCommand(intent, flags, startId)
     }
 
