@@ -82,6 +82,7 @@ class CompanyDetailActivity : BaseActivity(), CoroutineScope {
     @Inject lateinit var imageLoader: ImageManager
     lateinit var pagerAdapter: TabPagerAdapter
     lateinit var binding: CompanyDetailActivityCompanyDetailBinding
+    private var offsetChangedListener: AppBarLayout.OnOffsetChangedListener? = null
 
     val eventTracker: EventTracker
         get() = tracker
@@ -283,9 +284,10 @@ class CompanyDetailActivity : BaseActivity(), CoroutineScope {
                     collapsingParams.bottomMargin)
                 binding.headerContainer.layoutParams = collapsingParams
                 with(binding.companyLogo.layoutParams as ConstraintLayout.LayoutParams) {
-                    setMargins(leftMargin, additional, rightMargin, collapsingParams.bottomMargin)
+                    setMargins(leftMargin, additional, rightMargin, bottomMargin)
                     binding.companyLogo.layoutParams = this
                 }
+                offsetChangedListener?.let { binding.appBarLayout.removeOnOffsetChangedListener(it) }
                 binding.appBarLayout.addOnOffsetChangedListener(
                     AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
                         val container = binding.riskAssessment.riskAssessmentContainer
@@ -295,7 +297,7 @@ class CompanyDetailActivity : BaseActivity(), CoroutineScope {
                         container.translationY = -verticalOffset.toFloat() - marginDiff.toFloat()
                         container.alpha =
                             ((height.toFloat() + verticalOffset).toDouble() / (height.toFloat() - marginDiff.toFloat()).toDouble()).toFloat()
-                    })
+                    }.also { offsetChangedListener = it })
             }
         })
     }
