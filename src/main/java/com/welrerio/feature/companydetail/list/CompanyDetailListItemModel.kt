@@ -39,6 +39,8 @@ abstract class CompanyDetailListItemModel(
         val companyId: CompanyId
     )
 
+    private var stateObserver: DetailObserver? = null
+
     interface ItemClickListener {
         fun onItemClick(category: NewsCategory, companyId: CompanyId)
     }
@@ -48,11 +50,20 @@ abstract class CompanyDetailListItemModel(
         val binding = holder as? CompanyDetailItemBinding ?: return
         binding.news.setImageLoader(imageLoader)
         binding.news.setClickHandler(itemBinder)
+        stateObserver?.let { store.state.removeObserver(it) }
+        val observer = DetailObserver(this, holder, 0)
+        stateObserver = observer
         store.state.observe(
             lifecycleOwner,
-            DetailObserver(this, holder, 0)
+            observer
         )
         binding.footer.button.setOnClickListener(DisabledUrlActionListener(2, this))
+    }
+
+    override fun unbind(holder: DataBindingEpoxyModel.DataBindingHolder) {
+        stateObserver?.let { store.state.removeObserver(it) }
+        stateObserver = null
+        super.unbind(holder)
     }
 
 }
