@@ -28,7 +28,18 @@ abstract class FamiliarUsersEpoxyModel(
         // The adapter is attached before the observer is registered, so state updates reach a list
         // that already has its adapter.
         binding.recyclerView.adapter = adapter
-        store.state.observe(lifecycleOwner, CompanyDetailObserver(this, binding))
+        observer?.let { store.state.removeObserver(it) }
+        val newObserver = CompanyDetailObserver(this, binding)
+        observer = newObserver
+        store.state.observe(lifecycleOwner, newObserver)
+    }
+
+    private var observer: CompanyDetailObserver? = null
+
+    override fun unbind(holder: DataBindingEpoxyModel.DataBindingHolder) {
+        observer?.let { store.state.removeObserver(it) }
+        observer = null
+        super.unbind(holder)
     }
 
     /**
