@@ -21,17 +21,28 @@ abstract class InformationEpoxyModel(
     analysisReportOnMemoryDataSource: CompanyEmailCache,
 ) : DataBindingEpoxyModel() {
 
+    private var stateObserver: BindingStateObserver? = null
+
     final override fun setDataBindingVariables(holder: ViewDataBinding) {
         // Other binding types are skipped without observing.
         if (holder !is CompanyInformationBinding) return
+        stateObserver?.let { store.state.removeObserver(it) }
+        val observer = BindingStateObserver(
+            this,
+            1,
+            holder
+        )
+        stateObserver = observer
         store.state.observe(
             lifecycleOwner,
-            BindingStateObserver(
-                this,
-                1,
-                holder
-            )
+            observer
         )
+    }
+
+    override fun unbind(holder: DataBindingEpoxyModel.DataBindingHolder) {
+        stateObserver?.let { store.state.removeObserver(it) }
+        stateObserver = null
+        super.unbind(holder)
     }
 
     /**
