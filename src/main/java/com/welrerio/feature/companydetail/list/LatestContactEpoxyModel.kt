@@ -30,7 +30,18 @@ abstract class LatestContactEpoxyModel(
         // The inner list shows whatever the shared controller last built. Every bind attaches that
         // same controller's adapter.
         holder.networkErrorView.contactList.adapter = contactController.adapter
-        store.state.observe(lifecycleOwner, CompanyDetailStateObserver(this, holder))
+        stateObserver?.let { store.state.removeObserver(it) }
+        val observer = CompanyDetailStateObserver(this, holder)
+        stateObserver = observer
+        store.state.observe(lifecycleOwner, observer)
+    }
+
+    private var stateObserver: CompanyDetailStateObserver? = null
+
+    override fun unbind(holder: DataBindingEpoxyModel.DataBindingHolder) {
+        stateObserver?.let { store.state.removeObserver(it) }
+        stateObserver = null
+        super.unbind(holder)
     }
 
     /**
