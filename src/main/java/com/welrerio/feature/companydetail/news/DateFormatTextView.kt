@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import app.companydetail.DateFormatStyleable
 import app.util7.DateFormats
+import java.text.SimpleDateFormat
 import java.util.Date
 import androidx.appcompat.widget.AppCompatTextView as a0_2
 
@@ -46,7 +47,7 @@ class DateFormatTextView : a0_2 {
             // A null date clears the text instead of leaving the previous one shown.
             date == null -> null
             relative -> DateFormats.formatRelative(date)
-            else -> DateFormats.formatDate(date)
+            else -> format?.let { SimpleDateFormat(it).format(date) } ?: DateFormats.formatDate(date)
         }
         setText(text)
     }
