@@ -52,7 +52,7 @@ class CompanyLatestInternalNewsEpoxyController(
 
     val activateLoadingStateObservation: Unit by lazy {
         store.loadingState.observe(lifecycleOwner.get()) { loadingState ->
-            if (loadingState.isLoading()) requestModelBuild()
+            requestModelBuild()
         }
     }
 }
