@@ -75,9 +75,9 @@ class CompanyLatestPersonnelNewsEpoxyController(
     fun createNewsCallbacks(): Unit = activateLoadingStateObservation
 
     private val activateLoadingStateObservation: Unit by lazy {
-        // A rebuild is requested when loading starts, so the trailing indicator appears.
-        store.loadingState.observe(lifecycleOwner.get()) { loadingState ->
-            if (loadingState.isLoading()) requestModelBuild()
+        // A rebuild is requested on every loading state change, so the trailing indicator appears and goes away.
+        store.loadingState.observe(lifecycleOwner.get()) { _ ->
+            requestModelBuild()
         }
     }
 }
