@@ -655,6 +655,11 @@ class ContactDetailActivity :
         binding.root.viewTreeObserver.addOnGlobalLayoutListener(keyboardListener)
     }
 
+    override fun onDestroy() {
+        hideLoading()
+        super.onDestroy()
+    }
+
     override fun onPause() {
         super.onPause()
         // Removed while paused so keyboard changes are not reported when the screen is not in the
