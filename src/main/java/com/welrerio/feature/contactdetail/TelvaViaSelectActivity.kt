@@ -109,6 +109,7 @@ class TelvaViaSelectActivity : BaseActivity(), IxraRixFragment.SelectionListener
             )
             // The entry is appended before its view, so both land at the same index.
             selectedBizCards.add(selectedTelvaVia)
+            binding.selectedTelvaViaContainer.visibility = View.VISIBLE
     
             addSelectedTelvaViaView(
                 binding.selectedTelvaViaContainer,
@@ -172,6 +173,7 @@ class TelvaViaSelectActivity : BaseActivity(), IxraRixFragment.SelectionListener
         if (telvaViaIndex != -1) {
             binding.selectedTelvaViaContainer.removeViewAt(telvaViaIndex)
             selectedBizCards.removeAt(telvaViaIndex)
+            if (selectedBizCards.isEmpty()) binding.selectedTelvaViaContainer.visibility = View.GONE
         }
 
         pagerAdapter.notifySelectionChanged(SelectionChange(telvaViaId, false))
