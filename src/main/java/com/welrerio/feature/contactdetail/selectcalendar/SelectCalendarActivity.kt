@@ -58,8 +58,8 @@ class SelectCalendarActivity : BaseActivity(), CalendarToggleListener {
         val binding = ContactDetailActivitySelectCalendarBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        // Back never finishes directly: it stores the checked calendars, and finish() runs only
-        // when the completion event arrives.
+        // Back stores the checked calendars, and finish() runs when the completion event arrives;
+        // before the calendars have loaded, back finishes directly.
         onBackPressedDispatcher.addCallback(
             this,
             object : OnBackPressedCallback(true) {
@@ -121,12 +121,15 @@ class SelectCalendarActivity : BaseActivity(), CalendarToggleListener {
     }
 
     /**
-     * This acts only once the state is CalendarsState.Calendars. Before that, nothing is stored
-     * and no completion event follows.
+     * This stores only once the state is CalendarsState.Calendars. Before that, nothing is stored
+     * and the screen finishes directly.
      */
     fun storeCheckedCalendars() {
-        (selectCalendarScreenStateStore.state.value as? CalendarsState.Calendars)?.let { calendars ->
+        val calendars = selectCalendarScreenStateStore.state.value as? CalendarsState.Calendars
+        if (calendars != null) {
             storeCheckedCalendarsActionCreator.execute(calendars)
+        } else {
+            finish()
         }
     }
 
