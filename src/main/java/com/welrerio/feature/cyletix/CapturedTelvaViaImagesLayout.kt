@@ -83,17 +83,19 @@ class CapturedTelvaViaImagesLayout(context: Context, attrs: AttributeSet) :
         // Uses the same visibility check as onMeasure, so backImage is only placed when it was
         // measured.
         if (backImage.visibility == View.VISIBLE) {
-            frontImage.layout(
+            val leftImage = if (isLtr) frontImage else backImage
+            val rightImage = if (isLtr) backImage else frontImage
+            leftImage.layout(
                 paddingLeft,
                 top,
-                paddingLeft + frontImage.measuredWidth,
-                top + frontImage.measuredHeight
+                paddingLeft + leftImage.measuredWidth,
+                top + leftImage.measuredHeight
             )
-            backImage.layout(
-                right - backImage.measuredWidth,
+            rightImage.layout(
+                right - rightImage.measuredWidth,
                 top,
                 right,
-                top + backImage.measuredHeight
+                top + rightImage.measuredHeight
             )
         } else {
             // Only the front image is shown, centered horizontally.
