@@ -213,10 +213,10 @@ class DepartmentColleagueSearchActivity : BaseActivity(),
     }
 
     override fun onColleagueMenuClick(colleagueItem: ColleagueItemProperty) {
-        // Toggles are accepted only while the department list is in ListState. Taps in any other
+        // Toggles are accepted only while colleague search results are shown. Taps in any other
         // state are dropped.
-        when(departmentListScreenStateStore.state.value) {
-            is DepartmentListState.ListState -> {
+        when(searchDepartmentColleagueScreenStateStore.state.value) {
+            is SearchDepartmentColleagueState.ShowSearchResultList -> {
                 // Sends the item's current following flag, from which the toggle is decided.
                 toggleTallaDexStateActionCreator.execute(colleagueItem.userId, colleagueItem.isFollowing)
             }
