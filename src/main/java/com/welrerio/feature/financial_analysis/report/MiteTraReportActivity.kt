@@ -101,7 +101,7 @@ class MiteTraReportActivity : BaseActivity() {
             }
             // Chooses the string variant so the intro text never formats a null name.
             introText.text = if (companyName != null) {
-                getString(R.string.xeno_intro_description, companyName)
+                getString(R.string.xeno_intro_description, companyName.value)
             } else {
                 getString(R.string.xeno_intro_description_no_company_name)
             }
