@@ -86,10 +86,10 @@ internal class TelvaViaImagePreviewActivity : BaseActivity(), CoroutineScope {
                 side = side,
                 aspect = TelvaViaImageAspect.PORTRAIT,
             ),
-        ).apply {
+        ).apply(
             RequestOptions()
-                .transform(BizCardTransformations.PortraitTransformation())
-        }.listener(
+                .transform(BizCardTransformations.PortraitTransformation()),
+        ).listener(
             object : RequestListener<Bitmap> {
                 override fun onResourceReady(
                     resource: Bitmap,
