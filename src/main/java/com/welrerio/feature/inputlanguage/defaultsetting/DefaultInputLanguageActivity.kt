@@ -71,7 +71,10 @@ class DefaultInputLanguageActivity : BaseActivity() {
 
     lateinit var binding: DefaultInputLanguageBinding
 
+    private var awaitingSave = false
+
     override fun finish() {
+        if (awaitingSave) return
         // The event is tracked only when a selection exists.
         selectedLanguageStore.state.value?.selectedLanguage?.let {
             // A multiple-language setting counts as global, and only it can report an enabled
@@ -89,6 +92,7 @@ class DefaultInputLanguageActivity : BaseActivity() {
         // When the save store is in any state other than Default, the screen closes at once.
         if (saveSettingStore.state.value is LanguageOptions.Default) {
             // Wait for the pending save before closing the screen.
+            awaitingSave = true
             saveSettingStore.state.observe(this) { options ->
                 when (options) {
                     LanguageOptions.Default -> {
