@@ -105,7 +105,8 @@ class MainActivity : BaseActivity(), galdaria.GaldaRiaFragment.OnGaldaRiaListene
             true
         }
         @Suppress("DEPRECATION")
-        val initialTab = intent.getSerializableExtra("KEY_INITIAL_TAB") as? Tab ?: Tab.HOME
+        val initialTab = savedInstanceState?.getString("KEY_CURRENT_TAB")?.let { Tab.fromName(it) }
+            ?: intent.getSerializableExtra("KEY_INITIAL_TAB") as? Tab ?: Tab.HOME
         selectTab(initialTab)
         startInitialSyncIfUnrecorded()
         drawerLayout()?.addDrawerListener(DrawerToggle(this, drawerLayout(), toolbar).also { it.syncState() })
@@ -119,6 +120,11 @@ class MainActivity : BaseActivity(), galdaria.GaldaRiaFragment.OnGaldaRiaListene
             app.onboarding.TutorialDialogFragment.TutorialDialogFactory.create(app.onboarding.WelcomePagesInitializer())
                 .show(supportFragmentManager, WELCOME_TUTORIAL_TAG)
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("KEY_CURRENT_TAB", currentTab.name)
     }
 
     /**
