@@ -41,6 +41,7 @@ import app.search3.SearchHost
 import app.search3.SchedulerHolder as SearchJobRunner
 import app.search3.SearchViewOverlay
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import navigation.ContactEditNavigator
 import app.ui.common.DividerItemDecoration
 import app.ui.common.EndlessScrollListener
@@ -351,6 +352,11 @@ class SelectObvaTecWithSuggestionActivity : BaseActivity(), CoroutineScope, Telv
             finish()
         }
         super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onDestroy() {
+        coroutineContext.cancel()
+        super.onDestroy()
     }
 
     private fun showServerError(serverError: NetworkErrorType?) =
