@@ -56,7 +56,7 @@ class RelatedUserListActivity : BaseActivity() {
                 // These values are set before observing. The observer then receives the current
                 // user list as soon as the activity starts.
                 this.users.value = users
-                hasError.value = true
+                hasError.value = false
                 isLoading.value = false
                 isRefreshing.value = users.isNotEmpty()
             }
