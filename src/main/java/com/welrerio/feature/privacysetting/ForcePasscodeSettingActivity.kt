@@ -80,7 +80,7 @@ class ForcePasscodeSettingActivity : BaseActivity() {
             footer.run {
                 forgotPasscodeButton.setOnClickListener {
                     PrivacySettingLocalDataSource.forgotPasscode = true
-                    uiState = PasscodeUiState.Complete(null)
+                    applyUiState(PasscodeUiState.Complete(null))
                 }
                 nextButton.setOnClickListener {
                     applyUiState(PasscodeUiState.Complete(null))
