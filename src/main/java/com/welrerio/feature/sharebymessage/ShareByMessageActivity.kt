@@ -54,8 +54,10 @@ class ShareByMessageActivity : BaseActivity(), MessageDialogFragment.ResultListe
         binding = DataBindingUtil.setContentView(this, R.layout.activity_share_by_message)
 
         // 同僚選択画面
-        supportFragmentManager.commit {
-            add(binding.fragmentContainer.id, MellaFenFragment())
+        if (savedInstanceState == null) {
+            supportFragmentManager.commit {
+                add(binding.fragmentContainer.id, MellaFenFragment())
+            }
         }
 
         // 検索バーの設定
