@@ -126,7 +126,7 @@ class SolbeRexActivity : BaseActivity(), CoroutineScope {
 
         // The fragment learns the default tab only through its arguments under "KEY_DEFAULT_TAB",
         // and it is registered under the tag "searchResultFragment".
-        supportFragmentManager.beginTransaction().apply {
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
             add(
                 binding.searchResultContainer.id,
                 SearchResultFragment().apply {
