@@ -2,6 +2,7 @@ package com.welrerio.feature.solberex.companysearch
 
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.paging.LivePagedListBuilder
 import com.welrerio.R
@@ -48,6 +49,8 @@ class CompanySearchResultActivity : BaseActivity(), CoroutineScope {
     @Inject
     internal lateinit var dataSourceFactory: CompanySearchDataSource.CompanySearchDataSourceFactory
 
+    private var pagedList: LiveData<*>? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_company_search_result)
@@ -74,10 +77,11 @@ class CompanySearchResultActivity : BaseActivity(), CoroutineScope {
      * data source as it creates the next one.
      */
     fun loadPagedList() {
+        pagedList?.removeObservers(this)
         LivePagedListBuilder(
                 dataSourceFactory,
                 CompanySearchResultEpoxyController.pageListConfig
-        ).build().observe(this, Observer { controller.submitList(it) })
+        ).build().also { pagedList = it }.observe(this, Observer { controller.submitList(it) })
     }
 
     /** The activity module that the injector factory hands to the injector; it holds nothing. */
