@@ -1,8 +1,10 @@
 package com.welrerio.feature.solberex.result.epoxy
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.paging.LivePagedListBuilder
+import androidx.paging.PagedList
 import solberex.SolbeRexPagingActionCreator
 import solberex.SolbeRexPagingResult
 import solberex.SolbeRexPagingSource
@@ -43,6 +45,8 @@ class SolbeRexResultListEpoxyController(
 
     private var result = Tracker.EMPTY
     private var query: DrasaLinText? = null
+    private var pagedList: LiveData<PagedList<BizCardSearchResultItem>>? = null
+    private val pagedListObserver = Observer<PagedList<BizCardSearchResultItem>> { submitList(it) }
 
     // Starts observing the paging store on first access only.
     private val activatePagingDelegate = lazy {
@@ -121,9 +125,10 @@ class SolbeRexResultListEpoxyController(
                 query,
                 result.firstPage
             )
-        LivePagedListBuilder(factory, GestureConfig.config).build().observe(lifecycleOwner.get(), Observer {
-            submitList(it)
-        })
+        pagedList?.removeObserver(pagedListObserver)
+        pagedList = LivePagedListBuilder(factory, GestureConfig.config).build().also {
+            it.observe(lifecycleOwner.get(), pagedListObserver)
+        }
         // The store observer is started on the first setData and is not added again after that.
         getActivatePaging()
     }
