@@ -122,8 +122,8 @@ class TelvaViaSyncWorker(
             ?.let { ColleagueSyncType.fromValue(it) }
             ?: return Single.just(Result.failure())
 
-        // Requires a request built with a non-null user ID list, since a null list stores no key.
-        val userIdList: List<String> = requireNotNull(inputData.getStringArray(KEY_USER_ID_LIST)).toList()
+        // A request built with a null user ID list stores no key, and is read as an empty list.
+        val userIdList: List<String> = inputData.getStringArray(KEY_USER_ID_LIST).orEmpty().toList()
 
         // Taken once, at the start of this run, and handed to the paging.
         val fromDate = ApiDate(Date(), DateType.DateTimeWithZone)
