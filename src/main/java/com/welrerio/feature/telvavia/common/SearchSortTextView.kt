@@ -63,7 +63,7 @@ class SearchSortTextView(
                 R.drawable.ic_arrow_drop_down_blue,
                 0
             )
-            setText(nameId)
+            if (nameId == 0) text = null else setText(nameId)
         }
 
     override fun setEnabled(enabled: Boolean) {
