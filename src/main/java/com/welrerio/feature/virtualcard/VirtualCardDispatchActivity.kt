@@ -85,9 +85,9 @@ class VirtualCardDispatchActivity : BaseActivity(), CoroutineScope {
         val isLockDisabled = privacySettingLocalDataSource.getLockState() == LockState.NONE
         val isPasscodeLocked = passcodeLock.isLocked()
 
-        // With no lock set, or while the passcode is locked, observation starts at once without
+        // With no lock set, or while the passcode is unlocked, observation starts at once without
         // waiting for PIN input.
-        if (isLockDisabled || isPasscodeLocked) {
+        if (isLockDisabled || !isPasscodeLocked) {
             dispatchStateStore.state.observe(
                 this,
                 DispatchStateObserver(this)
@@ -95,23 +95,20 @@ class VirtualCardDispatchActivity : BaseActivity(), CoroutineScope {
             return
         }
 
-        // Start observing the dispatch state after the first PIN code input event, then stop listening.
+        // Start observing the dispatch state after a successful PIN code input event, then stop listening.
         lifecycleScope.launch {
             pinCodeInputEventStore.inputEvents.consumeEach { event ->
                 when (event) {
-                    // Failure starts observation as well as Success, so dispatch does not depend
-                    // on the PIN outcome.
-                    PinCodeInputEvent.Loading, PinCodeInputEvent.Failure, PinCodeInputEvent.Success -> {
-                        repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                            dispatchStateStore.state.observe(
-                                this@VirtualCardDispatchActivity,
-                                DispatchStateObserver(this@VirtualCardDispatchActivity)
-                            )
-                        }
+                    // Only a correct PIN (the lock screen sends Loading) starts observation, so dispatch depends on the PIN outcome.
+                    PinCodeInputEvent.Failure -> Unit
+                    PinCodeInputEvent.Loading, PinCodeInputEvent.Success -> {
+                        dispatchStateStore.state.observe(
+                            this@VirtualCardDispatchActivity,
+                            DispatchStateObserver(this@VirtualCardDispatchActivity)
+                        )
+                        cancel()
                     }
                 }
-
-                cancel()
             }
         }
     }
