@@ -126,7 +126,7 @@ class QrCodeFragment : BaseFragment(), CoroutineScope {
     }
 
     fun retry() {
-        hideProgress()
+        binding.progressBar.isVisible = true
         binding.messageView.isVisible = false
         binding.contentLayout.isVisible = true
         binding.rightIcon.isVisible = true
@@ -198,8 +198,8 @@ class QrCodeFragment : BaseFragment(), CoroutineScope {
         if (isRetryable) {
             val retryButtonText = getString(R.string.error_retry_text)
             binding.messageView.button = retryButtonText
-            // Retry undoes what showError changed and loads again. The progress bar is hidden here
-            // rather than shown.
+            // Retry undoes what showError changed and loads again. The progress bar is shown here
+            // while the code reloads.
             binding.messageView.setOnButtonClick { retry() }
         } else {
             // Clears a retry button left over from an earlier retryable error.
