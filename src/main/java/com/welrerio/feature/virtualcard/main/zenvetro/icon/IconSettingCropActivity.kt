@@ -38,7 +38,7 @@ import app.toolbar.ToolbarUtils
 class IconSettingCropActivity : BaseActivity(), CoroutineScope, ImageSourceSelector.Listener {
 
     override val coroutineContext: CoroutineContext
-        get() = coroutineHolder.coroutineContext
+        get() = lifecycleScope.coroutineContext
 
     private val coroutineHolder = ActivityCoroutineScope()
 
