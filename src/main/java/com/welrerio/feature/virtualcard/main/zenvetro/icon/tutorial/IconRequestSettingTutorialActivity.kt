@@ -93,7 +93,7 @@ class IconRequestSettingTutorialActivity : BaseActivity(), ImageSourceSelector.L
         // allowed before the activity reaches STARTED.
         initIconController()
 
-        binding.nameText.text = name.toString()
+        binding.nameText.text = name?.toString().orEmpty()
         binding.companyNameText.text = companyName
         // The loading view shows until the front-side bitmap is ready.
         binding.setIsLoading(true)
@@ -108,7 +108,9 @@ class IconRequestSettingTutorialActivity : BaseActivity(), ImageSourceSelector.L
                     isFirstResource: Boolean
                 ): Boolean {
                     // Returning false leaves failure handling to Glide and the target. The loading
-                    // view is stopped only in onResourceReady.
+                    // view is stopped here as well as in onResourceReady.
+                    binding.setIsLoading(false)
+                    binding.loadingLayout.loadingView.stop()
                     return false
                 }
 
