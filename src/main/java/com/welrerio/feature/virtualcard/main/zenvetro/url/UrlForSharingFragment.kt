@@ -203,9 +203,14 @@ public class UrlForSharingFragment : ListRow(), CoroutineScope {
                 )
             }
 
-            // The callback is kept rather than run, and fires only from onActivityResult with
-            // request code 1. If the state is not Ready, no activity is started here.
-            this.onTutorialFinished = onTutorialFinished
+            // When the activity is started, the callback is kept rather than run, and fires only
+            // from onActivityResult with request code 1. If the state is not Loaded, no activity is
+            // started here and the callback runs at once.
+            if (initializeState is InitializeState.Loaded) {
+                this.onTutorialFinished = onTutorialFinished
+            } else {
+                onTutorialFinished.invoke()
+            }
         } else {
             onTutorialFinished.invoke()
         }
