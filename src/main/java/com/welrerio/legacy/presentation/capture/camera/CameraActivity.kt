@@ -123,7 +123,7 @@ class CameraActivity :
                 hide(WindowInsets.Type.statusBars() or WindowInsets.Type.navigationBars())
             }
             window.insetsController?.apply {
-                systemBarsBehavior = WindowInsetsController.BEHAVIOR_SHOW_BARS_BY_TOUCH
+                systemBarsBehavior = WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
             }
         } else {
             @Suppress("DEPRECATION")
