@@ -192,7 +192,7 @@ class QRCodeScanFragment : BaseFragment() {
                     viewModel.hideProgress()
                 }
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         takeInFromUrlStateAndEventStore.event.onEach {
             when (it) {
@@ -218,7 +218,7 @@ class QRCodeScanFragment : BaseFragment() {
                     showSimpleDialog(R.string.take_in_from_url_unknown_error)
                 }
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Observed with viewLifecycleOwner so navigation only happens while the view exists.
         showMyQRCodeButtonStateStore.state.observe(viewLifecycleOwner) { state ->
@@ -239,7 +239,7 @@ class QRCodeScanFragment : BaseFragment() {
             .setMessage(messageResId)
             // Scanning stops after a single result, so it is restarted once the dialog is confirmed.
             .setPositiveButton(R.string.common_ok_text) { _, _ ->
-                binding.decoratedBarcodeView.decodeSingle(barcodeCallback)
+                _binding?.decoratedBarcodeView?.decodeSingle(barcodeCallback)
             }
             .setCancelable(false)
             .show()
