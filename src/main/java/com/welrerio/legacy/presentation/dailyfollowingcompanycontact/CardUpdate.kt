@@ -146,7 +146,7 @@ private fun List<ContactListItem2>.appendFetchedItems(
 
         // The first attendee with a name or company is shown as the representative one
         val attendee = item.externalAttendees.firstOrNull {
-            !it.lastName.isNullOrEmpty() || !it.firstName.isNullOrEmpty() || it.companyName.toString().isNotEmpty()
+            !it.lastName.isNullOrEmpty() || !it.firstName.isNullOrEmpty() || !it.companyName?.value.isNullOrEmpty()
         }
 
         val owner = item.owner
