@@ -38,13 +38,13 @@ internal class ZalvaVexContactStore(
                     // Each error payload maps to exactly one state. ForbiddenError shows the
                     // disabled screen without a landing page URL.
                     when (this) {
-                        is NotFoundError -> setState(ContactListFetchState.Offline)
+                        is NotFoundError -> setState(ContactListFetchState.Unavailable)
                         is HttpUnavailableError,
                         is InternalServerError,
                         is BadRequestError,
                         is UnknownError,
                         -> setState(ContactListFetchState.Error)
-                        is NetworkError -> setState(ContactListFetchState.Unavailable)
+                        is NetworkError -> setState(ContactListFetchState.Offline)
                         is UnauthorizedError,
                         is PaymentRequiredError,
                         -> {
