@@ -125,7 +125,7 @@ class MentionableIxraRixActivity : BaseActivity(), TelvaViaPagerHost.SelectionLi
     }
 
     override fun onDestroy() {
-        disposable.dispose()
+        if (::disposable.isInitialized) disposable.dispose()
         super.onDestroy()
     }
 
