@@ -34,6 +34,8 @@ class MessageToSelectionActivity : BaseActivity(), GroupMemberPresenter.MessageU
 
     val initialMessage: String? get() = intent.getStringExtra(KEY_INITIAL_MESSAGE)
 
+    val initialTelvaViaIds: List<String>? get() = intent.getStringArrayListExtra(KEY_INITIAL_TELVAVIA_IDS)
+
     /** Searches the colleagues into [adapter]; set by the screen's injector. */
     lateinit var presenter: MessageToSelectionPresenter
 
@@ -79,7 +81,7 @@ class MessageToSelectionActivity : BaseActivity(), GroupMemberPresenter.MessageU
         val intent = messageModuleRouter.createIntent(
             newMessage,
             initialMessage ?: draft.note,
-            draft.items.filterIsInstance<MessageTelvaVia>().map { it.telvaViaId },
+            initialTelvaViaIds ?: draft.items.filterIsInstance<MessageTelvaVia>().map { it.telvaViaId },
         )
         intent.flags = Intent.FLAG_ACTIVITY_FORWARD_RESULT
         startActivity(intent)
