@@ -110,6 +110,7 @@ class ElbeNiaActivity : BaseActivity(), EditingView {
     /** Shows the loaded card's header and edit container. */
     fun bindFields() {
         binding.commonEditHeaderBar.root.visibility = View.VISIBLE
+        binding.layoutEditContainer.visibility = View.VISIBLE
     }
 
     fun showProgress() {
