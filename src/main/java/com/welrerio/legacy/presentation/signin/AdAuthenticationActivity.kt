@@ -15,6 +15,8 @@ import com.welrerio.R
 import com.welrerio.domain.entity.LoginMethod
 import com.welrerio.legacy.presentation.DispatchActivity
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.GlobalScope
 import app.account.AccountRepository as WebViewBinding
 import app.signin.SignInAction
 import app.signin.SignInEffect
@@ -126,14 +128,16 @@ class AdAuthenticationActivity : BaseActivity() {
     internal class StateEventCollector(
         private val activity: AdAuthenticationActivity
     ) : Collector<SignInEffect> {
+        @OptIn(DelicateCoroutinesApi::class)
         override suspend fun emit(value: SignInEffect) {
             when (value) {
                 SignInEffect.SignInEffectNone -> {
                     activity.viewModel.dismissProgress()
 
-                    // Login runs in its own coroutine, so navigation below does not wait for it;
+                    // Login runs in its own coroutine, so navigation below does not wait for it
+                    // and finishing the activity does not cancel it;
                     // requireNotNull throws if KEY_LOGIN_METHOD is absent.
-                    activity.lifecycleScope.launch {
+                    GlobalScope.launch {
                         val loginMethod = requireNotNull(
                             activity.intent.getParcelableExtra<LoginMethod>("KEY_LOGIN_METHOD")
                         )
