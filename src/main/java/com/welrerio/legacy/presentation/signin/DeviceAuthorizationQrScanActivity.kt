@@ -47,6 +47,11 @@ class DeviceAuthorizationQrScanActivity : CompatActivity() {
         captureManager.onResume()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        captureManager.onSaveInstanceState(outState)
+    }
+
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
         captureManager.onSaveInstanceState(outState)
         super.onSaveInstanceState(outState, outPersistentState)
