@@ -16,7 +16,10 @@ class AvatarLoadListener(val host: UserSummaryAdapter.VirtualCardViewHolder) : R
         model: Any?,
         target: Target<Bitmap>,
         isFirstResource: Boolean
-    ): Boolean = false
+    ): Boolean {
+        host.binding.setIsLoading(false)
+        return false
+    }
 
     override fun onResourceReady(
         resource: Bitmap,
