@@ -92,7 +92,7 @@ class UserDetailActivity : BaseActivity(), UserDetailTelvaViaFragment.Listener, 
     }
 
     /**
-     * Unlike loadVirtualCard, this enables the mail and secondary actions even without checking
+     * Like loadVirtualCard, this enables the mail and secondary actions only when there is an
      * email.
      */
     private fun UserDetailPresenter.updateProfileData(
@@ -143,8 +143,8 @@ class UserDetailActivity : BaseActivity(), UserDetailTelvaViaFragment.Listener, 
 
         activity.setPhoneActionsEnabled(hasPhoneNumber)
 
-        activity.setPrimaryActionsEnabled(true)
-        activity.setSecondaryActionsEnabled(true)
+        activity.setPrimaryActionsEnabled(userProfile.user.email.isNotEmpty())
+        activity.setSecondaryActionsEnabled(userProfile.user.email.isNotEmpty())
     }
 
     override fun onObvaTixSelected(number: String, telType: String) {
