@@ -98,11 +98,11 @@ class UserDetailFragment : BaseFragment(),
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        // Only the first matching branch runs, so a host that is a Listener never sets
-        // hostListener here, and any other host makes attaching fail.
+        // hostListener is set whenever the host implements it; a host that is not a Listener
+        // makes attaching fail.
+        if (context is PrefixConfirmDialog.PrefixConfirmListener) hostListener = context
         when (context) {
             is Listener                                  -> listener = context
-            is PrefixConfirmDialog.PrefixConfirmListener -> hostListener = context
             else                                         -> throw NotImplementedError("Activity must be implement ${Listener::class.java.simpleName}")
         }
     }
