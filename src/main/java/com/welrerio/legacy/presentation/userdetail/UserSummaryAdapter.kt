@@ -52,6 +52,8 @@ class UserSummaryAdapter(
 
         val binding: ItemColleagueBasicInformationVirtualCardBinding =
             ItemColleagueBasicInformationVirtualCardBinding.bind(itemView)
+
+        val shareUrlButtonTint = ImageViewCompat.getImageTintList(binding.shareUrlButton)
     }
 
     /**
@@ -104,6 +106,11 @@ class UserSummaryAdapter(
                     // The empty row is shown only when there is no profileTel or it reports no
                     // phone number. Otherwise each of the four rows is shown only for a field that
                     // is non-null.
+                    this.telEmptyArea.isVisible = false
+                    this.telArea.isVisible = false
+                    this.telExArea.isVisible = false
+                    this.telPrivateMobileArea.isVisible = false
+                    this.telMobileArea.isVisible = false
                     if (telUrl != null && telUrl.hasPhoneNumber()) {
                         // 電話番号が設定されている
                         telUrl.phoneNumber?.let {
@@ -200,6 +207,7 @@ class UserSummaryAdapter(
                         }
                         binding.urlText.text = url
                         binding.urlUnissuedText.isVisible = false
+                        ImageViewCompat.setImageTintList(binding.shareUrlButton, holder.shareUrlButtonTint)
                         // All three URL buttons use the same 500 throttle value and pass the raw
                         // virtualCardUrl, not the shortened display text.
                         binding.shareUrlButton.setThrottledClickListener(500) {
