@@ -148,6 +148,10 @@ public class DisconnectFragment extends PageFragment {
                         "PostStatus");
         // A missing or foreign value falls back to INITIAL, which waits for the next broadcast.
         mStatus = (value instanceof Status) ? (Status) value : Status.INITIAL;
+        // The task did not survive recreation, so an unfinished disconnect is checked again.
+        if (mStatus == Status.DISCONNECTING) {
+            mStatus = Status.CHECKING;
+        }
     }
 
     @Override
