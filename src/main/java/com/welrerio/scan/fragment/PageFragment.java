@@ -42,9 +42,12 @@ public class PageFragment extends Fragment {
         final Drawable drawable = imageView.getDrawable();
         if (drawable instanceof AnimationDrawable) {
             mAnimation = (AnimationDrawable) drawable;
-            // Stopped on creation so it only runs once setUserVisibleHint reports the page
-            // visible.
+            // Stopped on creation and started here only if the page is already visible;
+            // otherwise it runs once setUserVisibleHint reports the page visible.
             mAnimation.stop();
+            if (getUserVisibleHint()) {
+                mAnimation.start();
+            }
         }
 
         final TextView messageView =
