@@ -381,6 +381,7 @@ public class ScanFragment extends Fragment {
             if (!this.mPoweredOff && ScanFragment.this.isResumed() && ScanFragment.this.getUserVisibleHint()) {
                 ScanFragment.this.mHandler.sendMessage(2, ScanError.BAD_NETWORK_CONNECTION);
             }
+            this.mPoweredOff = false;
         }
 
         @Override
