@@ -27,7 +27,7 @@ public class PageInfo {
 		if (mIsSingle) {
 			return null;
 		}
-		return mInfo.getFilePathFront();
+		return mInfo.getFilePathBack();
 	}
 
 	/**
@@ -35,7 +35,7 @@ public class PageInfo {
 	 * @return 表面(片面)の画像のパス
 	 */
 	public String getFilePathFront() {
-		return mIsSingle ? mInfo.getFilePathFront() : mInfo.getFilePathBack();
+		return mInfo.getFilePathFront();
 	}
 
 	public boolean isSingleScan() {
