@@ -21,7 +21,6 @@ class TelvaViaImageView @JvmOverloads constructor(
         if (background == null) {
             setBackgroundResource(R.drawable.bg_biz_card)
         }
-        setBackgroundResource(R.drawable.bg_biz_card)
     }
 
     var imageLoader: ImageLoader? = null
