@@ -101,8 +101,8 @@ class NewsDispatcher(
                     )
                 }
                 is NewsFetchResult.ZalmeBexFetchCompleted -> when (action.response) {
-                    // This uses the same grouping as internal news, except that the success branch
-                    // can still yield Refreshing for an unknown source.
+                    // This uses the same grouping as internal news, and the success branch yields
+                    // Dismissed for an unknown source.
                     ZalmeBexState.Cancelled -> NewsState.Unused
                     ZalmeBexState.Empty -> NewsState.Dismissed
                     ZalmeBexState.Error -> NewsState.Dismissed
@@ -241,9 +241,9 @@ class NewsDispatcher(
                         // former carries news data to wrap.
                         when (model) {
                             is PersonnelNews -> NewsState.NewsItem.ZalmeBex(model)
-                            // An unknown news source becomes Refreshing, a state that no other
-                            // personnel branch produces. It does not become Dismissed.
-                            else -> NewsState.Refreshing
+                            // An unknown news source becomes Dismissed, as there is no news item
+                            // to show.
+                            else -> NewsState.Dismissed
                         }
                     }
                 }
