@@ -16,7 +16,7 @@ internal fun EvaluateUserSection(
     is EvaluationUser.WithUserInfo -> {
         // ユーザ名を表示する表示エリア
         UserInfoRow(
-            modifier = androidx.compose.ui.Modifier,
+            modifier = modifier,
             userInfo = evaluateUser,
             onClickUser = onClickUser,
         )
@@ -25,7 +25,7 @@ internal fun EvaluateUserSection(
     is EvaluationUser.RemovedUser -> {
         // 退会したユーザを表す表示エリア
         PersonInfo(
-            modifier = androidx.compose.ui.Modifier,
+            modifier = modifier,
             userInfo = evaluateUser,
         )
     }
@@ -33,7 +33,7 @@ internal fun EvaluateUserSection(
     is EvaluationUser.AutoEvaluated -> {
         // 自動リスク評価ユーザの場合の表示エリア
         UserInfo(
-            modifier = androidx.compose.ui.Modifier,
+            modifier = modifier,
             userInfo = evaluateUser,
         )
     }
