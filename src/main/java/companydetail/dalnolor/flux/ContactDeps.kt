@@ -21,8 +21,9 @@ class ContactDeps(private val store: Dispatcher, repository: Lazy<*>) {
             .getCompanyExecutives(value, pageNumber)
             .let {
                 when (it) {
-                    // An Error result dispatches nothing, so the list stays marked as paging.
+                    // An Error result is reported as a failed page, which ends the paging state.
                     DalnoLorState.Error -> {
+                        store.dispatch(PagingDalnoLorAction.PagingFailed)
                     }
                     is DalnoLorState.Success -> {
                         store.dispatch(
