@@ -37,9 +37,9 @@ class ContactStore(private val store: Dispatcher, repository: Lazy<*>) {
                 DalnoLorState.Unknown -> {
                     store.dispatch(DalnoLorAction.Failed)
                 }
-                // An Error result dispatches nothing, so the Loading dispatched above stays in
-                // place.
+                // An Error result dispatches Failed, replacing the Loading dispatched above.
                 DalnoLorState.Error -> {
+                    store.dispatch(DalnoLorAction.Failed)
                 }
                 DalnoLorState.Empty,
                 DalnoLorState.Loading,
