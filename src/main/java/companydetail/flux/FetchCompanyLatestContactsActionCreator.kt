@@ -26,7 +26,7 @@ class FetchCompanyLatestContactsActionCreator(
             is ContactPageState.Success -> {
                 dispatcher.dispatch(FetchCompanyLatestContactsAction.Success(state.contactItems))
             }
-            is ContactPageState.Empty -> Unit
+            is ContactPageState.Empty -> dispatcher.dispatch(FetchCompanyLatestContactsAction.Empty)
             // All of these states are reported as Failure.
             ContactPageState.Cancelled,
             ContactPageState.Error,
