@@ -36,7 +36,7 @@ class FollowCompanyActionCreator @Inject constructor(
                 CompanyResult.ServerError -> dispatcher.dispatch(FollowCompanyAction.FollowFailed)
 
                 CompanyResult.NetworkError -> {
-                    dispatcher.dispatch(FollowCompanyAction.FollowSucceeded)
+                    dispatcher.dispatch(FollowCompanyAction.FollowFailed)
                 }
             }
         }
