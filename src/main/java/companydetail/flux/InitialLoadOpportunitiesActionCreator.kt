@@ -34,7 +34,7 @@ class InitialLoadOpportunitiesActionCreator
                             store.dispatch(OpportunityListAction.EmptyOpportunities)
                         }
                     }
-                    is OpportunityListState.OpportunityListFailure -> Unit
+                    is OpportunityListState.OpportunityListFailure -> store.dispatch(OpportunityListAction.LoadFailed)
                     is OpportunityListState.OpportunityListCancelled, OpportunityListState.OpportunityListLoading, OpportunityListState.OpportunityListIdle, OpportunityListState.OpportunityListEmpty,
                     OpportunityListState.OpportunityListRetrying,
                     OpportunityListState.OpportunityListRefreshing,
