@@ -36,13 +36,14 @@ class InitializeCompanyDetailContext(
      * Suspends until both children below finish; the Job returned is the loading one.
      */
     suspend fun execute(args: SocActivityArgs): Job = coroutineScope {
-        // Runs alongside the loading job and fires once the delay has passed
-        launch {
+        // Runs alongside the loading job and fires once the delay has passed, unless loading finished first
+        val startedJob = launch {
             delay(INITIALIZE_DELAY)
             stateSink.dispatch(FetchCompanyStarted)
         }
         launch {
             loadCompanyDetail(args)
+            startedJob.cancel()
         }
     }
 
