@@ -45,7 +45,7 @@ data class ContactListItemOwner(
                 String.serializer(),
                 String.serializer(),
                 String.serializer(),
-                DateTimeWithTimeZoneSerializer
+                (DateTimeWithTimeZoneSerializer as KSerializer<Instant>).nullable
             )
         }
 
