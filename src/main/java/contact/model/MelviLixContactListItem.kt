@@ -243,7 +243,7 @@ data class MelviLixContactListItem(
         override fun childSerializers(): Array<KSerializer<*>> {
             // The order of this array must match the element indices in the descriptor: nullable
             // wrappers at 2, 6, 7 and 12, and plain serializers everywhere else.
-            return arrayOf(StringSerializer, StringSerializer, StringSerializer.nullable, typeSerializer, Owner.OwnerSerializer, StringSerializer, StringSerializer.nullable, StringSerializer.nullable, ArrayListSerializer(ObvaTec.ObvaTecSerializer), Reaction.ReactionSerializer, BooleanSerializer, IntSerializer, DateTimeWithTimeZoneSerializer)
+            return arrayOf(StringSerializer, StringSerializer, StringSerializer.nullable, typeSerializer, Owner.OwnerSerializer, StringSerializer, StringSerializer.nullable, StringSerializer.nullable, ArrayListSerializer(ObvaTec.ObvaTecSerializer), Reaction.ReactionSerializer, BooleanSerializer, IntSerializer, (DateTimeWithTimeZoneSerializer as KSerializer<Instant>).nullable)
         }
     }
 
@@ -332,7 +332,7 @@ data class MelviLixContactListItem(
             }
 
             override fun childSerializers(): Array<KSerializer<*>> {
-                return arrayOf(StringSerializer, StringSerializer, StringSerializer, DateTimeWithTimeZoneSerializer)
+                return arrayOf(StringSerializer, StringSerializer, StringSerializer, (DateTimeWithTimeZoneSerializer as KSerializer<Instant>).nullable)
             }
         }
 
