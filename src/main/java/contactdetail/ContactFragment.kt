@@ -9,6 +9,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import com.airbnb.epoxy.DataBindingEpoxyModel
+import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder
 import com.welrerio.R
 import com.welrerio.domain.entity.ContactId
 import com.welrerio.domain.entity.UserId
@@ -27,19 +28,28 @@ abstract class ContactFragment : DataBindingEpoxyModel() {
     lateinit var imageLoader: ImageLoader
     lateinit var contactDetailStateStore: ContactDetailStateStore
     lateinit var lifecycleOwner: LifecycleOwner
+    private var stateObserver: ContactDetailObserver? = null
 
     final override fun setDataBindingVariables(binding: ViewDataBinding) {
         when (binding) {
             is ContactDetailBindingBase -> {
                 // Observation is tied to lifecycleOwner, so updates stop once its lifecycle is
                 // destroyed.
+                stateObserver?.let { contactDetailStateStore.state.removeObserver(it) }
+                val observer = ContactDetailObserver(this, binding).also { stateObserver = it }
                 contactDetailStateStore.state.observe(
                     lifecycleOwner,
-                    ContactDetailObserver(this, binding)
+                    observer
                 )
             }
             else -> {}
         }
+    }
+
+    override fun unbind(holder: DataBindingHolder) {
+        stateObserver?.let { contactDetailStateStore.state.removeObserver(it) }
+        stateObserver = null
+        super.unbind(holder)
     }
 
     /**
