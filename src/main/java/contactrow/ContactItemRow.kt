@@ -79,7 +79,7 @@ fun ContactItemRow(
             if (ownerInfoText.isNotEmpty()) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     // Owners without a photo of their own show the common placeholder.
-                    if (userIconInfo != null) {
+                    if (userIconInfo?.lastImageUpdateTime == null) {
                         Image(painter = painterResource(R.drawable.ic_person_empty), contentDescription = null, modifier = Modifier.size(16.dp))
                         Spacer(Modifier.width(4.dp))
                     }
