@@ -213,8 +213,8 @@ class SendCapturedTelvaViaActionCreator(
                     dispatcher.dispatch(SendCapturedTelvaViaAction.Unavailable)
                     return null
                 }
-                // Returns null without dispatching, so execute stops and the store receives no
-                // closing action. Progress is left at its last Sending value.
+                // Dispatches Error and returns null, so execute stops and the store receives a
+                // closing action.
                 RegisterImageWithOcrResult.BadRequest,
                 RegisterImageWithOcrResult.InvalidId,
                 RegisterImageWithOcrResult.NotFound,
@@ -223,6 +223,7 @@ class SendCapturedTelvaViaActionCreator(
                 RegisterImageWithOcrResult.InvalidConst,
                 RegisterImageWithOcrResult.TooLongLength,
                 RegisterImageWithOcrResult.Unknown -> {
+                    dispatcher.dispatch(SendCapturedTelvaViaAction.Error)
                     return null
                 }
             }
@@ -301,6 +302,7 @@ class SendCapturedTelvaViaActionCreator(
                 RegisterImageWithoutOcrResult.InvalidConst,
                 RegisterImageWithoutOcrResult.TooLongLength,
                 RegisterImageWithoutOcrResult.Unknown -> {
+                    dispatcher.dispatch(SendCapturedTelvaViaAction.Error)
                     return null
                 }
             }
