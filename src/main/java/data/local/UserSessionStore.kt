@@ -43,6 +43,7 @@ class UserSessionStore : MeDataSource {
 
     override fun clear() {
         me = null
+        uuid = null
     }
 
     override fun getEmail(): String? = me?.user?.id
