@@ -21,7 +21,10 @@ class ItemAdvancedSearchTelvaViaBinding private constructor(val root: View) {
     val summaryText: TextView = root.findViewById(R.id.summaryText)
 
     companion object {
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemAdvancedSearchTelvaViaBinding =
-            ItemAdvancedSearchTelvaViaBinding(inflater.inflate(R.layout.item_advanced_search_telva_via, parent, attachToParent))
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemAdvancedSearchTelvaViaBinding {
+            val root = inflater.inflate(R.layout.item_advanced_search_telva_via, parent, false)
+            if (attachToParent) parent?.addView(root)
+            return ItemAdvancedSearchTelvaViaBinding(root)
+        }
     }
 }
