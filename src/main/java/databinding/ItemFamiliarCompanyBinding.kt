@@ -16,8 +16,11 @@ class ItemFamiliarCompanyBinding private constructor(val root: View) {
     val bizCardsCountText: TextView = root.findViewById(R.id.bizCardsCountText)
 
     companion object {
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemFamiliarCompanyBinding =
-            ItemFamiliarCompanyBinding(inflater.inflate(R.layout.item_familiar_company, parent, attachToParent))
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemFamiliarCompanyBinding {
+            val root = inflater.inflate(R.layout.item_familiar_company, parent, false)
+            if (attachToParent) parent?.addView(root)
+            return ItemFamiliarCompanyBinding(root)
+        }
     }
 }
 
