@@ -22,7 +22,11 @@ public final class ItemMessageThreadBinding extends MessageThreadItemBinding {
     }
 
     public static ItemMessageThreadBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new ItemMessageThreadBinding(inflater.inflate(R.layout.item_message_thread, parent, attachToParent));
+        View root = inflater.inflate(R.layout.item_message_thread, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ItemMessageThreadBinding(root);
     }
 
     @Override
