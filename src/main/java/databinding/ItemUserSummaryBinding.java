@@ -42,6 +42,10 @@ public final class ItemUserSummaryBinding {
     }
 
     public static ItemUserSummaryBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new ItemUserSummaryBinding(inflater.inflate(R.layout.item_user_summary, parent, attachToParent));
+        View root = inflater.inflate(R.layout.item_user_summary, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new ItemUserSummaryBinding(root);
     }
 }
