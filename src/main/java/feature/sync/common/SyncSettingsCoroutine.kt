@@ -2,6 +2,7 @@ package feature.sync.common
 
 import com.welrerio.domain.entity.SynchronizeState
 import com.welrerio.feature.synchronize.common.SyncUseCase
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -20,6 +21,7 @@ internal suspend fun SyncUseCase.syncSettings(): SynchronizeState {
         syncServiceSettingAndPaymentAccountAndInvitationAvailability()
         return SynchronizeState.Succeeded
     } catch (exception: Exception) {
+        if (exception is CancellationException) throw exception
         // A failure in the fetch, the comparison or the settings sync returns Failed instead of
         // propagating.
         return SynchronizeState.Failed
