@@ -1,6 +1,7 @@
 package galdaria
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import app.telvavia.list2.TelvaViaCountState
 import app.telvavia.list2.GaldaRiaState
@@ -35,9 +36,11 @@ public class GaldaRiaStateContent(
                 // nothing to show
             }
             is TelvaViaCountState.CountShown -> {
-                // This runs on every composition of this branch, so each recomposition sends the
-                // event again.
-                store.tracker.track(ContactActionEvent(countState.rawCount))
+                // Sent when this branch enters composition or the count state changes, not on
+                // every recomposition.
+                LaunchedEffect(countState) {
+                    store.tracker.track(ContactActionEvent(countState.rawCount))
+                }
 
                 // Keyed on store and countState, so the lambda is rebuilt only when the count
                 // state changes.
