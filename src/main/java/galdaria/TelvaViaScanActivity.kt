@@ -17,7 +17,7 @@ class TelvaViaScanActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (savedInstanceState == null) {
-            startActivity(Intent(this, HandleCameraPermissionAndTutorialActivity::class.java))
+            startActivity(Intent(this, HandleCameraPermissionAndTutorialActivity::class.java).putExtras(intent))
         }
         finish()
     }
