@@ -22,18 +22,18 @@ class PortraitLoader(
 ) {
 
     /**
-     * Both the main request and the one passed to thumbnail come from getUserBackground with the same date
+     * Both the main request and the one passed to thumbnail come from getUserIcon with the same date
      * and user id; each reads the cache setting again.
      */
     fun load(imageView: ImageView?, userId: String, date: Date?) {
         val options = RequestOptions()
             .error(R.drawable.default_portrait)
 
-        imageApi.getUserBackground(date, userId, cacheSettingSource.loadCacheSetting())
+        imageApi.getUserIcon(date, userId, cacheSettingSource.loadCacheSetting())
             .apply(options)
             .thumbnail(
                 imageApi
-                    .getUserBackground(date, userId, cacheSettingSource.loadCacheSetting())
+                    .getUserIcon(date, userId, cacheSettingSource.loadCacheSetting())
             ).into(imageView!!)
     }
 
