@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.callbacks2.ResultHandler
 import com.welrerio.R
 import com.welrerio.domain.constant.JaldeRio
 import com.welrerio.feature.inputlanguage.singleselect.SingleSelectInputLanguageActivity
@@ -79,8 +80,8 @@ class SingleSelectInputLanguageAdapter(internal val activity: SingleSelectInputL
                 val item = items[position] as LanguageItem
                 val selected = (position == selectedPosition)
                 val viewHolder = holder as RadioViewHolder
-                // A click rebinds only the clicked row through notifyItemChanged.
-                val onClick: (Int) -> Unit = this::notifyItemChanged
+                // A click selects the clicked row, rebinds every row and returns the language.
+                val onClick: (Int) -> Unit = { ResultHandler(4, this)(it) }
                 viewHolder.bind(item, selected, onClick)
             }
             else -> throw IllegalArgumentException("Invalid view type: ${getItemViewType(position)}")
