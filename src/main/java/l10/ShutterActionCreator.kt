@@ -13,6 +13,7 @@ import com.welrerio.domain.entity.CapturedImage
 import capture.CaptureState
 import com.welrerio.noai.Noai
 import com.welrerio.utility.AnonymizedException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -91,6 +92,7 @@ internal class ShutterActionCreator(
                 }
             }
         } catch(e: Throwable) {
+            if (e is CancellationException) throw e
             val exception = AnonymizedException.create(
                 "An unknown error occurred when taking a photo in simple camera",
                 e,
