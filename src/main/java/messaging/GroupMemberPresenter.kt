@@ -67,9 +67,9 @@ class GroupMemberPresenter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val text = holder.itemView as TextView
             text.gravity = Gravity.CENTER
             when (val footer = footer) {
-                is Footer.Loading -> { text.text = "…"; text.setOnClickListener(null) }
-                is Footer.Retry -> { text.setText(android.R.string.ok); text.setOnClickListener { footer.retry() } }
-                is Footer.Empty -> { text.setText(footer.textRes); text.setCompoundDrawablesWithIntrinsicBounds(0, footer.iconRes, 0, 0) }
+                is Footer.Loading -> { text.text = "…"; text.setOnClickListener(null); text.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0) }
+                is Footer.Retry -> { text.setText(android.R.string.ok); text.setOnClickListener { footer.retry() }; text.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0) }
+                is Footer.Empty -> { text.setText(footer.textRes); text.setOnClickListener(null); text.setCompoundDrawablesWithIntrinsicBounds(0, footer.iconRes, 0, 0) }
                 null -> Unit
             }
         }
