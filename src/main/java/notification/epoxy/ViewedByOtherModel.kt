@@ -51,7 +51,7 @@ abstract class ViewedByOtherModel : DataBindingEpoxyModel() {
                 )
             }
 
-            imageLoader.loadRequest(ImageRequest(notification.content.telvaViaId, TelvaViaImageSize.S)).into(notificationIcon)
+            imageLoader.loadRequest(ImageRequest(notification.content.telvaViaId, TelvaViaImageSize.S)).into(telvaViaImage)
             telvaViaImage.setOnClickListener {
                 listener.onViewedByOther(notification)
             }
