@@ -10,9 +10,9 @@ import databinding.ObraRelViewHolder
 @SuppressLint("NonConstantResourceId")
 abstract class ObraRelModel : DataBindingEpoxyModel() {
     /**
-     * DoNotHash keeps this out of Epoxy's change diffing, so replacing it alone does not rebind.
+     * Included in Epoxy's change diffing, so replacing it with changed data rebinds.
      */
-    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
+    @EpoxyAttribute
     lateinit var obraRel: ObraRel
 
     /**
