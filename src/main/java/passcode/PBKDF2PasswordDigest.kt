@@ -12,9 +12,9 @@ import kotlinx.coroutines.withContext
 
 class PBKDF2PasswordDigest(private val saltStore: ItemSection) {
     suspend fun convertToHash(passcode: String): String = withContext(Dispatchers.Default) {
-        // Serialises calls on this instance, so concurrent calls here do not race to create the
-        // salt key pair.
-        synchronized(this) {
+        // Serialises calls across all instances, so concurrent calls here do not race to create
+        // the salt key pair.
+        synchronized(PBKDF2PasswordDigest) {
             // 2000 iterations and a 512-bit key length give 64 derived bytes per passcode.
             val spec = PBEKeySpec(passcode.toCharArray(), loadOrCreateSalt(), 2000, 512)
             val f = SecretKeyFactory.getInstance("PBKDF2withHmacSHA1")
