@@ -61,7 +61,7 @@ class PersonContactListAdapter(
             // present, follows in parentheses, as in "Name (Sales)".
             val name2 = name?.let {
                 val departmentName = if (!showDepartment) {
-                    if (departments != null) " ($departments)" else null
+                    if (departments != null) " ($departments)" else ""
                 } else {
                     ""
                 }
