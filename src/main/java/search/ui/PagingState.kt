@@ -43,6 +43,6 @@ sealed interface PagingState {
 
     object Idle : PagingState {
         override val isIdle: Boolean
-            get() = false
+            get() = true
     }
 }
