@@ -14,6 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 
@@ -53,6 +54,7 @@ class SignOutPresenter(
     fun signOut(ignoreApiError: Boolean) {
         dispatchKey.scope.launch {
             val result = runCatching { accountApi.logout().await() }
+            ensureActive()
             activity.progressDialog.dialog.dismiss()
             if (result.isFailure && !ignoreApiError) {
                 Toast.makeText(activity, R.string.common_network_error_message, Toast.LENGTH_SHORT).show()
