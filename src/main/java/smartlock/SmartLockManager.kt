@@ -42,7 +42,7 @@ internal class SmartLockManager(
         val requestTask = client.request(hintRequest)
 
         @Suppress("UNCHECKED_CAST")
-        (requestTask as h_2<Any?>).addOnCompleteListener(OnCompleteListener { (callback as (Any?) -> Any?)(it) })
+        (requestTask as h_2<Any?>).addOnCompleteListener(OnCompleteListener { (callback as ((Any?) -> Any?)?)?.invoke(it) })
     }
 
     override fun deleteCredential(useSmartLock: SmartLockAction) {
