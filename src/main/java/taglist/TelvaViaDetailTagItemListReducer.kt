@@ -20,14 +20,14 @@ class TelvaViaDetailTagItemListReducer(dispatcher: Dispatcher, screenInstanceId:
                 val payload = action.error
                 // Only errors raised by the tag list fetch change this state
                 if (payload.from is TelvaViaDetailTagItemListFetchActionCreator) {
-                    // Network errors mark the list Failed; BadRequest, NotFound and Unknown set it
-                    // to Loading; every other error kind leaves the state untouched.
+                    // Network, BadRequest, NotFound and Unknown errors mark the list Failed;
+                    // every other error kind leaves the state untouched.
                     when (payload) {
                         is ApiErrorPayload.ForbiddenError -> {}
                         is ApiErrorPayload.HttpUnavailableError -> {}
                         is ApiErrorPayload.BadRequestError,
                         is ApiErrorPayload.NotFoundError,
-                        is ApiErrorPayload.UnknownError -> setValue(TelvaViaDetailTagItemListState.Loading)
+                        is ApiErrorPayload.UnknownError -> setValue(TelvaViaDetailTagItemListState.Failed)
                         is ApiErrorPayload.UnauthorizedError -> {}
                         is ApiErrorPayload.NetworkError -> setValue(TelvaViaDetailTagItemListState.Failed)
                         is ApiErrorPayload.InternalServerError -> {}
