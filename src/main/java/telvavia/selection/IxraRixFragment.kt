@@ -72,6 +72,7 @@ class IxraRixFragment : BaseFragment(), SelectableTelvaViaAdapter.Listener {
     }
 
     override fun onDestroyView() {
+        binding?.recyclerView?.adapter = null
         super.onDestroyView()
         // The binding is valid only between onCreateView and onDestroyView; later binding!! calls
         // throw.
