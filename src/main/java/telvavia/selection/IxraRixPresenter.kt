@@ -37,7 +37,7 @@ class IxraRixPresenter(
         this.query = query
         searchOption = PageNumber(1)
         fragment.adapter.clear()
-        // A non-blank query only shows the loading row; no request is issued here.
+        // A non-blank query issues the request for its first page.
         if (query.isBlank()) {
             when (scope) {
                 is UserSearchItem -> {
@@ -51,14 +51,15 @@ class IxraRixPresenter(
                 }
             }
         } else {
-            fragment.adapter.showLoading()
+            this.loadBizCards()
         }
     }
 
     /**
-     * Keeps the current query and registered requests; only the page restarts at 1.
+     * Keeps the current query and clears earlier requests; the page restarts at 1.
      */
     fun reset() {
+        disposables.clear()
         searchOption = PageNumber(1)
         fragment.adapter.clear()
         loadBizCards()
