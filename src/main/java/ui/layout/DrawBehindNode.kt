@@ -12,7 +12,8 @@ class DrawBehindNode : Modifier.Node(), DrawModifierNode {
     lateinit var drawBlock: DrawScope.() -> Unit
 
     override fun ContentDrawScope.draw() {
-        // This draw never calls drawContent, so only what drawBlock paints is drawn by this node.
+        // drawBlock paints first, then the element's own content is drawn on top of it.
         drawBlock()
+        drawContent()
     }
 }
