@@ -20,7 +20,7 @@ sealed class ExchangeHistoryItem(
     val id: Long get() = index.toLong()
 
     /** A header row: its [title] is what the header's binding shows. */
-    sealed class Header(override val index: Int, @JvmField val title: String) : ExchangeHistoryItem()
+    sealed class Header(override val index: Int, @JvmField val title: String) : ExchangeHistoryItem(title)
 
     data class MonthHeader(override val index: Int, val label: String) : Header(index, label)
 
