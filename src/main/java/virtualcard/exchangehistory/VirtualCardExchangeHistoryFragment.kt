@@ -124,7 +124,7 @@ class VirtualCardExchangeHistoryFragment :
 
         // Every send-back state except Loading dismisses the progress dialog before showing its
         // result. A rejected request (bad request) means the sender's online card URL is invalid.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             virtualCardSendBackEventStore.events.collect { sendBackState ->
                 when (sendBackState) {
                     is SendBackState.Loading -> {
