@@ -121,7 +121,7 @@ class AdvancedSearchActivity : BaseActivity() {
         val dialog = DatePickerDialog(
             this,
             { _, year, month, day ->
-                onDateSelected(Calendar.getInstance().apply { set(year, month, day, 0, 0, 0) }.time)
+                onDateSelected(Calendar.getInstance().apply { set(year, month, day, 0, 0, 0); set(Calendar.MILLISECOND, 0) }.time)
             },
             calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH),
         )
