@@ -130,4 +130,18 @@ class PersonDetailPageJobTest {
             backend.store.table("personAdditionalItems")["p-7"]!!.mapValues { (_, v) -> (v as String?)?.ifEmpty { null } },
         )
     }
+
+    @Test
+    fun theProgressDialogClosesWithThePersonDetail() {
+        val (detail, _) = openInfoPage()
+        // The same person's detail again, kept by its controller so the screen can be closed while its progress shows.
+        val controller = Robolectric.buildActivity(PersonDetailActivity::class.java, detail.intent).create().start().resume()
+        val screen = controller.get()
+        screen.progressDialogController.show()
+        val dialog = screen.progressDialogController.dialog!!
+        assertTrue(dialog.isShowing)
+
+        controller.pause().stop().destroy()
+        assertFalse(dialog.isShowing)
+    }
 }
