@@ -5,14 +5,19 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.test.core.app.ApplicationProvider
+import app.di4.AppComponent
 import backend.BackendServer
 import com.welrerio.R
+import com.welrerio.WelrerioApplication
 import com.welrerio.feature.main.MainActivity
 import com.welrerio.feature.virtualcard.VirtualCardDispatchActivity
 import com.welrerio.legacy.presentation.DispatchActivity
 import com.welrerio.legacy.presentation.persondetail.PersonDetailActivity
 import com.welrerio.legacy.presentation.persondetail.VirtualCardReceivedDialogFragment
 import com.welrerio.start.StartRunner
+import data.local.TestAndroidKeyStore
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,7 +26,9 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import passcode.SettingsAction
 
 /**
  * A card received by link, from the start: the launcher hands Hanako's shared URL to the virtual card dispatch,
@@ -143,5 +150,20 @@ class VirtualCardTakeInJobTest {
         val home = StartRunner.awaitStarted(detail)!!
         assertEquals(MainActivity::class.java.name, home.component!!.className)
         assertTrue(home.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+    }
+
+    @Test
+    fun withAPinSetTheLinkOpensNoCardBeforeThePinIsEntered() {
+        TestAndroidKeyStore.install()
+        val app = ApplicationProvider.getApplicationContext<WelrerioApplication>()
+        runBlocking {
+            (app.generatedComponent() as AppComponent).privacySettingLocalDataSourceProvider.get()
+                .storePrivacySetting(SettingsAction.SubmitPasscode("2468", false))
+        }
+
+        // The app is locked: the lock screen comes up, and person detail waits for the PIN.
+        val route = StartRunner.follow(StartRunner.startIntent(URL))
+        assertTrue(route.map { it.javaClass.simpleName }.toString(), route.none { it is PersonDetailActivity })
+        assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.none { it.component?.className == PersonDetailActivity::class.java.name })
     }
 }
