@@ -219,6 +219,15 @@ class PasscodeJobTest {
     }
 
     @Test
+    fun aForgottenPasscodeInTheForcedSetupMovesOnToTheNextStep() {
+        val forced = forcedSetup("shiro@example.com", false).last() as ForcePasscodeSettingActivity
+        forced.binding.footer.forgotPasscodeButton.performClick()
+        settle()
+        assertEquals(View.VISIBLE, forced.binding.submitSection.root.visibility)
+        assertEquals(View.GONE, forced.binding.footer.root.visibility)
+    }
+
+    @Test
     fun biometricsUnlockTheLock() {
         runBlocking { privacy.storePrivacySetting(SettingsAction.SubmitPasscode("2468", true)) }
         val lock = StartRunner.follow(StartRunner.startIntent(null)).last()
