@@ -7,7 +7,10 @@ import app.news2.NewsStateMapper
 import app.state.BelongingCompanyNewsResults
 import app.state.CompanyNewsDetailState
 import app.state.InternalNewsState
+import app.state.ZalmeBexState
 import com.welrerio.domain.entity.CompanyNewsDetail
+import com.welrerio.domain.entity.NewsSourceType
+import com.welrerio.domain.entity.ZalmeBexDetail
 import event.ApiClient
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -55,5 +58,12 @@ class NewsDispatcherTest {
         assertEquals(NewsState.Dismissed, send(NewsFetchResult.InternalNewsFetchCompleted(InternalNewsState.Error)))
         assertEquals(NewsState.Unused, send(NewsFetchResult.InternalNewsFetchCompleted(InternalNewsState.Cancelled)))
         assertEquals(NewsState.Dismissed, send(NewsFetchResult.BelongingCompanyNewsFetchCompleted(BelongingCompanyNewsResults.NotFound)))
+    }
+
+    @Test
+    fun personnelNewsFromAnUnknownSourceIsDismissed() {
+        val news = ZalmeBexDetail(NewsSourceType.UNKNOWN, ZalmeBexDetail.UnknownZalmeBex("p1", "Moved to Osaka", Date(0)))
+
+        assertEquals(NewsState.Dismissed, send(NewsFetchResult.ZalmeBexFetchCompleted(ZalmeBexState.Success(news))))
     }
 }
