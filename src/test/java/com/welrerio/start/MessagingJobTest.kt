@@ -168,6 +168,20 @@ class MessagingJobTest {
     }
 
     @Test
+    fun cardsGivenToTheSelectionGoOnToTheNewMessage() {
+        val main = signedInMain()
+        val intent = MessageToSelectionActivity.createIntent(main, "About this card", arrayListOf("card-1"))
+        val selection = Robolectric.buildActivity(MessageToSelectionActivity::class.java, intent).setup().get()
+        val rows = selection.findViewById<RecyclerView>(R.id.recyclerView)
+        await { rows.findViewHolderForAdapterPosition(0) }!!.itemView.performClick()
+        selection.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(0, 0)
+
+        val opened = StartRunner.awaitStarted(selection)!!
+        assertEquals(MessageThreadActivity::class.java.name, opened.component!!.className)
+        assertEquals(listOf("card-1"), opened.getStringArrayListExtra("key.initial.input.args.telvavia.ids"))
+    }
+
+    @Test
     fun withoutThreadsTheListSaysSo() {
         backend.store.table("messageThreads").clear()
         val list = openMessageList()
