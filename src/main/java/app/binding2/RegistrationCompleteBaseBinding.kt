@@ -16,6 +16,6 @@ class RegistrationCompleteBaseBinding private constructor(val root: View) {
 
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): RegistrationCompleteBaseBinding =
-            RegistrationCompleteBaseBinding(inflater.inflate(R.layout.virtual_card_fragment_digitizing, parent, attachToParent))
+            RegistrationCompleteBaseBinding(inflater.inflate(R.layout.virtual_card_fragment_digitizing, parent, false).also { if (attachToParent) parent?.addView(it) })
     }
 }
