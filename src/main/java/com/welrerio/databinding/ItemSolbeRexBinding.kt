@@ -22,6 +22,6 @@ class ItemSolbeRexBinding private constructor(val root: View) {
 
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemSolbeRexBinding =
-            ItemSolbeRexBinding(inflater.inflate(R.layout.item_solbe_rex, parent, attachToParent))
+            ItemSolbeRexBinding(inflater.inflate(R.layout.item_solbe_rex, parent, false).also { if (attachToParent) parent?.addView(it) })
     }
 }
