@@ -16,6 +16,6 @@ class DialogPrefixConfirmBinding private constructor(val root: View) {
 
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): DialogPrefixConfirmBinding =
-            DialogPrefixConfirmBinding(inflater.inflate(R.layout.dialog_prefix_confirm, parent, attachToParent))
+            DialogPrefixConfirmBinding(inflater.inflate(R.layout.dialog_prefix_confirm, parent, false).also { if (attachToParent) parent?.addView(it) })
     }
 }
