@@ -44,7 +44,10 @@ public final class VirtualCardFragmentDradeNorReEntryBinding extends MessageDial
   /** Inflates the re-entry dialog's layout and binds its OK button and message text. */
   public static VirtualCardFragmentDradeNorReEntryBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.virtual_card_fragment_smart_entry_re_entry, parent, attachToParent);
+    View root = inflater.inflate(R.layout.virtual_card_fragment_smart_entry_re_entry, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
     return new VirtualCardFragmentDradeNorReEntryBinding(root, null);
   }
 
