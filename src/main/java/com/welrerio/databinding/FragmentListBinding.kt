@@ -11,6 +11,6 @@ class FragmentListBinding private constructor(val root: RecyclerView) {
 
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentListBinding =
-            FragmentListBinding(inflater.inflate(R.layout.fragment_list, parent, attachToParent) as RecyclerView)
+            FragmentListBinding((inflater.inflate(R.layout.fragment_list, parent, false) as RecyclerView).also { if (attachToParent) parent?.addView(it) })
     }
 }
