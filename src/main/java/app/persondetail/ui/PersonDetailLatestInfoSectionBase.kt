@@ -10,6 +10,8 @@ abstract class PersonDetailLatestInfoSectionBase(
   val lifecycleOwner: LifecycleOwner,
 ) : DataBindingEpoxyModel()
 {
+  private var observer: ShimmerAndAttendeeObserver? = null
+
   /**
    * It is final so subclasses cannot skip the observer wiring. Bindings other than ContentBinding
    * are ignored.
@@ -18,9 +20,16 @@ abstract class PersonDetailLatestInfoSectionBase(
     if (binding is ContentBinding) {
       binding.setLifecycleOwner(this.lifecycleOwner)
       binding.setItem(this.viewModel)
-      // Each bind adds an observer. LiveData removes it when the lifecycleOwner is destroyed.
+      // Each bind replaces the last bind's observer, and unbind removes it.
+      observer?.let { this.viewModel.isLoading.removeObserver(it) }
       this.viewModel.isLoading
-          .observe(this.lifecycleOwner, ShimmerAndAttendeeObserver(binding, 0, this))
+          .observe(this.lifecycleOwner, ShimmerAndAttendeeObserver(binding, 0, this).also { observer = it })
     }
+  }
+
+  override fun unbind(holder: DataBindingEpoxyModel.DataBindingHolder) {
+    observer?.let { this.viewModel.isLoading.removeObserver(it) }
+    observer = null
+    super.unbind(holder)
   }
 }
