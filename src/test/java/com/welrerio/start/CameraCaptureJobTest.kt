@@ -265,6 +265,23 @@ class CameraCaptureJobTest {
         assertEquals(1, screen.binding.recyclerView.adapter!!.itemCount)
     }
 
+    @Test
+    fun aSendTheServerRefusesEndsWithTheErrorAndKeepsTheCards() {
+        val screen = settingsOfTwoCards(openTheCamera())
+        val cards = screen.captureViewModel.getCards(InputSource.CAMERA)
+
+        // A refusal the app has no own message for still ends the sending: the error shows and Send is back.
+        backend.failing["bizcards/image/includingOcrResult"] = 400
+        try {
+            screen.binding.sendButton.performClick()
+            waitUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.captured_telvavia_setting_out_of_memory_error_text) }
+            waitUntil { screen.binding.sendButton.isEnabled }
+            assertEquals(2, cards.size)
+        } finally {
+            backend.failing.remove("bizcards/image/includingOcrResult")
+        }
+    }
+
     /** The language's code as the API names it. */
     private fun code(language: JaldeRio) = JaldeRio::class.java.getField(language.name).getAnnotation(com.squareup.moshi.Json::class.java)!!.name
 
