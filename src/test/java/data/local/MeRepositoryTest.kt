@@ -8,6 +8,7 @@ import app.telvavia.entity.MeEntity
 import com.welrerio.domain.constant.AccountEdition
 import com.welrerio.domain.entity.Me
 import com.welrerio.domain.entity.SynchronizedMe
+import com.welrerio.domain.entity.Uuid
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -72,5 +73,14 @@ class MeRepositoryTest {
         CacheSettingPreferences(preferences).updateCacheSetting(forbidCache = true)
 
         assertNull(repository.getMeOrNull())
+    }
+
+    @Test
+    fun withCachingForbiddenClearingTheMemoryStoreDropsTheToken() {
+        CacheSettingPreferences(preferences).updateCacheSetting(forbidCache = true)
+        repository.currentSource().saveUuid(Uuid("uuid-1"))
+        repository.currentSource().clear()
+
+        assertNull(repository.currentSource().getAccessToken())
     }
 }
