@@ -9,6 +9,7 @@ import com.welrerio.di.common.DaggerCoroutineWorker
 import com.welrerio.domain.entity.TelvaViaCallerCache
 import datasource.CacheSettingLocalDataSource
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import feature.sync.common.NonFatalErrorReporter
 
 /**
@@ -45,6 +46,7 @@ class TelvaViaCallerSyncWorker(
             )
             Result.success()
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             syncWorkerErrorLogger.reportNonFatal("Syncing TelvaVia Caller failure", e)
             Result.failure()
         }
