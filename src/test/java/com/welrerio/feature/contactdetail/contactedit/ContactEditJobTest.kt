@@ -248,6 +248,27 @@ class ContactEditJobTest {
     }
 
     @Test
+    fun aQueryInTheCardPickerListsTheCardsThatMatchIt() {
+        val (_, _, edit) = newContact()
+        val (_, picker) = openPicker<TelvaViaSelectActivity>(edit, edit.binding.externalAttendeesText)
+        // The texts of the rows of the picker's lists.
+        fun rows(): List<String> {
+            layOut(picker)
+            fun walk(view: View, inList: Boolean): List<String> = when (view) {
+                is TextView -> if (inList) listOf(view.text.toString()) else emptyList()
+                is ViewGroup -> (0 until view.childCount).flatMap { walk(view.getChildAt(it), inList || view is RecyclerView) }
+                else -> emptyList()
+            }
+            return walk(picker.window.decorView, false)
+        }
+        idle { rows().any { "Initech" in it } }
+
+        picker.binding.searchView.setQuery("Globex", true)
+        idle { rows().any { "Globex" in it } && rows().none { "Initech" in it } }
+        assertTrue(rows().toString(), rows().any { "Globex" in it } && rows().none { "Initech" in it })
+    }
+
+    @Test
     fun theColleaguePickerListsColleaguesAndTwoPickedAttendWithTheUser() {
         val (_, _, edit) = newContact()
         edit.binding.titleEdit.setText("Kickoff with Initech")
