@@ -9,7 +9,9 @@ import com.welrerio.domain.entity.ViewedCompanyV2
 import com.welrerio.domain.entity.WelrerioOrganizationCode
 import locale.LocaleSetting
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
@@ -75,6 +77,14 @@ class SearchResultReducerTest {
         assertSame(shownPage, clearedAll.mySolbeRexState)
         assertSame(PagingState.Idle, clearedMine.mySolbeRexState)
         assertSame(shownPage, clearedMine.allSolbeRexState)
+    }
+
+    @Test
+    fun aClearedTabCountsAsIdleAndTheOtherDoesNot() {
+        val cleared = SearchResultReducer.clearRemoteSearch(searching()).screenState
+
+        assertTrue(cleared.isAllTelvaViaIdle)
+        assertFalse(cleared.isMyTelvaViaIdle)
     }
 
     @Test
