@@ -8,6 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -31,5 +32,19 @@ class MainActivityTest {
 
         assertEquals(MainActivity.Tab.CONTACT_LIST, main.currentTab)
         assertEquals("Contacts", main.title)
+    }
+
+    @Test
+    fun theChosenTabIsKeptWhenTheScreenIsRecreated() {
+        val app = ApplicationProvider.getApplicationContext<WelrerioApplication>()
+        StartRunner.startWorkManager()
+        StartRunner.restartComposeDispatch()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app)).setup()
+        controller.get().selectTab(MainActivity.Tab.CONTACT_LIST)
+
+        controller.recreate()
+
+        assertEquals(MainActivity.Tab.CONTACT_LIST, controller.get().currentTab)
+        assertEquals("Contacts", controller.get().title)
     }
 }
