@@ -269,6 +269,17 @@ class ContactEditJobTest {
     }
 
     @Test
+    fun aCardPickedInTheEmptyCardPickerIsShownAsPicked() {
+        val (_, _, edit) = newContact()
+        val (_, picker) = openPicker<TelvaViaSelectActivity>(edit, edit.binding.externalAttendeesText)
+        assertEquals(View.GONE, picker.binding.selectedTelvaViaContainer.visibility)
+
+        tapRow(picker, "Initech")
+        assertEquals(listOf("card-1"), picker.selectedBizCards.map { it.telvaViaId })
+        assertEquals(View.VISIBLE, picker.binding.selectedTelvaViaContainer.visibility)
+    }
+
+    @Test
     fun theColleaguePickerListsColleaguesAndTwoPickedAttendWithTheUser() {
         val (_, _, edit) = newContact()
         edit.binding.titleEdit.setText("Kickoff with Initech")
