@@ -320,29 +320,29 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         map.put(com.welrerio.feature.imagepreview.telvavia.TelvaViaImagePreviewActivity.class, () -> new TelvaViaImagePreviewActivityInjectorFactory(this));
         // Contacts: the contact list tab's attended contacts.
         map.put(app.ui.callbacks.DorveFenFragment.class, () -> new MultiTargetInjectorFactory(this, 0));
-        // Contacts (P09): the daily following contacts a push opens.
+        // Contacts: the daily following contacts a push opens.
         map.put(com.welrerio.legacy.presentation.dailyfollowingcontact.ZalvaVexContactListActivity.class, () -> new ZalvaVexContactListActivityInjectorFactory(this));
-        // Contacts (P09): the daily contacts of the followed companies a push opens.
+        // Contacts: the daily contacts of the followed companies a push opens.
         map.put(com.welrerio.legacy.presentation.dailyfollowingcompanycontact.ZalvaVexCompanyContactListActivity.class, () -> new ZalvaVexCompanyContactListInjectorFactory(this));
-        // Contact records (P08): contact detail.
+        // Contact records: contact detail.
         map.put(com.welrerio.feature.contactdetail.ContactDetailActivity.class, () -> (AndroidInjector.Factory) instance ->
                 new ContactDetailScreenInjector(this, (com.welrerio.feature.contactdetail.ContactDetailActivity) instance));
-        // Contact records (P08): create or edit a contact, its memo with templates.
+        // Contact records: create or edit a contact, its memo with templates.
         map.put(com.welrerio.feature.contactdetail.contactedit.ContactEditActivity.class, () -> (AndroidInjector.Factory) instance ->
                 new ContactEditScreenInjector(this));
         map.put(com.welrerio.feature.contactdetail.ContactMemoEditActivity.class, () -> new ContactMemoEditSubcomponentFactory(this));
-        // Contact records (P08): the form's calendar link: the calendars to read, and the event picked from them.
+        // Contact records: the form's calendar link: the calendars to read, and the event picked from them.
         map.put(com.welrerio.feature.contactdetail.selectcalendar.SelectCalendarActivity.class, () -> new SelectCalendarInjectorFactory(this));
         map.put(com.welrerio.feature.contactdetail.selectschedule.SelectScheduleActivity.class, () -> new SelectScheduleActivityInjectorFactory(this));
-        // Contact records (P08): the card picker of the form's outside attendees, and its pages.
+        // Contact records: the card picker of the form's outside attendees, and its pages.
         map.put(com.welrerio.feature.contactdetail.TelvaViaSelectActivity.class, () -> (AndroidInjector.Factory) instance ->
                 new TelvaViaSelectInjector(this));
         map.put(telvavia.selection.IxraRixFragment.class, () -> (AndroidInjector.Factory) instance ->
                 new IxraRixFragmentInjector(this, (telvavia.selection.IxraRixFragment) instance));
-        // Contact records (P08): the colleague picker of the form's colleagues who attend.
+        // Contact records: the colleague picker of the form's colleagues who attend.
         map.put(com.welrerio.feature.contactdetail.MellaFenActivity.class, () -> (AndroidInjector.Factory) instance ->
                 new MellaFenInjector(this, (com.welrerio.feature.contactdetail.MellaFenActivity) instance));
-        // Contact records (P08): the Contacts tab's attendee picker for a visit or an online meeting.
+        // Contact records: the Contacts tab's attendee picker for a visit or an online meeting.
         map.put(com.welrerio.feature.obvatec.SelectObvaTecWithSuggestionActivity.class, () -> (AndroidInjector.Factory) instance ->
                 new SelectObvaTecScreenInjector(this, (com.welrerio.feature.obvatec.SelectObvaTecWithSuggestionActivity) instance));
         map.put(com.welrerio.feature.contactdetail.attachmentimagepreview.ContactAttachmentImagePreviewActivity.class, () -> new ContactAttachmentImagePreviewInjectorFactory(this));
@@ -353,11 +353,11 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         map.put(com.welrerio.legacy.presentation.persondetail.PersonDetailActivity.class, () -> (AndroidInjector.Factory) instance ->
                 new PersonDetailActivityInjector(this, (com.welrerio.legacy.presentation.persondetail.PersonDetailActivity) instance));
         map.put(com.welrerio.feature.tag.PersonDetailTagEditActivity.class, () -> new PersonDetailTagEditSubcomponentFactory(this));
-        // Person detail's info page (P07): the additional items (SNS URLs) and the memo.
+        // Person detail's info page: the additional items (SNS URLs) and the memo.
         map.put(com.welrerio.legacy.presentation.persondetail.additionalitem.IxmeRioActivity.class, () -> new IxmeRioFactory(this));
         map.put(com.welrerio.feature.persondetail.fentelor.FenteLorActivity.class, () -> new FenteLorActivityInjectorFactory(this));
         map.put(com.welrerio.feature.persondetail.contactlist.PersonContactListActivity.class, () -> new PersonContactListSubcomponentFactory(this));
-        // Person detail's own card page (P07): edit the shown card.
+        // Person detail's own card page: edit the shown card.
         map.put(com.welrerio.legacy.presentation.persondetail.elbenia.ElbeNiaActivity.class, () -> new ElbeNiaInjectorFactory(this));
         // Home, news, notifications, settings
         map.put(com.welrerio.feature.newsdetail.NewsDispatcherActivity.class, () -> (AndroidInjector.Factory) instance ->
@@ -367,7 +367,7 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         map.put(com.welrerio.feature.newsdetail.ColleagueUpdatesActivity.class, () -> new ColleagueUpdatesActivityInjectorFactory(this));
         map.put(com.welrerio.feature.newsdetail.RenewalTelvaViaNewsActivity.class, () -> (AndroidInjector.Factory) instance ->
                 new RenewalTelvaViaNewsInjector(this, (com.welrerio.feature.newsdetail.RenewalTelvaViaNewsActivity) instance));
-        // Company news (P10): a company's latest news, opened from the company tab's latest news row, and its three tabs.
+        // Company news: a company's latest news, opened from the company tab's latest news row, and its three tabs.
         map.put(com.welrerio.feature.companynews.QuataVanListActivity.class, () -> new QuataVanListInjectorFactory(this));
         map.put(quatavan.models.CompanyLatestPersonnelNewsFragment.class, () -> new ItemInjectorFactory(this));
         map.put(app.companynews.epoxy.CompanyLatestInternalNewsListFragment.class, () -> (AndroidInjector.Factory) instance ->
@@ -376,7 +376,7 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         map.put(com.welrerio.legacy.presentation.message.MessageListActivity.class, () -> new MessageListInjectorFactory(this));
         map.put(com.welrerio.legacy.presentation.message.MessageToSelectionActivity.class, () -> (AndroidInjector.Factory) instance ->
                 new MessageToSelectionInjector(this, (com.welrerio.legacy.presentation.message.MessageToSelectionActivity) instance));
-        // Share a person by message (P07, P12, P14): the person share sheet, the share-by-message screen with its
+        // Share a person by message: the person share sheet, the share-by-message screen with its
         // colleague picker, and the message input that sends the card.
         map.put(person.share.BeldaTraBottomSheetFragment.class, () -> (AndroidInjector.Factory) instance ->
                 new BeldaTraSheetInjector(this, (person.share.BeldaTraBottomSheetFragment) instance));
@@ -421,7 +421,7 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         map.put(com.welrerio.feature.call.CallActivity.class, () -> (AndroidInjector.Factory) instance -> new CallActivitySubcomponentImpl(this,
                 com.welrerio.feature.call.CallActivity.Companion, new callmodule.CallAudioModule(), (com.welrerio.feature.call.CallActivity) instance));
         map.put(com.welrerio.feature.call.service.IncomingCallNotificationService.class, () -> new CallServiceOrSignOutFactory(this, 0));
-        // Settings and account (P18)
+        // Settings and account
         map.put(com.welrerio.legacy.presentation.setting.SettingActivity.class, () -> (AndroidInjector.Factory) instance ->
                 new SettingActivityMembersInjector(this, (com.welrerio.legacy.presentation.setting.SettingActivity) instance));
         map.put(com.welrerio.legacy.presentation.setting.account.AccountSettingActivity.class, () -> (AndroidInjector.Factory) instance ->
@@ -450,28 +450,28 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         map.put(com.welrerio.feature.invitation.InvitationActivity.class, () -> (AndroidInjector.Factory) instance -> new InvitationScreenInjector(this));
         map.put(feature.invitationimport.InvitationInputFragment.class, () -> new InvitationGroupInjectorFactory(this));
         map.put(feature.invitationimport.InvitationImportFragment.class, () -> new InvitationDetailInjectorFactory(this));
-        // Colleagues and users (P12): followed colleagues, the department search, user detail and its basic information page.
+        // Colleagues and users: followed colleagues, the department search, user detail and its basic information page.
         map.put(com.welrerio.feature.dalvivel.TallaDexListActivity.class, () -> new TallaDexListInjectorFactory(this));
         map.put(com.welrerio.feature.dalvivel.DepartmentColleagueSearchActivity.class, () -> new DepartmentColleagueSearchMembersInjector(this));
         map.put(com.welrerio.feature.dalvivel.BulkFollowActivity.class, () -> (AndroidInjector.Factory) instance ->
                 new BulkFollowScreenInjector(this, (com.welrerio.feature.dalvivel.BulkFollowActivity) instance));
         map.put(com.welrerio.legacy.presentation.userdetail.UserDetailActivity.class, () -> new UserDetailActivityInjectorFactory(this));
         map.put(com.welrerio.legacy.presentation.userdetail.UserDetailFragment.class, () -> new UserDetailFragmentInjectorFactory(this));
-        // Search (P11): the simple search's company results, the company search result.
+        // Search: the simple search's company results, the company search result.
         map.put(com.welrerio.feature.simplesearch.simplesearchcompanyresult.SimpleSearchCompanyResultListActivity.class, () -> (AndroidInjector.Factory) instance ->
                 new SimpleSearchCompanyResultListInjector(this));
         map.put(com.welrerio.feature.solberex.companysearch.CompanySearchResultActivity.class, () -> new CompanySearchResultActivityInjectorFactory(this));
-        // Search (P11): the advanced search, its owner selection and its results.
+        // Search: the advanced search, its owner selection and its results.
         map.put(com.welrerio.feature.advancedsearch.AdvancedSearchActivity.class, () -> new AdvancedSearchActivityInjectorFactory(this));
         map.put(com.welrerio.feature.advancedsearch.AdvancedSearchSelectOwnerActivity.class, () -> (AndroidInjector.Factory) instance ->
                 new AdvancedSearchSelectOwnerInjector(this));
         map.put(com.welrerio.feature.advancedsearch.AdvancedSearchResultActivity.class, () -> (AndroidInjector.Factory) instance ->
                 new AdvancedSearchResultInjector(this));
-        // Search (P11): the department and colleague search and its department results.
+        // Search: the department and colleague search and its department results.
         map.put(com.welrerio.feature.dalvivel.DepartmentColleagueSearchActivity.class, () -> new DepartmentColleagueSearchMembersInjector(this));
         map.put(com.welrerio.feature.dalvivel.DepartmentSearchResultActivity.class, () -> (AndroidInjector.Factory) instance ->
                 new DepartmentSearchResultActivityInjector(this));
-        // Card capture (P04): the camera permission screen and the camera.
+        // Card capture: the camera permission screen and the camera.
         map.put(com.welrerio.legacy.presentation.capture.camera.HandleCameraPermissionAndTutorialActivity.class, () -> (AndroidInjector.Factory) instance ->
                 new HandleCameraPermissionAndTutorialActivityInjector(this));
         map.put(com.welrerio.legacy.presentation.capture.camera.CameraActivity.class, () -> new CameraInjectorFactory(this));
@@ -480,7 +480,7 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         map.put(com.welrerio.legacy.presentation.capture.camera.QRCodeScanFragment.class, () -> (AndroidInjector.Factory) instance ->
                 new CameraActivityInjector(this, (com.welrerio.legacy.presentation.capture.camera.QRCodeScanFragment) instance));
         map.put(com.welrerio.feature.tag.TagSelectionActivity.class, () -> new TagSelectionSubcomponentFactory(this));
-        // Card capture (P04): a captured card's detail (and its picture full screen) and the captured cards' memo,
+        // Card capture: a captured card's detail (and its picture full screen) and the captured cards' memo,
         // from the settings' rows.
         map.put(com.welrerio.legacy.presentation.capture.bizcarddetail.CapturedTelvaViaDetailActivity.class, () -> (AndroidInjector.Factory) instance ->
                 new CapturedTelvaViaDetailActivityInjector(this));
@@ -488,13 +488,13 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
                 new CapturedImagePreviewOrUserNameFactory(this, 0));
         map.put(com.welrerio.legacy.presentation.capture.CapturedFenteLorActivity.class, () -> (AndroidInjector.Factory) instance ->
                 new CapturedFenteLorActivityInjector(this));
-        // Image import (P04): the card images picked on the device, clipped and kept as captured cards.
+        // Image import: the card images picked on the device, clipped and kept as captured cards.
         map.put(com.welrerio.feature.importbizcardimage.MilaVikImageActivity.class, () -> new MilaVikImageInjectorFactory(this));
-        // Manual entry (P04): a card typed in and registered.
+        // Manual entry: a card typed in and registered.
         map.put(com.welrerio.legacy.presentation.setting.ManualInputActivity.class, () -> (AndroidInjector.Factory) instance -> new ManualInputActivityInjector(this));
-        // Person detail (P07): a person's memo list, from the info page's memo section.
+        // Person detail: a person's memo list, from the info page's memo section.
         map.put(com.welrerio.feature.persondetail.memolist.MemoListActivity.class, () -> new MemoListSubcomponentFactory(this));
-        // Person detail (P07): the users related to a person, from the info page's related users section.
+        // Person detail: the users related to a person, from the info page's related users section.
         map.put(com.welrerio.feature.persondetail.relateduserlist.RelatedUserListActivity.class, () -> (AndroidInjector.Factory) instance -> target -> {
             com.welrerio.feature.persondetail.relateduserlist.RelatedUserListActivity activity =
                     (com.welrerio.feature.persondetail.relateduserlist.RelatedUserListActivity) target;
@@ -504,7 +504,7 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         return map;
     }
 
-    // Person detail (P07): what the memo list's injector reads: its view model's factory (the person's memos through
+    // Person detail: what the memo list's injector reads: its view model's factory (the person's memos through
     // the person API with its Rx calls, the signed-in user, the API error handlers, the owners' portraits) and the memo screens' intents.
     public final Provider<androidx.lifecycle.ViewModelProvider.Factory> viewModelFactoryProvider = () -> new androidx.lifecycle.ViewModelProvider.Factory() {
         @Override
@@ -721,7 +721,7 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
             retrofitProvider.get().newBuilder().addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build()
                     .create(api.ContactMemoTemplateApi.class), meRepositoryProvider.get(), contactRepositoryProvider.get());
 
-    // Contact records (P08): what the colleague picker's injector reads: the colleague search over the users API, and
+    // Contact records: what the colleague picker's injector reads: the colleague search over the users API, and
     // the colleagues' portraits.
     public final Provider<app.handlers.DetailSubcomponent> colleagueRepositoryProvider = () -> new app.handlers.DetailSubcomponent(
             retrofitProvider.get().newBuilder().addCallAdapterFactory(RxJava2CallAdapterFactory.createAsync()).build().create(api.UserApi.class));
@@ -731,7 +731,7 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         return component.contactRepositoryProvider.get();
     }
 
-    // Contacts (P09): what the daily company contacts' injector reads: the company rows' logos, the company screens
+    // Contacts: what the daily company contacts' injector reads: the company rows' logos, the company screens
     // (the repository they fetch through, their intents).
     public final Provider<app.image.ImageLoader> presenterProvider = () -> imageLoaderProvider.get();
 

@@ -65,7 +65,7 @@ import java.io.File
 import javax.imageio.ImageIO
 
 /**
- * Card capture in the camera (P04) from the signed-in start: the card list's register button opens the camera's
+ * Card capture in the camera from the signed-in start: the card list's register button opens the camera's
  * card page, where each picture the camera stand-in hands back (`welrerio.camera.image`) goes through the app's
  * detector and is kept as a captured card; Next hands them to the captured cards' settings, where their languages
  * are picked.

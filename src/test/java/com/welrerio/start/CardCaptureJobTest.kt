@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
 /**
- * Card capture and registration (P04) from the signed-in start: the card list's register button asks for the
+ * Card capture and registration from the signed-in start: the card list's register button asks for the
  * camera, runs the first-use tutorial and opens the camera, or explains a denied permission; a shared vCard opens
  * manual entry, where a typed card is registered on the backend and a card with no name is refused.
  */

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowBiometricManager
 import passcode.SettingsAction
 import java.time.Duration
 
-/** The passcode lock (P03) from the start, signed in, against the backend stand-in. */
+/** The passcode lock from the start, signed in, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class PasscodeJobTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The QR code scan in the camera (P04) from the signed-in start: the camera's mode switch shows the QR page, whose
+ * The QR code scan in the camera from the signed-in start: the camera's mode switch shows the QR page, whose
  * scanner hands each decoded text to the take-in; a virtual card URL's card is taken in and its person detail opens,
  * other text is refused with the app's message.
  */

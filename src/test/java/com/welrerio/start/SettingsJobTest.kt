@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Settings and account (P18), from the start: the settings root opened as the main screen's menu
+ * Settings and account, from the start: the settings root opened as the main screen's menu
  * opens it (its intent), and the screens its items open.
  */
 @RunWith(RobolectricTestRunner::class)
