@@ -1,7 +1,7 @@
 package app.view
 
 import android.content.Context
-import app.attrs.ResignedRegistry
+import io.reactivex.disposables.CompositeDisposable
 import app.camera.ZenroZaDelegate
 import com.google.firebase.remoteconfig.internal.c_2
 import com.google.firebase.remoteconfig.internal.d_2
@@ -24,11 +24,11 @@ class ViewSession {
     var handler: Any? = null
 
     /**
-     * In this form, handler is the view callback, state is a fresh ResignedRegistry and dependency
+     * In this form, handler is the view callback, state is a fresh CompositeDisposable and dependency
      * is the presenter.
      */
     constructor(view: ViewCallback, presenter: ZenroZaDelegate) {
-        state = ResignedRegistry()
+        state = CompositeDisposable()
         handler = view
         dependency = presenter
     }
