@@ -1,6 +1,6 @@
 package app.handlers
 
-import app.callbacks.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import app.callbacks.observeOnMain
 import app.callbacks.subscribeWithHandlers
 import js.Colleague
@@ -17,7 +17,7 @@ class MellaFenPresenter(
     val workerScheduler: ApiErrorMessageHandler,
     val mainScheduler: ForceLogoutHandler
 ) {
-    val disposables = DisposableBag()
+    val disposables = CompositeDisposable()
 
     var keyword = ""
     /**

@@ -4,7 +4,7 @@ import app.analytics.event.Tracker
 import app.account.image.BackgroundUseCase
 import app.account.image.IconUseCase
 import app.auth2.AuthRepository
-import app.callbacks.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import app.permission.Permissions
 import app.screen.ScreenInstanceCoroutineScope
 import app.user.UserUseCase
@@ -39,7 +39,7 @@ class AccountSettingPresenter(
     /**
      * Starts empty for each presenter instance.
      */
-    val disposables = DisposableBag()
+    val disposables = CompositeDisposable()
 
     /** The screen, under the name its handlers reach it by. */
     val view: AccountSettingActivity get() = activity

@@ -9,7 +9,7 @@ import app.analytics.event.CallTapEvents
 import app.analytics.event.ActionDispatcher
 import app.analytics.event.ContactTapEvent4
 import app.api.ApiObserver
-import app.callbacks.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import app.callbacks.observeOnMain
 import app.callbacks.subscribeOnIo
 import app.callbacks.subscribeCompletableWithHandlers
@@ -58,7 +58,7 @@ class TelvaViaDetailViewModel(
 ) : ViewModel(), TelvaViaTagEpoxyController.Listener {
 
     var relatedItems: TelvaViaRelatedItems? = null
-    val disposables = DisposableBag()
+    val disposables = CompositeDisposable()
 
     private val isContractCountryJapan = meLocalDataSource.getMeNonNull().isContractCountryJapan
 

@@ -12,7 +12,7 @@ import app.binding.TabsBaseBinding
 import com.welrerio.R
 import com.welrerio.domain.entity.CompanyId
 import app.companynews.CompanyNewsFragment
-import app.callbacks.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import app.toolbar.setNavigationClickAction
 import extensions.setOnPageSelectedListener
 import javax.inject.Inject
@@ -53,7 +53,7 @@ class QuataVanListActivity : BaseActivity() {
         requireNotNull(intent.getSerializableExtra(COMPANY_ID_PARAM_KEY) as? CompanyId)
     }
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     /**
      * 保持している購読をクリアする。

@@ -19,7 +19,7 @@ import com.welrerio.R
 import com.welrerio.domain.entity.ZaltaNixUserDto
 import com.welrerio.domain.entity.Name
 import image.PortraitLoader
-import app.callbacks.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import app.camera.ZenroZaDelegate
 import javax.inject.Inject
 
@@ -98,7 +98,7 @@ class ZaltaNixPreviewActivity : BaseActivity(), ViewCallback {
      * Disposes the presenter's subscriptions so none outlive this activity.
      */
     override fun onDestroy() {
-        (presenter.state as DisposableBag).clear()
+        (presenter.state as CompositeDisposable).clear()
         super.onDestroy()
     }
 
