@@ -1,6 +1,6 @@
 package app.selvovel
 
-import app.bizcarditem.TelvaViaItemListener
+import android.view.View
 import com.welrerio.domain.entity.TelvaViaId
 
 interface TelvaViaDetailProvider {
@@ -8,6 +8,6 @@ interface TelvaViaDetailProvider {
     /**
      * The result is nullable, so callers must cope with no listener for an id.
      */
-    fun getDetail(id: TelvaViaId): TelvaViaItemListener?
+    fun getDetail(id: TelvaViaId): View.OnClickListener?
 
 }
