@@ -1,28 +1,27 @@
 package app.codec
 
-import app.buffer.Buffer
-import app.schema.Field
+import kotlinx.serialization.descriptors.SerialDescriptor
 import app.serializer.Serializer
 import app.work.WorkContext
 
 /**
- * Reads typed values of a schema field by index. Byte, short, char, float and double reads take a
- * Buffer instead of a Field. readNested returns a ValueReader.
+ * Reads typed values of a schema field by index. Every read takes the SerialDescriptor of the class
+ * being read. readNested returns a ValueReader.
  */
 interface FieldReader {
-    fun <T> readGeneric(field: Field, index: Int, serializer: Serializer, value: T): T
-    fun readChar(buffer: Buffer, index: Int): Char
-    fun readLong(field: Field, index: Int): Long
-    fun readSize(field: Field): Int
+    fun <T> readGeneric(descriptor: SerialDescriptor, index: Int, serializer: Serializer, value: T): T
+    fun readChar(descriptor: SerialDescriptor, index: Int): Char
+    fun readLong(descriptor: SerialDescriptor, index: Int): Long
+    fun readSize(descriptor: SerialDescriptor): Int
     fun getContext(): WorkContext
-    fun skipField(field: Field)
-    fun readInt(field: Field, index: Int): Int
-    fun readNested(buffer: Buffer, index: Int): ValueReader
-    fun readString(field: Field, index: Int): String
-    fun readByte(buffer: Buffer, index: Int): Byte
-    fun readShort(buffer: Buffer, index: Int): Short
-    fun readFloat(buffer: Buffer, index: Int): Float
-    fun readValue(field: Field, index: Int, serializer: Serializer, value: Any): Any
-    fun readBoolean(field: Field, index: Int): Boolean
-    fun readDouble(buffer: Buffer, index: Int): Double
+    fun skipField(descriptor: SerialDescriptor)
+    fun readInt(descriptor: SerialDescriptor, index: Int): Int
+    fun readNested(descriptor: SerialDescriptor, index: Int): ValueReader
+    fun readString(descriptor: SerialDescriptor, index: Int): String
+    fun readByte(descriptor: SerialDescriptor, index: Int): Byte
+    fun readShort(descriptor: SerialDescriptor, index: Int): Short
+    fun readFloat(descriptor: SerialDescriptor, index: Int): Float
+    fun readValue(descriptor: SerialDescriptor, index: Int, serializer: Serializer, value: Any): Any
+    fun readBoolean(descriptor: SerialDescriptor, index: Int): Boolean
+    fun readDouble(descriptor: SerialDescriptor, index: Int): Double
 }

@@ -1,24 +1,24 @@
 package app.codec
 
-import app.schema.Field
+import kotlinx.serialization.descriptors.SerialDescriptor
 import app.serializer.Serializer
 
 /**
- * Reads one value as a chosen type. bind, fieldReader and sizeOf take the Field they address.
+ * Reads one value as a chosen type. bind, fieldReader and sizeOf take the SerialDescriptor they address.
  */
 interface ValueReader {
-    fun bind(field: Field): ValueReader
+    fun bind(descriptor: SerialDescriptor): ValueReader
     fun <T> getGeneric(serializer: Serializer): T
     fun asByte(): Byte
     fun asShort(): Short
     fun asFloat(): Float
     fun asDouble(): Double
-    fun fieldReader(field: Field): FieldReader
+    fun fieldReader(descriptor: SerialDescriptor): FieldReader
     fun isNull(): Boolean
     fun asChar(): Char
     fun asInt(): Int
     fun asString(): String
-    fun sizeOf(field: Field): Int
+    fun sizeOf(descriptor: SerialDescriptor): Int
     fun asLong(): Long
     fun isPresent(): Boolean
 }

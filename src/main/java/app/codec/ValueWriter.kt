@@ -1,17 +1,17 @@
 package app.codec
 
-import app.schema.Field
+import kotlinx.serialization.descriptors.SerialDescriptor
 import app.serializer.Serializer
 import app.work.WorkContext
 
 /**
- * Writes one value as a chosen type. openWriter and beginNested take a Field and return writers
+ * Writes one value as a chosen type. openWriter and beginNested take a SerialDescriptor and return writers
  * for nested content.
  */
 interface ValueWriter {
     fun putLong(value: Long)
     fun putString(value: String)
-    fun openWriter(field: Field): FieldWriter
+    fun openWriter(descriptor: SerialDescriptor): FieldWriter
     fun getContext(): WorkContext
     fun finish()
     fun putDouble(value: Double)
@@ -20,8 +20,8 @@ interface ValueWriter {
     fun putBoolean(value: Boolean)
     fun putFloat(value: Float)
     fun <T> putGeneric(serializer: Serializer, value: T)
-    fun beginNested(field: Field): ValueWriter
-    fun putIndex(field: Field, value: Int)
+    fun beginNested(descriptor: SerialDescriptor): ValueWriter
+    fun putIndex(descriptor: SerialDescriptor, value: Int)
     fun putChar(value: Char)
     fun putInt(value: Int)
 }
