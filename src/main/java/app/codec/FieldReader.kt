@@ -1,7 +1,7 @@
 package app.codec
 
 import kotlinx.serialization.descriptors.SerialDescriptor
-import app.serializer.Serializer
+import kotlinx.serialization.KSerializer
 import app.work.WorkContext
 
 /**
@@ -9,7 +9,7 @@ import app.work.WorkContext
  * being read. readNested returns a ValueReader.
  */
 interface FieldReader {
-    fun <T> readGeneric(descriptor: SerialDescriptor, index: Int, serializer: Serializer, value: T): T
+    fun <T> readGeneric(descriptor: SerialDescriptor, index: Int, serializer: KSerializer<*>, value: T): T
     fun readChar(descriptor: SerialDescriptor, index: Int): Char
     fun readLong(descriptor: SerialDescriptor, index: Int): Long
     fun readSize(descriptor: SerialDescriptor): Int
@@ -21,7 +21,7 @@ interface FieldReader {
     fun readByte(descriptor: SerialDescriptor, index: Int): Byte
     fun readShort(descriptor: SerialDescriptor, index: Int): Short
     fun readFloat(descriptor: SerialDescriptor, index: Int): Float
-    fun readValue(descriptor: SerialDescriptor, index: Int, serializer: Serializer, value: Any): Any
+    fun readValue(descriptor: SerialDescriptor, index: Int, serializer: KSerializer<*>, value: Any): Any
     fun readBoolean(descriptor: SerialDescriptor, index: Int): Boolean
     fun readDouble(descriptor: SerialDescriptor, index: Int): Double
 }

@@ -1,7 +1,7 @@
 package app.codec
 
 import kotlinx.serialization.descriptors.SerialDescriptor
-import app.serializer.Serializer
+import kotlinx.serialization.KSerializer
 
 /**
  * Write counterpart of FieldReader: every write is addressed through the SerialDescriptor of the
@@ -13,9 +13,9 @@ interface FieldWriter {
     fun writeDouble(descriptor: SerialDescriptor, index: Int, value: Double)
     fun hasValue(descriptor: SerialDescriptor): Boolean
     fun writeShort(descriptor: SerialDescriptor, index: Int, value: Short)
-    fun writeValue(descriptor: SerialDescriptor, index: Int, serializer: Serializer, value: Any)
+    fun writeValue(descriptor: SerialDescriptor, index: Int, serializer: KSerializer<*>, value: Any)
     fun writeChar(descriptor: SerialDescriptor, index: Int, value: Char)
-    fun <T> writeGeneric(descriptor: SerialDescriptor, index: Int, serializer: Serializer, value: T)
+    fun <T> writeGeneric(descriptor: SerialDescriptor, index: Int, serializer: KSerializer<*>, value: T)
     fun writeBoolean(descriptor: SerialDescriptor, index: Int, value: Boolean)
     fun writeFloat(descriptor: SerialDescriptor, index: Int, value: Float)
     fun writeByte(descriptor: SerialDescriptor, index: Int, value: Byte)

@@ -1,14 +1,14 @@
 package app.codec
 
 import kotlinx.serialization.descriptors.SerialDescriptor
-import app.serializer.Serializer
+import kotlinx.serialization.KSerializer
 
 /**
  * Reads one value as a chosen type. bind, fieldReader and sizeOf take the SerialDescriptor they address.
  */
 interface ValueReader {
     fun bind(descriptor: SerialDescriptor): ValueReader
-    fun <T> getGeneric(serializer: Serializer): T
+    fun <T> getGeneric(serializer: KSerializer<*>): T
     fun asByte(): Byte
     fun asShort(): Short
     fun asFloat(): Float

@@ -1,7 +1,7 @@
 package app.codec
 
 import kotlinx.serialization.descriptors.SerialDescriptor
-import app.serializer.Serializer
+import kotlinx.serialization.KSerializer
 import app.work.WorkContext
 
 /**
@@ -19,7 +19,7 @@ interface ValueWriter {
     fun putByte(value: Byte)
     fun putBoolean(value: Boolean)
     fun putFloat(value: Float)
-    fun <T> putGeneric(serializer: Serializer, value: T)
+    fun <T> putGeneric(serializer: KSerializer<*>, value: T)
     fun beginNested(descriptor: SerialDescriptor): ValueWriter
     fun putIndex(descriptor: SerialDescriptor, value: Int)
     fun putChar(value: Char)
