@@ -2,7 +2,7 @@ package app.codec
 
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.KSerializer
-import app.work.WorkContext
+import kotlinx.serialization.modules.SerializersModule
 
 /**
  * Reads typed values of a schema field by index. Every read takes the SerialDescriptor of the class
@@ -13,7 +13,7 @@ interface FieldReader {
     fun readChar(descriptor: SerialDescriptor, index: Int): Char
     fun readLong(descriptor: SerialDescriptor, index: Int): Long
     fun readSize(descriptor: SerialDescriptor): Int
-    fun getContext(): WorkContext
+    fun getContext(): SerializersModule
     fun skipField(descriptor: SerialDescriptor)
     fun readInt(descriptor: SerialDescriptor, index: Int): Int
     fun readNested(descriptor: SerialDescriptor, index: Int): ValueReader

@@ -2,7 +2,7 @@ package app.codec
 
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.KSerializer
-import app.work.WorkContext
+import kotlinx.serialization.modules.SerializersModule
 
 /**
  * Writes one value as a chosen type. openWriter and beginNested take a SerialDescriptor and return writers
@@ -12,7 +12,7 @@ interface ValueWriter {
     fun putLong(value: Long)
     fun putString(value: String)
     fun openWriter(descriptor: SerialDescriptor): FieldWriter
-    fun getContext(): WorkContext
+    fun getContext(): SerializersModule
     fun finish()
     fun putDouble(value: Double)
     fun putShort(value: Short)
