@@ -4,7 +4,7 @@ import candidate.TelvaViaScreenState
 import candidate.TelvaViaScreenStateHolder
 import app.telvavia.image2.TelvaViaImageSideAction
 import androidx.fragment.app.Fragment
-import app.di.InjectionParameters
+import org.koin.core.parameter.ParametersHolder
 import app.dispatch6.DispatchPresenter
 import app.geometry.Bounds
 import app.geometry.Position
@@ -51,7 +51,7 @@ class SwitchedAction(val kind: Int, val target: Any) : () -> Any {
         binding.unknownError.setVisible(false)
         binding.webView.setVisible(false)
       }
-      4 -> InjectionParameters(arrayListOf((target as MessageThreadActivity).args().id))
+      4 -> ParametersHolder(arrayListOf((target as MessageThreadActivity).args().id))
       // requireNotNull throws IllegalArgumentException when the fragment has no arguments or no
       // company name entry.
       5 -> requireNotNull((target as Fragment).arguments?.getString("KEY_COMPANY_NAME"))

@@ -1,7 +1,7 @@
 package app.dispatch2
 
 import app.analytics.event.TapEvent
-import app.di.InjectionParameters
+import org.koin.core.parameter.ParametersHolder
 import app.geometry.Bounds
 import com.welrerio.feature.information.InformationListActivity.OnInformationClick as InformationClickHandler
 import app.model.company.ContactPostSource as ContactType
@@ -50,7 +50,7 @@ class SwitchedValueAction(
       3 -> InformationClickHandler((target as InformationListActivity).presenter::showInformationDetail)
       4 ->
         (target as MessageThreadActivity).run {
-          InjectionParameters(arrayListOf(args().id, getCurrentUser()))
+          ParametersHolder(arrayListOf(args().id, getCurrentUser()))
         }
       5 -> {
         (target as (ThreadEvent) -> Unit)(ThreadEvent.OnRetryClicked)
