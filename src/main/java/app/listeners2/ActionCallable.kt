@@ -5,7 +5,7 @@ import app.compression.CompressedContent
 import app.contactlist.followingkmp.KmpFollowingContactListFragment
 import app.error.ErrorViewModel
 import app.localview.ViewPropertyBottomSheet
-import app.params.CreationExtrasHolder
+import org.koin.core.parameter.ParametersHolder
 import search.ui.SolbeRexTabType
 import com.welrerio.feature.invitation.InvitationActivity
 import com.welrerio.feature.message.messagethread.MessageThreadActivity
@@ -38,7 +38,7 @@ public final class ActionCallable(
 
             1 -> {
                 // The thread id is wrapped in a single-element list.
-                CreationExtrasHolder(mutableListOf<Any?>((target as MessageThreadActivity).args.threadId))
+                ParametersHolder(mutableListOf<Any?>((target as MessageThreadActivity).args.threadId))
             }
 
             2 -> {

@@ -6,7 +6,7 @@ import companydetail.opportunity.OpportunityFragment
 import app.error.ErrorViewModel
 import app.localview.ViewPropertyBottomSheet
 import app.navigationbar.setUpNavigationBar
-import app.params.CreationExtrasHolder
+import org.koin.core.parameter.ParametersHolder
 import app.screen.NavigationBarScreen
 import app.screenmodel.ScreenModelProvider
 import app.ui.callbacks.DorveFenFragment
@@ -62,7 +62,7 @@ public final class ValueSupplier(
             }
 
             3 -> {
-                CreationExtrasHolder(mutableListOf<Any?>((target as MessageThreadActivity).args.threadId))
+                ParametersHolder(mutableListOf<Any?>((target as MessageThreadActivity).args.threadId))
             }
 
             4 -> {
