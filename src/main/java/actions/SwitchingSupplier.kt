@@ -4,7 +4,7 @@ import android.content.Intent
 import android.content.res.Resources
 import app.dispatch3.IntentExtras
 import app.resources.ids.BindableString
-import ci0.CreationExtras
+import org.koin.core.parameter.ParametersHolder
 import com.welrerio.R
 import com.welrerio.domain.constant.TagScope
 import com.welrerio.domain.entity.TelvaVia
@@ -52,7 +52,7 @@ public class SwitchingSupplier(@JvmField public val id: Int, @JvmField public va
   public override operator fun invoke(): Any? = when (id) {
     0 -> {
       val activity: NewPasswordSetActivity = receiver as NewPasswordSetActivity
-      CreationExtras(
+      ParametersHolder(
         arrayListOf<Any?>(activity.resetViewModel.value.parameter, activity.passwordSetViewModel))
     }
     1 -> {
@@ -66,7 +66,7 @@ public class SwitchingSupplier(@JvmField public val id: Int, @JvmField public va
     }
     3 -> (receiver as TelvaVia).lastUpdateTime
     4 -> {
-      CreationExtras(arrayListOf<Any?>((receiver as
+      ParametersHolder(arrayListOf<Any?>((receiver as
           MessageThreadActivity).threadViewModel.parameter))
     }
     5 -> {
@@ -91,7 +91,7 @@ public class SwitchingSupplier(@JvmField public val id: Int, @JvmField public va
       (receiver as PasswordResetActivity).intent.getBooleanExtra("key.is.reset", false)
     }
     8 -> {
-      CreationExtras(arrayListOf<Any?>((receiver as
+      ParametersHolder(arrayListOf<Any?>((receiver as
           KmpFollowingContactListFragment).kmpViewModel.parameter))
     }
     9 -> {

@@ -2,7 +2,7 @@ package com.welrerio.domain.entity
 
 import app.telvavia.model.NewsItem as NewsType
 import androidx.lifecycle.viewModelScope
-import ci0.CreationExtras
+import org.koin.core.parameter.ParametersHolder
 import com.welrerio.domain.constant.DateType
 import com.welrerio.feature.call.CallActivity
 import com.welrerio.feature.companydetail.finance.FinanceAndPerformanceActivity
@@ -47,7 +47,7 @@ class SwitchActionFunction(
                 Unit
             }
             // The view model key is wrapped in a one-element mutable list.
-            3 -> CreationExtras(
+            3 -> ParametersHolder(
                 (arrayOf<Any?>((target as MessageThreadActivity).getViewModel().key)).toMutableList())
             4 -> {
                 val fragment = target as CyleTixFragment
@@ -73,7 +73,7 @@ class SwitchActionFunction(
             8 -> requireNotNull(
                 (target as NewsDispatcherActivity).intent.getSerializableExtra("key.news.type")
             ) as NewsType
-            9 -> CreationExtras(
+            9 -> ParametersHolder(
                 (arrayOf<Any?>((target as KmpFollowingContactListFragment).kmpViewModel.key)).toMutableList())
             10 -> {
                 (target as VirtualCardSimpleCameraFragment).close()
