@@ -23,7 +23,7 @@ import detail.DetailFragment
 import di.ScopeProvider
 import kotlin.jvm.functions.Function1 as OneArgFunction
 import kotlin.jvm.functions.Function0 as ZeroArgFunction
-import injection.InjectionParameters
+import org.koin.core.parameter.ParametersHolder
 import loader.MessageLoaderHolder
 import panel.PanelFragment
 import app.ui.common.ProgressDialogController as LoadingIndicator
@@ -49,13 +49,13 @@ class ValueSupplier(val kind: Int, val target: Any) : ZeroArgFunction<Any?> {
             1 -> {
                 val provider = target as DetailFragment
                 // The parameters hold exactly one element, the target id from the nav args.
-                return InjectionParameters(arrayOf<Any?>(provider.navArgs().targetId).toMutableList())
+                return ParametersHolder(arrayOf<Any?>(provider.navArgs().targetId).toMutableList())
             }
             2 -> {
                 val activity = target as MessageThreadActivity
                 // These parameters have the same shape as kind 1, holding the current thread id
                 // from the view model.
-                return InjectionParameters(arrayOf<Any?>(activity.viewModel().threadId).toMutableList())
+                return ParametersHolder(arrayOf<Any?>(activity.viewModel().threadId).toMutableList())
             }
             3 -> {
                 val activity = target as VirtualCardMainActivity

@@ -3,7 +3,7 @@ package app.viewmodel2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
-import injection.InjectionParameters
+import org.koin.core.parameter.ParametersHolder
 import kotlin.reflect.KClass
 
 /**
@@ -11,9 +11,9 @@ import kotlin.reflect.KClass
  * parameters start empty.
  */
 internal class ScopedCreationExtras(
-    extrasFactory: (() -> InjectionParameters)?,
+    extrasFactory: (() -> ParametersHolder)?,
     private val savedStateOwner: CreationExtras,
-) : InjectionParameters(extrasFactory?.invoke()?.values?.toMutableList() ?: mutableListOf()) {
+) : ParametersHolder(extrasFactory?.invoke()?.values?.toMutableList() ?: mutableListOf()) {
     @Suppress("UNCHECKED_CAST")
     override fun <T> getOrNull(clazz: KClass<*>): T? = when (clazz) {
         // SavedStateHandle is built from this creation's extras on request rather than held in the

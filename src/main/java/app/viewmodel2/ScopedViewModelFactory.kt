@@ -3,7 +3,7 @@ package app.viewmodel2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
-import injection.InjectionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
 import kotlin.reflect.KClass
@@ -12,7 +12,7 @@ internal class ScopedViewModelFactory(
     private val viewModelClass: KClass<out ViewModel>,
     private val scope: Scope,
     private val parameters: Qualifier?,
-    private val extrasFactory: (() -> InjectionParameters)?,
+    private val extrasFactory: (() -> ParametersHolder)?,
 ) : ViewModelProvider.Factory {
     /**
      * Resolves viewModelClass, not modelClass, so both must name the same type for the unchecked
