@@ -18,7 +18,7 @@ import com.welrerio.legacy.presentation.setting.OutgoingCallSettingActivity
 import app.contact.ContactEditCallerScreenName
 import kotlinx.coroutines.launch
 import messagethread.MessageThreadFragment
-import parameters.ParameterList
+import org.koin.core.parameter.ParametersHolder
 import refresh.RefreshHost
 import app.ui.common.ProgressDialogController
 import userselect.UserSelectHost
@@ -47,10 +47,10 @@ class DeferredAction(
             Unit
         }
         // Modes 2 and 4 wrap the thread id in a one-element parameter list.
-        2 -> ParameterList(mutableListOf<Any?>((target as MessageThreadActivity).viewModel.threadId))
+        2 -> ParametersHolder(mutableListOf<Any?>((target as MessageThreadActivity).viewModel.threadId))
         3 -> (target as RiskAssessmentDetailActivity).intent
             .getSerializableExtra("KEY_ASSESSMENT_INFO") as RiskAssessmentInfo
-        4 -> ParameterList(mutableListOf<Any?>((target as MessageThreadFragment).viewModel.threadId))
+        4 -> ParametersHolder(mutableListOf<Any?>((target as MessageThreadFragment).viewModel.threadId))
         5 -> {
             (target as VirtualCardSimpleCameraFragment).binding.captureButton.setOnClickListener(null)
             Unit
