@@ -6,8 +6,8 @@ import app.telvavia.image2.TelvaViaImageSideAction
 import androidx.fragment.app.Fragment
 import org.koin.core.parameter.ParametersHolder
 import app.dispatch6.DispatchPresenter
-import app.geometry.Bounds
-import app.geometry.Position
+import android.graphics.Rect
+import android.graphics.Point
 import app.information.InformationDetailPresenter
 import androidx.paging.PagedList
 import person.share.BeldaTraBottomSheetFragment
@@ -72,7 +72,7 @@ class SwitchedAction(val kind: Int, val target: Any) : () -> Any {
       13 -> (target as PagedList<*>).dataSource.invalidate()
       // Midpoint of the bounds; for example left 10, right 30, top 0, bottom 40 gives a position
       // of 20, 20.
-      14 -> (target as Bounds).run { Position((left + right) / 2, (top + bottom) / 2) }
+      14 -> (target as Rect).run { Point((left + right) / 2, (top + bottom) / 2) }
       15 -> {
         (target as Function0<*>).invoke()
         // Returns Unit rather than whatever the callback itself returned.

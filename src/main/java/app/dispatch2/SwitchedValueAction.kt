@@ -2,7 +2,7 @@ package app.dispatch2
 
 import app.analytics.event.TapEvent
 import org.koin.core.parameter.ParametersHolder
-import app.geometry.Bounds
+import android.graphics.Rect
 import com.welrerio.feature.information.InformationListActivity.OnInformationClick as InformationClickHandler
 import app.model.company.ContactPostSource as ContactType
 import toast.util.ValidatingTextWatcher as PasswordFieldHelper
@@ -90,7 +90,7 @@ class SwitchedValueAction(
       }
       13 -> (target as ShareByMessageActivity).intent.getSerializableExtra("KEY_SHARE_BY_MESSAGE") as ShareByMessagePayload
       // Height of the bounds; for example top 10 and bottom 50 give 40.
-      14 -> (target as Bounds).run { bottom - top }
+      14 -> (target as Rect).run { bottom - top }
       15 -> (target as MilaVikImageActivity).finish()
       // Coil's cached response (internal to Coil) under OkHttp's public Response: the cache control its
       // headers give.
