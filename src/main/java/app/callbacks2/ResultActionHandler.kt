@@ -21,7 +21,7 @@ import app.detail.DetailFormatter
 import app.detail.DisplayValue
 import app.handler.ResultHandler
 import com.welrerio.domain.entity.ContactId
-import app.result.ResultData
+import androidx.activity.result.ActivityResult
 import search.AdvancedSearchSelectOwnerPresenter
 
 /**
@@ -85,7 +85,7 @@ class ResultActionHandler(
             }
             7 -> {
                 with(obj as ResultHandler) {
-                    handleResult(o as ResultData)
+                    handleResult(o as ActivityResult)
                 }
                 Unit
             }
