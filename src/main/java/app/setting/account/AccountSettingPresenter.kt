@@ -6,7 +6,7 @@ import app.account.image.IconUseCase
 import app.auth2.AuthRepository
 import io.reactivex.disposables.CompositeDisposable
 import app.permission.Permissions
-import app.screen.ScreenInstanceCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.user.UserUseCase
 import android.content.ActivityNotFoundException
 import android.content.ContentValues
@@ -33,7 +33,7 @@ class AccountSettingPresenter(
     val userUseCase: UserUseCase,
     val iconUseCase: IconUseCase,
     val backgroundUseCase: BackgroundUseCase,
-    val scope: ScreenInstanceCoroutineScope,
+    val scope: CoroutineScope,
     val tracker: Tracker,
 ) {
     /**
