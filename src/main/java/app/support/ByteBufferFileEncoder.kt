@@ -31,7 +31,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.coroutineScope
 import scan.detection.DetectionMode2
-import app.ui.ScreenFragment
+import androidx.fragment.app.Fragment
 import app.util2.TelvaViaDetailSubcomponent
 import com.google.android.gms.internal.measurement.ba_2
 import com.google.android.gms.internal.measurement.fc_2
@@ -206,7 +206,7 @@ open class ByteBufferFileEncoder(
     }
 
     @JvmStatic
-    fun asHostActivity(page: ScreenFragment): HostActivity? {
+    fun asHostActivity(page: Fragment): HostActivity? {
       val activity = page.activity
       return if (activity is HostActivity) activity else null
     }
