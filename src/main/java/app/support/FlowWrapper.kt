@@ -1,7 +1,7 @@
 package app.support
 
 import app.util2.AccountSettingSubcomponent
-import app.util2.Flow
+import kotlinx.coroutines.flow.Flow
 import app.util2.FinanceInfoAnalysisReportFragmentBinding
 
 class FlowWrapper<T>(

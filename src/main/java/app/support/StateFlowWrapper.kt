@@ -2,7 +2,7 @@ package app.support
 
 import app.util2.AccountSettingSubcomponent
 import app.util2.TelvaViaDetailSubcomponent
-import app.util2.StateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 class StateFlowWrapper<T>(
   val flow: TelvaViaDetailSubcomponent,
