@@ -1,6 +1,6 @@
 package app.support
 
-import app.util2.AccountSettingSubcomponent
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.Flow
 import app.util2.FinanceInfoAnalysisReportFragmentBinding
 
@@ -11,5 +11,5 @@ class FlowWrapper<T>(
    * Each collect call is forwarded unchanged to the wrapped source, and nothing is buffered here.
    */
   @Suppress("UNCHECKED_CAST")
-  override suspend fun collect(collector: AccountSettingSubcomponent<T>) = (flow as kotlinx.coroutines.flow.Flow<T>).collect(collector)
+  override suspend fun collect(collector: FlowCollector<T>) = (flow as kotlinx.coroutines.flow.Flow<T>).collect(collector)
 }

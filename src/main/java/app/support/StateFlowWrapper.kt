@@ -1,6 +1,6 @@
 package app.support
 
-import app.util2.AccountSettingSubcomponent
+import kotlinx.coroutines.flow.FlowCollector
 import app.util2.TelvaViaDetailSubcomponent
 import kotlinx.coroutines.flow.StateFlow
 
@@ -8,7 +8,7 @@ class StateFlowWrapper<T>(
   val flow: TelvaViaDetailSubcomponent,
 ) : StateFlow<T> {
   @Suppress("UNCHECKED_CAST")
-  override suspend fun collect(collector: AccountSettingSubcomponent<T>) = (flow as kotlinx.coroutines.flow.StateFlow<T>).collect(collector)
+  override suspend fun collect(collector: FlowCollector<T>) = (flow as kotlinx.coroutines.flow.StateFlow<T>).collect(collector)
 
   /**
    * This is an unchecked cast, and T is erased, so a mismatched value fails later where the caller

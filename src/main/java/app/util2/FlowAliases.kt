@@ -1,6 +1,5 @@
 package app.util2
 
 // kotlinx.coroutines' flow types under the names the shared-code wrappers use.
-typealias AccountSettingSubcomponent<T> = kotlinx.coroutines.flow.FlowCollector<T>
 typealias TelvaViaDetailSubcomponent = kotlinx.coroutines.flow.StateFlow<*>
 typealias FinanceInfoAnalysisReportFragmentBinding = kotlinx.coroutines.flow.Flow<*>
