@@ -32,7 +32,7 @@ import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.coroutineScope
 import scan.detection.DetectionMode2
 import androidx.fragment.app.Fragment
-import app.util2.TelvaViaDetailSubcomponent
+import kotlinx.coroutines.flow.StateFlow
 import com.google.android.gms.internal.measurement.ba_2
 import com.google.android.gms.internal.measurement.fc_2
 import com.google.android.gms.internal.measurement.gc_2
@@ -101,7 +101,7 @@ open class ByteBufferFileEncoder(
     }
 
     @JvmStatic
-    fun wrapState(source: TelvaViaDetailSubcomponent): StateFlowWrapper<Any?> = StateFlowWrapper<Any?>(source)
+    fun wrapState(source: StateFlow<*>): StateFlowWrapper<Any?> = StateFlowWrapper<Any?>(source)
 
     @JvmStatic
     fun checkPermissionOp(

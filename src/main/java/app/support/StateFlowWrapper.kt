@@ -1,11 +1,10 @@
 package app.support
 
 import kotlinx.coroutines.flow.FlowCollector
-import app.util2.TelvaViaDetailSubcomponent
 import kotlinx.coroutines.flow.StateFlow
 
 class StateFlowWrapper<T>(
-  val flow: TelvaViaDetailSubcomponent,
+  val flow: StateFlow<*>,
 ) : StateFlow<T> {
   @Suppress("UNCHECKED_CAST")
   override suspend fun collect(collector: FlowCollector<T>) = (flow as kotlinx.coroutines.flow.StateFlow<T>).collect(collector)

@@ -6,7 +6,7 @@ import android.text.TextPaint
 import android.view.View
 import androidx.compose.runtime.Composable
 import app.persondetail.ui.CareerDateInfo
-import app.util2.TelvaViaDetailSubcomponent
+import kotlinx.coroutines.flow.StateFlow
 import app.analytics.event.DetailSubcomponent
 import camera.CameraCharacteristicsWrapper
 import androidx.core.content.ContextCompat
@@ -35,7 +35,7 @@ import quirks.CameraQuirks
 import java.util.Locale
 
 @Composable
-fun ComposeWrapper(parent: TelvaViaDetailSubcomponent, listRow: Any, index: Int, item: Any?) {
+fun ComposeWrapper(parent: StateFlow<*>, listRow: Any, index: Int, item: Any?) {
     (listRow as ListRow).item(item) {
         DetailSubcomponent(
             index = index,

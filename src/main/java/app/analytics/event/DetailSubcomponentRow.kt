@@ -4,14 +4,14 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import app.util2.TelvaViaDetailSubcomponent
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * One row of a card detail's sub-list: the [item] at [index], shown as its text while the parent
  * state ([subcomponent]) holds a value.
  */
 @Composable
-fun DetailSubcomponent(index: Int, subcomponent: TelvaViaDetailSubcomponent, item: Any?) {
+fun DetailSubcomponent(index: Int, subcomponent: StateFlow<*>, item: Any?) {
     val parentState by subcomponent.collectAsState()
     if (parentState != null) {
         Text(text = item?.toString().orEmpty())
