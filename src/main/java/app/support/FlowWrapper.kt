@@ -2,10 +2,9 @@ package app.support
 
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.Flow
-import app.util2.FinanceInfoAnalysisReportFragmentBinding
 
 class FlowWrapper<T>(
-  val flow: FinanceInfoAnalysisReportFragmentBinding,
+  val flow: Flow<*>,
 ) : Flow<T> {
   /**
    * Each collect call is forwarded unchanged to the wrapped source, and nothing is buffered here.
