@@ -1,11 +1,11 @@
 package app.screen3
 
 import screeninstance.Dispatcher
-import app.work.ContentSection
+import kotlin.jvm.internal.Lambda
 
 /**
- * Passes 4 to ContentSection; the dispatcher is only held, not used here.
+ * Passes 4 to Lambda; the dispatcher is only held, not used here.
  */
 class HeaderAdapter(val dispatcher: Dispatcher)
-: ContentSection(4) {
+: Lambda<Unit>(4) {
 }
