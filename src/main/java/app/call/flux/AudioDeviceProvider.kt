@@ -1,10 +1,10 @@
 package app.call.flux
 
-import app.work.Provider
+import kotlin.jvm.internal.Lambda
 import screeninstance.Dispatcher
 import voice.AudioRouteManager
 
 /**
- * Pairs the dispatcher with the AudioRouteManager, with the same Provider argument.
+ * Pairs the dispatcher with the AudioRouteManager, with the same Lambda argument.
  */
-class AudioDeviceProvider(val dispatcher: Dispatcher, val audioDeviceManager: AudioRouteManager) : Provider(4)
+class AudioDeviceProvider(val dispatcher: Dispatcher, val audioDeviceManager: AudioRouteManager) : Lambda<Any?>(4)

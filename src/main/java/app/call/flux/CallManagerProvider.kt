@@ -1,10 +1,10 @@
 package app.call.flux
 
-import app.work.Provider
+import kotlin.jvm.internal.Lambda
 import screeninstance.Dispatcher
 import voice.CallManager
 
 /**
- * Pairs the dispatcher with the CallManager, with the same Provider argument.
+ * Pairs the dispatcher with the CallManager, with the same Lambda argument.
  */
-class CallManagerProvider(val dispatcher: Dispatcher, val callManager: CallManager) : Provider(4)
+class CallManagerProvider(val dispatcher: Dispatcher, val callManager: CallManager) : Lambda<Any?>(4)

@@ -1,9 +1,9 @@
 package app.call.flux
 
-import app.work.Provider
+import kotlin.jvm.internal.Lambda
 import screeninstance.Dispatcher
 
 /**
- * Takes the same Provider argument, 4, as the other call providers.
+ * Takes the same Lambda argument, 4, as the other call providers.
  */
-class IncomingStoreProvider(val dispatcher: Dispatcher) : Provider(4)
+class IncomingStoreProvider(val dispatcher: Dispatcher) : Lambda<Any?>(4)

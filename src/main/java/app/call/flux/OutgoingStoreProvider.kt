@@ -1,9 +1,9 @@
 package app.call.flux
 
-import app.work.Provider
+import kotlin.jvm.internal.Lambda
 import screeninstance.Dispatcher
 
 /**
- * Same Provider argument as the incoming provider, so the two stay alike.
+ * Same Lambda argument as the incoming provider, so the two stay alike.
  */
-class OutgoingStoreProvider(val dispatcher: Dispatcher) : Provider(4)
+class OutgoingStoreProvider(val dispatcher: Dispatcher) : Lambda<Any?>(4)
