@@ -1,9 +1,9 @@
 package notification2
 
-import app.work.BasePager
+import kotlin.jvm.internal.Lambda
 import store.Dispatcher
 
 /**
- * All paging behaviour comes from BasePager; this class adds no members.
+ * All behaviour comes from Lambda; this class adds no members.
  */
-internal class NotificationListPager(private val dispatcher: Dispatcher) : BasePager(4)
+internal class NotificationListPager(private val dispatcher: Dispatcher) : Lambda<Any?>(4)
