@@ -1,12 +1,10 @@
 package app.work
 
+import androidx.lifecycle.ViewModelStoreOwner
 import screeninstance.ScreenInstanceId
 
 /** A store of the flux framework, as the store factories hand them out. */
 typealias Store = screeninstance.FluxStore<*>
-
-/** A screen that owns stores: an activity or a fragment. */
-typealias Screen = androidx.lifecycle.ViewModelStoreOwner
 
 /**
  * Creates the stores of the classes it lists for a screen instance. [variant] tells the factories
@@ -18,5 +16,5 @@ abstract class StoreFactory(val variant: Int) {
     abstract fun getClasses(): List<Class<out Store>>
 
     /** The store for the screen instance [selfId], or null when this factory has none for [screenClass]. */
-    abstract fun getInstance(selfId: ScreenInstanceId, screenClass: Class<out Screen>): Store?
+    abstract fun getInstance(selfId: ScreenInstanceId, screenClass: Class<out ViewModelStoreOwner>): Store?
 }

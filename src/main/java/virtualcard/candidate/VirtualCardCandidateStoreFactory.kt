@@ -2,7 +2,7 @@ package virtualcard.candidate
 
 import app.flux.Dispatcher
 import app.flux.ScreenInstanceId
-import app.work.Screen
+import androidx.lifecycle.ViewModelStoreOwner
 import app.work.Store
 import app.work.StoreFactory
 
@@ -14,7 +14,7 @@ class VirtualCardCandidateStoreFactory(val dispatcher: Dispatcher) : StoreFactor
     /**
      * screenClass is ignored. Every screen instance gets a new store bound to its own selfId.
      */
-    override fun getInstance(selfId: ScreenInstanceId, screenClass: Class<out Screen>): Store? {
+    override fun getInstance(selfId: ScreenInstanceId, screenClass: Class<out ViewModelStoreOwner>): Store? {
         // 必ずインスタンスを返す
         return VirtualCardCandidateStore(dispatcher, selfId)
     }
