@@ -1,10 +1,10 @@
 package app.work.scheduling
 
-import app.work.model.WorkId
+import androidx.work.impl.model.WorkGenerationalId
 
 /**
- * Wraps a single WorkId, exposed under the name processor.
+ * Wraps a single WorkGenerationalId, exposed under the name processor.
  */
 class ServiceHolder(
-    val processor: WorkId
+    val processor: WorkGenerationalId
 )
