@@ -4,7 +4,7 @@ import audio.AudioDeviceManager
 import callmodule.CallAudioModule
 import com.welrerio.feature.call.CallActivity
 import dagger.internal.Preconditions as NullChecks
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import dagger.android.AndroidInjector
 import flux.Dispatcher
 import screeninstance.FluxStore

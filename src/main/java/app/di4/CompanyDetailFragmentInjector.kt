@@ -37,7 +37,7 @@ import data.local.MeRepository
 import familiaruser.CompanyFamiliarUserItem
 import repository.CompanyRepositoryHolder
 import app.companydetail4.CompanyFinanceStore
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.telvavia.mapper.TelvaViaMapper
 import summary.SummaryHelper
 import app.binding.ApiClientProvider as SessionBinder

@@ -6,7 +6,7 @@ import com.welrerio.feature.dalvivel.DepartmentColleagueSearchActivity
 import com.welrerio.feature.dalvivel.list.DepartmentListEpoxyController
 import com.welrerio.feature.dalvivel.list.SearchDepartmentColleagueEpoxyController
 import dagger.internal.Preconditions as NullChecks
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import dagger.android.AndroidInjector
 import store.DepartmentListScreenStateStore
 import app.talladex.FetchDepartmentListActionCreator
