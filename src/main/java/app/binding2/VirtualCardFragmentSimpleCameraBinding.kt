@@ -15,7 +15,7 @@ import capture.CaptureState
 import com.welrerio.R
 import com.welrerio.feature.camera.common.DisappearingGuideTextLayout
 import com.welrerio.feature.camera.common.RegionSurfaceView
-import databind.BaseBinding
+import androidx.databinding.ViewDataBinding
 import databind.BindingComponent
 
 /**
@@ -126,7 +126,7 @@ class VirtualCardFragmentSimpleCameraBinding4(
         val visibleValue = this.mVisible
         val stateValue = this.mViewModel
         // Computed only when visibility or everything is dirty. A null value unboxes to false.
-        val guideVisible = if ((localFlags and 0x5L) != 0L) BaseBinding.safeUnbox(visibleValue) else false
+        val guideVisible = if ((localFlags and 0x5L) != 0L) ViewDataBinding.safeUnbox(visibleValue) else false
         val stateDirty = localFlags and 0x6L
         var enabledFlag = false
         // 1 (bold) when the back side is selected, else 0
@@ -181,9 +181,9 @@ class VirtualCardFragmentSimpleCameraBinding4(
             // 0 (normal). Otherwise label 0, status 1.
             statusTypeface = backSideStyle xor 1
             colorText = if (backSideStyle != 0) {
-                BaseBinding.getColorFromResource(this.labelText, R.color.black)
+                ViewDataBinding.getColorFromResource(this.labelText, R.color.black)
             } else {
-                BaseBinding.getColorFromResource(this.labelText, R.color.gray_757575)
+                ViewDataBinding.getColorFromResource(this.labelText, R.color.gray_757575)
             }
             backgroundText = if (backSideStyle != 0) {
                 ComposeUtils.getDrawable(this.labelText.context, R.drawable.bg_capture_side_toggle_selected)
@@ -191,9 +191,9 @@ class VirtualCardFragmentSimpleCameraBinding4(
                 null
             }
             colorStatus = if (backSideStyle != 0) {
-                BaseBinding.getColorFromResource(this.statusText, R.color.gray_757575)
+                ViewDataBinding.getColorFromResource(this.statusText, R.color.gray_757575)
             } else {
-                BaseBinding.getColorFromResource(this.statusText, R.color.black)
+                ViewDataBinding.getColorFromResource(this.statusText, R.color.black)
             }
             backgroundStatus = if (backSideStyle != 0) {
                 null
