@@ -16,14 +16,14 @@ import com.welrerio.R
 import com.welrerio.feature.camera.common.DisappearingGuideTextLayout
 import com.welrerio.feature.camera.common.RegionSurfaceView
 import androidx.databinding.ViewDataBinding
-import databind.BindingComponent
+import androidx.databinding.DataBindingComponent
 
 /**
  * dirtyFlags bits: 0x1 means visible changed, 0x2 means view model changed, and 0x4 means a full
  * rebind. Higher bits record which branch each state condition took.
  */
 class VirtualCardFragmentSimpleCameraBinding4(
-    component: BindingComponent?,
+    component: DataBindingComponent?,
     root: View,
     labelText: TextView,
     captureButton: ImageButton,

@@ -1,4 +1,0 @@
-package databind
-
-// The data-binding base classes, under the names the generated camera and card-select bindings import.
-typealias BindingComponent = androidx.databinding.DataBindingComponent
