@@ -6,7 +6,7 @@ import com.airbnb.epoxy.paging.PagedListEpoxyController
 import com.welrerio.domain.entity.QuataVan
 import app.ui.common.LoadingIndicatorModel
 import app.companynews.CompanyNewsStore
-import di.ValueProvider
+import javax.inject.Provider
 import latestnews.LoadingState
 
 /**
@@ -18,7 +18,7 @@ import latestnews.LoadingState
 class QuataVanCompanyNewsEpoxyController(
     private val modelFactory: CompanyNewsItemModel.ModelFactory,
     private val store: CompanyNewsStore,
-    private val lifecycleOwner: ValueProvider<LifecycleOwner>
+    private val lifecycleOwner: Provider<LifecycleOwner>
 ) : PagedListEpoxyController<QuataVan.CompanyNews>() {
 
     /**
