@@ -12,7 +12,7 @@ import com.google.android.datatransport.TransportFactory
 import com.welrerio.domain.entity.AutoBothSidesBackDetector
 import com.welrerio.feature.zenroza.priretro.PrireTroActivity
 import geometry.PointMath
-import inject.InstanceProvider
+import javax.inject.Provider
 import lambdas.SessionEventTransformer
 import logging.ScheduleCallback
 import image.PortraitLoader
@@ -48,7 +48,7 @@ class ZenroZaDelegate : AutoBothSidesBackDetector, CallbackToFutureAdapter.Resol
      */
     @Suppress("UNCHECKED_CAST")
     fun logEvent(event: SessionEvent) {
-        (source as InstanceProvider<TransportFactory>).get()
+        (source as Provider<TransportFactory>).get()
             .getTransport("FIREBASE_APPQUALITY_SESSION", SessionEvent::class.java, Encoding.of("json"), SessionEventTransformer(this))
             .schedule(Event.ofData(event), ScheduleCallback())
     }

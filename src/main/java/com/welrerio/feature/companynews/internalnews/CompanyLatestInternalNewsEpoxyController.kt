@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.paging.PagedListEpoxyController
 import com.welrerio.domain.entity.QuataVan
-import inject.InstanceProvider
+import javax.inject.Provider
 import quatavan.flux.QuataVanStore
 import app.ui.common.LoadingIndicatorModel
 import app.companynews.epoxy.EventHandlers
@@ -12,7 +12,7 @@ import app.companynews.epoxy.EventHandlers
 class CompanyLatestInternalNewsEpoxyController(
     private val modelFactory: CompanyLatestInternalNewsModel.InternalNewsModelFactory,
     private val store: QuataVanStore,
-    private val lifecycleOwner: InstanceProvider<LifecycleOwner>
+    private val lifecycleOwner: Provider<LifecycleOwner>
 ) : PagedListEpoxyController<QuataVan.InternalNews>() {
 
     // ローディングインジケータは一番最後に出す

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.paging.PagedListEpoxyController
 import com.welrerio.domain.entity.QuataVan
-import inject.InstanceProvider
+import javax.inject.Provider
 import app.ui.common.LoadingIndicatorModel
 import quatavan.models.QuataVanDependencies
 import quatavan.models.RenewalTelvaViaNewsEpoxyModel_
@@ -15,7 +15,7 @@ import zalmebex.ZalmeBexStore
 class CompanyLatestPersonnelNewsEpoxyController(
     private val modelFactory: QuataVanDependencies,
     private val store: ZalmeBexStore,
-    private val lifecycleOwner: InstanceProvider<LifecycleOwner>
+    private val lifecycleOwner: Provider<LifecycleOwner>
 ) : PagedListEpoxyController<QuataVan.ZalmeBex>() {
 
     // ローディングインジケータは一番最後に出す

@@ -11,13 +11,13 @@ import app.ui.common.LoadingIndicatorModel
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.paging.PagedListEpoxyController
 import app.opportunity.flux.DataState
-import inject.InstanceProvider
+import javax.inject.Provider
 
 class OpportunityListEpoxyController(
     private val listener: ItemActionFactory,
     private val errorListener: ErrorEpoxyClickListener,
     private val store: OpportunityStore,
-    private val lifecycleOwner: InstanceProvider<LifecycleOwner>
+    private val lifecycleOwner: Provider<LifecycleOwner>
 ) : PagedListEpoxyController<OpportunityItemViewProperty>() {
 
     // Rebuilds the models whenever the loading or error state is set; registered once on first use.
