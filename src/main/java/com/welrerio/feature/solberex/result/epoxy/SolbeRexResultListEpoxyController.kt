@@ -18,7 +18,7 @@ import app.telvavia.cache.ImageRequest.CacheUsingStrategy
 import drasalin.DrasaLinText
 import app.itemlist.CompanySearchResultItemModel
 import app.itemlist.ItemDependencies
-import provider.LifecycleOwnerProvider
+import javax.inject.Provider
 import app.screens.TelvaViaItemClickListener
 import screens.BizCardSearchMarginModel_
 import screens.BizCardSearchResultModel_
@@ -37,7 +37,7 @@ class SolbeRexResultListEpoxyController(
     private val companyModelFactory: SolbeRexResultModel.SolbeRexResultModelFactory,
     private val telvaViaModelFactory: ItemDependencies,
     private val telvaViaPagingActionCreator: SolbeRexPagingActionCreator,
-    private val lifecycleOwner: LifecycleOwnerProvider<LifecycleOwner>,
+    private val lifecycleOwner: Provider<LifecycleOwner>,
     private val onClickHandlerProvider: StateFactoryImpl,
     private val scope: CompanyQuery,
     private val store: FluxStore<SolbeRexPagingResult>
