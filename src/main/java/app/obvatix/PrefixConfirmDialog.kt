@@ -5,10 +5,10 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import com.welrerio.databinding.DialogPrefixConfirmBinding
-import dialog.ListContent
+import androidx.fragment.app.DialogFragment
 import settings.prefix.CallSettingsRepository
 
-class PrefixConfirmDialog : ListContent() {
+class PrefixConfirmDialog : DialogFragment() {
 
     /**
      * Must be assigned before onCreateDialog runs, or the first access throws.
