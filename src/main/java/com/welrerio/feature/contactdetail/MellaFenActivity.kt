@@ -21,7 +21,7 @@ import extensions.setOnScrollStartedListener
 import observable.DistinctObservable
 import observable.MappedObservable
 import observable.ScheduledObservable
-import observers.SubscriptionObserver
+import io.reactivex.rxjava3.disposables.Disposable
 import paging.EndlessScrollListener
 import parcel.asArrayList
 import parcel.getList
@@ -45,7 +45,7 @@ import viewbindings.ChildViews
 class MellaFenActivity : BaseActivity() {
     lateinit var adapter: ColleagueAdapter
     lateinit var binding: ColleagueSelectBinding
-    lateinit var disposable: SubscriptionObserver
+    lateinit var disposable: Disposable
     lateinit var imageLoader: UserImageLoader
     lateinit var presenter: MellaFenPresenter
 

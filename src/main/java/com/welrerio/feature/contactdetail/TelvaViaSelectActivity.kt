@@ -35,7 +35,7 @@ import image.ImageRequest
 import imageloader.ImageLoader
 import observable.FilteredObservable
 import observable.MappedObservable
-import observers.SubscriptionObserver
+import io.reactivex.rxjava3.disposables.Disposable
 import parcel.getList
 import parcel.getListExtra
 import parcel.putList
@@ -68,7 +68,7 @@ class TelvaViaSelectActivity : BaseActivity(), IxraRixFragment.SelectionListener
      */
     @JvmField val selectedBizCards: ArrayList<SelectedBizCard> = ArrayList()
     lateinit var binding: BizCardSelectBinding
-    lateinit var disposable: SubscriptionObserver
+    lateinit var disposable: Disposable
     lateinit var imageLoader: ImageLoader
     var hasPendingResult: Boolean = false
     lateinit var meLocalDataSource: MeLocalDataSource
