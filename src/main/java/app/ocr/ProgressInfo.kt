@@ -1,6 +1,6 @@
 package app.ocr
 
-import progress.ProgressState
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Counts completed out of allCount; no range is enforced here.
@@ -10,6 +10,6 @@ data class ProgressInfo(
     val allCount: Int
 ) {
     interface ProgressSource {
-        val progressState: ProgressState
+        val progressState: Observable<ProgressInfo>
     }
 }
