@@ -13,13 +13,13 @@ import app.intent2.IntentFactoryImpl
 import app.message.model.MessageSelectionTarget
 import com.welrerio.R
 import javax.inject.Inject
-import receiver.AbstractBroadcastReceiver
+import dagger.android.DaggerBroadcastReceiver
 
 /**
  * Handles the two actions declared in the companion object. Any other action falls through the
  * when and is ignored.
  */
-class CompanyNewsBroadcastReceiver : AbstractBroadcastReceiver() {
+class CompanyNewsBroadcastReceiver : DaggerBroadcastReceiver() {
 
     @Inject
     lateinit var legacyModuleRouter: IntentFactoryImpl
