@@ -16,9 +16,9 @@ import javax.inject.Inject
 import local.LocalDataSource
 import androidx.core.content.ContextCompat as PermissionCompat
 import preference.PreferenceHelper
-import receiver.BaseReceiver
+import dagger.android.DaggerBroadcastReceiver
 
-class PhoneStateReceiver : BaseReceiver() {
+class PhoneStateReceiver : DaggerBroadcastReceiver() {
 
     @Inject
     lateinit var accountRepository: AccountRepository
