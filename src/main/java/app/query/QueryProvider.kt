@@ -1,7 +1,7 @@
 package app.query
 
-import scope.Scope2
+import org.koin.core.scope.Scope
 
 interface QueryProvider {
-    fun getSource(): Scope2
+    fun getSource(): Scope
 }
