@@ -1,10 +1,10 @@
 package app.singleton
 
-import scope.KoinScope
+import org.koin.core.Koin
 
 internal object SingletonHolder {
     /**
-     * Shared mutable reference; stays null until something assigns a KoinScope.
+     * Shared mutable reference; stays null until something assigns a Koin instance.
      */
-    var delegate: KoinScope? = null
+    var delegate: Koin? = null
 }
