@@ -9,7 +9,7 @@ import app.di5.ForceLogoutHandler
 import app.signout.DispatchingCallback
 import app.handlers.SelectedItemRemoveListener
 import seltetia.ErrorObservable
-import seltetia.MappedObservable
+import io.reactivex.internal.operators.observable.ObservableMap
 import com.google.firebase.crashlytics.a_2
 import com.google.firebase.crashlytics.b_2
 import com.welrerio.R
@@ -40,7 +40,7 @@ class PrefixSettingPresenter(
     fun loadPrefixSetting() {
         val observableSource = settingsUseCase.observeServiceSettings()
         val map = a_2(7, SectionCallbacks(8, this))
-        val singleSource = ErrorObservable(MappedObservable(observableSource, map), b_2(2, this))
+        val singleSource = ErrorObservable(ObservableMap(observableSource, map), b_2(2, this))
         val subscribeWithHandlers = singleSource.subscribeWithHandlers(
             errorHandler,
             navigator,

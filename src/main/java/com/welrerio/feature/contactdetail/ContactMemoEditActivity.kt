@@ -24,7 +24,7 @@ import app.handlers.SearchTextSink
 import app.handlers.SwitchSupplier
 import app.handlers.ViewClickHandler
 import seltetia.ErrorObservable
-import seltetia.MappedObservable
+import io.reactivex.internal.operators.observable.ObservableMap
 import app.solberex.screen.DeferredAction
 import viewfinder.ViewFinder
 import app.toolbar.ToolbarUtils
@@ -244,7 +244,7 @@ class ContactMemoEditActivity :
                                             // the subscription is kept in disposables so onPause
                                             // can cancel it.
                                             val templatesSource = templateRepository.fetchTemplates()
-                                            val mapped = MappedObservable(
+                                            val mapped = ObservableMap(
                                                 templatesSource,
                                                 TaskCallbackAdapter(2, CallbackDispatcher(1, this))
                                             )
