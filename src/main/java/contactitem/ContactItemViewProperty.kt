@@ -3,7 +3,7 @@ package contactitem
 import com.welrerio.domain.entity.ContactId
 
 import app.auth.UserId2
-import kotlinx.datetime.Instant as Instant2
+import kotlinx.datetime.Instant
 import o50.ContactType2
 
 /**
@@ -46,7 +46,7 @@ data class ContactItemViewProperty(
 
     data class OwnerUserIconFetchInfo(
         val userId: UserId2,
-        val lastImageUpdateTime: Instant2?,
+        val lastImageUpdateTime: Instant?,
     )
 
     /**

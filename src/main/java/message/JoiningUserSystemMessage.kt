@@ -4,7 +4,7 @@ import app.serializer.DateTimeWithTimeZoneSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
-import time.Instant2
+import kotlinx.datetime.Instant
 
 @Serializable
 @SerialName("com.welrerio.shared.core.model.clientapi.model.message.JoiningUserSystemMessage")
@@ -15,7 +15,7 @@ data class JoiningUserSystemMessage(
     @Suppress("PropertyName")
     @SerialName("postedTime")
     @Serializable(with = DateTimeWithTimeZoneSerializer::class)
-    private val _postedTime: Instant2?,
+    private val _postedTime: Instant?,
     val triggerUser: MessageUser2,
     val mentionedUsers: List<MessageUser2>,
 ) : SystemMessage() {
@@ -24,5 +24,5 @@ data class JoiningUserSystemMessage(
      * every instance holds a time.
      */
     @Transient
-    override val postedTime: Instant2 = requireNotNull(_postedTime)
+    override val postedTime: Instant = requireNotNull(_postedTime)
 }

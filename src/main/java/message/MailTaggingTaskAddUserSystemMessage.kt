@@ -4,7 +4,7 @@ import app.serializer.DateTimeWithTimeZoneSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
-import time.Instant2
+import kotlinx.datetime.Instant
 
 @Serializable
 @SerialName("com.welrerio.shared.core.model.clientapi.model.message.MailTaggingTaskAddUserSystemMessage")
@@ -16,7 +16,7 @@ data class MailTaggingTaskAddUserSystemMessage(
     @Suppress("PropertyName")
     @SerialName("postedTime")
     @Serializable(with = DateTimeWithTimeZoneSerializer::class)
-    private val _postedTime: Instant2?,
+    private val _postedTime: Instant?,
     val addedUsers: List<MessageUser2>,
 ) : SystemMessage() {
     /**
@@ -24,5 +24,5 @@ data class MailTaggingTaskAddUserSystemMessage(
      * IllegalArgumentException here, so instances always carry a time.
      */
     @Transient
-    override val postedTime: Instant2 = requireNotNull(_postedTime)
+    override val postedTime: Instant = requireNotNull(_postedTime)
 }

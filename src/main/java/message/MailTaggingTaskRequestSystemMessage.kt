@@ -4,7 +4,7 @@ import app.serializer.DateTimeWithTimeZoneSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
-import time.Instant2
+import kotlinx.datetime.Instant
 
 @Serializable
 @SerialName("com.welrerio.shared.core.model.clientapi.model.message.MailTaggingTaskRequestSystemMessage")
@@ -16,11 +16,11 @@ data class MailTaggingTaskRequestSystemMessage(
     @Serializable(with = DateTimeWithTimeZoneSerializer::class)
     @SerialName("deadline")
     @Suppress("PropertyName")
-    private val _deadline: Instant2?,
+    private val _deadline: Instant?,
     @Serializable(with = DateTimeWithTimeZoneSerializer::class)
     @SerialName("postedTime")
     @Suppress("PropertyName")
-    private val _postedTime: Instant2?,
+    private val _postedTime: Instant?,
     val reactions: List<MessageReaction>,
     val ownReactionType: ReactionType,
 ) : SystemMessage() {
@@ -28,9 +28,9 @@ data class MailTaggingTaskRequestSystemMessage(
      * A null deadline or postedTime makes construction throw IllegalArgumentException.
      */
     @Transient
-    val deadline: Instant2 = requireNotNull(_deadline)
+    val deadline: Instant = requireNotNull(_deadline)
     @Transient
-    override val postedTime: Instant2 = requireNotNull(_postedTime)
+    override val postedTime: Instant = requireNotNull(_postedTime)
 
     /**
      * Keeps every field except reactions, passing the raw nullable values so the non-null checks

@@ -2,7 +2,7 @@ package message
 
 import app.serializer.MessageBodySerializer
 import kotlinx.serialization.Serializable
-import kotlinx.datetime.Instant as Instant2
+import kotlinx.datetime.Instant
 
 /**
  * Subtypes are encoded and decoded through MessageBodySerializer, not default sealed-class
@@ -14,5 +14,5 @@ sealed class SystemMessage {
 
     abstract val threadId: String
     abstract val messageId: String
-    abstract val postedTime: Instant2
+    abstract val postedTime: Instant
 }

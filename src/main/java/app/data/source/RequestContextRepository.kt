@@ -2,7 +2,7 @@ package app.data.source
 
 import app.auth.DeviceAuthorizationHeader
 import app.auth.DeviceLoggingId
-import time.Instant2
+import kotlinx.datetime.Instant
 
 /**
  * Every getter is nullable, so callers must handle each value being absent.
@@ -11,7 +11,7 @@ interface RequestContextRepository {
 
     fun getToken(): String?
 
-    fun fetchRequest(date: Instant2): DeviceAuthorizationHeader?
+    fun fetchRequest(date: Instant): DeviceAuthorizationHeader?
 
     fun getBaseUrl(): String?
 
