@@ -1,8 +1,8 @@
 package app.dispatch2
 
 import app.analytics.event.TapEvent
-import app.di.InjectionParameters
-import app.geometry.Bounds
+import org.koin.core.parameter.ParametersHolder
+import android.graphics.Rect
 import com.welrerio.feature.information.InformationListActivity.OnInformationClick as InformationClickHandler
 import app.model.company.ContactPostSource as ContactType
 import toast.util.ValidatingTextWatcher as PasswordFieldHelper
@@ -50,7 +50,7 @@ class SwitchedValueAction(
       3 -> InformationClickHandler((target as InformationListActivity).presenter::showInformationDetail)
       4 ->
         (target as MessageThreadActivity).run {
-          InjectionParameters(arrayListOf(args().id, getCurrentUser()))
+          ParametersHolder(arrayListOf(args().id, getCurrentUser()))
         }
       5 -> {
         (target as (ThreadEvent) -> Unit)(ThreadEvent.OnRetryClicked)
@@ -90,7 +90,7 @@ class SwitchedValueAction(
       }
       13 -> (target as ShareByMessageActivity).intent.getSerializableExtra("KEY_SHARE_BY_MESSAGE") as ShareByMessagePayload
       // Height of the bounds; for example top 10 and bottom 50 give 40.
-      14 -> (target as Bounds).run { bottom - top }
+      14 -> (target as Rect).run { bottom - top }
       15 -> (target as MilaVikImageActivity).finish()
       // Coil's cached response (internal to Coil) under OkHttp's public Response: the cache control its
       // headers give.

@@ -1,14 +1,13 @@
 package app.support
 
-import app.util2.AccountSettingSubcomponent
-import app.util2.TelvaViaDetailSubcomponent
-import app.util2.StateFlow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
 
 class StateFlowWrapper<T>(
-  val flow: TelvaViaDetailSubcomponent,
+  val flow: StateFlow<*>,
 ) : StateFlow<T> {
   @Suppress("UNCHECKED_CAST")
-  override suspend fun collect(collector: AccountSettingSubcomponent<T>) = (flow as kotlinx.coroutines.flow.StateFlow<T>).collect(collector)
+  override suspend fun collect(collector: FlowCollector<T>) = (flow as kotlinx.coroutines.flow.StateFlow<T>).collect(collector)
 
   /**
    * This is an unchecked cast, and T is erased, so a mismatched value fails later where the caller
