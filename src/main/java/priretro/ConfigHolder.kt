@@ -1,8 +1,8 @@
 package priretro
 
-import com.google.android.gms.internal.measurement.k0_2
+import com.google.android.gms.internal.measurement.RepositoryHolder
 
 /**
  * Holds one config value unchanged and adds no behaviour of its own.
  */
-class ConfigHolder(val config: k0_2)
+class ConfigHolder(val config: RepositoryHolder)

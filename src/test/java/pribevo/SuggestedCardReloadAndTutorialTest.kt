@@ -16,7 +16,7 @@ import app.telvavia.inbox.TagRepository
 import app.telvavia.inbox.UserRepository
 import app.telvavia.inbox.ZenroZaRepository
 import backend.BackendServer
-import com.google.android.gms.internal.measurement.k0_2
+import com.google.android.gms.internal.measurement.RepositoryHolder
 import data.local.SharedPreferenceHolder
 import event.Action
 import event.ApiClient
@@ -73,7 +73,7 @@ class SuggestedCardReloadAndTutorialTest {
             ApiErrorHandler({}, { false }),
             TagRepository(), BusinessCardRepository(), CompanyRepository(), UserRepository(), BinaryCache(), ItemSection(),
         )
-        return ReloadActionCreator(dispatcher, scope, ConfigHolder(k0_2(repository)))
+        return ReloadActionCreator(dispatcher, scope, ConfigHolder(RepositoryHolder(repository)))
     }
 
     @Test

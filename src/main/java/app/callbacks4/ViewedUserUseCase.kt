@@ -1,6 +1,6 @@
 package app.callbacks4
 
-import com.google.android.gms.internal.measurement.k0_2
+import com.google.android.gms.internal.measurement.RepositoryHolder
 import app.dialog.IconTutorialManager
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
@@ -11,7 +11,7 @@ import data.local.SynchronizedUserLocalDataSource
 import vieweduser.ViewedUserRepository
 
 class ViewedUserUseCase(
-    val client: k0_2,
+    val client: RepositoryHolder,
     val repository: ViewedUserRepository,
     val settings: IconTutorialManager,
 ) {

@@ -38,7 +38,7 @@ import settings.prefix.CallSettingsRepository;
 import signout.SignOutRequest;
 import telvavia.repository.TelvaViaRepositoryImpl;
 import usecase.UseCase;
-import com.google.android.gms.internal.measurement.k0_2;
+import com.google.android.gms.internal.measurement.RepositoryHolder;
 
 import api.AccountsApi;
 import app.account.AccountRepository;
@@ -974,7 +974,7 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
                     return (T) new UserUseCase(appComponent.meRepositoryProvider.get(),
                             LocalDatabaseProvision.provideSynchronizedUserLocalDataSource(appComponent.databaseProvider.get()),
                             new PortraitLoader(imageApi, cacheSetting), cacheSetting,
-                            new k0_2(appComponent.actionDispatcherProvider.get()), tallaDex);
+                            new RepositoryHolder(appComponent.actionDispatcherProvider.get()), tallaDex);
                 }
                 case 316:
                     return (T) kotlinx.coroutines.CoroutineScopeKt.MainScope();

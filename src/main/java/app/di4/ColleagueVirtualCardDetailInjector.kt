@@ -5,7 +5,7 @@ import dagger.android.AndroidInjector
 import dagger.internal.DoubleCheck
 import javax.inject.Provider
 import api.UserApi
-import com.google.android.gms.internal.measurement.k0_2
+import com.google.android.gms.internal.measurement.RepositoryHolder
 import flux.Dispatcher
 import screeninstance.FluxStore
 import screeninstance.ScopeHolder
@@ -47,7 +47,7 @@ class ColleagueVirtualCardDetailInjector(
             apiErrorHandler = component.apiErrorHandlerProvider.get(),
             coroutineScope = fragment,
             virtualCardRepository = component.virtualCardRepositoryProvider.get(),
-            client = k0_2(component.retrofitProvider.get().create(UserApi::class.java)),
+            client = RepositoryHolder(component.retrofitProvider.get().create(UserApi::class.java)),
             cardMapper = VirtualCardFields.Registered.Factory(LocaleSetting(0)),
             colleagueCardMapper = VirtualCardFields.Saved.SavedLocale(LocaleSetting(0))
         )

@@ -8,7 +8,7 @@ import app.home.HomeUseCase
 import app.home.HomeVirtualCardUseCase
 import app.promotion.PromotionMapper
 import app.promotion.PromotionRemoteDataSource
-import com.google.android.gms.internal.measurement.k0_2
+import com.google.android.gms.internal.measurement.RepositoryHolder
 import data.local.SharedPreferenceHolder
 import javax.inject.Provider
 import promotion.PromotionApiClient
@@ -32,7 +32,7 @@ fun AppComponent.createHomeUseCase(feedApi: api.FeedApi, promotions: PromotionAp
         telvaViaUseCaseProvider.get(),
         createSyncUseCase(),
         promotions,
-        k0_2(SharedPreferenceHolder(defaultPreferencesProvider.get())),
+        RepositoryHolder(SharedPreferenceHolder(defaultPreferencesProvider.get())),
         ImportImageNavigator(createCapturedTelvaViaSource()),
     )
 }

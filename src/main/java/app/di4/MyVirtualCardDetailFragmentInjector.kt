@@ -2,7 +2,7 @@ package app.di4
 
 import com.welrerio.feature.virtualcard.main.zenvetro.MyVirtualCardDetailFragment
 import api.UserApi
-import com.google.android.gms.internal.measurement.k0_2
+import com.google.android.gms.internal.measurement.RepositoryHolder
 import dagger.android.AndroidInjector
 import dagger.internal.DoubleCheck
 import virtualcard.candidate.VirtualCardFields
@@ -36,7 +36,7 @@ class MyVirtualCardDetailFragmentInjector constructor(
     binding.fetchActionCreator =
       VirtualCardFetchActionCreator(createDispatcher(), component.apiErrorHandlerProvider.get(),
           fragment, component.virtualCardRepositoryProvider.get(),
-          k0_2(component.retrofitProvider.get().create(UserApi::class.java)), VirtualCardFields.Registered.Factory(LocaleSetting(0)),
+          RepositoryHolder(component.retrofitProvider.get().create(UserApi::class.java)), VirtualCardFields.Registered.Factory(LocaleSetting(0)),
           VirtualCardFields.Saved.SavedLocale(LocaleSetting(0)))
     binding.imageLoader = component.imageLoaderProvider.get()
     binding.tracker = AppComponent.getActionDispatcher(component)

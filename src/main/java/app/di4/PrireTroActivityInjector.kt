@@ -16,7 +16,7 @@ import app.pribevo.model.PribeVoStateUpdater
 import app.pribevo.tracking.PribeVoTracker
 import app.tag.TagSelectionIntentFactory
 import app.telvavia.inbox.ZenroZaRepository
-import com.google.android.gms.internal.measurement.k0_2
+import com.google.android.gms.internal.measurement.RepositoryHolder
 import com.welrerio.feature.zenroza.priretro.PrireTroActivity
 import companydetails.flux.FetchCompanyV2Dispatcher
 import dagger.android.AndroidInjector
@@ -48,7 +48,7 @@ class PrireTroActivityInjector(
     override fun injectActivity(activity: PrireTroActivity) {
         val scope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
         fun dispatcher() = Dispatcher(component.apiClientProvider.get(), scope)
-        val repository = ConfigHolder(k0_2(ZenroZaRepository(
+        val repository = ConfigHolder(RepositoryHolder(ZenroZaRepository(
             component.retrofitProvider.get().create(SuggestedTelvaViaApi::class.java),
             component.apiErrorHandlerProvider.get(),
             app.telvavia.inbox.TagRepository(), app.telvavia.inbox.BusinessCardRepository(),
@@ -76,7 +76,7 @@ class PrireTroActivityInjector(
         activity.checkActionCreator = NeverShowAgainDependencies(dispatcher(), repository, applicationScope)
         activity.dismissZenroZaCandidateActionCreator = DismissCandidateActionCreator(dispatcher(), repository, applicationScope)
         activity.closeTutorialActionCreator = CloseTutorialActionCreator(
-            dispatcher(), ConfigHolder(k0_2(SharedPreferencesHolder(preferences))), applicationScope)
+            dispatcher(), ConfigHolder(RepositoryHolder(SharedPreferencesHolder(preferences))), applicationScope)
         activity.confirmActionCreator = ConfirmActionCreator(dispatcher())
         activity.backActionCreator = BackActionCreator(dispatcher())
         activity.candidateActionCreator = DispatcherHolder(dispatcher())

@@ -4,7 +4,7 @@ import api.FollowingApi
 import api.TelvaViaSyncApi
 import api.UserApi
 import app.registry.SyncCursorStore
-import com.google.android.gms.internal.measurement.k0_2
+import com.google.android.gms.internal.measurement.RepositoryHolder
 import com.welrerio.feature.synchronize.common.ColleagueSyncWorker
 import com.welrerio.feature.synchronize.common.InitializeCompleteWorker
 import com.welrerio.feature.synchronize.common.SettingSyncWorker
@@ -67,7 +67,7 @@ fun AppComponent.syncWorkerInjectorFactories(): Map<Class<*>, Provider<AndroidIn
             val cacheSetting = CacheSettingPreferences(preferences())
             worker.useCase = ColleagueSyncUseCase(
                 ColleagueRepository(retrofit.create(UserApi::class.java), cacheSetting, preferences()), cacheSetting,
-                k0_2(LocalDatabaseProvision.provideSynchronizedUserLocalDataSource(component.databaseProvider.get())),
+                RepositoryHolder(LocalDatabaseProvision.provideSynchronizedUserLocalDataSource(component.databaseProvider.get())),
                 component.createSyncUseCase(), component.accountRepositoryProvider.get(), SyncCursorStore(),
             )
             worker.analytics = component.tracker()

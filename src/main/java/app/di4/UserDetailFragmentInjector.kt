@@ -12,7 +12,7 @@ import android.content.Context
 import api.UserApi
 import api.UserProfileApi
 import app.virtualcard.router.VirtualCardRouterImpl
-import com.google.android.gms.internal.measurement.k0_2
+import com.google.android.gms.internal.measurement.RepositoryHolder
 import com.welrerio.feature.companydetail.CompanyDetailIntentFactory
 import flux.Dispatcher
 import screeninstance.ScopeHolder
@@ -60,7 +60,7 @@ class UserDetailFragmentInjector(
             coroutineScope = coroutineScopeProvider.get(),
             apiErrorHandler = component.apiErrorHandlerProvider.get(),
             virtualCardService = UserDetailUseCase(
-                k0_2(component.retrofitProvider.get().create(UserApi::class.java)),
+                RepositoryHolder(component.retrofitProvider.get().create(UserApi::class.java)),
                 UserProfileApiProvider(
                     component.retrofitProvider.get().create(UserProfileApi::class.java)
                 )

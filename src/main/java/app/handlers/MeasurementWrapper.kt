@@ -4,5 +4,5 @@ package app.handlers
  * Holds the delegate only. It may be null.
  */
 class MeasurementWrapper(
-    @JvmField val delegate: com.google.android.gms.internal.measurement.k0_2?,
+    @JvmField val delegate: com.google.android.gms.internal.measurement.RepositoryHolder?,
 )

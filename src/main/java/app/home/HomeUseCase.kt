@@ -9,7 +9,7 @@ import app.promotion2.VirtualCardState
 import app.state.FeaturePromotionResult
 import app.state.Response
 import app.ui.callbacks2.TelvaViaUseCase
-import com.google.android.gms.internal.measurement.k0_2
+import com.google.android.gms.internal.measurement.RepositoryHolder
 import com.welrerio.domain.constant.InputSource
 import data.local.CapturedTelvaViaLocalDataSource
 import data.local.GetPromotionClosedDate
@@ -29,7 +29,7 @@ class HomeUseCase(
     private val telvaViaUseCase: TelvaViaUseCase,
     private val userSession: MeRepositoryImpl,
     private val inboxRepository: PromotionApiClient,
-    private val configProvider: k0_2,
+    private val configProvider: RepositoryHolder,
     private val scanPromotionChecker: ImportImageNavigator,
 ) {
     /**

@@ -1,7 +1,7 @@
 package app.user
 
 import android.widget.ImageView
-import com.google.android.gms.internal.measurement.k0_2
+import com.google.android.gms.internal.measurement.RepositoryHolder
 import com.welrerio.domain.entity.UserForList
 import app.navigation2.UserPage
 import data.local.CacheSettingPreferences
@@ -16,7 +16,7 @@ class UserUseCase(
     val synchronizedUserLocalDataSource: SynchronizedUserLocalDataSource,
     val imageLoader: PortraitLoader,
     val cacheSettingLocalDataSource: CacheSettingPreferences,
-    private val analytics: k0_2,
+    private val analytics: RepositoryHolder,
     val preferences: TallaDexRepositoryImpl
 ) {
 

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import app.error.ApiErrorHandler
 import app.navigation2.AddressFormatter
 import app.repository.VirtualCardRepository
-import com.google.android.gms.internal.measurement.k0_2
+import com.google.android.gms.internal.measurement.RepositoryHolder
 import com.welrerio.domain.entity.DepartmentTitle
 import com.welrerio.domain.entity.virtualcard.VirtualCardId
 import com.welrerio.feature.virtualcard.main.zenvetro.SendTarget
@@ -30,7 +30,7 @@ class VirtualCardFetchActionCreator(
 
     private val virtualCardRepository: VirtualCardRepository,
 
-    private val client: k0_2,
+    private val client: RepositoryHolder,
 
     private val cardMapper: VirtualCardFields.Registered.Factory,
 

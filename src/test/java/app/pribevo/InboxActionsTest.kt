@@ -19,7 +19,7 @@ import app.telvavia.inbox.ZenroZaRepository
 import backend.BackendServer
 import candidate.CandidateItem.StandardCandidateItem
 import candidate.CandidateState
-import com.google.android.gms.internal.measurement.k0_2
+import com.google.android.gms.internal.measurement.RepositoryHolder
 import com.welrerio.domain.entity.Address
 import com.welrerio.domain.entity.TranscriptionSuggestedTelvaViaId
 import event.Action
@@ -80,7 +80,7 @@ class InboxActionsTest {
     @After
     fun tearDown() = backend.stop()
 
-    private val config get() = ConfigHolder(k0_2(repository))
+    private val config get() = ConfigHolder(RepositoryHolder(repository))
 
     private fun dispatched(): List<Action> {
         shadowOf(Looper.getMainLooper()).idle()

@@ -1,6 +1,6 @@
 package app.telvavia.candidates
 
-import com.google.android.gms.internal.measurement.k0_2
+import com.google.android.gms.internal.measurement.RepositoryHolder
 import flux.Dispatcher
 import app.telvavia.inbox.ZenroZaRepository
 import kotlinx.coroutines.CoroutineScope

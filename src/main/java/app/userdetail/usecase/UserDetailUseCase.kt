@@ -4,13 +4,13 @@ import api.UserApi
 import api.UserProfileApi
 import model.ColleagueBasicInfo
 import model.VirtualCardState
-import com.google.android.gms.internal.measurement.k0_2
+import com.google.android.gms.internal.measurement.RepositoryHolder
 import com.welrerio.domain.entity.UserId
 import retrofit2.HttpException
 import service.UserProfileApiProvider
 
 class UserDetailUseCase(
-    val virtualCardClient: k0_2,
+    val virtualCardClient: RepositoryHolder,
     private val userProfileService: UserProfileApiProvider
 ) {
     /**

@@ -1,7 +1,7 @@
 package feature.sync.common
 
 import app.registry.SyncCursorStore
-import com.google.android.gms.internal.measurement.k0_2
+import com.google.android.gms.internal.measurement.RepositoryHolder
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 import com.welrerio.domain.entity.Me
@@ -22,7 +22,7 @@ import sk.ColleagueRepository
 class ColleagueSyncUseCase(
     private val colleagueRepository: ColleagueRepository,
     val userRepository: CacheSettingPreferences,
-    private val dataSource: k0_2,
+    private val dataSource: RepositoryHolder,
     private val meRepository: MeRepositoryImpl,
     private val syncHistory: app.account.AccountRepository,
     private val cursorStore: SyncCursorStore

@@ -12,7 +12,7 @@ import app.telvavia.db.MeDao
 import app.telvavia.entity.MeEntity
 import app.userdetail.usecase.UserDetailUseCase
 import backend.BackendServer
-import com.google.android.gms.internal.measurement.k0_2
+import com.google.android.gms.internal.measurement.RepositoryHolder
 import com.welrerio.domain.constant.AccountEdition
 import com.welrerio.domain.entity.Me
 import com.welrerio.domain.entity.SynchronizedMe
@@ -99,7 +99,7 @@ class FetchUserBasicInformationStoreTest {
         creator = FetchUserBasicInformationActionCreator(
             dispatcher, scope, ApiErrorHandler({}, { false }),
             UserDetailUseCase(
-                k0_2(retrofit.create(UserApi::class.java)),
+                RepositoryHolder(retrofit.create(UserApi::class.java)),
                 UserProfileApiProvider(retrofit.create(UserProfileApi::class.java)),
             ),
             meRepository,

@@ -4,7 +4,7 @@ import api.UserApi
 import api.UserProfileApi
 import api.testRetrofit
 import backend.BackendServer
-import com.google.android.gms.internal.measurement.k0_2
+import com.google.android.gms.internal.measurement.RepositoryHolder
 import com.welrerio.domain.entity.UserId
 import kotlinx.coroutines.runBlocking
 import model.VirtualCardState
@@ -38,7 +38,7 @@ class UserDetailUseCaseTest {
         backend.store.table("colleagueVirtualCards")["u-3"] = mutableMapOf("id" to "e-3", "isEcardUrlSharable" to false, "private" to true)
         val retrofit = testRetrofit(backend.store.issueToken(me.userId))
         useCase = UserDetailUseCase(
-            k0_2(retrofit.create(UserApi::class.java)),
+            RepositoryHolder(retrofit.create(UserApi::class.java)),
             UserProfileApiProvider(retrofit.create(UserProfileApi::class.java)),
         )
     }

@@ -9,7 +9,7 @@ import app.account.AccountRepository
 import app.location.LocaleSetting
 import app.registry.SyncCursorStore
 import backend.BackendServer
-import com.google.android.gms.internal.measurement.k0_2
+import com.google.android.gms.internal.measurement.RepositoryHolder
 import data.LocalDatabaseProvision
 import data.local.AccessTokenPreferences
 import data.local.AccountLocalDataSource
@@ -69,7 +69,7 @@ class ColleagueSyncUseCaseTest {
         useCase = ColleagueSyncUseCase(
             ColleagueRepository(retrofit.create(UserApi::class.java), cacheSetting, preferences),
             cacheSetting,
-            k0_2(colleagues),
+            RepositoryHolder(colleagues),
             MeRepositoryImpl(meStore, accountsApi),
             AccountRepository(AccessTokenPreferences(preferences), AccountLocalDataSource(preferences), accountsApi),
             SyncCursorStore(),

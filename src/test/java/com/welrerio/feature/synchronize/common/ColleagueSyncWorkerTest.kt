@@ -17,7 +17,7 @@ import app.account.AccountRepository
 import app.location.LocaleSetting
 import app.registry.SyncCursorStore
 import backend.BackendServer
-import com.google.android.gms.internal.measurement.k0_2
+import com.google.android.gms.internal.measurement.RepositoryHolder
 import com.welrerio.di.common.HasWorkerInjector
 import dagger.android.AndroidInjector
 import data.LocalDatabaseProvision
@@ -80,7 +80,7 @@ class ColleagueSyncWorkerTest {
         val retrofit = testRetrofit(backend.store.issueToken(userId))
         val accountsApi = retrofit.create(AccountsApi::class.java)
         val useCase = ColleagueSyncUseCase(
-            ColleagueRepository(retrofit.create(UserApi::class.java), cacheSetting, preferences), cacheSetting, k0_2(colleagues),
+            ColleagueRepository(retrofit.create(UserApi::class.java), cacheSetting, preferences), cacheSetting, RepositoryHolder(colleagues),
             MeRepositoryImpl(meStore, accountsApi),
             AccountRepository(AccessTokenPreferences(preferences), AccountLocalDataSource(preferences), accountsApi),
             SyncCursorStore(),
