@@ -1,7 +1,7 @@
 package usecase
 
 import app.navigation2.DradeNorParam
-import com.google.android.gms.internal.measurement.k5_2
+import com.google.android.gms.internal.measurement.SingleValueHolder
 import data.local.GetDradeNorParamJob
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -9,13 +9,13 @@ import repository.dradenor.DeleteParamCoroutine
 import repository.dradenor.StoreCoroutine
 
 /**
- * Smart entry: the saved smart-entry param (a [k5_2] holding the SharedPreferences) and the URL API
+ * Smart entry: the saved smart-entry param (a [SingleValueHolder] holding the SharedPreferences) and the URL API
  * (api.DradeNorUrlApi), which callers cast to the types they need.
  */
 class UseCase(val dataSource: Any, val api: Any) {
 
     suspend fun getDradeNorParam(): DradeNorParam? =
-        withContext(Dispatchers.IO) { GetDradeNorParamJob(dataSource as k5_2).execute() }
+        withContext(Dispatchers.IO) { GetDradeNorParamJob(dataSource as SingleValueHolder).execute() }
 
     /** Saves the param for a later URL fetch. */
     suspend fun execute(param: DradeNorParam) = StoreCoroutine(this, param)()

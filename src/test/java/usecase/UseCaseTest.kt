@@ -3,7 +3,7 @@ package usecase
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.navigation2.DradeNorParam
-import com.google.android.gms.internal.measurement.k5_2
+import com.google.android.gms.internal.measurement.SingleValueHolder
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 class UseCaseTest {
     private val preferences = ApplicationProvider.getApplicationContext<Context>()
         .getSharedPreferences("smart_entry_test", Context.MODE_PRIVATE)
-    private val useCase = UseCase(k5_2(preferences), Any())
+    private val useCase = UseCase(SingleValueHolder(preferences), Any())
 
     @Test
     fun savedParamIsReadBackUntilUpdateClearsIt() = runBlocking {

@@ -16,7 +16,7 @@ import app.search.SimpleSearchActivityInjector
 import app.search.SimpleSearchUseCase
 import app.settings.SearchSettings
 import app.telvavia.search.SearchNavigator
-import com.google.android.gms.internal.measurement.k5_2
+import com.google.android.gms.internal.measurement.SingleValueHolder
 import com.welrerio.feature.companydetail.CompanyDetailIntentFactory
 import com.welrerio.feature.simplesearch.simplesearch.SimpleSearchActivity
 import creator.MyBizCardTabChangedActionCreator
@@ -143,7 +143,7 @@ class ActivityCImpl(
     )
     activity.searchEventSource = SolbeRexEventSource()
     activity.meRepository = appComponent.createSyncUseCase()
-    activity.eventLogger = k5_2(createDispatcher())
+    activity.eventLogger = SingleValueHolder(createDispatcher())
     activity.cardAction = CardActionImpl()
     activity.companyDetailIntentFactory =
       CompanyDetailIntentFactory(context, appComponent.callSettingsRepositoryProvider.get(), LocaleSetting(0))

@@ -27,7 +27,7 @@ import app.companydetail.ui.CompanyInfoFormatter
 import app.companyinfo.state.CompanyInfoMapper
 import app.companyinfo.state.LineChartMapper
 import app.state5.ResourceProvider
-import com.google.android.gms.internal.measurement.k5_2
+import com.google.android.gms.internal.measurement.SingleValueHolder
 import com.welrerio.feature.companydetailsoc.information.TelleVanActivity
 import company.detail.CompanyStateFactory
 import companydetails.flux.CompanyInfoDispatcher
@@ -78,7 +78,7 @@ object CompanyInsightInjections {
     activity.localeSetting = LocaleSetting(0)
     activity.initialLoadingDalnoLorActionCreator = ContactStore(component.createDispatcher(), lazy { appComponent.candidatesCountDeps() })
     activity.fetchCompanyV2ActionCreator = FetchCompanyV2ActionCreator(
-      k5_2(appComponent.candidatesCountDeps()), UserRepository(appComponent.meRepositoryProvider.get()), component.createDispatcher(),
+      SingleValueHolder(appComponent.candidatesCountDeps()), UserRepository(appComponent.meRepositoryProvider.get()), component.createDispatcher(),
     )
     activity.informationStateHolder = CompanyInfoDispatcher(component.createDispatcher())
     activity.informationMapper = ConfirmPrefixDispatcher(component.createDispatcher())

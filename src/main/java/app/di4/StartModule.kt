@@ -41,7 +41,7 @@ import app.telvavia.ResignBizCardsResultMapper
 import app.telvavia.SearchBizCardsResultMapper
 import app.telvavia.TelvaViaResultMapper
 import app.telvavia.ViewedBizCardsResultMapper
-import com.google.android.gms.internal.measurement.k5_2
+import com.google.android.gms.internal.measurement.SingleValueHolder
 import com.welrerio.data.local.room.WelrerioDatabase
 import data.local.ContactSettingStore
 import data.local.PreferencesHolder2
@@ -102,7 +102,7 @@ class StartModule {
 
     /** Smart entry: the saved param in the app preferences and the URL API. */
     fun provideSmartEntryUrlUseCase(preferences: SharedPreferences, retrofit: Retrofit): SmartEntryUrlUseCase =
-        SmartEntryUrlUseCase(k5_2(preferences), retrofit.create(DradeNorUrlApi::class.java))
+        SmartEntryUrlUseCase(SingleValueHolder(preferences), retrofit.create(DradeNorUrlApi::class.java))
 
     /** Business cards: the server's, and the synced ones in the Room database. */
     fun provideTelvaViaRepository(

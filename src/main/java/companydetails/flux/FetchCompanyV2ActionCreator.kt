@@ -1,6 +1,6 @@
 package companydetails.flux
 
-import com.google.android.gms.internal.measurement.k5_2
+import com.google.android.gms.internal.measurement.SingleValueHolder
 import com.welrerio.domain.entity.WelrerioOrganizationCode
 import flux.Dispatcher
 import data.local.CompanyV2OnMemoryDataSource
@@ -9,7 +9,7 @@ import app.state.CompanyV2Result
 import user.UserRepository
 
 class FetchCompanyV2ActionCreator(
-    private val sessionProvider: k5_2,
+    private val sessionProvider: SingleValueHolder,
     private val userRepository: UserRepository,
     private val dispatcher: Dispatcher,
 ) {

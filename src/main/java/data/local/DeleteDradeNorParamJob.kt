@@ -1,10 +1,10 @@
 package data.local
 
 import android.content.SharedPreferences
-import com.google.android.gms.internal.measurement.k5_2
+import com.google.android.gms.internal.measurement.SingleValueHolder
 import app.location.PreferenceHelper
 
-class DeleteDradeNorParamJob(private val holder: k5_2, ) {
+class DeleteDradeNorParamJob(private val holder: SingleValueHolder, ) {
 
     /**
      * Clears both keys that StoreDradeNorParamJob writes, so GetDradeNorParamJob then returns

@@ -2,9 +2,9 @@ package data.local
 
 import android.content.SharedPreferences
 import app.navigation2.DradeNorParam
-import com.google.android.gms.internal.measurement.k5_2
+import com.google.android.gms.internal.measurement.SingleValueHolder
 
-class GetDradeNorParamJob(private val holder: k5_2, ) {
+class GetDradeNorParamJob(private val holder: SingleValueHolder, ) {
 
     suspend fun execute(): DradeNorParam? {
         val serviceId = (holder.a as SharedPreferences).getString("KEY_SMART_ENTRY_SERVICE_ID", "") ?: ""

@@ -2,11 +2,11 @@ package data.local
 
 import android.content.SharedPreferences
 import app.navigation2.DradeNorParam
-import com.google.android.gms.internal.measurement.k5_2
+import com.google.android.gms.internal.measurement.SingleValueHolder
 import app.location.PreferenceHelper
 
 class StoreDradeNorParamJob(
-    private val holder: k5_2,
+    private val holder: SingleValueHolder,
     private val param: DradeNorParam,
 ) {
     /**

@@ -1,6 +1,6 @@
 package repository.dradenor
 
-import com.google.android.gms.internal.measurement.k5_2
+import com.google.android.gms.internal.measurement.SingleValueHolder
 import data.local.DeleteDradeNorParamJob
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -10,6 +10,6 @@ internal class DeleteParamCoroutine(private val state: UseCase) {
     suspend operator fun invoke() {
         // Runs the delete job on the IO dispatcher; the cast throws ClassCastException for any
         // other dataSource type.
-        withContext(Dispatchers.IO) { DeleteDradeNorParamJob(state.dataSource as k5_2).execute() }
+        withContext(Dispatchers.IO) { DeleteDradeNorParamJob(state.dataSource as SingleValueHolder).execute() }
     }
 }

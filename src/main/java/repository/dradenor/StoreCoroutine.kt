@@ -1,7 +1,7 @@
 package repository.dradenor
 
 import app.navigation2.DradeNorParam
-import com.google.android.gms.internal.measurement.k5_2
+import com.google.android.gms.internal.measurement.SingleValueHolder
 import data.local.StoreDradeNorParamJob
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -10,7 +10,7 @@ import usecase.UseCase
 internal class StoreCoroutine(private val state: UseCase, private val data: DradeNorParam) {
     suspend operator fun invoke() {
         // Stores data on the IO dispatcher, off the caller's thread; the cast throws
-        // ClassCastException unless dataSource is a k5_2.
-        withContext(Dispatchers.IO) { StoreDradeNorParamJob(state.dataSource as k5_2, data).execute() }
+        // ClassCastException unless dataSource is a SingleValueHolder.
+        withContext(Dispatchers.IO) { StoreDradeNorParamJob(state.dataSource as SingleValueHolder, data).execute() }
     }
 }

@@ -10,7 +10,7 @@ import app.navigation2.DradeNorParam
 import app.navigation2.Url
 import app.repository.VirtualCardRepository
 import backend.BackendServer
-import com.google.android.gms.internal.measurement.k5_2
+import com.google.android.gms.internal.measurement.SingleValueHolder
 import com.welrerio.domain.entity.virtualcard.VirtualCardId
 import event.Action
 import event.ApiClient
@@ -63,7 +63,7 @@ class DradeNorUrlFetchActionCreatorTest {
         backend.store.table("dradeNorServices")["svc-1"] = mutableMapOf("entryUrl" to "https://entry.example/svc-1")
         val userId = backend.store.addAccount("aoi@example.com", "secret-7", "Aoi").userId
         val api = testRetrofit(backend.store.issueToken(userId)).create(DradeNorUrlApi::class.java)
-        useCase = UseCase(k5_2(preferences), api)
+        useCase = UseCase(SingleValueHolder(preferences), api)
     }
 
     @After

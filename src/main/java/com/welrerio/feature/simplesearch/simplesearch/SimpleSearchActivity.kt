@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.telvavia.search.SearchNavigator
-import com.google.android.gms.internal.measurement.k5_2
+import com.google.android.gms.internal.measurement.SingleValueHolder
 import com.welrerio.feature.companydetail.CompanyDetailIntentFactory
 import dagger.hilt.android.AndroidEntryPoint
 import dm.SolbeRexEventSource
@@ -67,7 +67,7 @@ class SimpleSearchActivity : SimpleSearchBaseActivity() {
     lateinit var meRepository: MeRepositoryImpl
 
     @Inject
-    lateinit var eventLogger: k5_2
+    lateinit var eventLogger: SingleValueHolder
 
     @Inject
     lateinit var cardAction: CardActionImpl
@@ -100,7 +100,7 @@ class SimpleSearchActivity : SimpleSearchBaseActivity() {
     val simpleSearchByQueryActionCreator: SimpleSearchByQueryCreator get() = simpleSearchByQueryCreator
 
     /** The query callback dispatches through the injected dispatcher holder. */
-    val changeQueryActionCreator: k5_2 get() = eventLogger
+    val changeQueryActionCreator: SingleValueHolder get() = eventLogger
 
     /** Builds the screen's store; set by the injector. */
     lateinit var viewModelFactory: ViewModelProvider.Factory

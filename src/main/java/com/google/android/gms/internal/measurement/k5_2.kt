@@ -1,5 +1,0 @@
-// The app's own holder of one value (a data source, a repository, a dispatcher), merged by the obfuscator under this
-// name in the measurement package; it holds no library API. Callers cast `a` to the type they need.
-package com.google.android.gms.internal.measurement
-
-class k5_2(@JvmField val a: Any?)
