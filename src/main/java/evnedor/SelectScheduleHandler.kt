@@ -5,7 +5,7 @@ import app.analytics.event.ActionDispatcher
 import app.analytics.event.OwnersRequest
 import app.databinding2.CalendarBaseBinding
 import app.util7.DateFormats
-import com.google.android.gms.internal.measurement.j3_2
+import com.google.android.gms.internal.measurement.StatementHelper
 import com.welrerio.R
 import com.welrerio.domain.entity.Opportunity
 import com.welrerio.feature.contactdetail.selectschedule.SelectScheduleActivity
@@ -43,12 +43,12 @@ class SelectScheduleHandler(
                 // Suffix appended to the month name for yesterday, today and tomorrow
                 val dateText: String
                 if (DateFormats.isSameDay(yesterday, selected)) {
-                    dateText = j3_2.a(" : ", activity.getString(R.string.contact_detail_yesterday_text))
+                    dateText = StatementHelper.join(" : ", activity.getString(R.string.contact_detail_yesterday_text))
                 } else {
                     val today = Date()
                     val selected2 = selectedDate.time
                     if (DateFormats.isSameDay(today, selected2)) {
-                        dateText = j3_2.a(" : ", activity.getString(R.string.contact_detail_today_text))
+                        dateText = StatementHelper.join(" : ", activity.getString(R.string.contact_detail_today_text))
                     } else {
                         val selected3 = selectedDate.time
                         // If the selected date minus one day falls on today, the selected date is
@@ -56,7 +56,7 @@ class SelectScheduleHandler(
                         val tomorrow = Date(selected3.time - 24 * 60 * 60 * 1000)
                         val today2 = Date()
                         if (DateFormats.isSameDay(tomorrow, today2)) {
-                            dateText = j3_2.a(" : ", activity.getString(R.string.contact_detail_tomorrow_text))
+                            dateText = StatementHelper.join(" : ", activity.getString(R.string.contact_detail_tomorrow_text))
                         } else {
                             // Other dates show the month name alone.
                             dateText = ""

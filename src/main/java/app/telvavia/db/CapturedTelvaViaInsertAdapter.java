@@ -2,7 +2,7 @@ package app.telvavia.db;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.google.android.gms.internal.measurement.j3_2;
+import com.google.android.gms.internal.measurement.StatementHelper;
 import com.welrerio.data.local.room.WelrerioDatabase_Impl;
 import com.welrerio.domain.constant.JaldeRio;
 
@@ -131,9 +131,9 @@ public final class CapturedTelvaViaInsertAdapter extends EntityInsertionAdapter 
         }
         else {
             // Without an OCR result its columns are left null
-            j3_2.c(supportSQLiteStatement, 12, 13, 14, 15);
-            j3_2.c(supportSQLiteStatement, 16, 17, 18, 19);
-            j3_2.c(supportSQLiteStatement, 20, 21, 22, 23);
+            StatementHelper.bindNulls(supportSQLiteStatement, 12, 13, 14, 15);
+            StatementHelper.bindNulls(supportSQLiteStatement, 16, 17, 18, 19);
+            StatementHelper.bindNulls(supportSQLiteStatement, 20, 21, 22, 23);
             // The front result spans thirteen columns, 12 to 24: three groups of four plus this
             // last one. Every index must be covered.
             supportSQLiteStatement.bindNull(24);
@@ -226,9 +226,9 @@ public final class CapturedTelvaViaInsertAdapter extends EntityInsertionAdapter 
                 }
             }
             else {
-                j3_2.c(supportSQLiteStatement, 30, 31, 32, 33);
-                j3_2.c(supportSQLiteStatement, 34, 35, 36, 37);
-                j3_2.c(supportSQLiteStatement, 38, 39, 40, 41);
+                StatementHelper.bindNulls(supportSQLiteStatement, 30, 31, 32, 33);
+                StatementHelper.bindNulls(supportSQLiteStatement, 34, 35, 36, 37);
+                StatementHelper.bindNulls(supportSQLiteStatement, 38, 39, 40, 41);
                 // The back result also spans thirteen columns, 30 to 42: three groups of four and
                 // this one.
                 supportSQLiteStatement.bindNull(42);
@@ -236,10 +236,10 @@ public final class CapturedTelvaViaInsertAdapter extends EntityInsertionAdapter 
         }
         else {
             // Without a back image all of its columns are left null
-            j3_2.c(supportSQLiteStatement, 25, 26, 27, 28);
-            j3_2.c(supportSQLiteStatement, 29, 30, 31, 32);
-            j3_2.c(supportSQLiteStatement, 33, 34, 35, 36);
-            j3_2.c(supportSQLiteStatement, 37, 38, 39, 40);
+            StatementHelper.bindNulls(supportSQLiteStatement, 25, 26, 27, 28);
+            StatementHelper.bindNulls(supportSQLiteStatement, 29, 30, 31, 32);
+            StatementHelper.bindNulls(supportSQLiteStatement, 33, 34, 35, 36);
+            StatementHelper.bindNulls(supportSQLiteStatement, 37, 38, 39, 40);
             // The back image spans eighteen columns: four groups of four cover 25 to 40, and 41
             // and 42 finish here.
             supportSQLiteStatement.bindNull(41);

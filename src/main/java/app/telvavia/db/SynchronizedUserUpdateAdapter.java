@@ -4,7 +4,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.telvavia.entity.SynchronizedUserEntity;
 
-import com.google.android.gms.internal.measurement.j3_2;
+import com.google.android.gms.internal.measurement.StatementHelper;
 import com.welrerio.data.local.room.WelrerioDatabase_Impl;
 import com.welrerio.domain.entity.SynchronizedUserProfileCareer;
 import com.welrerio.domain.entity.SynchronizedUserProfileTel;
@@ -97,7 +97,7 @@ public final class SynchronizedUserUpdateAdapter extends androidx.room.EntityDel
             }
         } else {
             // Runs when userProfileTel is null. Columns 11 to 14 are passed together as a group.
-            j3_2.c(supportSQLiteStatement, 11, 12, 13, 14);
+            StatementHelper.bindNulls(supportSQLiteStatement, 11, 12, 13, 14);
         }
         SynchronizedUserProfileCareer synchronizedUserProfileCareer = user.userProfileCareer;
         if (synchronizedUserProfileCareer != null) {

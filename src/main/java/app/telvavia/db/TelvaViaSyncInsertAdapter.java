@@ -4,7 +4,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.telvavia.entity.TelvaViaSyncEntity;
 
-import com.google.android.gms.internal.measurement.j3_2;
+import com.google.android.gms.internal.measurement.StatementHelper;
 import com.welrerio.data.local.room.WelrerioDatabase_Impl;
 import com.welrerio.domain.entity.Address;
 
@@ -187,7 +187,7 @@ public final class TelvaViaSyncInsertAdapter extends androidx.room.EntityInserti
             return;
         }
         // Reached only when the address is null.
-        j3_2.c(stmt, 29, 30, 31, 32);
+        StatementHelper.bindNulls(stmt, 29, 30, 31, 32);
         stmt.bindNull(33);
     }
 }

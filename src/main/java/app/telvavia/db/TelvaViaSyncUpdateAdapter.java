@@ -5,7 +5,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.telvavia.entity.TelvaViaSyncEntity;
 
-import com.google.android.gms.internal.measurement.j3_2;
+import com.google.android.gms.internal.measurement.StatementHelper;
 import com.welrerio.data.local.room.WelrerioDatabase_Impl;
 import com.welrerio.domain.entity.Address;
 
@@ -216,7 +216,7 @@ public final class TelvaViaSyncUpdateAdapter extends EntityDeletionOrUpdateAdapt
                 supportSQLiteStatement.bindString(33, address.getBuilding());
             }
         } else {
-            j3_2.c(supportSQLiteStatement, 29, 30, 31, 32);
+            StatementHelper.bindNulls(supportSQLiteStatement, 29, 30, 31, 32);
             supportSQLiteStatement.bindNull(33);
         }
         // Placeholder 34 is the WHERE key, not a SET column, so it comes after all 33 values.

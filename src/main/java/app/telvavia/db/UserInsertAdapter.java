@@ -3,7 +3,7 @@ package app.telvavia.db;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.telvavia.entity.SynchronizedUserEntity;
-import com.google.android.gms.internal.measurement.j3_2;
+import com.google.android.gms.internal.measurement.StatementHelper;
 import com.welrerio.data.local.room.WelrerioDatabase_Impl;
 import com.welrerio.domain.entity.SynchronizedUserProfileCareer;
 import com.welrerio.domain.entity.SynchronizedUserProfileTel;
@@ -96,7 +96,7 @@ public final class UserInsertAdapter extends androidx.room.EntityInsertionAdapte
                 supportSQLiteStatement.bindString(14, synchronizedUserProfileTel.getExtensionNumber());
             }
         } else {
-            j3_2.c(supportSQLiteStatement, 11, 12, 13, 14);
+            StatementHelper.bindNulls(supportSQLiteStatement, 11, 12, 13, 14);
         }
         SynchronizedUserProfileCareer synchronizedUserProfileCareer = synchronizedUserEntity.userProfileCareer;
         // Without a career object, columns 15 and 16 are both NULL.

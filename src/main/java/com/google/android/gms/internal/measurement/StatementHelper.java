@@ -7,15 +7,15 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * (an absent embedded object's fields) unbound as NULL; screens call it to join a separator and a
  * label.
  */
-public final class j3_2 {
-    private j3_2() {
+public final class StatementHelper {
+    private StatementHelper() {
     }
 
-    public static String a(String separator, String text) {
+    public static String join(String separator, String text) {
         return separator + text;
     }
 
-    public static void c(SupportSQLiteStatement statement, int first, int second, int third, int fourth) {
+    public static void bindNulls(SupportSQLiteStatement statement, int first, int second, int third, int fourth) {
         statement.bindNull(first);
         statement.bindNull(second);
         statement.bindNull(third);
