@@ -1,6 +1,6 @@
 package app.glide;
 
-import androidx.datastore.preferences.protobuf.e_2;
+import androidx.datastore.preferences.protobuf.StringConcat;
 import androidx.lifecycle.e1_2;
 
 import java.lang.reflect.InvocationTargetException;
@@ -38,7 +38,7 @@ public final class GlideModuleLoader {
             throw null;
         }
         if (!(module instanceof LegacyGlideModule)) {
-            throw new RuntimeException(e_2.c(module, "Expected instanceof GlideModule, but found: "));
+            throw new RuntimeException(StringConcat.concat(module, "Expected instanceof GlideModule, but found: "));
         }
         return (LegacyGlideModule) module;
     }

@@ -85,7 +85,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(androidx.datastore.preferences.protobuf.e_2.c(tag,
+          throw new IllegalArgumentException(androidx.datastore.preferences.protobuf.StringConcat.concat(tag,
               "The tag for item_advanced_search_biz_card is invalid. Received: "));
         }
         case  LAYOUT_ITEMADVANCEDSEARCHSELECTOWNER: {
@@ -106,7 +106,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(androidx.datastore.preferences.protobuf.e_2.c(tag,
+          throw new IllegalArgumentException(androidx.datastore.preferences.protobuf.StringConcat.concat(tag,
               "The tag for item_advanced_search_select_owner is invalid. Received: "));
         }
       }

@@ -98,7 +98,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // A registered layout whose root tag is any other string throws instead of returning
           // null.
-          throw new IllegalArgumentException(androidx.datastore.preferences.protobuf.e_2.c(tag,
+          throw new IllegalArgumentException(androidx.datastore.preferences.protobuf.StringConcat.concat(tag,
               "The tag for image_preview_activity_telvavia_image_preview is invalid. Received: "));
         }
         case  2: {
@@ -117,7 +117,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(androidx.datastore.preferences.protobuf.e_2.c(tag,
+          throw new IllegalArgumentException(androidx.datastore.preferences.protobuf.StringConcat.concat(tag,
               "The tag for image_preview_activity_face_photo is invalid. Received: "));
         }
       }

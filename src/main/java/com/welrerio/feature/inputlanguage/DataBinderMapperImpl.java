@@ -135,7 +135,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return binding;
           }
           // A registered layout whose root carries any other tag throws instead of returning null.
-          throw new IllegalArgumentException(androidx.datastore.preferences.protobuf.e_2.c(tag,
+          throw new IllegalArgumentException(androidx.datastore.preferences.protobuf.StringConcat.concat(tag,
               "The tag for input_language_activity_default_input_language is invalid. Received: "));
         }
         case  2: {
@@ -152,7 +152,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(androidx.datastore.preferences.protobuf.e_2.c(tag,
+          throw new IllegalArgumentException(androidx.datastore.preferences.protobuf.StringConcat.concat(tag,
               "The tag for input_language_activity_input_language is invalid. Received: "));
         }
         case  3: {
@@ -170,7 +170,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(androidx.datastore.preferences.protobuf.e_2.c(tag,
+          throw new IllegalArgumentException(androidx.datastore.preferences.protobuf.StringConcat.concat(tag,
               "The tag for input_language_activity_single_input_language is invalid. Received: "));
         }
         case  4: {
@@ -187,7 +187,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(androidx.datastore.preferences.protobuf.e_2.c(tag,
+          throw new IllegalArgumentException(androidx.datastore.preferences.protobuf.StringConcat.concat(tag,
               "The tag for input_language_item_header is invalid. Received: "));
         }
         case  5: {
@@ -203,7 +203,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(androidx.datastore.preferences.protobuf.e_2.c(tag,
+          throw new IllegalArgumentException(androidx.datastore.preferences.protobuf.StringConcat.concat(tag,
               "The tag for input_language_item_header_default is invalid. Received: "));
         }
         case  6: {
@@ -221,7 +221,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(androidx.datastore.preferences.protobuf.e_2.c(tag,
+          throw new IllegalArgumentException(androidx.datastore.preferences.protobuf.StringConcat.concat(tag,
               "The tag for input_language_item_input_language_header is invalid. Received: "));
         }
         case  7: {
@@ -242,7 +242,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(androidx.datastore.preferences.protobuf.e_2.c(tag,
+          throw new IllegalArgumentException(androidx.datastore.preferences.protobuf.StringConcat.concat(tag,
               "The tag for input_language_item_input_language_item is invalid. Received: "));
         }
         case  8: {
@@ -262,7 +262,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(androidx.datastore.preferences.protobuf.e_2.c(tag,
+          throw new IllegalArgumentException(androidx.datastore.preferences.protobuf.StringConcat.concat(tag,
               "The tag for input_language_item_multiple_toggle is invalid. Received: "));
         }
         case  9: {
@@ -284,7 +284,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(androidx.datastore.preferences.protobuf.e_2.c(tag,
+          throw new IllegalArgumentException(androidx.datastore.preferences.protobuf.StringConcat.concat(tag,
               "The tag for input_language_item_selectable_language_checkbox is invalid. Received: "));
         }
         case  10: {
@@ -304,7 +304,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(androidx.datastore.preferences.protobuf.e_2.c(tag,
+          throw new IllegalArgumentException(androidx.datastore.preferences.protobuf.StringConcat.concat(tag,
               "The tag for input_language_item_selectable_language_radio_button is invalid. Received: "));
         }
         case  11: {
@@ -320,7 +320,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(androidx.datastore.preferences.protobuf.e_2.c(tag,
+          throw new IllegalArgumentException(androidx.datastore.preferences.protobuf.StringConcat.concat(tag,
               "The tag for input_language_item_single_input_language_header is invalid. Received: "));
         }
         case  12: {
@@ -339,7 +339,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(androidx.datastore.preferences.protobuf.e_2.c(tag,
+          throw new IllegalArgumentException(androidx.datastore.preferences.protobuf.StringConcat.concat(tag,
               "The tag for input_language_item_single_input_language_radio is invalid. Received: "));
         }
       }

@@ -63,7 +63,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  1: {
           if (!"layout/item_editable_message_user_0".equals(tag)) {
-            String message = androidx.datastore.preferences.protobuf.e_2.c(tag,
+            String message = androidx.datastore.preferences.protobuf.StringConcat.concat(tag,
                 "The tag for item_editable_message_user is invalid. Received: ");
             throw new IllegalArgumentException(message);
           }
@@ -88,7 +88,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  2: {
           if (!"layout/item_message_user_0".equals(tag)) {
-            String message = androidx.datastore.preferences.protobuf.e_2.c(tag,
+            String message = androidx.datastore.preferences.protobuf.StringConcat.concat(tag,
                 "The tag for item_message_user is invalid. Received: ");
             throw new IllegalArgumentException(message);
           }
