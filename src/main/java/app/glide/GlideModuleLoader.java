@@ -1,7 +1,6 @@
 package app.glide;
 
 import androidx.datastore.preferences.protobuf.StringConcat;
-import androidx.lifecycle.e1_2;
 
 import java.lang.reflect.InvocationTargetException;
 
@@ -47,6 +46,6 @@ public final class GlideModuleLoader {
      * Declared void, but always throws, wrapping the cause with the class name.
      */
     public static void throwModuleError(Class<?> cls, ReflectiveOperationException reflectiveOperationException) {
-        throw new RuntimeException(e1_2.b(cls, "Unable to instantiate GlideModule implementation for "), reflectiveOperationException);
+        throw new RuntimeException(StringConcat.concat(cls, "Unable to instantiate GlideModule implementation for "), reflectiveOperationException);
     }
 }
