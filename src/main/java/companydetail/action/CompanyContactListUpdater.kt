@@ -1,6 +1,6 @@
 package companydetail.action
 
-import androidx.datastore.preferences.protobuf.n_2
+import androidx.datastore.preferences.protobuf.ContactPageHandler
 import com.welrerio.domain.entity.CompanyContact
 import com.welrerio.feature.companydetail.CompanyInformationTabAction
 import kotlinx.coroutines.CoroutineScope
@@ -17,7 +17,7 @@ class CompanyContactListUpdater(
     private val coroutineScope: CoroutineScope,
     private val contactMapper: CompanyContactEpoxyMapper,
     private val detailMapper: CompanyInfoItemConvertMapper
-) : n_2(0) {
+) : ContactPageHandler(0) {
 
     override fun c(): CoroutineScope = coroutineScope
 

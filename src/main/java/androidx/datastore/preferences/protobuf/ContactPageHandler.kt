@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * screen's coroutine scope ([c]), its dispatcher ([l]) and the step that turns a received page of
  * contacts and its cursor into list actions ([d]). [kind] is the merged class's variant number.
  */
-abstract class n_2(val kind: Int) {
+abstract class ContactPageHandler(val kind: Int) {
 
     abstract fun c(): CoroutineScope
 
