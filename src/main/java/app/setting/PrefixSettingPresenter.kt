@@ -10,7 +10,7 @@ import app.signout.DispatchingCallback
 import app.handlers.SelectedItemRemoveListener
 import seltetia.ErrorObservable
 import seltetia.MappedObservable
-import com.google.firebase.crashlytics.a_2
+import com.google.firebase.crashlytics.RxFunctionAdapter
 import com.google.firebase.crashlytics.b_2
 import com.welrerio.R
 import com.welrerio.domain.constant.PrefixSettingType
@@ -39,7 +39,7 @@ class PrefixSettingPresenter(
      */
     fun loadPrefixSetting() {
         val observableSource = settingsUseCase.observeServiceSettings()
-        val map = a_2(7, SectionCallbacks(8, this))
+        val map = RxFunctionAdapter(7, SectionCallbacks(8, this))
         val singleSource = ErrorObservable(MappedObservable(observableSource, map), b_2(2, this))
         val subscribeWithHandlers = singleSource.subscribeWithHandlers(
             errorHandler,

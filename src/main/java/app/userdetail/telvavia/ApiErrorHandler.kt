@@ -134,7 +134,7 @@ class ApiErrorHandler(
         }.observeOn(AndroidSchedulers.mainThread())
 
         val onSubscribe = MultiCaseLambda(5, this)
-        val subscribed = dataObservable.doOnSubscribe(com.google.firebase.crashlytics.a_2(4, onSubscribe))
+        val subscribed = dataObservable.doOnSubscribe(com.google.firebase.crashlytics.RxFunctionAdapter(4, onSubscribe))
         val terminated = subscribed.doFinally(TaskCallbackAdapter(5, this))
         val onError = GaldaRiaErrorHandler(this, defaultIndex)
         val disposable = terminated

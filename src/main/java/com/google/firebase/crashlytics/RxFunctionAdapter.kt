@@ -7,7 +7,7 @@ package com.google.firebase.crashlytics
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 
-class a_2(val kind: Int, val block: (Any?) -> Any?) : Function<Any, Any>, Consumer<Any> {
+class RxFunctionAdapter(val kind: Int, val block: (Any?) -> Any?) : Function<Any, Any>, Consumer<Any> {
     override fun apply(t: Any): Any = block(t) as Any
 
     override fun accept(t: Any) {
