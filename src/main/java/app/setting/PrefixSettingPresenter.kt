@@ -11,7 +11,7 @@ import app.handlers.SelectedItemRemoveListener
 import seltetia.ErrorObservable
 import seltetia.MappedObservable
 import com.google.firebase.crashlytics.RxFunctionAdapter
-import com.google.firebase.crashlytics.b_2
+import com.google.firebase.crashlytics.ErrorLayoutHider
 import com.welrerio.R
 import com.welrerio.domain.constant.PrefixSettingType
 import com.welrerio.legacy.presentation.setting.OutgoingCallSettingActivity
@@ -40,7 +40,7 @@ class PrefixSettingPresenter(
     fun loadPrefixSetting() {
         val observableSource = settingsUseCase.observeServiceSettings()
         val map = RxFunctionAdapter(7, SectionCallbacks(8, this))
-        val singleSource = ErrorObservable(MappedObservable(observableSource, map), b_2(2, this))
+        val singleSource = ErrorObservable(MappedObservable(observableSource, map), ErrorLayoutHider(2, this))
         val subscribeWithHandlers = singleSource.subscribeWithHandlers(
             errorHandler,
             navigator,

@@ -7,7 +7,7 @@ package com.google.firebase.crashlytics
 import androidx.core.view.isVisible
 import app.setting.PrefixSettingPresenter
 
-class b_2(val kind: Int, val target: Any?) : (Any?) -> Any? {
+class ErrorLayoutHider(val kind: Int, val target: Any?) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         when (kind) {
             2 -> (target as PrefixSettingPresenter).activity.binding.errorLayout.isVisible = false
