@@ -71,7 +71,7 @@ class UploadCroppedPhotoActivity : BaseActivity() {
                     presenter::onCompleteButtonClick,
                 )
                 binding.source.setOnSetImageUriCompleteListener(
-                    com.google.firebase.crashlytics.internal.concurrency.b_2(8, this@UploadCroppedPhotoActivity),
+                    com.google.firebase.crashlytics.internal.concurrency.CropImageLoadedListener(8, this@UploadCroppedPhotoActivity),
                 )
                 binding.source.setOnCropImageCompleteListener(ActionDispatcher(9, this@UploadCroppedPhotoActivity))
                 // The image URI arrives as a string extra under "key.image.uri".

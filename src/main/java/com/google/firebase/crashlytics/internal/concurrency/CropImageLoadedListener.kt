@@ -8,7 +8,7 @@ import com.welrerio.legacy.presentation.setting.account.UploadCroppedPhotoActivi
  * The app's own callback merged under this package name; [kind] picks the target. Kind 8: the
  * photo crop screen's image has loaded, so its done item (item 0, disabled until then) is enabled.
  */
-class b_2(val kind: Int, val target: Any) : CropImageView.OnSetImageUriCompleteListener {
+class CropImageLoadedListener(val kind: Int, val target: Any) : CropImageView.OnSetImageUriCompleteListener {
     override fun onSetImageUriComplete(view: CropImageView, uri: Uri, error: Exception?) {
         when (kind) {
             8 -> if (error == null) {
