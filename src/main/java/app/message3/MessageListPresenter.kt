@@ -84,7 +84,7 @@ class MessageListPresenter(
         val observer = subscribeWithObserver(
             source = threads
                 .doOnSubscribe(SubscribeConsumer(4, SubscribeHandler(3, this)))
-                .doFinally(com.google.firebase.crashlytics.internal.concurrency.d_2(this)),
+                .doFinally(com.google.firebase.crashlytics.internal.concurrency.StopLoadingAction(this)),
             errorMessageHandler = errorMessageHandler,
             forceLogoutHandler = forceLogoutHandler,
             onErrorHandled = { error -> DispatchLambda(4, this)(error) as Boolean },

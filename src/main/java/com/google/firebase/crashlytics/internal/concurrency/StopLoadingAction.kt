@@ -5,10 +5,10 @@ import io.reactivex.functions.Action
 
 /**
  * The app's own RxJava 2 finally-action, merged by the shrinker into Crashlytics' package name (it
- * holds no Crashlytics API), as the message list presenter passes it to doFinally (d_2(presenter)):
+ * holds no Crashlytics API), as the message list presenter passes it to doFinally (StopLoadingAction(presenter)):
  * once a page load ends, however it ends, the list's progress and its pull-to-refresh spinner stop.
  */
-class d_2(private val target: Any) : Action {
+class StopLoadingAction(private val target: Any) : Action {
 
     override fun run() {
         val activity = (target as MessageListPresenter).activity
