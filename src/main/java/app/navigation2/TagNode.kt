@@ -7,7 +7,7 @@ abstract class TagNode(
     val flagged: Boolean
 ) : Comparable<TagNode> {
     companion object {
-        val CALLBACK = com.google.firebase.crashlytics.internal.persistence.a_2(1)
+        val CALLBACK = com.google.firebase.crashlytics.internal.persistence.TagNodeCallback(1)
     }
 
     var selected = false

@@ -4,5 +4,4 @@ package com.google.firebase.crashlytics.internal.persistence
  * The app's own merged helper that TagNode keeps as its CALLBACK: it holds only the variant it
  * was made with, and nothing reads it.
  */
-@Suppress("ClassName")
-class a_2(val variant: Int)
+class TagNodeCallback(val variant: Int)
