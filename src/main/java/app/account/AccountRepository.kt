@@ -13,7 +13,7 @@ import com.welrerio.domain.entity.NotificationSetting
 import data.local.AccessTokenPreferences
 import data.local.AccountLocalDataSource
 import app.support2.b7_2
-import app.support2.d1_2
+import app.support2.HttpResultCallback
 import app.location.PreferenceHelper
 import preference.getValueOrNull
 import java.io.IOException
@@ -22,7 +22,7 @@ import java.util.Date
 /**
  * アカウントに関するリポジトリ
  */
-class AccountRepository : d1_2 {
+class AccountRepository : HttpResultCallback {
     /**
      * All three constructors fill these fields with unrelated types, and each method casts them to
      * the types of one constructor, so a method called on an instance from another constructor

@@ -2,10 +2,10 @@ package app.career
 
 import core.Marker
 import app.support2.b7_2
-import app.support2.d1_2
+import app.support2.HttpResultCallback
 import java.io.IOException
 
-open class CareerRepository : d1_2, Marker {
+open class CareerRepository : HttpResultCallback, Marker {
     var delegate: Any?
 
     constructor(delegate: Any?) {

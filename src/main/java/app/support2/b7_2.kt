@@ -3,7 +3,7 @@ package app.support2
 import java.io.IOException
 
 /**
- * Handles HTTP outcomes handed on by the d1_2 callbacks: B with the request's name and entries, K
+ * Handles HTTP outcomes handed on by the HttpResultCallback callbacks: B with the request's name and entries, K
  * with the response's headers.
  */
 interface b7_2 {
