@@ -12,7 +12,7 @@ import com.welrerio.domain.entity.ApiDate
 import com.welrerio.domain.entity.NotificationSetting
 import data.local.AccessTokenPreferences
 import data.local.AccountLocalDataSource
-import app.support2.b7_2
+import app.support2.HttpResultHandler
 import app.support2.HttpResultCallback
 import app.location.PreferenceHelper
 import preference.getValueOrNull
@@ -32,7 +32,7 @@ class AccountRepository : HttpResultCallback {
     val accountSource: Any?
     val accountApi: Any?
 
-    constructor(handler: b7_2?, name: String?, entries: ArrayList<*>?) {
+    constructor(handler: HttpResultHandler?, name: String?, entries: ArrayList<*>?) {
         tokenSource = name
         accountSource = entries
         accountApi = handler
@@ -111,7 +111,7 @@ class AccountRepository : HttpResultCallback {
      */
     override fun d(url: String?, status: Int, error: IOException?, body: ByteArray?, headers: Map<*, *>?) {
         val entries = accountSource as ArrayList<*>?
-        (accountApi as b7_2).B(true, status, error, body, tokenSource as String?, entries)
+        (accountApi as HttpResultHandler).B(true, status, error, body, tokenSource as String?, entries)
     }
 
     /**

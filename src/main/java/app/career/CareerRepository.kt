@@ -1,7 +1,7 @@
 package app.career
 
 import core.Marker
-import app.support2.b7_2
+import app.support2.HttpResultHandler
 import app.support2.HttpResultCallback
 import java.io.IOException
 
@@ -17,9 +17,9 @@ open class CareerRepository : HttpResultCallback, Marker {
     }
 
     /**
-     * The delegate must be a b7_2; with the no-argument constructor it is null, so the cast fails.
+     * The delegate must be an HttpResultHandler; with the no-argument constructor it is null, so the cast fails.
      */
     override fun d(url: String?, status: Int, error: IOException?, body: ByteArray?, headers: Map<*, *>?) {
-        (delegate as b7_2).K(url, status, error, body, headers)
+        (delegate as HttpResultHandler).K(url, status, error, body, headers)
     }
 }

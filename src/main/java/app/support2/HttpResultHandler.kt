@@ -3,10 +3,10 @@ package app.support2
 import java.io.IOException
 
 /**
- * Handles HTTP outcomes handed on by the HttpResultCallback callbacks: B with the request's name and entries, K
- * with the response's headers.
+ * Handles HTTP outcomes handed on by the HttpResultCallback implementations: B with the
+ * request's name and entries, K with the response's headers.
  */
-interface b7_2 {
+interface HttpResultHandler {
     fun B(success: Boolean, status: Int, error: IOException?, body: ByteArray?, name: String?, entries: ArrayList<*>?)
 
     fun K(url: String?, status: Int, error: IOException?, body: ByteArray?, headers: Map<*, *>?)
