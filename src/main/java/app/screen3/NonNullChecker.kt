@@ -24,7 +24,7 @@ import com.google.android.gms.internal.measurement.zb_2
 import java.io.File
 import java.io.IOException
 import androidx.compose.ui.text.TextRange
-import app.support2.j0_2
+import app.support2.FlagSupplier
 import com.bumptech.glide.load.EncodeStrategy
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.ResourceEncoder
@@ -40,7 +40,7 @@ import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker
 /**
  * Variant 2 and 3 pick their own supplier in a(); every other value uses the last branch.
  */
-class NonNullChecker(val variant: Int) : j0_2, ResourceEncoder<GifDrawable> {
+class NonNullChecker(val variant: Int) : FlagSupplier, ResourceEncoder<GifDrawable> {
 
     override fun a(): Any {
         return when (variant) {

@@ -25,7 +25,7 @@ import com.welrerio.R
 import com.welrerio.domain.constant.DateType
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Modifier
-import app.support2.j0_2
+import app.support2.FlagSupplier
 import kotlin.reflect.KClass
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
@@ -41,7 +41,7 @@ import app.view.tree.g1_2
 /**
  * kind picks which supplier a() reads; nothing in the companion uses it.
  */
-class ComposeUtils(@JvmField val kind: Int) : j0_2, g1_2 {
+class ComposeUtils(@JvmField val kind: Int) : FlagSupplier, g1_2 {
 
     companion object {
 
