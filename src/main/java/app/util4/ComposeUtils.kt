@@ -36,12 +36,12 @@ import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.internal.EnumSerializer
 import kotlinx.serialization.internal.NamedCompanion
-import app.view.tree.g1_2
+import app.view.tree.FlagSupplierHooks
 
 /**
  * kind picks which supplier a() reads; nothing in the companion uses it.
  */
-class ComposeUtils(@JvmField val kind: Int) : FlagSupplier, g1_2 {
+class ComposeUtils(@JvmField val kind: Int) : FlagSupplier, FlagSupplierHooks {
 
     companion object {
 
