@@ -1,6 +1,6 @@
 package app.telvavia.functions
 
-import app.support2.w1_2
+import app.support2.LockAndListener
 import t3.u_2
 import t3.v_2
 import v1.z0_2
@@ -23,7 +23,7 @@ class ActionLambda(
             }
             1 -> {
                 val result = p as v_2
-                val pair = first as w1_2
+                val pair = first as LockAndListener
                 val ref = pair.a as j0_2
                 val request = second as u_2
                 // Both callbacks run while holding the monitor of pair.a, so they cannot
