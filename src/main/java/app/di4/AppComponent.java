@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import com.airbnb.epoxy.m0_2;
+import com.airbnb.epoxy.EpoxyModule;
 import com.welrerio.WelrerioApplication;
 
 import java.util.Collections;
@@ -110,7 +110,7 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
     public final CoreModule coreModule;
     public final ApplicationContextModule applicationContextModule;
     public final CommonModule commonModule;
-    public final m0_2 epoxyModule;
+    public final EpoxyModule epoxyModule;
     public final StorageModule storageModule;
     public final NetworkModule networkModule;
     public final DataModule dataModule;
@@ -193,7 +193,7 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
     public Provider<PrivacySettingLocalDataSource> privacySettingLocalDataSourceProvider;
 
     public AppComponent(CoreModule coreModule, ApplicationContextModule applicationContextModule,
-                        CommonModule commonModule, m0_2 epoxyModule, StorageModule storageModule,
+                        CommonModule commonModule, EpoxyModule epoxyModule, StorageModule storageModule,
                         NetworkModule networkModule, DataModule dataModule, ServiceModule serviceModule,
                         DomainModule domainModule, ComposeUtils composeUtils, UiModule uiModule,
                         CoreServicesModule coreServicesModule) {

@@ -35,7 +35,7 @@ public abstract class AppInjectingApplication extends BaseApplication implements
             ApplicationContextModule contextModule = new ApplicationContextModule(AppInjectingApplication.this);
             CoreModule coreModule = new CoreModule(16);
             CommonModule commonModule = new CommonModule();
-            com.airbnb.epoxy.m0_2 epoxyModule = new com.airbnb.epoxy.m0_2(8);
+            com.airbnb.epoxy.EpoxyModule epoxyModule = new com.airbnb.epoxy.EpoxyModule(8);
             StorageModule storageModule = new StorageModule();
             NetworkModule networkModule = new NetworkModule(5);
             DataModule dataModule = new DataModule(9);
