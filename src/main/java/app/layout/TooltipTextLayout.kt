@@ -25,7 +25,7 @@ import app.layout.TooltipAlignment as Alignment
 import app.theme.AppColors
 import app.theme.TextStyles as AppTypography
 import app.util2.CardSpacer
-import com.google.android.gms.internal.measurement.h1_2
+import com.google.android.gms.internal.measurement.ComposeParts
 import kotlin.math.sqrt
 
 @Composable
@@ -113,7 +113,7 @@ fun TooltipText(
             // Drawn after the Column, so it sits over the bubble; its side is sqrt(72) ≈ 8.49dp,
             // so it reaches past the 4dp gap into the bubble.
             Box(
-                h1_2.g(
+                ComposeParts.rotateToDiamond(
                     Modifier
                         .align(arrowAlignment)
                         .padding(start = arrowStartPadding, end = arrowEndPadding)

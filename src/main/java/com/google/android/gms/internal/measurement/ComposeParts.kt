@@ -1,5 +1,5 @@
-// The app's own memo editing screen of the card inbox candidate, merged by the obfuscator under this name in the
-// measurement package; it holds no library API.
+// The app's own memo editing screen of the card inbox candidate and the tooltip arrow's rotation, merged by the
+// obfuscator into the measurement package; it holds no library API.
 package com.google.android.gms.internal.measurement
 
 import androidx.compose.foundation.layout.Column
@@ -19,12 +19,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.welrerio.R
 
-object h1_2 {
+object ComposeParts {
     /**
      * A top bar whose back button calls [onClose], and the memo text; each edit goes to [onMemoChange].
      */
     @Composable
-    fun b(onClose: () -> Unit, memo: String, onMemoChange: (String) -> Unit) {
+    fun EditMemoScreen(onClose: () -> Unit, memo: String, onMemoChange: (String) -> Unit) {
         Column(modifier = Modifier.fillMaxSize()) {
             TopAppBar(
                 title = { Text(stringResource(R.string.biz_card_inbox_edit_memo)) },
@@ -44,5 +44,5 @@ object h1_2 {
     }
 
     /** Turns [modifier]'s content by 45 degrees, so a square draws as a diamond (the tooltip's arrow). */
-    fun g(modifier: Modifier): Modifier = modifier.rotate(45f)
+    fun rotateToDiamond(modifier: Modifier): Modifier = modifier.rotate(45f)
 }
