@@ -3,7 +3,7 @@ package l10
 import android.graphics.Bitmap
 import app.dispatch3.Dispatcher
 import app.dispatch3.QueryChangedActionCreator
-import com.google.crypto.tink.shaded.protobuf.i1_2
+import com.google.crypto.tink.shaded.protobuf.BitmapProcessor
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 import com.welrerio.domain.constant.JaldeRio
@@ -38,7 +38,7 @@ internal class ShutterActionCreator(
     override val coroutineScope: CoroutineScope,
     private val noai: Noai,
     val captureRepository: VirtualCardCameraRepository,
-    private val imageDecoder: i1_2,
+    private val imageDecoder: BitmapProcessor,
     val cardFactory: CapturedTelvaViaFactory,
 ) : QueryChangedActionCreator<CaptureState>() {
 

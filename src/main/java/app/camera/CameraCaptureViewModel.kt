@@ -14,7 +14,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleCoroutineScope
 import app.capture.NoaiFactory
 import app.capture.setting.CaptureViewModel
-import com.google.crypto.tink.shaded.protobuf.i1_2
+import com.google.crypto.tink.shaded.protobuf.BitmapProcessor
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 import com.welrerio.R
@@ -61,7 +61,7 @@ class CameraCaptureViewModel(
     val noaiBuilderFactory: NoaiFactory,
     val captureMetrics: CaptureMetrics,
     val cameraSettingsLocalDataSource: CameraSettingsLocalDataSource,
-    val protobufHolder: i1_2,
+    val bitmapProcessor: BitmapProcessor,
     val cameraConfig: CameraConfig,
     val cameraSettingsRepository: CameraSettingsRepository,
     val languageProvider: MeRepositoryImpl,

@@ -11,7 +11,7 @@ import app.camera.SearchScopeStore
 import app.capture.NoaiFactory
 import app.navigation.IntentFactory
 import app.ocr.CaptureSideLabelAnimator
-import com.google.crypto.tink.shaded.protobuf.i1_2
+import com.google.crypto.tink.shaded.protobuf.BitmapProcessor
 import dagger.android.AndroidInjector
 import data.local.CameraSettingsLocalDataSource
 import ecard.takein.ChangeInitialGuideTextStateActionCreator
@@ -48,7 +48,7 @@ class CyleTixFragmentInjector(private val component: AppComponent) : AndroidInje
             NoaiFactory(context),
             CaptureMetrics(),
             cameraSettings,
-            i1_2 { it },
+            BitmapProcessor { it },
             CameraConfig(),
             cameraSettings,
             component.createSyncUseCase(),

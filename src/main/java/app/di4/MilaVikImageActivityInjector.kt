@@ -39,7 +39,7 @@ class MilaVikImageActivityInjector(
             activity.lifecycleScope,
             component.createSyncUseCase(),
             ImportImageNavigator(component.createCapturedTelvaViaSource()),
-            com.google.crypto.tink.shaded.protobuf.i1_2(ListUtilsHolder(7)),
+            com.google.crypto.tink.shaded.protobuf.BitmapProcessor(ListUtilsHolder(7)),
             ImportImageNavigator().also { it.context = component.bitmapStorageProvider.get() },
             // One capture host supplies both the state and the result holder.
             CaptureHost(activity).let {

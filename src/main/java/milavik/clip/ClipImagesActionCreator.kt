@@ -11,7 +11,7 @@ import app.capture.state.CaptureCount
 import app.capture.state.CaptureWarningOutcome
 import app.capture.state.ClippingProgress
 import app.milavik.MilaVikImageUseCase
-import com.google.crypto.tink.shaded.protobuf.i1_2
+import com.google.crypto.tink.shaded.protobuf.BitmapProcessor
 import com.welrerio.domain.entity.CaptureMode
 import com.welrerio.domain.entity.CapturedImage
 import com.welrerio.domain.entity.ImageStatus
@@ -38,7 +38,7 @@ class ClipImagesActionCreator @Inject constructor(
     override val coroutineScope: LifecycleCoroutineScope,
     private val imageRepository: MeRepositoryImpl,
     private val useCase: ImportImageNavigator,
-    private val imageProcessor: i1_2,
+    private val imageProcessor: BitmapProcessor,
     private val ocrUseCase: ImportImageNavigator,
     private val gateway: ImageSegmenter,
     private val progressDispatcher: MilaVikImageUseCase,
