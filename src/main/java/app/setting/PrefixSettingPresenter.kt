@@ -10,8 +10,8 @@ import app.signout.DispatchingCallback
 import app.handlers.SelectedItemRemoveListener
 import seltetia.ErrorObservable
 import io.reactivex.internal.operators.observable.ObservableMap
-import com.google.firebase.crashlytics.a_2
-import com.google.firebase.crashlytics.b_2
+import com.google.firebase.crashlytics.RxFunctionAdapter
+import com.google.firebase.crashlytics.ErrorLayoutHider
 import com.welrerio.R
 import com.welrerio.domain.constant.PrefixSettingType
 import com.welrerio.legacy.presentation.setting.OutgoingCallSettingActivity
@@ -39,8 +39,8 @@ class PrefixSettingPresenter(
      */
     fun loadPrefixSetting() {
         val observableSource = settingsUseCase.observeServiceSettings()
-        val map = a_2(7, SectionCallbacks(8, this))
-        val singleSource = ErrorObservable(ObservableMap(observableSource, map), b_2(2, this))
+        val map = RxFunctionAdapter(7, SectionCallbacks(8, this))
+        val singleSource = ErrorObservable(ObservableMap(observableSource, map), ErrorLayoutHider(2, this))
         val subscribeWithHandlers = singleSource.subscribeWithHandlers(
             errorHandler,
             navigator,
