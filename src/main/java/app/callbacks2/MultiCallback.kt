@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import activitycallbacks.ActivityCallback
 import app.analytics.event.ActionDispatcher
 import app.analytics.event.CompanyActionEvent
-import app.analytics.event.FSubcomponent
+import app.analytics.event.ClipboardItemType
 import app.analytics.event.NewsType
 import app.analytics.event.PersonDetailSource
 import app.analytics.event.SearchEvent3
@@ -317,7 +317,7 @@ class MultiCallback(val caseIndex: Int, val target: Any?) : (Any?) -> Any? {
                 // The fallback target is a two-argument function, called with the phone-number key
                 // and the number.
                 @Suppress("UNCHECKED_CAST")
-                (t as (Any?, Any?) -> Any?).invoke(FSubcomponent.TEL, phoneNumber)
+                (t as (Any?, Any?) -> Any?).invoke(ClipboardItemType.TEL, phoneNumber)
             }
         }
         return Unit

@@ -6,9 +6,6 @@ typealias CallNumberType2 = CallNumberType
 /** The clipboard item type under the name the company sections use. */
 typealias ClipboardItemType4 = ClipboardItemType
 
-// The clipboard item type under the name the company information rows import.
-typealias FSubcomponent = ClipboardItemType
-
 /** The clipboard item type under the name the Company DB company detail copy event uses. */
 typealias CardItemFrom = ClipboardItemType
 

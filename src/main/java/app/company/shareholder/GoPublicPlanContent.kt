@@ -2,7 +2,7 @@ package app.company.shareholder
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.analytics.event.FSubcomponent
+import app.analytics.event.ClipboardItemType
 import app.companydetail.CareerInfoClickHandler
 import app.companydetail2.DataSourceInfo
 import app.companydetail2.ViewPropertyCard
@@ -21,7 +21,7 @@ import shareholder.ShareholderContentState
 internal fun GoPublicPlanContent(
     uiState: ShareholderContentState.ContentShown,
     onClick: (DataSourceInfo) -> Unit,
-    onLongClick: (FSubcomponent, String) -> Unit,
+    onLongClick: (ClipboardItemType, String) -> Unit,
 ) {
     val title = ComposeUtils.getStringRes(R.string.company_detail_information_plan_to_go_public)
     // Keyed on onLongClick, so the handler is rebuilt only when the callback changes. The 1 is
