@@ -1,11 +1,11 @@
 package app.userdetail.telvavia
 
 import androidx.recyclerview.widget.RecyclerView
-import app.persondetail.databinding.CapturedImagePreviewSubcomponent
+import databinding.ItemUserSummaryBinding
 import com.welrerio.legacy.presentation.userdetail.UserDetailCallbacks
 import userdetail.TelType
 
-class UserDetailTelvaViaViewHolder(val binding: CapturedImagePreviewSubcomponent) : RecyclerView.ViewHolder(binding.getRoot()) {
+class UserDetailTelvaViaViewHolder(val binding: ItemUserSummaryBinding) : RecyclerView.ViewHolder(binding.getRoot()) {
 
     /**
      * All four callbacks are lateinit, so reading one before it is assigned throws
