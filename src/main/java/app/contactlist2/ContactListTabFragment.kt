@@ -140,6 +140,3 @@ class ContactListTabFragment : BaseFragment() {
         super.onDestroyView()
     }
 }
-
-/** The contact list tab under the name its page callbacks and injector use. */
-typealias DScreen = ContactListTabFragment

@@ -11,7 +11,7 @@ import app.telvavia.model.InternalNews2
 import app.callbacks4.UserListPresenter
 import app.capture.state.ClippingProgress
 import app.contact.ReactionDto
-import app.contactlist2.DScreen
+import app.contactlist2.ContactListTabFragment
 import app.fragment2.SolbeRexResultFragment
 import app.fragment2.SearchTab
 import app.home.McScreen
@@ -106,7 +106,7 @@ class FunctionDispatcher(val kind: Int, val target: Any) : (Any?) -> Any? {
             }
             1 -> {
                 val intValue = p1 as Int
-                val screen = target as DScreen
+                val screen = target as ContactListTabFragment
                 val viewLifecycleOwner = screen.viewLifecycleOwner
                 // onPageSelected runs in the view lifecycle scope, so it is cancelled if the view
                 // is destroyed first.
