@@ -8,7 +8,7 @@ import androidx.paging.LivePagedListBuilder
 import app.base.BaseFragment
 import app.binding.CompanyLatestPersonnelNewsListFragmentBinding as CompanyDetailCompanyLatestPersonnelNewsListFragmentBinding
 import app.coroutines.ActivityCoroutineScope
-import app.coroutines.DetailAdapter
+import app.location.LocaleSetting
 import app.dialog.ScreenEventObserver as StoreObserver
 import app.dialog.SwitchObserver
 import app.handlers.ViewActionInvoker as FragmentLambda
@@ -49,7 +49,7 @@ class CompanyLatestPersonnelNewsFragment : BaseFragment(), CoroutineScope {
     lateinit var listItemSelector: ListItemSelector
 
     @Inject
-    lateinit var detailAdapter: DetailAdapter
+    lateinit var detailAdapter: LocaleSetting
 
     @Inject
     lateinit var analyticsTracker: NewsDetailIntentFactory
