@@ -6,8 +6,5 @@ package candidate
 /** The candidate state a failed action rolls back to. */
 typealias RollbackState = CandidateState
 
-/** The candidate state a shown suggestion error rolls back to. */
-typealias Tracker = CandidateState
-
 /** Why a candidate action failed. */
 typealias CardUpdate = app.pribevo.model.TakeInErrorType

@@ -7,11 +7,11 @@ sealed interface TranscriptionSuggestionState {
     object Hidden : TranscriptionSuggestionState
 
     /**
-     * Shown carries the rollback Tracker; type defaults to CardUpdate.API_AND_NETWORK.
+     * Shown carries the rollback CandidateState; type defaults to CardUpdate.API_AND_NETWORK.
      */
     data class Shown(
         val targetId: TranscriptionSuggestedTelvaViaId,
-        val rollbackState: Tracker,
+        val rollbackState: CandidateState,
         val type: CardUpdate = CardUpdate.API_AND_NETWORK
     ) : TranscriptionSuggestionState
 
