@@ -5,6 +5,3 @@ package candidate
 
 /** The candidate state a failed action rolls back to. */
 typealias RollbackState = CandidateState
-
-/** Why a candidate action failed. */
-typealias CardUpdate = app.pribevo.model.TakeInErrorType

@@ -1,18 +1,19 @@
 package candidate
 
 import com.welrerio.domain.entity.TranscriptionSuggestedTelvaViaId
+import app.pribevo.model.TakeInErrorType
 
 sealed interface TranscriptionSuggestionState {
 
     object Hidden : TranscriptionSuggestionState
 
     /**
-     * Shown carries the rollback CandidateState; type defaults to CardUpdate.API_AND_NETWORK.
+     * Shown carries the rollback CandidateState; type defaults to TakeInErrorType.API_AND_NETWORK.
      */
     data class Shown(
         val targetId: TranscriptionSuggestedTelvaViaId,
         val rollbackState: CandidateState,
-        val type: CardUpdate = CardUpdate.API_AND_NETWORK
+        val type: TakeInErrorType = TakeInErrorType.API_AND_NETWORK
     ) : TranscriptionSuggestionState
 
 }
