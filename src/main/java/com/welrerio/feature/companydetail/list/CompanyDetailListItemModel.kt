@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.binding.CompanyDetailItemBinding
 import app.dalvivel.listeners.DisabledUrlActionListener
 import app.companydetail4.CompanyFinanceStore
-import app.format.DataFormatter
+import companynews.action.CompanyLatestNewsListFetchActionCreator
 import app.image.ImageLoader
 import app.news.mapping.NewsCategory
 import app.news.mapping.NewsClickHandler
@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding
 abstract class CompanyDetailListItemModel(
     private val lifecycleOwner: LifecycleOwner,
     private val store: CompanyFinanceStore,
-    val dataFormatter: DataFormatter?,
+    val dataFormatter: CompanyLatestNewsListFetchActionCreator?,
     private val imageLoader: ImageLoader,
     private val itemBinder: NewsClickHandler?,
     val viewBinder: SettingsHolder?,
@@ -31,7 +31,7 @@ abstract class CompanyDetailListItemModel(
     class CompanyDetailListParams(
         val lifecycleOwner: LifecycleOwner,
         val store: CompanyFinanceStore,
-        val dataFormatter: DataFormatter?,
+        val dataFormatter: CompanyLatestNewsListFetchActionCreator?,
         val imageLoader: ImageLoader,
         val itemBinder: NewsClickHandler?,
         val viewBinder: SettingsHolder?,
