@@ -39,7 +39,7 @@ import repository.CompanyRepositoryHolder
 import app.companydetail4.CompanyFinanceStore
 import coroutines.CoroutineScope
 import app.telvavia.mapper.TelvaViaMapper
-import summary.SummaryHelper
+import companynews.action.CompanyLatestNewsListFetchActionCreator
 import app.binding.ApiClientProvider as SessionBinder
 import app.image.ImageLoader
 import app.analytics.event.ActionDispatcher
@@ -153,7 +153,7 @@ class CompanyDetailFragmentInjector(
     `object`.companyFamiliarUsersFetchActionCreator = companyInfoUseCase
     val companyFamiliarUsersFetchStateStore: CompanyDetailStore = companyDetailViewModelProvider.get()
     `object`.companyFamiliarUsersFetchStateStore = companyFamiliarUsersFetchStateStore
-    val latestNewsUseCase: SummaryHelper = createSummaryHelper()
+    val latestNewsUseCase: CompanyLatestNewsListFetchActionCreator = createSummaryHelper()
     `object`.latestNewsFetchActionCreator = latestNewsUseCase
     val latestContactUseCase: FirstPageCompanyContactListFetchActionCreator = createLatestContactUseCase()
     `object`.firstPageCompanyContactListFetchActionCreator = latestContactUseCase
@@ -250,13 +250,13 @@ class CompanyDetailFragmentInjector(
    * Returns a new instance on every call. The fragment's field and CompanyDetailListParams get
    * separate helpers.
    */
-  fun createSummaryHelper(): SummaryHelper {
+  fun createSummaryHelper(): CompanyLatestNewsListFetchActionCreator {
     val errorHandler: ApiErrorHandler = component.apiErrorHandlerProvider.get()
     val firstPagePresenterFactory: Dispatcher = createPresenterFactory()
     val coroutineScope: CoroutineScope = coroutineScopeProvider.get()
     val formatter = AppComponent.createDateFormatter(component)
     val companyId: CompanyId = companyIdProvider.get()
-    return SummaryHelper(errorHandler, firstPagePresenterFactory, coroutineScope,
+    return CompanyLatestNewsListFetchActionCreator(errorHandler, firstPagePresenterFactory, coroutineScope,
         formatter, companyId)
   }
 
@@ -407,7 +407,7 @@ class CompanyDetailFragmentInjector(
               contactController, listener, latestContactUseCase)
           val owner__: LifecycleOwner = injector.lifecycleOwnerProvider.get()
           val viewModel__: CompanyFinanceStore = injector.tabViewModelProvider.get()
-          val summaryHelper: SummaryHelper = injector.createSummaryHelper()
+          val summaryHelper: CompanyLatestNewsListFetchActionCreator = injector.createSummaryHelper()
           val imageLoader: ImageLoader = component.imageLoaderProvider.get()
           val hostActivity: Fragment = injector.fragmentProvider.get()
           val telvaViaMapper: TelvaViaMapper = TelvaViaMapper
