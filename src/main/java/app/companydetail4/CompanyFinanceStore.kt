@@ -3,7 +3,7 @@ package app.companydetail4
 import com.welrerio.flux.core.network.ApiErrorPayload
 import action.ErrorAction
 import event.Action
-import result.CompanyFinanceErrorSource
+import companynews.action.CompanyLatestNewsListFetchActionCreator
 import result.ResultAction
 import screeninstance.Dispatcher
 import screeninstance.FluxStore
@@ -20,10 +20,10 @@ class CompanyFinanceStore(dispatcher: Dispatcher, screenInstanceId: ScreenInstan
                 setValue(action.payload)
             }
             is ErrorAction -> {
-                // Only errors whose source is CompanyFinanceErrorSource affect this store; all
+                // Only errors whose source is CompanyLatestNewsListFetchActionCreator affect this store; all
                 // other errors are ignored.
                 when (action.payload.from) {
-                    is CompanyFinanceErrorSource -> {
+                    is CompanyLatestNewsListFetchActionCreator -> {
                         // Unauthorized, payment-required, forbidden, server and unavailable errors
                         // leave the state as it is. Bad-request, not-found and unknown errors show
                         // the API error state.
