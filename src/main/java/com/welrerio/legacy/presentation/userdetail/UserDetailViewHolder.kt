@@ -2,12 +2,12 @@ package com.welrerio.legacy.presentation.userdetail
 
 import androidx.recyclerview.widget.RecyclerView
 import databinding.FinanceAndPerformanceInfoChildItemBinding
-import listener.UserDetailItemListener
+import app.image.ImageLoader
 
 /**
  * Row holder that keeps the item binding and the listener for its events.
  */
 class UserDetailViewHolder(
     val binding: FinanceAndPerformanceInfoChildItemBinding,
-    val itemListener: UserDetailItemListener
+    val itemListener: ImageLoader
 ) : RecyclerView.ViewHolder(binding.root)
