@@ -4,19 +4,20 @@ import app.dispatch3.Dispatcher
 import screeninstance.DismissCoachMarkActionCreator as DismissCoachMarkAction
 import capture.CaptureState
 import kotlinx.coroutines.CoroutineScope
+import data.local.MeRepository
 
 /**
  * Dispatches [CaptureState.Initialized] with the account culture of the user.
  *
  * @param dispatcher [Dispatcher] used to dispatch the action.
  * @param coroutineScope scope this action creator runs in.
- * @param cameraSettings [me.CameraSettings] whose card-language store holds the account culture
+ * @param cameraSettings [MeRepository] whose card-language store holds the account culture
  */
 internal class CameraInitializeActionCreator(
     /* dispatch a new CaptureState.Initialized as a action */
     override val dispatcher: Dispatcher,
     override val coroutineScope: CoroutineScope,
-    private val cameraSettings: me.CameraSettings
+    private val cameraSettings: MeRepository
 ) : DismissCoachMarkAction() {
 
     override suspend fun createActions() {
