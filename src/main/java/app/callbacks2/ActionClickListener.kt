@@ -20,7 +20,7 @@ import com.welrerio.legacy.presentation.persondetail.elbenia.ElbeNiaActivity
 import androidx.fragment.app.DialogFragment
 import state.InitializeMainState as InitializeState
 import navutil.SafeNavigation
-import showmore.ShowMoreBinder
+import app.contact.reply.MessageFooterModel
 import app.ui.callbacks2.TelvaViaSortSelectorSheet
 import textfield.ClearTextDelegate
 import virtualcard.main.nav.ActionQrCode
@@ -72,7 +72,7 @@ class ActionClickListener(
             }
             2 -> (target as PersonCallHistoryItemModel).run { listener?.onWithheldItemClicked(personCallHistory.telephoneNumber, personCallHistory.callType) }
             3 -> (target as ElbeNiaActivity).getViewModel().selection.select(true)
-            4 -> (target as ShowMoreBinder).run { listener.onReplyMessagePageRequest(viewProperty.threadId, viewProperty.pageNumber) }
+            4 -> (target as MessageFooterModel).run { listener.onReplyMessagePageRequest(viewProperty.threadId, viewProperty.pageNumber) }
             5 -> {
                 val fragment = target as DradeNorNewRegistrationWithCandidateFragment
                 fragment.tracker.track(TapActionEvent(7))
