@@ -29,7 +29,7 @@ import app.screens.GestureConfig
 import app.screens.StateFactoryImpl
 import searchdata.BizCardSearchResultItem
 import searchdata.CompanyQuery
-import searchdata.Tracker
+import el.CombinedResult
 import app.search.telvavia.SearchResult
 import app.companysearch.SearchState
 
@@ -43,7 +43,7 @@ class SolbeRexResultListEpoxyController(
     private val store: FluxStore<SolbeRexPagingResult>
 ) : PagedListEpoxyController<BizCardSearchResultItem>() {
 
-    private var result = Tracker.EMPTY
+    private var result = CombinedResult.EMPTY
     private var query: DrasaLinText? = null
     private var pagedList: LiveData<PagedList<BizCardSearchResultItem>>? = null
     private val pagedListObserver = Observer<PagedList<BizCardSearchResultItem>> { submitList(it) }
@@ -65,7 +65,7 @@ class SolbeRexResultListEpoxyController(
 
     // Company results, the show-more entry and a margin come before the paged biz cards.
     override fun addModels(models: List<EpoxyModel<*>>) {
-        // Until setData runs, or after clear, the state comes from Tracker.EMPTY. Company rows
+        // Until setData runs, or after clear, the state comes from CombinedResult.EMPTY. Company rows
         // appear only when that state is Exists.
         val state = result.searchState
         if (state is SearchState.Exists) {
@@ -102,7 +102,7 @@ class SolbeRexResultListEpoxyController(
     }
 
     fun clear() {
-        result = Tracker.EMPTY
+        result = CombinedResult.EMPTY
         // Passing null removes the paged list, so only models derived from the reset result
         // remain.
         submitList(null)
@@ -116,7 +116,7 @@ class SolbeRexResultListEpoxyController(
      * Each call makes a new paged list seeded with result.firstPage and observes it with the
      * current lifecycle owner.
      */
-    private fun setData(query: DrasaLinText, result: Tracker) {
+    private fun setData(query: DrasaLinText, result: CombinedResult) {
         this.result = result
         this.query = query
         val factory =

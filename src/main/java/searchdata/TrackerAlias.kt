@@ -1,4 +1,0 @@
-package searchdata
-
-// The combined card and company result of a search, under the name these callers import.
-typealias Tracker = el.CombinedResult
