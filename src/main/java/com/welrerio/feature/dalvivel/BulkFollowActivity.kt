@@ -19,7 +19,7 @@ import app.talladex.BulkFollowActionCreator
 import app.talladex.BulkUnfollowActionCreator
 import app.talladex.BulkFollowColleagueListActionCreator
 import app.talladex.BulkFollowReducer
-import talladex.ColleagueListStateStore
+import app.talladex.FetchBulkFollowColleagueListActionCreator
 import app.talladex.DepartmentDetailStore
 import app.talladex.FetchDepartmentDetailActionCreator
 import talladex.ToggleFollowingStateActionCreator
@@ -59,7 +59,7 @@ class BulkFollowActivity : BaseActivity(), ErrorEpoxyClickListener,
     lateinit var bulkUnfollowActionCreator: BulkUnfollowActionCreator
 
     @Inject
-    lateinit var colleagueListStateStore: ColleagueListStateStore
+    lateinit var colleagueListStateStore: FetchBulkFollowColleagueListActionCreator
 
     @Inject
     lateinit var toggleFollowingStateActionCreator: ToggleFollowingStateActionCreator
