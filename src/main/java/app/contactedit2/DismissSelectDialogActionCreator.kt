@@ -2,7 +2,7 @@ package app.contactedit2
 
 import android.util.SparseArray
 import com.google.common.collect.ImmutableMap as EventProps
-import app.analytics.event.CardItemFrom
+import app.analytics.event.ClipboardItemType
 import app.analytics.event.EventWithProperties
 import app.analytics.event.Tracker
 import app.analytics.event.TrackingEvent
@@ -10,7 +10,7 @@ import data.local.PrivacySettingLocalDataSource
 
 /**
  * Each constructor stores a different object as wrapped. key and properties cast it to
- * EventWithProperties, which only the CardItemFrom constructor builds.
+ * EventWithProperties, which only the ClipboardItemType constructor builds.
  */
 class DismissSelectDialogActionCreator(
     val wrapped: Any
@@ -25,7 +25,7 @@ class DismissSelectDialogActionCreator(
     /**
      * The event carries one property, "item", holding itemType.toString().
      */
-    constructor(itemType: CardItemFrom) : this(
+    constructor(itemType: ClipboardItemType) : this(
         EventWithProperties(
             EVENT_KEY,
             EventProps.of("item", itemType.toString())

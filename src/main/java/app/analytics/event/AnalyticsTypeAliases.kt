@@ -6,9 +6,6 @@ typealias CallNumberType2 = CallNumberType
 /** The clipboard item type under the name the company sections use. */
 typealias ClipboardItemType4 = ClipboardItemType
 
-/** The clipboard item type under the name the Company DB company detail copy event uses. */
-typealias CardItemFrom = ClipboardItemType
-
 /** The user profile under the names the profile events and the account fetch use. */
 typealias UserProfile2 = UserProfile
 typealias MixpanelUserProfile = UserProfile
