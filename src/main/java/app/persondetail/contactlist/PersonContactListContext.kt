@@ -2,12 +2,12 @@ package persondetail.contactlist
 
 import app.callbacks.IntPriorityQueue
 import com.welrerio.feature.persondetail.contactlist.PersonContactListActivity
-import app.common.listener.ContactRepositoryPlaceholder
+import app.repository.ContactRepository
 import app.analytics.event.Tracker2
 
 class PersonContactListContext(
     val activity: PersonContactListActivity,
-    val contactRepository: ContactRepositoryPlaceholder,
+    val contactRepository: ContactRepository,
     val navigator: Tracker2
 ) {
     /**
