@@ -1,6 +1,6 @@
 package companysearch
 
-import app.companysearch.flux.ReflectToUi
+import app.companysearch.flux.CompanySearchPageResult
 
 sealed class SearchState {
     /**
@@ -10,7 +10,7 @@ sealed class SearchState {
 
     data class Loading(override val isFirstPage: Boolean) : SearchState()
 
-    data class Success(override val isFirstPage: Boolean, val reflectToUi: ReflectToUi) : SearchState()
+    data class Success(override val isFirstPage: Boolean, val reflectToUi: CompanySearchPageResult) : SearchState()
 
     data class Error(override val isFirstPage: Boolean) : SearchState()
 }
