@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
-import app.designkit.Theme
+import app.theme.AppColors
 
 /**
  * Presents some [body] text below a [title].
@@ -29,7 +29,7 @@ internal fun TitledBody(
     // The background comes before the padding, so the padded area is filled as well.
     Column(
         modifier = modifier
-            .background(Theme.layerColor)
+            .background(AppColors.layerColor)
             .padding(padding),
         horizontalAlignment = Alignment.Start
     ) {
