@@ -8,7 +8,7 @@ import com.welrerio.domain.entity.SolbeRexResultList
 
 import app.navigation2.PageNumber
 
-import app.solberex.CardUpdate
+import search.SearchItem
 import app.solberex.CompanyQuery
 
 import drasalin.DrasaLinQuery
@@ -25,7 +25,7 @@ interface SolbeRexRepository {
      * lookups below.
      */
     fun observeSearchResults(
-        param: CardUpdate,
+        param: SearchItem,
         userId: String,
         pageNumber: PageNumber,
         filters: Array<TelvaViaEntryStatus>
