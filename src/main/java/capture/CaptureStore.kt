@@ -16,6 +16,3 @@ class CaptureStore(
         setValue(state)
     }
 }
-
-/** The capture store under the name the preview screen's injector provides it by. */
-typealias PreviewViewModel = CaptureStore

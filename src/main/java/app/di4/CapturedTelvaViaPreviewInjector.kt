@@ -1,7 +1,7 @@
 package app.di4
 
 import capture.CaptureActionCreator
-import capture.PreviewViewModel
+import capture.CaptureStore
 import dagger.internal.Preconditions as ProvisionChecks
 import com.welrerio.feature.virtualcard.registration.digitization.preview.CapturedTelvaViaPreviewFragment
 import com.welrerio.feature.virtualcard.registration.digitization.preview.PreviewStoreCtorRef
@@ -28,8 +28,8 @@ class CapturedTelvaViaPreviewInjector(
 
   val fragment: CapturedTelvaViaPreviewFragment = fragment
 
-  val viewModelProvider: Provider<PreviewViewModel> = DoubleCheck.provider(
-      TelvaViaPreviewProvider<PreviewViewModel>(this))
+  val viewModelProvider: Provider<CaptureStore> = DoubleCheck.provider(
+      TelvaViaPreviewProvider<CaptureStore>(this))
 
   override fun inject(`object`: CapturedTelvaViaPreviewFragment): Unit {
     `object`.androidInjector = component.createDispatchingInjector()
@@ -69,9 +69,9 @@ class CapturedTelvaViaPreviewInjector(
       val state_: ScopeHolder.ActivityScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
       ProvisionChecks.checkNotNullFromProvides(state_)
       // T is erased, so this cast is unchecked. A mismatch only fails where the caller uses the
-      // result as a PreviewViewModel.
+      // result as a CaptureStore.
       return FluxStore.Factory(presenterFactory, state_).create(fragment,
-          PreviewViewModel::class, PreviewStoreCtorRef) as T
+          CaptureStore::class, PreviewStoreCtorRef) as T
     }
   }
 }
