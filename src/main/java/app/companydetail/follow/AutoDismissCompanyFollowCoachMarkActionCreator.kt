@@ -1,6 +1,6 @@
 package app.companydetail.follow
 
-import coachmark.CoachMarkVisibilityUseCase
+import company.CompanyUseCase
 import com.welrerio.domain.constant.VisibilityStatus
 import flux.ScreenInstanceActionCreator
 import kotlinx.coroutines.CoroutineScope
@@ -14,7 +14,7 @@ import util.putBoolean as saveBoolean
 class AutoDismissCompanyFollowCoachMarkActionCreator(
     override val dispatcher: Dispatcher,
     override val coroutineScope: CoroutineScope,
-    private val preferences: CoachMarkVisibilityUseCase,
+    private val preferences: CompanyUseCase,
 ) : ScreenInstanceActionCreator<UnitAction>() {
     /**
      * If the scope is cancelled during the wait, nothing is saved or dispatched.

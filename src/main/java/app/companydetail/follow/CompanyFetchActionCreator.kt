@@ -3,7 +3,6 @@ package app.companydetail.follow
 import companydetail.action.InvertedFlag
 import actioncreator.ScreenInstanceApiActionCreator2 as ScreenInstanceApiActionCreator
 import api.CompaniesApi
-import coachmark.CoachMarkVisibilityUseCase
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 import com.welrerio.domain.constant.VisibilityStatus
@@ -40,7 +39,7 @@ class CompanyFetchActionCreator(
     private val regionChecker: LocaleSetting,
     private val companyRepository: CompanyUseCase,
     private val analysisReportOnMemoryDataSource: CompanyAnalysisReportOnMemoryDataSource,
-    private val preferences: CoachMarkVisibilityUseCase,
+    private val preferences: CompanyUseCase,
 ) : ScreenInstanceApiActionCreator<CompanyId, String?>() {
     override suspend fun createActions(params: CompanyId, data: String?) {
         // Loading goes out before any network call, so the screen shows progress first.
