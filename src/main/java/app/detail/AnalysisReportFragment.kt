@@ -10,7 +10,7 @@ import app.injection.InjectableFragment
 import app.location.ActivityCoroutineScope
 import com.welrerio.R
 import com.welrerio.domain.entity.CompanyId
-import com.welrerio.feature.companydetail.CompanyDetailDrawerActivity
+import com.welrerio.feature.companydetail.finance.FinanceAndPerformanceActivity
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -63,14 +63,14 @@ class AnalysisReportFragment :
     class Constants
 
     /**
-     * Both lazy values need the host activity to be CompanyDetailDrawerActivity, or the cast
+     * Both lazy values need the host activity to be FinanceAndPerformanceActivity, or the cast
      * throws. Each is read once and then kept.
      */
     private val companyId: CompanyId by lazy {
-        (requireActivity() as CompanyDetailDrawerActivity).presenter.companyId
+        (requireActivity() as FinanceAndPerformanceActivity).presenter.companyId
     }
 
     private val companyName: String by lazy {
-        (requireActivity() as CompanyDetailDrawerActivity).presenter.companyName
+        (requireActivity() as FinanceAndPerformanceActivity).presenter.companyName
     }
 }
