@@ -227,8 +227,8 @@ class ContactMessageThreadListStore(
                     }
                 }
             }
-            is SelectedCardAction -> {
-                // Positional destructuring follows the component order of SelectedCardAction:
+            is LongTapContactMessageAction -> {
+                // Positional destructuring follows the component order of LongTapContactMessageAction:
                 // thread id, message id, author id, my user id. Reordering those properties would
                 // silently change which value lands where.
                 val (selectedThreadId, selectedMessageId, selectedUserId, myUserId) = action

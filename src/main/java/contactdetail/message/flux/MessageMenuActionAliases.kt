@@ -5,4 +5,3 @@ package contactdetail.message.flux
 typealias HideMessageMenuAction = thread.CancelMessageMenuAction
 typealias CopyAction = thread.CopyMessageAction
 typealias EditSelectedAction = thread.TapEditAction
-typealias SelectedCardAction = LongTapContactMessageAction
