@@ -19,7 +19,7 @@ import virtualcard.candidate.CandidateFetchActionCreator
 import virtualcard.candidate.CandidateFetchState
 import flux.CandidateFetchStateStore
 import virtualcard.candidate.CandidateResetAction
-import flux.CandidateResetActionCreator
+import virtualcard.candidate.VirtualCardCandidateStoreFactory
 import app.image.ImageLoader
 import java.lang.ref.WeakReference
 import kotlin.coroutines.CoroutineContext
@@ -52,7 +52,7 @@ class NewRegistrationFragment : BaseFragment(), VirtualCardActions, CoroutineSco
 
     lateinit var candidateFetchActionCreator: CandidateFetchActionCreator
 
-    lateinit var candidateResetActionCreator: CandidateResetActionCreator
+    lateinit var candidateResetActionCreator: VirtualCardCandidateStoreFactory
 
     lateinit var imageLoader: ImageLoader
 
