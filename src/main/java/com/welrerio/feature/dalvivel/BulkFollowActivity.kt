@@ -25,7 +25,7 @@ import app.talladex.FetchDepartmentDetailActionCreator
 import talladex.ToggleFollowingStateActionCreator
 import talladex.ToggleFollowingStateEventStore
 import followlist.FollowingColleagueItemClickListener
-import followstate.ColleagueEventType
+import app.department.follow.BulkFollowResult
 import app.department.follow.ColleagueItemProperty
 import app.department.follow.DepartmentFollowState
 import followstate.ToggleErrorType
@@ -163,17 +163,17 @@ class BulkFollowActivity : BaseActivity(), ErrorEpoxyClickListener,
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 bulkFollowColleagueEventStore.events.collect { eventType ->
                     when (eventType) {
-                        ColleagueEventType.SUCCESS_BULK_FOLLOW ->
+                        BulkFollowResult.SUCCESS_BULK_FOLLOW ->
                             showSnackbar(R.string.follow_management_bulk_follow_success_text)
-                        ColleagueEventType.SUCCESS_BULK_UNFOLLOW ->
+                        BulkFollowResult.SUCCESS_BULK_UNFOLLOW ->
                             showSnackbar(R.string.follow_management_bulk_unfollow_success_text)
-                        ColleagueEventType.NETWORK_ERROR ->
+                        BulkFollowResult.NETWORK_ERROR ->
                             showErrorDialog(R.string.common_error_dialog_message_network)
-                        ColleagueEventType.UNKNOWN_ERROR ->
+                        BulkFollowResult.UNKNOWN_ERROR ->
                             showErrorDialog(R.string.common_error_dialog_message_unknown)
-                        ColleagueEventType.NO_LICENSE_ERROR ->
+                        BulkFollowResult.NO_LICENSE_ERROR ->
                             showErrorDialog(R.string.common_error_dialog_message_no_license)
-                        ColleagueEventType.TOO_MANY_REQUESTS ->
+                        BulkFollowResult.TOO_MANY_REQUESTS ->
                             showErrorDialog(R.string.follow_management_too_many_request_bulk_follow_error_text)
                     }
                 }
