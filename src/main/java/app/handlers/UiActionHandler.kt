@@ -28,7 +28,7 @@ import companyfilter.FilterPropertiesHolder
 import persondetail.contactlist.ui.ContactListAdapter
 import personcontact.list.PersonContactListState as PersonContactsState
 import departmentsearch.ColleagueSearchQuery
-import handlers.InformationDetailObserver
+import app.information.InformationDetailPresenter
 import handlers.NetworkErrorRetryHandler
 import handlers.UnknownErrorRetryHandler
 import pincode.PinCodeViewState
@@ -77,7 +77,7 @@ class UiActionHandler(
             }
             1 -> {
                 val info = value as Information
-                val view = target as InformationDetailObserver
+                val view = target as InformationDetailPresenter
                 val activity = view.activity
                 // The web view is made visible and the progress and error views are hidden, so
                 // only the loaded body shows.
