@@ -1,7 +1,6 @@
 package io
 
 /** The call screen's stores and action creators under the names its injector (CallActivitySubcomponentImpl) imports. */
-typealias CallActionStore = app.call.flux.OutgoingFetchActionCreator
 typealias OutgoingStateStore = app.call.flux.OutgoingCallStateStore
 typealias IncomingStateStore = app.call.flux.CallStateStore
 typealias MuteToggleStateStore = app.call.flux.MuteStore

@@ -11,7 +11,7 @@ import screeninstance.FluxStore
 import screeninstance.ScopeHolder
 import dagger.internal.DoubleCheck
 import javax.inject.Provider
-import io.CallActionStore
+import app.call.flux.OutgoingFetchActionCreator
 import io.CallEventStore
 import io.IncomingCallActionCreator
 import io.IncomingStateStore
@@ -96,9 +96,9 @@ class CallActivitySubcomponentImpl(
     override fun inject(target: Any) {
         (target as CallActivity).let { instance ->
             instance.androidInjector = appComponent.dispatchingAndroidInjector()
-            // CallActionStore is built fresh on each inject. Only its CoroutineScope comes from a
+            // OutgoingFetchActionCreator is built fresh on each inject. Only its CoroutineScope comes from a
             // cached provider.
-            instance.callActionStore = CallActionStore(
+            instance.callActionStore = OutgoingFetchActionCreator(
                 createFactory(),
                 callStateProvider.get(),
                 appComponent.apiErrorHandlerProvider.get(),

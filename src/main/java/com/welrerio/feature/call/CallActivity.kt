@@ -33,7 +33,7 @@ import app.listeners2.ClickActionHandler
 import audio.AudioDeviceManager
 import com.twilio.voice.ConnectOptions
 import com.twilio.voice.Voice
-import io.CallActionStore
+import app.call.flux.OutgoingFetchActionCreator
 import io.CallEventStore
 import io.IncomingCallActionCreator
 import io.IncomingStateStore
@@ -127,7 +127,7 @@ class CallActivity : BaseActivity(), CoroutineScope by MainScope() {
     }
 
     lateinit var tracker: Tracker
-    lateinit var callActionStore: CallActionStore
+    lateinit var callActionStore: OutgoingFetchActionCreator
     lateinit var outgoingStateStore: OutgoingStateStore
     lateinit var incomingCallActionCreator: IncomingCallActionCreator
     lateinit var outgoingCallActionCreator: OutgoingCallActionCreator
