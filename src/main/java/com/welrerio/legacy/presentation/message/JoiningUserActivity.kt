@@ -11,7 +11,7 @@ import databinding.ActivityJoiningUserBinding
 import extensions.addToolbarBackNavigation
 import extensions.addWrappedActionMenuItem
 import joining.JoiningUserActionCreator
-import joining.MessageModeViewModel
+import feature.joininguser.flux.JoiningUserStore
 import messaging.JoiningUserListAdapter
 import presentation.MessageBaseActivity
 import com.welrerio.domain.entity.MessageMode
@@ -49,7 +49,7 @@ class JoiningUserActivity : MessageBaseActivity() {
             if (result.resultCode == RESULT_OK) loadJoiningUsers()
         }
 
-    private val viewModel: MessageModeViewModel by viewModels()
+    private val viewModel: JoiningUserStore by viewModels()
 
     fun loadJoiningUsers() {
         // Any other MessageMode subtype loads nothing.
