@@ -34,6 +34,3 @@ data class ReplyToMessageAction(val threadId: ThreadId, val messageId: String) :
 
 /** "Reply" was tapped on a thread: the form opens as a reply to it. */
 data class ReplyToThreadAction(val threadId: ThreadId) : Action
-
-// The send use case, as the origin its API failures carry.
-typealias SendMessageRequest = app.message2.SendMessageUseCase

@@ -53,7 +53,7 @@ import messageinput.InputTextAction
 import messageinput.ReplyToMessageAction
 import messageinput.ReplyToThreadAction
 import messageinput.RestoreInputAction
-import messageinput.SendMessageRequest
+import app.message2.SendMessageUseCase
 import messageinput.UpdateAttachmentsAction
 import messageinput.UpdateMentionsAction
 import repository.ContactMessageRepository
@@ -830,9 +830,9 @@ class ContactMessageThreadListStore(
                 reducer.onFormTapped(state)
             }
             is ErrorAction -> {
-                // Only failures whose source action was a SendMessageRequest reach the reducer.
+                // Only failures whose source action was a SendMessageUseCase reach the reducer.
                 // Every other error leaves the state unchanged.
-                if (action.error.from is SendMessageRequest) {
+                if (action.error.from is SendMessageUseCase) {
                     reducer.onSendFailed(state)
                 } else {
                     state
@@ -854,7 +854,7 @@ class ContactMessageThreadListStore(
 
         when (action) {
             is ErrorAction -> {
-                if (action.error.from is SendMessageRequest) {
+                if (action.error.from is SendMessageUseCase) {
                     viewModelScope.launch {
                         eventChannel.emit(
                             ContactMessageThreadListEvent(R.string.contact_detail_message_send_failed_text)
