@@ -49,7 +49,7 @@ import app.camera.ZenroZaDelegate
 import kotlinx.coroutines.launch
 import app.intent2.IntentFactoryImpl
 import messaging.MessageThreadIntents
-import model.NewsType
+import app.telvavia.model.NewsItem
 import app.navigation2.DradeNorParam
 import app.news.launch.NewsDetailIntentFactory
 import app.permalink.flux.DispatchPermalinkActionCreator
@@ -518,7 +518,7 @@ class DispatchActivity : BaseActivity(), MessageDialogFragment.ResultListener, D
         }
     }
 
-    fun openNews(newsType: NewsType) {
+    fun openNews(newsType: NewsItem) {
         TaskStackBuilder.create(this).apply {
             addNextIntent(
                 Intent(this@DispatchActivity, MainActivity::class.java)
