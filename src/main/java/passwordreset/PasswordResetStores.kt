@@ -19,9 +19,6 @@ import signin.flux.ResetPasswordFormPayload
 import signin.flux.ResetPasswordResult
 import signin.flux.ResetPasswordResultAction
 
-/** The reset request form's action creator, under the name the screen gives it. */
-typealias PasswordResetFormStore = ResetPasswordActionCreator
-
 /** The new password's steps and errors, under the name the screen gives them. */
 typealias SetPasswordStateStore = signin.flux.PasswordResetEventStore
 

@@ -11,7 +11,7 @@ import screeninstance.ScopeHolder
 import dagger.internal.DoubleCheck
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
-import passwordreset.PasswordResetFormStore
+import signin.flux.ResetPasswordActionCreator
 import passwordreset.PasswordResetNavigator
 import passwordreset.ResetPasswordStateStore
 import passwordreset.ResetPasswordValidationStateStore
@@ -54,7 +54,7 @@ class PasswordResetActivityInjector(
         instance.repository = appComponent.actionDispatcherProvider.get()
         instance.commonNavigator = PasswordResetNavigator(activity)
         val authRepository = appComponent.authRepositoryProvider.get()
-        instance.formState = PasswordResetFormStore(
+        instance.formState = ResetPasswordActionCreator(
             dispatcher = createPresenterFactory(),
             coroutineScope = viewModelStoreProvider.get(),
             apiErrorHandler = appComponent.apiErrorHandlerProvider.get(),

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import passwordreset.CompanyNewsBizCardRenewalItemBinding
-import passwordreset.PasswordResetFormStore
+import signin.flux.ResetPasswordActionCreator
 import passwordreset.PasswordResetNavigator
 import passwordreset.PersonnelChangeResponse
 import passwordreset.ResetPasswordStateStore
@@ -63,7 +63,7 @@ class PasswordResetActivity : BaseActivity() {
 
     lateinit var commonNavigator: PasswordResetNavigator
 
-    lateinit var formState: PasswordResetFormStore
+    lateinit var formState: ResetPasswordActionCreator
 
 
 
