@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import passcode.Passcode
 import passcode.PasscodeState
 import passcode.SettingsAction
-import pincode.ForceSettingPinCodeAnalytics
+import app.screen3.PinCodeSettingCompletedActionCreator
 import tracking.EventTracker
 import tracking.PasscodeEvent
 import app.toolbar.addMenuItemFromResource
@@ -41,7 +41,7 @@ class ForcePasscodeSettingActivity : BaseActivity() {
     /** Opens the sign-out screen (the forced setting's sign-out button). */
     lateinit var signOutModuleRouter: SignOutModuleRouter
     @Inject
-    lateinit var analytics: ForceSettingPinCodeAnalytics
+    lateinit var analytics: PinCodeSettingCompletedActionCreator
     @Inject
     lateinit var biometricAuthenticator: BiometricAuthenticator
     @Inject
