@@ -34,7 +34,7 @@ class MainCallbackRouter(
     Action {
 
     override fun apply(p0: Any): Any {
-        return (owner as FunctionRouter).invoke(p0) as Any
+        return (owner as (Any?) -> Any?).invoke(p0) as Any
     }
 
     override fun onActivityResult(activityResult: ActivityResult) {
@@ -88,11 +88,11 @@ class MainCallbackRouter(
     }
 
     override fun accept(o: Any?) {
-        // All kinds other than 4 go to FunctionRouter.
+        // All kinds other than 4 go to the owner as a one-argument function.
         when (kind) {
-            0 -> (owner as FunctionRouter).invoke(o)
+            0 -> (owner as (Any?) -> Any?).invoke(o)
             4 -> (owner as EventConsumer).invoke(o)
-            else -> (owner as FunctionRouter).invoke(o)
+            else -> (owner as (Any?) -> Any?).invoke(o)
         }
     }
 
