@@ -1,7 +1,5 @@
 package app.telvavia.functions
 
-import app.list.NullContentType
-
 class IndexedMapper(
     val mapper: Function1<*, *>,
     val items: List<Any?>,
@@ -15,7 +13,7 @@ class IndexedMapper(
             else -> {
                 // Any other kind calls the mapper only for its effect and always returns null.
                 val v = items[(p as Number).toInt()]
-                val mapFn = mapper as NullContentType
+                val mapFn = mapper as (Any?) -> Any?
                 mapFn.invoke(v)
                 return null
             }
