@@ -3,7 +3,7 @@ package com.welrerio.data.local.room
 import androidx.room.RoomDatabase
 import app.telvavia.db.TelvaViaCallerCacheDao
 import app.telvavia.db.CardSyncFlow
-import app.telvavia.db.CardUpsertTemplate
+import app.telvavia.db.MeDao
 import app.telvavia.db.OcrStatusUpdater
 import app.telvavia.db.SynchronizedUserDao
 import app.telvavia.db.SyncLogDao
@@ -16,7 +16,7 @@ import app.telvavia.db.UserBelongingDepartmentDao
 abstract class WelrerioDatabase : RoomDatabase() {
     abstract fun getContactDao(): CardSyncFlow
     abstract fun getCompanyDao(): OcrStatusUpdater
-    abstract fun getPersonnelDao(): CardUpsertTemplate
+    abstract fun getPersonnelDao(): MeDao
     abstract fun getExchangeDao(): SyncLogDao
     abstract fun getTagDao(): UserBelongingDepartmentDao
     abstract fun getTranscriptionDao(): SynchronizedUserDao

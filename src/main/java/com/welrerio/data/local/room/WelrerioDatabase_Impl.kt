@@ -14,7 +14,7 @@ import app.telvavia.db.TelvaViaCallerCacheDaoImpl
 import app.telvavia.db.TelvaViaSyncDao_Impl
 import app.telvavia.db.CapturedTelvaViaDaoImpl
 import app.telvavia.db.CardSyncFlow
-import app.telvavia.db.CardUpsertTemplate
+import app.telvavia.db.MeDao
 import app.telvavia.db.ItemWriteRepository
 import app.telvavia.db.MeDaoImpl
 import app.telvavia.db.MeDaoImpl2
@@ -557,7 +557,7 @@ public class WelrerioDatabase_Impl : WelrerioDatabase() {
     _typeConvertersMap.put(TelvaViaCallerCacheDao::class.java, Collections.emptyList())
     _typeConvertersMap.put(CardSyncFlow::class.java, Collections.emptyList())
     _typeConvertersMap.put(OcrStatusUpdater::class.java, Collections.emptyList())
-    _typeConvertersMap.put(CardUpsertTemplate::class.java, Collections.emptyList())
+    _typeConvertersMap.put(MeDao::class.java, Collections.emptyList())
     _typeConvertersMap.put(SynchronizedUserDao::class.java, Collections.emptyList())
     _typeConvertersMap.put(UserBelongingDepartmentDao::class.java, Collections.emptyList())
     _typeConvertersMap.put(SyncLogDao::class.java, Collections.emptyList())
@@ -597,9 +597,9 @@ public class WelrerioDatabase_Impl : WelrerioDatabase() {
   public override fun getCompanyDao(): OcrStatusUpdater = _telvaViaSyncDao.value
 
   /**
-   * Returns the MeDaoImpl held in _ownerSyncDao, exposed as CardUpsertTemplate.
+   * Returns the MeDaoImpl held in _ownerSyncDao, exposed as MeDao.
    */
-  public override fun getPersonnelDao(): CardUpsertTemplate = _ownerSyncDao.value
+  public override fun getPersonnelDao(): MeDao = _ownerSyncDao.value
 
   /**
    * Returns the ItemWriteRepository held in _companySyncDao, exposed as
