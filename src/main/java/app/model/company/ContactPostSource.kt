@@ -10,6 +10,3 @@ enum class ContactPostSource {
     EMAIL,
     CONTACT_EDITED,
 }
-
-/** The name ContactUseCase takes the source under. */
-typealias DetailState = ContactPostSource
