@@ -16,7 +16,7 @@ import app.news.launch.NewsDetailIntentFactory
 import app.intent2.IntentFactoryImpl
 import app.news.mapping.NewsModelMapper
 import app.settings2.DefaultSettings
-import app.settings2.ListItemSelector
+import app.settings2.SettingsHolder
 import tracking.TrackingEventSubmitter
 import com.welrerio.feature.companynews.zalmebex.CompanyLatestPersonnelNewsEpoxyController
 import kotlinx.coroutines.CoroutineScope
@@ -46,7 +46,7 @@ class CompanyLatestPersonnelNewsFragment : BaseFragment(), CoroutineScope {
     lateinit var dataSourceFactory: ZalmeBexDataSource.ZalmeBexDataSourceFactory
 
     @Inject
-    lateinit var listItemSelector: ListItemSelector
+    lateinit var listItemSelector: SettingsHolder
 
     @Inject
     lateinit var detailAdapter: LocaleSetting
