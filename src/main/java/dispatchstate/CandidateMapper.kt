@@ -10,22 +10,19 @@ import dispatch.DispatchResult
 import exchange.ContactError
 import expiration.TextValue
 
-/** The dispatch screen's state: where it sends the user. */
-typealias VirtualCardState = DispatchResult
-
-/** Makes the dispatch screen's [VirtualCardState] for each of its actions. */
+/** Makes the dispatch screen's [DispatchResult] for each of its actions. */
 class CandidateMapper {
-    fun OneOnOneDetailState(url: TextValue): VirtualCardState = DispatchResult.SignInRequired(url)
+    fun OneOnOneDetailState(url: TextValue): DispatchResult = DispatchResult.SignInRequired(url)
 
     fun VirtualCardManagementState(
         token: VirtualCardToken,
         exchangeId: VirtualCardExchangeId,
         registerToken: RegisterEcardInWelrerioToken,
-    ): VirtualCardState = DispatchResult.VirtualCardExchange(token, exchangeId, registerToken)
+    ): DispatchResult = DispatchResult.VirtualCardExchange(token, exchangeId, registerToken)
 
-    fun AcceptInvitationState(token: EightExchangeToken): VirtualCardState = DispatchResult.EightExchange(token)
+    fun AcceptInvitationState(token: EightExchangeToken): DispatchResult = DispatchResult.EightExchange(token)
 
-    fun VirtualCardActivityState(link: FallbackLink): VirtualCardState = DispatchResult.DorviRia(
+    fun VirtualCardActivityState(link: FallbackLink): DispatchResult = DispatchResult.DorviRia(
         ContactError(
             when (link.source) {
                 FallbackLink.Source.MyDorviRia -> ContactError.VirtualCardType.MY_EIGHT_CARD
@@ -36,5 +33,5 @@ class CandidateMapper {
         )
     )
 
-    fun VirtualCardCommentState(): VirtualCardState = DispatchResult.Main
+    fun VirtualCardCommentState(): DispatchResult = DispatchResult.Main
 }

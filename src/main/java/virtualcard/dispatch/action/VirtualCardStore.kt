@@ -4,7 +4,7 @@ import action.Action
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import dispatchstate.CandidateMapper
-import dispatchstate.VirtualCardState
+import dispatch.DispatchResult
 import flux.ActivityScope
 import flux.Dispatcher
 import flux.FluxStore
@@ -13,7 +13,7 @@ class VirtualCardStore(
     dispatcher: Dispatcher,
     activityScope: ActivityScope,
     val mapper: CandidateMapper
-) : FluxStore<VirtualCardState>(dispatcher, activityScope) {
+) : FluxStore<DispatchResult>(dispatcher, activityScope) {
 
     override fun onAction(action: Action) {
         // Other action types are ignored and leave the state unchanged.
