@@ -1,18 +1,18 @@
 package com.welrerio.legacy.presentation.message
 
-import messaging.MessageUserDispatcher
+import messaging.ContactShareMenuStateStore
 import screeninstance.ScreenInstanceDispatcher
 import screeninstance.ScreenInstanceId
 
 /**
  * The constructor as a function value, so code that takes a factory of this shape can build a
- * MessageUserDispatcher.
+ * ContactShareMenuStateStore.
  */
-object DispatcherCtorAdapter : (ScreenInstanceDispatcher, ScreenInstanceId) -> MessageUserDispatcher {
+object DispatcherCtorAdapter : (ScreenInstanceDispatcher, ScreenInstanceId) -> ContactShareMenuStateStore {
     override fun invoke(
             actionDispatcher: ScreenInstanceDispatcher,
             screenInstanceId: ScreenInstanceId
-    ): MessageUserDispatcher {
-        return MessageUserDispatcher(actionDispatcher, screenInstanceId)
+    ): ContactShareMenuStateStore {
+        return ContactShareMenuStateStore(actionDispatcher, screenInstanceId)
     }
 }
