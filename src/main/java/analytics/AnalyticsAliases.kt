@@ -7,7 +7,6 @@ typealias AnalyticsTracker = app.analytics.event.Tracker
 typealias Tracker2 = app.analytics.event.Tracker
 typealias DefaultTracker = app.analytics.event.Tracker
 typealias EventTracker = app.analytics.event.Tracker
-typealias EventDispatcher = app.analytics.event.Tracker
 typealias ClipboardItemType = app.analytics.event.ClipboardItemType
 
 // The Mixpanel-only profile events under the names the sync completion tracks them.

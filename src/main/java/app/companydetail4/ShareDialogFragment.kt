@@ -1,6 +1,6 @@
 package app.companydetail4
 
-import analytics.EventDispatcher
+import app.analytics.event.Tracker
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -22,7 +22,7 @@ class ShareDialogFragment : BottomSheetDialogFragment(), AndroidInjectorProvider
 
     @Inject
     @Suppress("unused")
-    internal lateinit var eventLogger: EventDispatcher
+    internal lateinit var eventLogger: Tracker
 
     @Inject
     @Suppress("unused")

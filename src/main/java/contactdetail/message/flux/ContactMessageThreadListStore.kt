@@ -1,6 +1,6 @@
 package contactdetail.message.flux
 
-import analytics.EventDispatcher
+import app.analytics.event.Tracker
 import analytics.event.DeleteMessageEvent
 import analytics.event.DeleteThreadEvent
 import analytics.event.EditFlagsEvent
@@ -64,7 +64,7 @@ class ContactMessageThreadListStore(
     private val reducer: ContactMessageThreadListReducer,
     private val uiStateMapper: ThreadListViewPropertyMapper,
     private val contactMessageRepository: ContactMessageRepository,
-    private val eventDispatcher: EventDispatcher
+    private val eventDispatcher: Tracker
 ) : FluxStore<Unit>(
     dispatcher,
     pageRequester
@@ -75,7 +75,7 @@ class ContactMessageThreadListStore(
         private val reducer: ContactMessageThreadListReducer,
         private val uiStateMapper: ThreadListViewPropertyMapper,
         private val contactMessageRepository: ContactMessageRepository,
-        private val eventDispatcher: EventDispatcher
+        private val eventDispatcher: Tracker
     ) : ViewModelProvider.Factory {
         /**
          * The unchecked cast holds because it is reached only when modelClass is exactly this
@@ -103,7 +103,7 @@ class ContactMessageThreadListStore(
      * dependencies come from the provider.
      */
     interface ViewModelFactoryProvider {
-        fun create(eventDispatcher: EventDispatcher): ViewModelFactory
+        fun create(eventDispatcher: Tracker): ViewModelFactory
     }
 
     /**
