@@ -4,7 +4,6 @@ package analytics
 // app.analytics.event.Tracker that the object graph hands out (ActionDispatcher).
 typealias Tracker = app.analytics.event.Tracker
 typealias AnalyticsTracker = app.analytics.event.Tracker
-typealias Tracker2 = app.analytics.event.Tracker
 typealias DefaultTracker = app.analytics.event.Tracker
 typealias EventTracker = app.analytics.event.Tracker
 typealias ClipboardItemType = app.analytics.event.ClipboardItemType

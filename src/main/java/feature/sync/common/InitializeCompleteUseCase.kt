@@ -1,7 +1,7 @@
 package feature.sync.common
 
 import app.analytics.event.MemoEvent
-import analytics.Tracker2
+import app.analytics.event.Tracker
 import analytics.UserIdentifyEvent
 import analytics.UserProfileSyncEvent
 import kotlinx.coroutines.Dispatchers
@@ -12,7 +12,7 @@ import status.SyncStatus
 
 class InitializeCompleteUseCase(
     private val synchronizedUserLocalDataSource: SynchronizedUserLocalDataSource,
-    private val tracker: Tracker2,
+    private val tracker: Tracker,
     private val userSettingsSource: UserProfileSource,
     private val syncStatus: SyncStatus
 ) {

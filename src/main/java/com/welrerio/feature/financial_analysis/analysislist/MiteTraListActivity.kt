@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.lifecycleScope
 import app.analytics.event.ContactNavigationEvent
-import analytics.Tracker2
+import app.analytics.event.Tracker
 import analysislist.FetchMiteTraListActionCreator
 import analysislist.MiteTraListStore
 import app.compose.lambdas.MiteTraListScreen
@@ -25,7 +25,7 @@ class MiteTraListActivity : BaseActivity() {
     companion object
 
     @Inject
-    lateinit var tracker: Tracker2
+    lateinit var tracker: Tracker
 
     @Inject
     lateinit var store: MiteTraListStore

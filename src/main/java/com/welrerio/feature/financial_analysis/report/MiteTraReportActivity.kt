@@ -9,7 +9,7 @@ import android.view.View
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import analytics.TqSubcomponent
-import analytics.Tracker2
+import app.analytics.event.Tracker
 import base.BaseActivity
 import com.welrerio.R
 import com.welrerio.domain.entity.CompanyId
@@ -45,7 +45,7 @@ class MiteTraReportActivity : BaseActivity() {
     }
 
     @Inject lateinit var fetchActionCreator: ScreenInstanceApiActionCreator1<CompanyId>
-    @Inject lateinit var tracker: Tracker2
+    @Inject lateinit var tracker: Tracker
     @Inject lateinit var store: ReportStore
     @Inject lateinit var companyDetailNavigator: CompanyDetailNavigator
 
