@@ -1,6 +1,6 @@
 package app.outgoingcall
 
-import app.analytics.event.Tracker2
+import app.analytics.event.Tracker
 import app.callbacks.subscribeWithHandlers
 import app.callbacks2.MultiCallback
 import app.di5.ApiErrorMessageHandler
@@ -27,7 +27,7 @@ class OutgoingCallSettingPresenter(
     private val errorHandler: ApiErrorMessageHandler,
     private val navigator: ForceLogoutHandler,
     prefixSettingLocalDataSource: PrefixSettingLocalDataSource,
-    logger: Tracker2,
+    logger: Tracker,
     prefixNumberValidator: CallSettingViewModel,
 ) : settings.OutgoingCallSettingPresenter(SharedPreferencesHolder(prefixSettingLocalDataSource.preferences)) {
     private val prefixSetting = PrefixSettingPresenter(

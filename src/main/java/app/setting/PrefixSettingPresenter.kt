@@ -3,7 +3,7 @@ package app.setting
 import app.callbacks.IntPriorityQueue
 import app.callbacks.subscribeWithHandlers
 import app.cardsection.SectionCallbacks
-import app.analytics.event.Tracker2
+import app.analytics.event.Tracker
 import app.di5.ApiErrorMessageHandler
 import app.di5.ForceLogoutHandler
 import app.signout.DispatchingCallback
@@ -24,7 +24,7 @@ class PrefixSettingPresenter(
     val errorHandler: ApiErrorMessageHandler,
     val navigator: ForceLogoutHandler,
     val prefixSettingLocalDataSource: PrefixSettingLocalDataSource,
-    val logger: Tracker2,
+    val logger: Tracker,
     val prefixNumberValidator: PrefixNumberValidator,
 ) {
     val disposables = IntPriorityQueue()

@@ -12,7 +12,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.analytics.event.ScreenTapEvent
-import app.analytics.event.Tracker2
+import app.analytics.event.Tracker
 import app.callbacks.ErrorMapper
 import app.callbacks2.ResultHandler
 import app.di5.ForceLogoutHandler
@@ -49,7 +49,7 @@ class SettingPresenter(
     meLocalDataSource: MeRepository,
     settingsUseCase: CallSettingsRepository,
     navigator: ForceLogoutHandler,
-    logger: Tracker2,
+    logger: Tracker,
     telvaViaSyncWorkerBuilder: TelvaViaSyncWorker.Builder,
     colleagueSyncWorkerFactory: ColleagueSyncWorker.ColleagueSyncScheduler,
     settingSyncWorkerBuilder: SettingSyncWorker.SettingSyncWorkerCompanion,
@@ -68,7 +68,7 @@ class SettingPresenter(
     // ui
     val navigator: ForceLogoutHandler = navigator
     // logger
-    val logger: Tracker2 = logger
+    val logger: Tracker = logger
     // workManager
     private val telvaViaSyncWorkerBuilder: TelvaViaSyncWorker.Builder = telvaViaSyncWorkerBuilder
     private val colleagueSyncWorkerFactory: ColleagueSyncWorker.ColleagueSyncScheduler = colleagueSyncWorkerFactory

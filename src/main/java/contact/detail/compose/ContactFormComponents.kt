@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import app.analytics.event.Tracker2
+import app.analytics.event.Tracker
 import app.companydetail2.OrganizationEventHandler
 import app.mirivel.MiriVelState
 import app.ui.common.ErrorCode2
@@ -59,7 +59,7 @@ fun DalnoLorRoute(
     viewModel: ContactViewModel,
     soc: WelrerioOrganizationCode,
     companyName: CompanyName,
-    tracker: Tracker2,
+    tracker: Tracker,
     store: ContactStore,
     pagingLoadingDalnoLorActionCreator: ContactDeps,
     viewPropertyFactory: ThreadActions,

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.viewpager.widget.ViewPager
 import app.analytics.event.MiscTapEvent
 import app.analytics.event.TapEvent2
-import app.analytics.event.Tracker2
+import app.analytics.event.Tracker
 import app.binding2.BalloonTabsBindingBase
 import app.dialog.IconTutorialManager
 import app.ui.common.SnackbarHelper
@@ -31,7 +31,7 @@ import virtualcard.flux.InitializeMainStore
  */
 class MainFragment : BaseFragment() {
 
-    lateinit var tracker: Tracker2
+    lateinit var tracker: Tracker
 
     lateinit var sendStore: InitializeMainStore
 
