@@ -14,8 +14,5 @@ enum class IncomingCatchEvent { Clicked, Dismissed }
 /** Sent when the incoming-call banner is used. */
 data class IncomingCatchAction(val event: IncomingCatchEvent) : Action
 
-/** Whether the active call's audio plays on the speakerphone (the audio store's state). */
-typealias SpeakerphoneEnabled = app.call.flux.AudioState
-
 /** Sent after the call screen's speaker button switched the audio route; the audio store takes its state. */
 typealias SpeakerToggleAction = app.call.flux.AudioStateAction

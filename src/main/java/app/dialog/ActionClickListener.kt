@@ -10,7 +10,7 @@ import com.welrerio.feature.contactdetail.attachmentimagepreview.ImageFetchState
 import com.welrerio.feature.contactdetail.attachmentimagepreview.ImagePreviewState
 import com.twilio.audioswitch.AudioDevice
 import io.SpeakerToggleAction
-import io.SpeakerphoneEnabled
+import app.call.flux.AudioState
 import notification.epoxy.ViewedByOtherModel
 import persondetail.contactlist.ui.ContactListAction
 
@@ -96,7 +96,7 @@ class ActionClickListener(val kind: Int, val owner: Any) : View.OnClickListener 
                         // reports the unchanged route.
                         dispatcher.dispatch(
                             SpeakerToggleAction(
-                                SpeakerphoneEnabled(
+                                AudioState(
                                     audioRouteManager.currentRoute() == AudioDeviceType.Speakerphone,
                                 ),
                             ),
