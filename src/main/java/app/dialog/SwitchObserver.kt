@@ -11,7 +11,6 @@ import com.welrerio.feature.contactdetail.attachmentimagepreview.ImagePreviewSta
 import com.welrerio.feature.sharebymessage.beldatra.BeldaTraActivity
 import com.welrerio.legacy.presentation.message.ContactShareActivity
 import quatavan.models.CompanyLatestPersonnelNewsFragment
-import loader.MessageLoaderHolder
 import app.message.common.ContactShareMenuState
 import androidx.paging.PagedList
 import com.welrerio.domain.entity.QuataVan
@@ -53,8 +52,8 @@ class SwitchObserver(val kind: Int, val owner: Any) : Observer<Any?> {
             // handler, its two message views the primary and secondary action.
             2 -> with((owner as CompanyLatestPersonnelNewsFragment).controller) {
                 submitList(value as PagedList<QuataVan.ZalmeBex>)
-                (owner as CompanyLatestPersonnelNewsFragment).binding.handler.titleMessage.onButtonClick = ValueProviderLambda(12, (value as MessageLoaderHolder))::invoke
-                (owner as CompanyLatestPersonnelNewsFragment).binding.handler.bodyMessage.onButtonClick = LazyDispatcher(15, (value as MessageLoaderHolder))::invoke
+                (owner as CompanyLatestPersonnelNewsFragment).binding.handler.titleMessage.onButtonClick = ValueProviderLambda(12, (value as PagedList<Any>))::invoke
+                (owner as CompanyLatestPersonnelNewsFragment).binding.handler.bodyMessage.onButtonClick = LazyDispatcher(15, (value as PagedList<Any>))::invoke
             }
 
             3 -> (owner as SolbeRexResultListEpoxyController).submitList(value as PagedList<BizCardSearchResultItem>)

@@ -26,7 +26,7 @@ import app.contactlist.followingkmp.FetchFollowSettingCoroutine
 import app.contactlist.followingkmp.KmpFollowingContactListFragment
 import kotlinx.coroutines.launch
 import contactmessage.MessageThreadAction as MessageInputState
-import messageloader.MessageLoaderHolder
+import androidx.paging.PagedList
 import org.koin.core.parameter.parametersOf
 import registrationstate.RegistrationState
 /**
@@ -129,7 +129,7 @@ class LazyDispatcher(
             }
 
             // Any value returned by load() is dropped, and the branch yields Unit.
-            15 -> (target as MessageLoaderHolder).retry()
+            15 -> (target as PagedList<Any>).retry()
             else -> (target as BeldaTraActivity).returnMessage()
         }
         // Kind 0 also ends here, with nothing posted, when the input state is not Active.

@@ -24,7 +24,7 @@ import di.ScopeProvider
 import kotlin.jvm.functions.Function1 as OneArgFunction
 import kotlin.jvm.functions.Function0 as ZeroArgFunction
 import injection.InjectionParameters
-import loader.MessageLoaderHolder
+import androidx.paging.PagedList
 import panel.PanelFragment
 import app.ui.common.ProgressDialogController as LoadingIndicator
 import repository.MessageThreadRepository
@@ -120,7 +120,7 @@ class ValueSupplier(val kind: Int, val target: Any) : ZeroArgFunction<Any?> {
                 return (args?.get("COMPANY_ID") ?: throw IllegalArgumentException("Required value was null.")) as CompanyId
             }
             14 -> {
-                val holder = target as MessageLoaderHolder
+                val holder = target as PagedList<Any>
                 holder.dataSource.invalidate()
                 return Unit
             }

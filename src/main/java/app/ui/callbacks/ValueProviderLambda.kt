@@ -10,7 +10,7 @@ import app.camera2.CameraController
 import app.capture.NoaiFactory
 import app.contacts.presentation.FollowingTabViewProperty
 import app.ui.common.ProgressDialogController
-import app.loader.MessageLoaderHolder
+import androidx.paging.PagedList
 import app.noai.capture.CaptureStateHolder
 import search.ui.SimpleSearchUiState
 import app.dispatch3.IntentExtras
@@ -98,7 +98,7 @@ class ValueProviderLambda(val tag: Int, val obj: Any?) : () -> Any {
                 return Unit
             }
             12 -> {
-                (obj as MessageLoaderHolder).retry()
+                (obj as PagedList<Any>).retry()
                 return Unit
             }
             13 -> {

@@ -1,3 +1,0 @@
-package app.loader
-
-typealias MessageLoaderHolder = loader.MessageLoaderHolder
