@@ -5,7 +5,7 @@ import app.fetch.Fetcher
 import app.flow.collectFirst
 import app.inject.ValueFactory
 import app.inject.module.ContextModule
-import app.request.FetchRequest
+import kotlin.coroutines.Continuation
 import app.source.FetchSource
 import app.source.StateWrapper
 import app.text.TextSource
@@ -24,6 +24,6 @@ open class ContextHolder(
 
   override fun text(): String = value as String
 
-  override fun fetch(request: FetchRequest): Any? =
+  override fun fetch(request: Continuation<Any?>): Any? =
     collectFirst(StateWrapper((value as FetchSource).state), request)
 }

@@ -1,11 +1,11 @@
 package app.fetch
 
-import app.request.FetchRequest
+import kotlin.coroutines.Continuation
 
 /**
  * Fetches a value for [request]: gives the value, or COROUTINE_SUSPENDED when it comes later
  * through the request.
  */
 interface Fetcher {
-    fun fetch(request: FetchRequest): Any?
+    fun fetch(request: Continuation<Any?>): Any?
 }

@@ -1,6 +1,6 @@
 package app.flow
 
-import app.request.FetchRequest
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -9,5 +9,5 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
  * Collects the first value of [flow] for [request]: returns it at once when the flow has one
  * ready, or COROUTINE_SUSPENDED, and the value goes to the request when it comes.
  */
-fun collectFirst(flow: Flow<Any?>, request: FetchRequest): Any? =
+fun collectFirst(flow: Flow<Any?>, request: Continuation<Any?>): Any? =
     (suspend { flow.first() }).startCoroutineUninterceptedOrReturn(request)
