@@ -1,7 +1,5 @@
 package app.chat.history
 
-import app.scroll.ScrollItemList
-
 /**
  * Holds the draft text, the selection, the scroll items, and whether the section is composing a
  * new message or editing one.
@@ -9,7 +7,7 @@ import app.scroll.ScrollItemList
 data class MessageThreadCreateMessageSectionViewProperty(
     val message: String,
     val selection: TextRange,
-    val scrollItems: ScrollItemList,
+    val scrollItems: List<MessageThreadCreateMessageSectionViewProperty.SelectionState>,
     val mode: SectionMode,
 ) {
     sealed class SelectionState {
