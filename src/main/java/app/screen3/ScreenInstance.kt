@@ -4,12 +4,12 @@ import event.Action
 import screeninstance.ScreenInstanceEventStore
 import screeninstance.ScreenInstanceId
 import screeninstance.Dispatcher
-import app.navigation2.NavigationState
+import app.navigation2.LockState
 
 class ScreenInstance(
     dispatcher: Dispatcher,
     screenInstanceId: ScreenInstanceId,
-) : ScreenInstanceEventStore<NavigationState>(
+) : ScreenInstanceEventStore<LockState>(
     dispatcher,
     screenInstanceId,
 ) {

@@ -1,12 +1,12 @@
 package app.screen3
 
 import event.PayloadAction
-import app.navigation2.NavigationState
+import app.navigation2.LockState
 
 /**
- * Carries a NavigationState; the payload is that same state object.
+ * Carries a LockState; the payload is that same state object.
  */
-class StateAction(val state: NavigationState) : PayloadAction<NavigationState> {
-    override val payload: NavigationState
+class StateAction(val state: LockState) : PayloadAction<LockState> {
+    override val payload: LockState
         get() = state
 }
