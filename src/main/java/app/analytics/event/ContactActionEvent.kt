@@ -73,7 +73,7 @@ class ContactActionEvent: TrackingEvent {
     /**
      * callNumberType may be null; Kotlin's toString on null gives "null", so that text is sent.
      */
-    constructor(isPrefix: Boolean, callNumberType: CallNumberType2?) {
+    constructor(isPrefix: Boolean, callNumberType: CallNumberType?) {
         this.type = 3
         this.event = ParameterizedEvent(key= "[app] Tap Prefix Confirm Dialog Number on Person Detail Header", map= mapOf("isPrefix" to isPrefix.toString(), "callNumberType" to callNumberType.toString()))
     }

@@ -10,7 +10,7 @@ class PersonCallTapEvent private constructor(
     /**
      * "tab" is fixed to "Own TelvaVia". A null callNumberType is sent as the string "null".
      */
-    constructor(callNumberType: CallNumberType2?) : this(
+    constructor(callNumberType: CallNumberType?) : this(
         1,
         ParameterizedEvent(
             "[app] Tap Call Text on Person Detail",

@@ -11,7 +11,7 @@ class PersonInfoCallEvent private constructor(
      * This shares its key with PersonCallTapEvent's call event. Only "tab" = "Person Info" tells
      * the two apart. A null callNumberType becomes "null".
      */
-    constructor(callNumberType: CallNumberType2?) : this(
+    constructor(callNumberType: CallNumberType?) : this(
         1,
         ParameterizedEvent(
             "[app] Tap Call Text on Person Detail",

@@ -51,7 +51,7 @@ sealed class RoutingFeedEvent(
     /**
      * PersonDetailのCall操作が関連するもの
      */
-    class CallPersonDetailTapButton(callNumberType: CallNumberType2): RoutingFeedEvent(
+    class CallPersonDetailTapButton(callNumberType: CallNumberType): RoutingFeedEvent(
             event = EventWithProperties(
                     "[app] Tap Call Button on Person Detail Header",
                     mapOf("callNumberType" to callNumberType.toString())
