@@ -4,7 +4,6 @@ package app.analytics.event
 typealias ClipboardItemType4 = ClipboardItemType
 
 /** The user profile under the names the profile events and the account fetch use. */
-typealias UserProfile2 = UserProfile
 typealias MixpanelUserProfile = UserProfile
 
 /** The people record under the name the people event uses. */

@@ -6,7 +6,7 @@ import java.util.Locale
  * maxCount defaults to -1, and scale and locale default to null.
  */
 class UserProfileEvent(
-    val userProfile: UserProfile2,
+    val userProfile: UserProfile,
     val maxCount: Int = -1,
     val scale: Float? = null,
     val locale: Locale? = null
