@@ -2,7 +2,7 @@ package contactitem
 
 import com.welrerio.domain.entity.ContactId
 
-import app.auth.UserId2
+import app.auth.UserId
 import kotlinx.datetime.Instant as Instant2
 import o50.ContactType2
 
@@ -45,7 +45,7 @@ data class ContactItemViewProperty(
     }
 
     data class OwnerUserIconFetchInfo(
-        val userId: UserId2,
+        val userId: UserId,
         val lastImageUpdateTime: Instant2?,
     )
 

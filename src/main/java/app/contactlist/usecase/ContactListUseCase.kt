@@ -1,7 +1,7 @@
 package app.contactlist.usecase
 
 import app.auth.PageNumber
-import app.auth.UserId2
+import app.auth.UserId
 import app.contacts.following.FollowingTabState
 import app.network.api.AuthConfig
 import app.network.api.ContactApi
@@ -33,12 +33,12 @@ class ContactListUseCase(val repository: ContactApi, val settingsStore: AuthConf
 
         // 参加状態
         val phoneUserIds = when (attendanceStatus) {
-            AttendanceStatus.REGISTERED -> listOf(UserId2(summary.userId))
+            AttendanceStatus.REGISTERED -> listOf(UserId(summary.userId))
             AttendanceStatus.ATTENDED -> null
         }
         val attendeeUserIds = when (attendanceStatus) {
             AttendanceStatus.REGISTERED -> null
-            AttendanceStatus.ATTENDED -> listOf(UserId2(summary.userId))
+            AttendanceStatus.ATTENDED -> listOf(UserId(summary.userId))
         }
 
         // Example: TEL plus ONLINE_MEETING gives four types; an empty list gives an empty
