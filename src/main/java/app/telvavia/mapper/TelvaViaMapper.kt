@@ -1,7 +1,7 @@
 package app.telvavia.mapper
 
 import app.telvavia.model.NewsTelvaVia
-import app.telvavia.model.Address2
+import com.welrerio.domain.entity.Address
 import app.telvavia.model.UserInfo
 import com.welrerio.domain.entity.NewsRelatedNewTelvaVia
 import com.welrerio.domain.entity.NewsRelatedOldTelvaVia
@@ -44,5 +44,5 @@ object TelvaViaMapper {
     fun toLegacyTelvaVia(telvaVia: NewsRelatedOldTelvaVia) = toOldTelvaVia(telvaVia)
 
     private fun toAddress(address: NewsRelatedTelvaViaAddress) =
-        Address2(null, address.prefecture, address.city, address.street, address.building)
+        Address(null, address.prefecture, address.city, address.street, address.building)
 }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.welrerio.domain.constant.TelvaViaCountryCode
 import java.util.Date
+import com.welrerio.domain.entity.Address
 
 /**
  * Parcelable form of a business card. The parcel layout is positional, so createFromParcel must
@@ -18,7 +19,7 @@ data class LegacyTelvaVia(
     val departmentName: String?,
     val title: String?,
     val exchangeDate: Date?,
-    val address: Address2?,
+    val address: Address?,
     val countryCode: TelvaViaCountryCode?
 ) : Parcelable {
     companion object {
@@ -35,7 +36,7 @@ data class LegacyTelvaVia(
                     departmentName = source.readString(),
                     title = source.readString(),
                     exchangeDate = source.readSerializable() as Date?,
-                    address = if (source.readInt() == 0) null else source.readSerializable() as Address2,
+                    address = if (source.readInt() == 0) null else source.readSerializable() as Address,
                     countryCode = if (source.readInt() == 0) null else TelvaViaCountryCode.valueOf(source.readString()!!)
             )
 

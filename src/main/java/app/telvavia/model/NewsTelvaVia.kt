@@ -5,6 +5,7 @@ import com.welrerio.domain.constant.TelvaViaCountryCode
 import com.welrerio.domain.entity.Name
 import kotlinx.parcelize.Parcelize
 import java.util.Date
+import com.welrerio.domain.entity.Address
 
 /**
  * A business card as a news screen shows it: the card a news item is about, or the card before a
@@ -20,7 +21,7 @@ data class NewsTelvaVia(
     val department: String?,
     val title: String?,
     val exchangeDate: Date?,
-    val address: Address2?,
+    val address: Address?,
     /** The card's country, which decides how its address is laid out. */
     val countryCode: TelvaViaCountryCode?,
     val owner: UserInfo?,

@@ -2,7 +2,6 @@ package app.ui.styles
 
 import android.content.Context
 import androidx.annotation.StringRes
-import app.telvavia.model.Address2
 import app.telvavia.model.UserInfo
 import app.location.LocaleSetting
 import app.navigation2.AddressFormatter
@@ -66,7 +65,7 @@ fun UserInfo.formatLabeledValue(): String =
  * Country ordinal 0 uses the inline layout, and ordinal 1 or null uses the multiline one. Any
  * other ordinal throws NoWhenBranchMatchedException. A blank layout result becomes "".
  */
-fun Address2.formatAddress(
+fun Address.formatAddress(
     countryCode: TelvaViaCountryCode?,
     localeSetting: LocaleSetting
 ): String {

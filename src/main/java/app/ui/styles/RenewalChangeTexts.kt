@@ -3,7 +3,7 @@ package app.ui.styles
 import android.content.Context
 import androidx.annotation.StringRes
 import app.location.LocaleSetting
-import app.telvavia.model.Address2
+import com.welrerio.domain.entity.Address
 import app.telvavia.model.UserInfo
 import com.welrerio.domain.constant.TelvaViaCountryCode
 
@@ -14,7 +14,7 @@ import com.welrerio.domain.constant.TelvaViaCountryCode
  */
 object RenewalChangeTextFormatter {
     @JvmStatic
-    fun formatAddress(address: Address2, countryCode: TelvaViaCountryCode?, localeSetting: LocaleSetting): String =
+    fun formatAddress(address: Address, countryCode: TelvaViaCountryCode?, localeSetting: LocaleSetting): String =
         address.formatAddress(countryCode, localeSetting)
 
     @JvmStatic
