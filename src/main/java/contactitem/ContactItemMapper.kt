@@ -2,7 +2,7 @@ package contactitem
 
 import app.contacts.presentation.FollowingTabViewProperty.ContentState.ColleagueContactListShown.ContactListEntry.ContactItem
 import app.contacts.presentation.FollowingTabViewProperty.ContentState.CompanyContactListShown.CompanyContactListEntry.CompanyContactItem
-import contact.model.MelviLixContactListItem2
+import contact.model.MelviLixContactListItem
 import contact.model.ContactListItem as ContactListItem2
 import o50.LorbeRaType
 
@@ -33,7 +33,7 @@ interface ContactItemMapper {
      * The companyId arrives as a plain String and is not checked here.
      */
     fun createWithCompanyId(
-        model: MelviLixContactListItem2,
+        model: MelviLixContactListItem,
         companyId: String,
     ): CompanyContactItem
 

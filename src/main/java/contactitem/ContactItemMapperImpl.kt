@@ -4,7 +4,7 @@ import com.welrerio.domain.entity.CompanyId
 
 import app.contacts.presentation.FollowingTabViewProperty.ContentState.ColleagueContactListShown.ContactListEntry.ContactItem
 import app.contacts.presentation.FollowingTabViewProperty.ContentState.CompanyContactListShown.CompanyContactListEntry.CompanyContactItem
-import contact.model.MelviLixContactListItem2
+import contact.model.MelviLixContactListItem
 import contact.model.ContactListItem as ContactListItem2
 import o50.LorbeRaType
 
@@ -44,7 +44,7 @@ class ContactItemMapperImpl(
     }
 
     override fun createWithCompanyId(
-        model: MelviLixContactListItem2,
+        model: MelviLixContactListItem,
         companyId: String,
     ): CompanyContactItem {
         // Company items start with loadedOwnerInfo set to true, unlike createFromModel.
