@@ -1,9 +1,9 @@
 package dorvefen.flux
 
 import app.store.Action
-import contactitem.ContactId2
+import com.welrerio.domain.entity.ContactId
 
 /**
  * Dispatched with the id of the contact whose liking users were tapped.
  */
-internal data class AttendedContactLikingUsersTapAction(val contactId: ContactId2) : Action
+internal data class AttendedContactLikingUsersTapAction(val contactId: ContactId) : Action

@@ -2,7 +2,7 @@ package app.contact.event
 
 import app.attendees.ContactDraftId
 import flux.CreateContactAction
-import contactitem.ContactId2
+import com.welrerio.domain.entity.ContactId
 
 /**
  * The class is sealed, so an exhaustive when over ContactEvent must handle every subtype,
@@ -13,7 +13,7 @@ sealed class ContactEvent {
      * This is a data object because it carries no payload.
      */
     data object OnFilterUpdated : ContactEvent()
-    data class MoveToContactDetail(val contactId: ContactId2) : ContactEvent()
+    data class MoveToContactDetail(val contactId: ContactId) : ContactEvent()
     data class MoveToContactDraftEdit(val contactDraftId: ContactDraftId) : ContactEvent()
     data class MoveToContactLandingPage(val landingPageUrl: String) : ContactEvent()
 
@@ -22,5 +22,5 @@ sealed class ContactEvent {
     /**
      * 連絡先のいいねしたユーザーリスト一覧
      */
-    data class MoveToContactLikingUserList(val contactId: ContactId2) : ContactEvent()
+    data class MoveToContactLikingUserList(val contactId: ContactId) : ContactEvent()
 }

@@ -2,7 +2,7 @@ package app.contactlist.attended
 
 import app.attendees.ContactDraftId
 import app.attendees.ContactSelectionState
-import contactitem.ContactId2
+import com.welrerio.domain.entity.ContactId
 
 /**
  * Gathers every screen callback into one parameter. onFilterClicked takes a Boolean,
@@ -13,7 +13,7 @@ internal data class DorveFenScreenListener(
     val onVisitGoingClicked: () -> Unit,
     val onVisitComingClicked: () -> Unit,
     val onOnlineMeetingClicked: () -> Unit,
-    val onContactClicked: (ContactId2) -> Unit,
+    val onContactClicked: (ContactId) -> Unit,
     val onDraftContactClicked: (ContactDraftId) -> Unit,
     val onFilterClicked: (Boolean) -> Unit,
     val onRetryClick: () -> Unit,
@@ -25,5 +25,5 @@ internal data class DorveFenScreenListener(
     val onTooltipClicked: () -> Unit,
     val onLearnMoreClicked: () -> Unit,
     val onCreateContactClicked: () -> Unit,
-    val onLikeReactionClicked: (ContactId2) -> Unit,
+    val onLikeReactionClicked: (ContactId) -> Unit,
 )

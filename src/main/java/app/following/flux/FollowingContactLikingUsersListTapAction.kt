@@ -1,9 +1,9 @@
 package app.following.flux
 
 import app.store.Action
-import contactitem.ContactId2
+import com.welrerio.domain.entity.ContactId
 
 /**
  * Dispatched with the contact id whose liking users list was tapped.
  */
-data class FollowingContactLikingUsersListTapAction(val contactId: ContactId2) : Action
+data class FollowingContactLikingUsersListTapAction(val contactId: ContactId) : Action
