@@ -1,11 +1,11 @@
 package app.contactlist.followingkmp
 
 import app.following.flux.CompanyContactTabAction
-import contactitem.CompanyId2
+import com.welrerio.domain.entity.CompanyId
 
 internal class CompanyLoadCoroutine(
     private val fragment: KmpFollowingContactListFragment,
-    private val companyId: CompanyId2
+    private val companyId: CompanyId
 ) {
     suspend operator fun invoke() {
         // The company is dispatched before the company list loads again.

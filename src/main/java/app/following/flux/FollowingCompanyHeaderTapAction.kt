@@ -1,9 +1,9 @@
 package app.following.flux
 
 import app.store.Action
-import contactitem.CompanyId2
+import com.welrerio.domain.entity.CompanyId
 
 /**
  * Dispatched with the company id of the tapped header.
  */
-data class FollowingCompanyHeaderTapAction(val companyId: CompanyId2) : Action
+data class FollowingCompanyHeaderTapAction(val companyId: CompanyId) : Action
