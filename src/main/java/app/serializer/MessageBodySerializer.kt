@@ -14,7 +14,7 @@ import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
-import message.JoiningUserSystemMessage2
+import message.JoiningUserSystemMessage
 import message.MailTaggingTaskAddUserSystemMessage2
 import message.MailTaggingTaskRequestSystemMessage2
 import message.MessageBody
@@ -48,7 +48,7 @@ object MessageBodySerializer : KSerializer<MessageBody> {
                 decoder.json.decodeFromJsonElement(MailTaggingTaskAddUserSystemMessage2.serializer(), bodyJson)
 
             "JOINING_USER_SYSTEM_MESSAGE" ->
-                decoder.json.decodeFromJsonElement(JoiningUserSystemMessage2.serializer(), bodyJson)
+                decoder.json.decodeFromJsonElement(JoiningUserSystemMessage.serializer(), bodyJson)
 
             else -> error("Unknown message type: $messageType")
         }

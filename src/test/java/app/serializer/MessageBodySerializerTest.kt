@@ -1,7 +1,7 @@
 package app.serializer
 
 import kotlinx.serialization.json.Json
-import message.JoiningUserSystemMessage2
+import message.JoiningUserSystemMessage
 import message.SystemMessage
 import message.UserMessage2
 import org.junit.Assert.assertEquals
@@ -32,7 +32,7 @@ class MessageBodySerializerTest {
 
         assertTrue(user is UserMessage2)
         assertEquals("m1", user.messageId)
-        assertTrue(joining is JoiningUserSystemMessage2)
+        assertTrue(joining is JoiningUserSystemMessage)
         assertEquals("t1", joining.threadId)
     }
 
