@@ -15,7 +15,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
 import message.JoiningUserSystemMessage
-import message.MailTaggingTaskAddUserSystemMessage2
+import message.MailTaggingTaskAddUserSystemMessage
 import message.MailTaggingTaskRequestSystemMessage2
 import message.MessageBody
 import message.UserMessage2
@@ -45,7 +45,7 @@ object MessageBodySerializer : KSerializer<MessageBody> {
                 decoder.json.decodeFromJsonElement(MailTaggingTaskRequestSystemMessage2.serializer(), bodyJson)
 
             "MAIL_TAGGING_TASK_ADD_USER_SYSTEM_MESSAGE" ->
-                decoder.json.decodeFromJsonElement(MailTaggingTaskAddUserSystemMessage2.serializer(), bodyJson)
+                decoder.json.decodeFromJsonElement(MailTaggingTaskAddUserSystemMessage.serializer(), bodyJson)
 
             "JOINING_USER_SYSTEM_MESSAGE" ->
                 decoder.json.decodeFromJsonElement(JoiningUserSystemMessage.serializer(), bodyJson)
