@@ -16,7 +16,7 @@ import kotlinx.serialization.json.jsonPrimitive
 
 import message.JoiningUserSystemMessage
 import message.MailTaggingTaskAddUserSystemMessage
-import message.MailTaggingTaskRequestSystemMessage2
+import message.MailTaggingTaskRequestSystemMessage
 import message.MessageBody
 import message.UserMessage2
 
@@ -42,7 +42,7 @@ object MessageBodySerializer : KSerializer<MessageBody> {
         return when (messageType) {
             "USER_MESSAGE" -> decoder.json.decodeFromJsonElement(UserMessage2.serializer(), bodyJson)
             "MAIL_TAGGING_TASK_REQUEST_SYSTEM_MESSAGE" ->
-                decoder.json.decodeFromJsonElement(MailTaggingTaskRequestSystemMessage2.serializer(), bodyJson)
+                decoder.json.decodeFromJsonElement(MailTaggingTaskRequestSystemMessage.serializer(), bodyJson)
 
             "MAIL_TAGGING_TASK_ADD_USER_SYSTEM_MESSAGE" ->
                 decoder.json.decodeFromJsonElement(MailTaggingTaskAddUserSystemMessage.serializer(), bodyJson)
