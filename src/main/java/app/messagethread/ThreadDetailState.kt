@@ -1,7 +1,7 @@
 package app.messagethread
 
 import app.result.MessageThreadResult.MessageThreadFailure
-import message.MessageThreadDetail2
+import message.MessageThreadDetail
 
 /**
  * ThreadDetailNotStarted lets callers tell "never requested" apart from Loading.
@@ -14,7 +14,7 @@ sealed class ThreadDetailState {
      * Ids are held in sets, so a message id appears at most once in each.
      */
     data class ThreadDetailSuccess(
-        val messageThreadDetail: MessageThreadDetail2,
+        val messageThreadDetail: MessageThreadDetail,
         val processingLikeMessageIds: Set<String>,
         val processingDeleteMessageIds: Set<String>,
     ) : ThreadDetailState()

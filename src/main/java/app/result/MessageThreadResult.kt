@@ -1,6 +1,6 @@
 package app.result
 
-import message.MessageThreadDetail2
+import message.MessageThreadDetail
 
 /**
  * メッセージスレッドの取得結果の成功/失敗を表す sealed class
@@ -10,7 +10,7 @@ sealed class MessageThreadResult {
      * 成功時のResult
      * @param messageThreadDetail 取得したメッセージスレッドの詳細
      */
-    data class Success(val messageThreadDetail: MessageThreadDetail2) : MessageThreadResult()
+    data class Success(val messageThreadDetail: MessageThreadDetail) : MessageThreadResult()
 
     /**
      * 失敗時のResult
