@@ -16,8 +16,8 @@ data class JoiningUserSystemMessage(
     @SerialName("postedTime")
     @Serializable(with = DateTimeWithTimeZoneSerializer::class)
     private val _postedTime: Instant2?,
-    val triggerUser: MessageUser2,
-    val mentionedUsers: List<MessageUser2>,
+    val triggerUser: MessageUser,
+    val mentionedUsers: List<MessageUser>,
 ) : SystemMessage() {
     /**
      * A null postedTime can be decoded, but construction then throws IllegalArgumentException, so

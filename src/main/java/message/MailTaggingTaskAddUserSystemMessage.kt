@@ -11,13 +11,13 @@ import time.Instant2
 data class MailTaggingTaskAddUserSystemMessage(
     override val threadId: String,
     override val messageId: String,
-    val triggerUser: MessageUser2,
+    val triggerUser: MessageUser,
     /** use [postedTime] */
     @Suppress("PropertyName")
     @SerialName("postedTime")
     @Serializable(with = DateTimeWithTimeZoneSerializer::class)
     private val _postedTime: Instant2?,
-    val addedUsers: List<MessageUser2>,
+    val addedUsers: List<MessageUser>,
 ) : SystemMessage() {
     /**
      * Null postedTime is accepted by the serializer, yet requireNotNull throws

@@ -11,7 +11,7 @@ import time.Instant2
 data class MailTaggingTaskRequestSystemMessage(
     override val threadId: String,
     override val messageId: String,
-    val triggerUser: MessageUser2,
+    val triggerUser: MessageUser,
     val mailPurpose: String,
     @Serializable(with = DateTimeWithTimeZoneSerializer::class)
     @SerialName("deadline")

@@ -1,7 +1,7 @@
 package app.chat.action
 
 import mention.MentionUser as MentionedUser
-import message.MessageUser2
+import message.MessageUser
 
 /**
  * Sealed, so a `when` over actions must cover every subtype or add an else branch.
@@ -27,8 +27,8 @@ sealed class ChatAction {
         val mentionedUsers: List<MentionedUser>,
         val threadId: String?,
     ) : ChatAction()
-    data class MoveToAddedUsersAtSentTime(val mentionedUsers: List<MessageUser2>) : ChatAction()
-    data class MoveToRequestedUsers(val requestedUsersAtSentTime: List<MessageUser2>) : ChatAction()
+    data class MoveToAddedUsersAtSentTime(val mentionedUsers: List<MessageUser>) : ChatAction()
+    data class MoveToRequestedUsers(val requestedUsersAtSentTime: List<MessageUser>) : ChatAction()
     data class MoveToLikeUserList(val messageThreadId: String, val messageId: String) : ChatAction()
 
     /**
