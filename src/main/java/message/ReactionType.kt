@@ -3,6 +3,3 @@ package message
 // The reaction kinds a message carries, under the name the thread code imports (NONE clears one's
 // reaction, LIKE adds a like).
 typealias ReactionType = com.welrerio.domain.constant.MessageReactionType
-
-// The same kinds under the name the contact thread reducer imports for the API's side.
-typealias MessageReactionType2 = com.welrerio.domain.constant.MessageReactionType

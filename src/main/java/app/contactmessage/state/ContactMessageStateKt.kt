@@ -21,7 +21,6 @@ import contactmessage.ThreadAction
 
 import java.util.Date
 
-import message.MessageReactionType2
 import message.UserMessage2
 
 /**
@@ -344,7 +343,7 @@ internal fun resetApiState(current: ContactMessageThreadListState): ContactMessa
 
 /**
  * Timestamps keep millisecond precision only. Missing mention lists become empty lists. The
- * reaction `when` is exhaustive, so a new MessageReactionType2 value fails to compile until it is
+ * reaction `when` is exhaustive, so a new MessageReactionType value fails to compile until it is
  * mapped here.
  */
 internal fun UserMessage2.parseContactMessage(): ContactMessage {
@@ -363,15 +362,15 @@ internal fun UserMessage2.parseContactMessage(): ContactMessage {
         reactions = reactions.map { reaction ->
             ContactMessageReaction(
                 reactionType = when (reaction.reactionType) {
-                    MessageReactionType2.NONE -> MessageReactionType.NONE
-                    MessageReactionType2.LIKE -> MessageReactionType.LIKE
+                    MessageReactionType.NONE -> MessageReactionType.NONE
+                    MessageReactionType.LIKE -> MessageReactionType.LIKE
                 },
                 count = reaction.count,
             )
         },
         ownReactionType = when (ownReactionType) {
-            MessageReactionType2.NONE -> MessageReactionType.NONE
-            MessageReactionType2.LIKE -> MessageReactionType.LIKE
+            MessageReactionType.NONE -> MessageReactionType.NONE
+            MessageReactionType.LIKE -> MessageReactionType.LIKE
         },
     )
 }
