@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import app.analytics.event.ClipboardItemType4
+import app.analytics.event.ClipboardItemType
 import app.companydetail2.DataSourceInfo
 import app.companyinfo.ColumnItems
 import app.companyinfo.SectionTitle
@@ -26,7 +26,7 @@ object ContentHolder {
         state: ContentState.ScreenStateHolder,
         modifier: Modifier,
         onSelect: (DataSourceInfo) -> Unit,
-        onSalesDestinationChange: (ClipboardItemType4, String) -> Unit
+        onSalesDestinationChange: (ClipboardItemType, String) -> Unit
     ) {
         Column(
             modifier = modifier

@@ -3,7 +3,7 @@ package app.cardsection
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.analytics.event.ClipboardItemType4
+import app.analytics.event.ClipboardItemType
 import app.company.detail2.InfoRowState
 import app.companydetail2.DataSourceInfo
 import app.companydetail2.ViewPropertyCard
@@ -18,7 +18,7 @@ import com.welrerio.R
 class InformationSectionContent(
     private val state: ContentState.ScreenStateHolder,
     private val onSelect: (DataSourceInfo) -> Unit,
-    private val onSalesDestinationChange: (ClipboardItemType4, String) -> Unit
+    private val onSalesDestinationChange: (ClipboardItemType, String) -> Unit
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
@@ -31,7 +31,7 @@ class InformationSectionContent(
             title = sectionName,
             viewProperty = row,
             onInformationClick = onSelect,
-            onCopy = { onSalesDestinationChange(ClipboardItemType4.SALES_DESTINATIONS, it) },
+            onCopy = { onSalesDestinationChange(ClipboardItemType.SALES_DESTINATIONS, it) },
         )
     }
 }

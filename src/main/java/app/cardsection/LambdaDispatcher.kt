@@ -2,7 +2,7 @@ package app.cardsection
 
 import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
-import app.analytics.event.ClipboardItemType4
+import app.analytics.event.ClipboardItemType
 import app.telvavia.cache.ImageRequest
 import telvavia.countryselect.CountrySelectAction
 import app.country.SelectableCountryItem
@@ -47,8 +47,8 @@ class LambdaDispatcher constructor(
             // The clipboard item type is always SALES_DESTINATIONS. Only the string comes from p1.
             val arg = p1 as String
             @Suppress("UNCHECKED_CAST")
-            (target as (ClipboardItemType4, String) -> Unit)(
-                ClipboardItemType4.SALES_DESTINATIONS, arg
+            (target as (ClipboardItemType, String) -> Unit)(
+                ClipboardItemType.SALES_DESTINATIONS, arg
             )
         }
 

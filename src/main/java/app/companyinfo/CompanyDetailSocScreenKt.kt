@@ -14,7 +14,7 @@ import app.model2.CompanyName
 import companydetail.dalnolor.flux.ContactStore
 import com.welrerio.domain.entity.WelrerioOrganizationCode
 import app.companydetail2.DataSourceInfo
-import app.analytics.event.ClipboardItemType4
+import app.analytics.event.ClipboardItemType
 import companydetails.flux.ConfirmInformationNavigation
 import companydetails.flux.ConfirmInformationViewModel
 import companydetails.flux.ConfirmPrefixDispatcher
@@ -205,7 +205,7 @@ fun CompanyDetailSocScaffold(
     onClickPhoneNumberAction: (String, Boolean) -> Unit,
     finishPrefixConfirmationAction: () -> Unit,
     finishInformationDataSourceConfirmationAction: () -> Unit,
-    onLongClickContactFieldAction: (ClipboardItemType4, String) -> Unit,
+    onLongClickContactFieldAction: (ClipboardItemType, String) -> Unit,
 ) {
     // The top bar shows the company name and owns back navigation. The body receives all other
     // actions unchanged.

@@ -1,7 +1,7 @@
 package app.companyinfo
 
 import app.analytics.event.ActionDispatcher
-import app.analytics.event.ClipboardItemType4
+import app.analytics.event.ClipboardItemType
 import app.analytics.event.ContactActionEvent3
 
 /**
@@ -11,8 +11,8 @@ import app.analytics.event.ContactActionEvent3
 class CopyTextHandler(
     private val copyToClipboard: (String) -> Unit,
     private val dispatcher: ActionDispatcher,
-) : (ClipboardItemType4, String) -> Unit {
-    override fun invoke(itemType: ClipboardItemType4, text: String) {
+) : (ClipboardItemType, String) -> Unit {
+    override fun invoke(itemType: ClipboardItemType, text: String) {
         dispatcher.dispatch(ContactActionEvent3(itemType))
         copyToClipboard(text)
     }

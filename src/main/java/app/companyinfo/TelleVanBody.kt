@@ -28,7 +28,7 @@ import app.feed.ui.ErrorRetrieveContent
 import app.feed.ui.LoadingContent
 import app.feed.ui.ErrorContent as MessageContent
 import app.util4.ComposeUtils.Companion.SourceInfoDialog as InformationDialog
-import app.analytics.event.ClipboardItemType4 as LinkSource
+import app.analytics.event.ClipboardItemType
 import app.ui.effect.loadingEffect
 import com.welrerio.R
 import dialogstate.DialogEvent
@@ -46,7 +46,7 @@ internal class TelleVanBody(
     private val onItemClick: (DataSourceInfo) -> Unit,
     private val onPhoneClick: (String) -> Unit,
     private val onUrlClick: (String) -> Unit,
-    private val onAction: (LinkSource, String) -> Unit,
+    private val onAction: (ClipboardItemType, String) -> Unit,
     private val onLinkClick: (String) -> Unit,
     private val onEditClick: () -> Unit,
     private val onDeleteClick: () -> Unit

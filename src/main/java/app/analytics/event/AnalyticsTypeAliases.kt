@@ -1,8 +1,5 @@
 package app.analytics.event
 
-/** The clipboard item type under the name the company sections use. */
-typealias ClipboardItemType4 = ClipboardItemType
-
 /** The user profile under the names the profile events and the account fetch use. */
 typealias MixpanelUserProfile = UserProfile
 

@@ -32,7 +32,7 @@ class ContactActionEvent3 private constructor(
     /**
      * itemType is recorded through toString().
      */
-    constructor(itemType: ClipboardItemType4) : this(
+    constructor(itemType: ClipboardItemType) : this(
         0,
         ParameterizedEvent(
             "[app] Long Tap Clipboard Copy on Company Information of Company DB",
