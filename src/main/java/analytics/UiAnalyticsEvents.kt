@@ -47,6 +47,3 @@ class UrlCreationEvent(type: Type) : AnalyticsEvent(type.key) {
         ECARD_URL_CREATION("[app] Create Ecard Share URL"),
     }
 }
-
-/** The app's tracker, under the name these callers cast to. */
-typealias TrackerImpl = app.analytics.event.Tracker

@@ -1,7 +1,6 @@
 package app.callbacks2
 
 import app.analytics.event.TapActionEvent
-import analytics.TrackerImpl
 import analytics.UrlCreationEvent
 import android.os.Bundle
 import android.view.View
