@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import app.callbacks2.ClickAction
 import app.analytics.event.ScreenEvent
-import app.analytics.event.TrackerImpl
+import app.analytics.event.Tracker
 import capture.CaptureState
 import com.welrerio.feature.imagepreview.facephoto.PhotoType
 import app.home.feed.ActionButtonModel
@@ -54,7 +54,7 @@ class ClickRouter(
             }
             1/*VIEW_FACE_PHOTO_CLICK_ROUTER*/ -> {
                 val activity = target as PersonDetailActivity
-                (activity.tracker as TrackerImpl).track(ScreenEvent(6))
+                (activity.tracker as Tracker).track(ScreenEvent(6))
                 // Tracking happens before this check, so a click with no person is still recorded.
                 val personId = activity.viewModel.person?.personId ?: return
                 val router = activity.imagePreviewModuleRouter

@@ -23,6 +23,3 @@ class IncomingCallSettingEvent(enabled: Boolean) : TrackingEvent {
 }
 
 class ScreenEvent(variant: Int) : UiVariantEvent("Screen", variant)
-
-/** The app's tracker, under the name these callers cast to. */
-typealias TrackerImpl = Tracker
