@@ -1,6 +1,6 @@
 package app.ui.click
 
-import analytics.AnalyticsTrackerImpl
+import app.analytics.event.Tracker
 import analytics.PersonDetailEvent
 import analytics.UserDetailEvent
 import android.content.ActivityNotFoundException
@@ -64,7 +64,7 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
             4 -> TelvaViaTagEpoxyController.onTagClick(target as TelvaViaTagEpoxyController, v)
             5 -> {
                 val activity = target as PersonDetailActivity
-                (activity.tracker as AnalyticsTrackerImpl).track(PersonDetailEvent(3))
+                (activity.tracker as Tracker).track(PersonDetailEvent(3))
                 val person = activity.viewModel.currentPerson()
                 // A null person means the click only records the event.
                 if (person != null) {
