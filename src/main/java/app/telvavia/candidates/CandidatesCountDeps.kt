@@ -5,12 +5,12 @@ import flux.Dispatcher
 import app.telvavia.inbox.ZenroZaRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import personhistory.ContactViewProperty
+import contextholder.ContextHolder
 
 class CandidatesCountDeps(
     val dispatcher: Dispatcher,
     val coroutineScope: CoroutineScope,
-    val callback: ContactViewProperty,
+    val callback: ContextHolder,
 ) {
     fun execute() {
         // execute returns at once; the state is dispatched later from this coroutine.
