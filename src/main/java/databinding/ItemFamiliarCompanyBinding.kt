@@ -23,6 +23,3 @@ class ItemFamiliarCompanyBinding private constructor(val root: View) {
         }
     }
 }
-
-/** The familiar company row under the name the user detail row holder takes it. */
-typealias FinanceAndPerformanceInfoChildItemBinding = ItemFamiliarCompanyBinding

@@ -1,13 +1,13 @@
 package com.welrerio.legacy.presentation.userdetail
 
 import androidx.recyclerview.widget.RecyclerView
-import databinding.FinanceAndPerformanceInfoChildItemBinding
+import databinding.ItemFamiliarCompanyBinding
 import app.image.ImageLoader
 
 /**
  * Row holder that keeps the item binding and the listener for its events.
  */
 class UserDetailViewHolder(
-    val binding: FinanceAndPerformanceInfoChildItemBinding,
+    val binding: ItemFamiliarCompanyBinding,
     val itemListener: ImageLoader
 ) : RecyclerView.ViewHolder(binding.root)
