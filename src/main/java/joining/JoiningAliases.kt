@@ -1,5 +1,5 @@
 package joining
 
-// The joining user screen's action creator and list state store under the names the screen
-// imports (feature.joininguser.flux holds them).
+// The joining user screen's action creator under the name the screen imports
+// (feature.joininguser.flux holds it).
 typealias JoiningUserActionCreator = feature.joininguser.flux.JoiningUserActionCreator

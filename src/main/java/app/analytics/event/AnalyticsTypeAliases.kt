@@ -1,6 +1,6 @@
 package app.analytics.event
 
-/** The user profile under the names the profile events and the account fetch use. */
+/** The user profile under the name the account fetch uses. */
 typealias MixpanelUserProfile = UserProfile
 
 /** The people record under the name the people event uses. */
