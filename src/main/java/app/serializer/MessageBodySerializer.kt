@@ -14,9 +14,9 @@ import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
-import message.JoiningUserSystemMessage2
-import message.MailTaggingTaskAddUserSystemMessage2
-import message.MailTaggingTaskRequestSystemMessage2
+import message.JoiningUserSystemMessage
+import message.MailTaggingTaskAddUserSystemMessage
+import message.MailTaggingTaskRequestSystemMessage
 import message.MessageBody
 import message.UserMessage2
 
@@ -42,13 +42,13 @@ object MessageBodySerializer : KSerializer<MessageBody> {
         return when (messageType) {
             "USER_MESSAGE" -> decoder.json.decodeFromJsonElement(UserMessage2.serializer(), bodyJson)
             "MAIL_TAGGING_TASK_REQUEST_SYSTEM_MESSAGE" ->
-                decoder.json.decodeFromJsonElement(MailTaggingTaskRequestSystemMessage2.serializer(), bodyJson)
+                decoder.json.decodeFromJsonElement(MailTaggingTaskRequestSystemMessage.serializer(), bodyJson)
 
             "MAIL_TAGGING_TASK_ADD_USER_SYSTEM_MESSAGE" ->
-                decoder.json.decodeFromJsonElement(MailTaggingTaskAddUserSystemMessage2.serializer(), bodyJson)
+                decoder.json.decodeFromJsonElement(MailTaggingTaskAddUserSystemMessage.serializer(), bodyJson)
 
             "JOINING_USER_SYSTEM_MESSAGE" ->
-                decoder.json.decodeFromJsonElement(JoiningUserSystemMessage2.serializer(), bodyJson)
+                decoder.json.decodeFromJsonElement(JoiningUserSystemMessage.serializer(), bodyJson)
 
             else -> error("Unknown message type: $messageType")
         }

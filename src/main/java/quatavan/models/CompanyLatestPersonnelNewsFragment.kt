@@ -8,7 +8,7 @@ import androidx.paging.LivePagedListBuilder
 import app.base.BaseFragment
 import app.binding.CompanyLatestPersonnelNewsListFragmentBinding as CompanyDetailCompanyLatestPersonnelNewsListFragmentBinding
 import app.coroutines.ActivityCoroutineScope
-import app.coroutines.DetailAdapter
+import app.location.LocaleSetting
 import app.dialog.ScreenEventObserver as StoreObserver
 import app.dialog.SwitchObserver
 import app.handlers.ViewActionInvoker as FragmentLambda
@@ -16,7 +16,7 @@ import app.news.launch.NewsDetailIntentFactory
 import app.intent2.IntentFactoryImpl
 import app.news.mapping.NewsModelMapper
 import app.settings2.DefaultSettings
-import app.settings2.ListItemSelector
+import app.settings2.SettingsHolder
 import tracking.TrackingEventSubmitter
 import com.welrerio.feature.companynews.zalmebex.CompanyLatestPersonnelNewsEpoxyController
 import kotlinx.coroutines.CoroutineScope
@@ -46,10 +46,10 @@ class CompanyLatestPersonnelNewsFragment : BaseFragment(), CoroutineScope {
     lateinit var dataSourceFactory: ZalmeBexDataSource.ZalmeBexDataSourceFactory
 
     @Inject
-    lateinit var listItemSelector: ListItemSelector
+    lateinit var listItemSelector: SettingsHolder
 
     @Inject
-    lateinit var detailAdapter: DetailAdapter
+    lateinit var detailAdapter: LocaleSetting
 
     @Inject
     lateinit var analyticsTracker: NewsDetailIntentFactory

@@ -1,19 +1,6 @@
 package app.analytics.event
 
-/** The call-number type under the name some events use. */
-typealias CallNumberType2 = CallNumberType
-
-/** The clipboard item type under the name the company sections use. */
-typealias ClipboardItemType4 = ClipboardItemType
-
-// The clipboard item type under the name the company information rows import.
-typealias FSubcomponent = ClipboardItemType
-
-/** The clipboard item type under the name the Company DB company detail copy event uses. */
-typealias CardItemFrom = ClipboardItemType
-
-/** The user profile under the names the profile events and the account fetch use. */
-typealias UserProfile2 = UserProfile
+/** The user profile under the name the account fetch uses. */
 typealias MixpanelUserProfile = UserProfile
 
 /** The people record under the name the people event uses. */

@@ -1,6 +1,6 @@
 package contactdetail.message.flux
 
-import analytics.EventDispatcher
+import app.analytics.event.Tracker
 import analytics.event.DeleteMessageEvent
 import analytics.event.DeleteThreadEvent
 import analytics.event.EditFlagsEvent
@@ -53,7 +53,7 @@ import messageinput.InputTextAction
 import messageinput.ReplyToMessageAction
 import messageinput.ReplyToThreadAction
 import messageinput.RestoreInputAction
-import messageinput.SendMessageRequest
+import app.message2.SendMessageUseCase
 import messageinput.UpdateAttachmentsAction
 import messageinput.UpdateMentionsAction
 import repository.ContactMessageRepository
@@ -64,7 +64,7 @@ class ContactMessageThreadListStore(
     private val reducer: ContactMessageThreadListReducer,
     private val uiStateMapper: ThreadListViewPropertyMapper,
     private val contactMessageRepository: ContactMessageRepository,
-    private val eventDispatcher: EventDispatcher
+    private val eventDispatcher: Tracker
 ) : FluxStore<Unit>(
     dispatcher,
     pageRequester
@@ -75,7 +75,7 @@ class ContactMessageThreadListStore(
         private val reducer: ContactMessageThreadListReducer,
         private val uiStateMapper: ThreadListViewPropertyMapper,
         private val contactMessageRepository: ContactMessageRepository,
-        private val eventDispatcher: EventDispatcher
+        private val eventDispatcher: Tracker
     ) : ViewModelProvider.Factory {
         /**
          * The unchecked cast holds because it is reached only when modelClass is exactly this
@@ -103,7 +103,7 @@ class ContactMessageThreadListStore(
      * dependencies come from the provider.
      */
     interface ViewModelFactoryProvider {
-        fun create(eventDispatcher: EventDispatcher): ViewModelFactory
+        fun create(eventDispatcher: Tracker): ViewModelFactory
     }
 
     /**
@@ -227,8 +227,8 @@ class ContactMessageThreadListStore(
                     }
                 }
             }
-            is SelectedCardAction -> {
-                // Positional destructuring follows the component order of SelectedCardAction:
+            is LongTapContactMessageAction -> {
+                // Positional destructuring follows the component order of LongTapContactMessageAction:
                 // thread id, message id, author id, my user id. Reordering those properties would
                 // silently change which value lands where.
                 val (selectedThreadId, selectedMessageId, selectedUserId, myUserId) = action
@@ -830,9 +830,9 @@ class ContactMessageThreadListStore(
                 reducer.onFormTapped(state)
             }
             is ErrorAction -> {
-                // Only failures whose source action was a SendMessageRequest reach the reducer.
+                // Only failures whose source action was a SendMessageUseCase reach the reducer.
                 // Every other error leaves the state unchanged.
-                if (action.error.from is SendMessageRequest) {
+                if (action.error.from is SendMessageUseCase) {
                     reducer.onSendFailed(state)
                 } else {
                     state
@@ -854,7 +854,7 @@ class ContactMessageThreadListStore(
 
         when (action) {
             is ErrorAction -> {
-                if (action.error.from is SendMessageRequest) {
+                if (action.error.from is SendMessageUseCase) {
                     viewModelScope.launch {
                         eventChannel.emit(
                             ContactMessageThreadListEvent(R.string.contact_detail_message_send_failed_text)
