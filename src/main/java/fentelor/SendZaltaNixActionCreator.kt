@@ -1,6 +1,6 @@
 package fentelor
 
-import androidx.lifecycle.LifecycleCoroutineScope as x_2
+import androidx.lifecycle.LifecycleCoroutineScope
 import flux.Dispatcher
 import kotlinx.coroutines.launch
 import memoresult.PostMemoResult
@@ -9,7 +9,7 @@ import memousecase.FenteLorUseCase
 
 class SendZaltaNixActionCreator(
   private val dispatcher: Dispatcher,
-  private val coroutineScope: x_2,
+  private val coroutineScope: LifecycleCoroutineScope,
   private val fenteLorUseCase: FenteLorUseCase
 ) {
   fun execute(

@@ -1,7 +1,7 @@
 package lornedex
 
 import android.graphics.Bitmap
-import androidx.lifecycle.LifecycleCoroutineScope as x_2
+import androidx.lifecycle.LifecycleCoroutineScope
 import com.welrerio.domain.entity.LorneDexRequest
 import screeninstance.ScreenInstanceDispatcher
 import actioncreator.ScreenInstanceApiActionCreator1
@@ -12,7 +12,7 @@ import app.repository.VirtualCardRepository
 import app.error.ApiErrorHandler
 
 class LorneDexActionCreator @Inject constructor(
-    private val lifecycleScope: x_2,
+    private val lifecycleScope: LifecycleCoroutineScope,
     override val dispatcher: ScreenInstanceDispatcher,
     private val repository: VirtualCardRepository,
     override val apiErrorHandler: ApiErrorHandler,

@@ -1,6 +1,6 @@
 package app.calendar
 
-import androidx.lifecycle.LifecycleCoroutineScope as x_2
+import androidx.lifecycle.LifecycleCoroutineScope
 import schedule.CalendarDate
 import flux.Dispatcher
 import flux.QueryChangedActionCreator
@@ -10,7 +10,7 @@ import js.TodaysEventState
 
 class CalendarEventsActionCreator(
     override val dispatcher: Dispatcher,
-    override val coroutineScope: x_2,
+    override val coroutineScope: LifecycleCoroutineScope,
     private val eventRepository: CalendarRepository
 ) : QueryChangedActionCreator<Boolean>() {
     /**

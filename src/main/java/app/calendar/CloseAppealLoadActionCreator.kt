@@ -1,6 +1,6 @@
 package app.calendar
 
-import androidx.lifecycle.LifecycleCoroutineScope as x_2
+import androidx.lifecycle.LifecycleCoroutineScope
 import app.handlers.CalendarRepository
 import data.local.SetIsAppealLoadCalendarClosed
 import kotlinx.coroutines.CoroutineScope
@@ -9,7 +9,7 @@ import screeninstance.DismissCoachMarkActionCreator
 
 class CloseAppealLoadActionCreator(
     override val dispatcher: Dispatcher,
-    private val scope: x_2,
+    private val scope: LifecycleCoroutineScope,
     private val useCase: CalendarRepository
 ) : DismissCoachMarkActionCreator() {
     /**

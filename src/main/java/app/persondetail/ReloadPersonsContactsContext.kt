@@ -1,6 +1,6 @@
 package app.personDetail
 
-import androidx.lifecycle.LifecycleCoroutineScope as x_2
+import androidx.lifecycle.LifecycleCoroutineScope
 import app.flux.dispatcher.Dispatcher
 import app.persondetail.ui.UserSessionUseCase
 
@@ -8,7 +8,7 @@ import app.persondetail.ui.UserSessionUseCase
  * Holds the dispatcher and use case read by ReloadPersonsContactsCoroutine.
  */
 class ReloadPersonsContactsContext(
-    val lifecycleOwner: x_2,
+    val lifecycleOwner: LifecycleCoroutineScope,
     val dispatcher: Dispatcher,
     val repository: UserSessionUseCase
 )

@@ -1,6 +1,6 @@
 package app.personDetail
 
-import androidx.lifecycle.LifecycleCoroutineScope as x_2
+import androidx.lifecycle.LifecycleCoroutineScope
 import app.error.ApiErrorHandler
 import app.flux.Dispatcher
 import app.repository.VirtualCardRepository
@@ -9,7 +9,7 @@ import app.repository.VirtualCardRepository
  * Plain holder of four values, all set at construction with no defaults.
  */
 class TakeInEightDependencies(
-    val savedStateHandle: x_2,
+    val savedStateHandle: LifecycleCoroutineScope,
     val dispatcher: Dispatcher,
     val virtualCardRepository: VirtualCardRepository,
     val apiErrorHandler: ApiErrorHandler

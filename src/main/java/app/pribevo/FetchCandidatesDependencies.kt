@@ -1,6 +1,6 @@
 package app.pribevo
 
-import androidx.lifecycle.LifecycleCoroutineScope as x_2
+import androidx.lifecycle.LifecycleCoroutineScope
 import app.flux.dispatcher.Dispatcher
 import priretro.ConfigHolder
 
@@ -9,7 +9,7 @@ import priretro.ConfigHolder
  * ZenroZaRepository.
  */
 internal class FetchCandidatesDependencies(
-    val lifecycleOwner: x_2,
+    val lifecycleOwner: LifecycleCoroutineScope,
     val dispatcher: Dispatcher,
     val repository: ConfigHolder
 )

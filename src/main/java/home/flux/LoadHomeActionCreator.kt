@@ -1,6 +1,6 @@
 package home.flux
 
-import androidx.lifecycle.LifecycleCoroutineScope as x_2
+import androidx.lifecycle.LifecycleCoroutineScope
 import app.home.HomeUseCase
 import app.home.LoadHomeCoroutine
 import dispatch.Dispatcher
@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 class LoadHomeActionCreator(
     private val repository: HomeUseCase,
     private val dispatcher: Dispatcher,
-    private val lifecycleScope: x_2
+    private val lifecycleScope: LifecycleCoroutineScope
 ) {
     fun execute(forceRefresh: Boolean) {
         lifecycleScope.launch {

@@ -1,7 +1,7 @@
 package home.flux
 
 import actioncreator.ScreenInstanceApiActionCreator2
-import androidx.lifecycle.LifecycleCoroutineScope as x_2
+import androidx.lifecycle.LifecycleCoroutineScope
 import api.NewsApi
 import app.error.ApiErrorHandler
 import app.promotion2.FeedId
@@ -12,7 +12,7 @@ import retrofit2.HttpException
 
 class UndoHideNewsOfCompanyActionCreator(
     override val dispatcher: Dispatcher,
-    override val coroutineScope: x_2,
+    override val coroutineScope: LifecycleCoroutineScope,
     override val apiErrorHandler: ApiErrorHandler,
     private val newsApi: NewsApi
 ) : ScreenInstanceApiActionCreator2<FeedId, CompanyNews>() {

@@ -2,7 +2,7 @@ package account.setting.flux
 
 import actioncreator.ScreenInstanceApiActionCreator2
 import android.graphics.Bitmap
-import androidx.lifecycle.LifecycleCoroutineScope as x_2
+import androidx.lifecycle.LifecycleCoroutineScope
 import app.auth2.AuthRepository
 import app.error.ApiErrorHandler
 import app.account.state.AccountSettingEvent
@@ -11,7 +11,7 @@ import app.setting.account.UserImageType as IconKind
 
 class UploadImageIconActionCreator(
     override val dispatcher: Dispatcher,
-    override val coroutineScope: x_2,
+    override val coroutineScope: LifecycleCoroutineScope,
     override val apiErrorHandler: ApiErrorHandler,
     private val accountUseCase: AuthRepository
 ) : ScreenInstanceApiActionCreator2<Bitmap?, IconKind>() {

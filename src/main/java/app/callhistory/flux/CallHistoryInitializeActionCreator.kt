@@ -1,6 +1,6 @@
 package app.callhistory.flux
 
-import androidx.lifecycle.LifecycleCoroutineScope as x_2
+import androidx.lifecycle.LifecycleCoroutineScope
 import app.calllog.CallHistoryUseCase
 import app.calllog.HistoryState
 import app.calllog.model.HistoryLoadState
@@ -12,10 +12,10 @@ import com.welrerio.domain.entity.DeviceCallLogPagingParam
 
 internal class CallHistoryInitializeActionCreator(
     override val dispatcher: Dispatcher,
-    val scope: x_2,
+    val scope: LifecycleCoroutineScope,
     private val useCase: CallHistoryUseCase,
 ) : DismissCoachMarkAction() {
-    override val coroutineScope: x_2 get() = scope
+    override val coroutineScope: LifecycleCoroutineScope get() = scope
 
 
     override suspend fun createActions() {

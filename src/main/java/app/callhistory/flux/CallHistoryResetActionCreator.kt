@@ -1,16 +1,16 @@
 package app.callhistory.flux
 
-import androidx.lifecycle.LifecycleCoroutineScope as x_2
+import androidx.lifecycle.LifecycleCoroutineScope
 import app.calllog.CallHistoryUseCase
 import app.flux.Dispatcher
 import app.flux.DismissCoachMarkAction
 
 internal class CallHistoryResetActionCreator(
     override val dispatcher: Dispatcher,
-    val scope: x_2,
+    val scope: LifecycleCoroutineScope,
     private val useCase: CallHistoryUseCase,
 ) : DismissCoachMarkAction() {
-    override val coroutineScope: x_2 get() = scope
+    override val coroutineScope: LifecycleCoroutineScope get() = scope
 
 
     override suspend fun createActions() {

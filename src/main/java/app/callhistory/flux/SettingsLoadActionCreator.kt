@@ -1,6 +1,6 @@
 package app.callhistory.flux
 
-import androidx.lifecycle.LifecycleCoroutineScope as x_2
+import androidx.lifecycle.LifecycleCoroutineScope
 import app.flux.Dispatcher
 import app.flux.QueryChangedActionCreator
 import telephone.TelephoneNumber
@@ -9,7 +9,7 @@ import settings.prefix.CallSettingsRepository
 internal class SettingsLoadActionCreator(
     override val dispatcher: Dispatcher,
     private val settingsUseCase: CallSettingsRepository,
-    val scope: x_2,
+    val scope: LifecycleCoroutineScope,
 ) : QueryChangedActionCreator<TelephoneNumber>() {
 
     override val coroutineScope get() = scope

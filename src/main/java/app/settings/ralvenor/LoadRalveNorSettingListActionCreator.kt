@@ -1,7 +1,7 @@
 package app.settings.ralvenor
 
 import actioncreator.ScreenInstanceApiActionCreator1
-import androidx.lifecycle.LifecycleCoroutineScope as x_2
+import androidx.lifecycle.LifecycleCoroutineScope
 import app.error.ApiErrorHandler
 import app.navigation2.PageNumber
 import api.NewsApi
@@ -11,7 +11,7 @@ import settinglist.LoadPayload
 class LoadRalveNorSettingListActionCreator(
     override val apiErrorHandler: ApiErrorHandler,
     override val dispatcher: Dispatcher,
-    override val coroutineScope: x_2,
+    override val coroutineScope: LifecycleCoroutineScope,
     private val newsApi: NewsApi
 ) : ScreenInstanceApiActionCreator1<PageNumber>() {
     /**

@@ -1,7 +1,7 @@
 package app.settings.ralvenor
 
 import actioncreator.ScreenInstanceApiActionCreator1
-import androidx.lifecycle.LifecycleCoroutineScope as x_2
+import androidx.lifecycle.LifecycleCoroutineScope
 import api.NewsApi
 import app.error.ApiErrorHandler
 import app.model2.CompanyName
@@ -17,7 +17,7 @@ import settinglist.RemovePayload
 class RemoveRalveNorSettingActionCreator(
     override val apiErrorHandler: ApiErrorHandler,
     override val dispatcher: Dispatcher,
-    override val coroutineScope: x_2,
+    override val coroutineScope: LifecycleCoroutineScope,
     private val newsApi: NewsApi
 ) : ScreenInstanceApiActionCreator1<CompanyName>() {
 

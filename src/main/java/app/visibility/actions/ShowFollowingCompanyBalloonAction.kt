@@ -1,13 +1,13 @@
 package app.visibility.actions
 
-import androidx.lifecycle.LifecycleCoroutineScope as x_2
+import androidx.lifecycle.LifecycleCoroutineScope
 import app.model.company.ContactUseCase
 import screeninstance.DismissCoachMarkAction
 import screeninstance.Dispatcher
 
 class ShowFollowingCompanyBalloonAction(
     override val dispatcher: Dispatcher,
-    override val coroutineScope: x_2,
+    override val coroutineScope: LifecycleCoroutineScope,
     val useCase: ContactUseCase
 ) : DismissCoachMarkAction() {
 

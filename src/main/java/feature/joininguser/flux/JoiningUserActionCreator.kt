@@ -1,6 +1,6 @@
 package feature.joininguser.flux
 
-import androidx.lifecycle.LifecycleCoroutineScope as x_2
+import androidx.lifecycle.LifecycleCoroutineScope
 import account.GetMeUseCase
 import app.camera.SearchScopeStore
 import com.welrerio.domain.entity.MessageUser
@@ -12,7 +12,7 @@ import screeninstance.Dispatcher
  */
 class JoiningUserActionCreator(
     val dispatcher: Dispatcher,
-    val lifecycleOwner: x_2,
+    val lifecycleOwner: LifecycleCoroutineScope,
     val repository: SearchScopeStore,
     val getMeUseCase: GetMeUseCase
 ) {
