@@ -1,6 +1,6 @@
 package app.di3
 
-import kotlin.jvm.functions.Function2 as p_2
+import kotlin.jvm.functions.Function2
 import app.navigation2.PageNumber
 import t20.AppConfig
 import androidx.paging.PageKeyedDataSource
@@ -9,7 +9,7 @@ import androidx.paging.PageKeyedDataSource
 class FactoryDefinition(
     val kind: Int,
     val target: Any
-) : p_2<Any?, Any?, Any?> {
+) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // Only 0 selects the config branch; 1, -1 or any other kind casts p1 to a list and p2 to a
         // PageNumber.

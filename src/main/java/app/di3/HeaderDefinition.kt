@@ -1,6 +1,6 @@
 package app.di3
 
-import kotlin.jvm.functions.Function2 as p_2
+import kotlin.jvm.functions.Function2
 import t20.AppConfig
 import io.ktor.http.HttpHeaders
 import io.ktor.util.StringValuesBuilder
@@ -8,7 +8,7 @@ import io.ktor.util.StringValuesBuilder
 class HeaderDefinition(
     val kind: Int,
     val target: Any
-) : p_2<Any?, Any?, Any?> {
+) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val target = this.target
         // Kind 0 reads retryCount from the locator; any other kind passes one header name and its

@@ -1,6 +1,6 @@
 package app.di3
 
-import kotlin.jvm.functions.Function2 as p_2
+import kotlin.jvm.functions.Function2
 import io.ktor.client.request.HttpRequestBuilder
 import t20.AppConfig
 
@@ -8,7 +8,7 @@ import t20.AppConfig
 class ListenerDefinition(
     val kind: Int,
     val target: Any
-) : p_2<Any?, Any?, Any?> {
+) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // Only 0 selects the config branch; otherwise p1 must be a String and p2 a List of String.
         when (this.kind) {

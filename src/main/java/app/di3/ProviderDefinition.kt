@@ -3,9 +3,9 @@ package app.di3
 import actions.SecondaryActionFunction
 import app.callbacks.IntPriorityQueue
 import app.preferences.Preferences
-import kotlin.jvm.functions.Function2 as p_2
+import kotlin.jvm.functions.Function2
 
-class ProviderDefinition(val provider: IntPriorityQueue) : p_2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, Any?> {
+class ProviderDefinition(val provider: IntPriorityQueue) : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, Any?> {
     override fun invoke(scope2: org.koin.core.scope.Scope, extras: org.koin.core.parameter.ParametersHolder): Any? {
         // Requires provider.data to be a SecondaryActionFunction returning Preferences.
         return (provider.data as SecondaryActionFunction).invoke() as Preferences
