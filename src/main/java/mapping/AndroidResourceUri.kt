@@ -4,14 +4,14 @@ import android.content.ContentResolver
 import android.content.Context
 import android.content.res.Resources
 import android.net.Uri
-import coil.request.Options as k_2
+import coil.request.Options
 
 /**
  * A [Mapper] that maps an android.resource [Uri] naming a resource by type and name
  * to one that names it by its numeric identifier.
  */
 class AndroidResourceUri : Mapper<Any?, Any?> {
-    override fun map(value: Any?, context: k_2): Uri? {
+    override fun map(value: Any?, context: Options): Uri? {
         val appContext: Context = context.context
         val uri = value as Uri
 

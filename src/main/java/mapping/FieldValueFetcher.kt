@@ -1,10 +1,10 @@
 package mapping
 
 import okhttp3.HttpUrl
-import coil.request.Options as k_2
+import coil.request.Options
 
 class FieldValueFetcher : Mapper<Any?, Any?> {
-    override fun map(value: Any?, context: k_2): Any? {
+    override fun map(value: Any?, context: Options): Any? {
         // Any input that is not an HttpUrl fails with ClassCastException.
         return (value as HttpUrl).toString()
     }

@@ -1,11 +1,11 @@
 package mapping
 
-import coil.request.Options as k_2
+import coil.request.Options
 
 /**
  * context exposes the application Context as a, which some mappers use.
  */
 interface Mapper<in T, out V> {
 
-    fun map(value: T, context: k_2): V
+    fun map(value: T, context: Options): V
 }

@@ -4,10 +4,10 @@ import android.content.ContentResolver
 import android.content.Context
 import android.content.res.Resources
 import android.net.Uri
-import coil.request.Options as k_2
+import coil.request.Options
 
 class ResourceIdToUri : Mapper<Any?, Any?> {
-    override fun map(value: Any?, context: k_2): Uri? {
+    override fun map(value: Any?, context: Options): Uri? {
         val appContext: Context = context.context
         // Any Number is accepted; toInt truncates a fractional value.
         val resourceId = (value as Number).toInt()

@@ -2,10 +2,10 @@ package mapping
 
 import android.net.Uri
 import java.io.File
-import coil.request.Options as k_2
+import coil.request.Options
 
 class UriToFile : Mapper<Any?, Any?> {
-    override fun map(value: Any?, context: k_2): File? {
+    override fun map(value: Any?, context: Options): File? {
         val uri = value as Uri
 
         if (isAssetUri(uri)) {
