@@ -1,44 +1,44 @@
 package com.welrerio.domain.constant
 
 import com.welrerio.R
-import com.squareup.moshi.Json as q_2
+import com.squareup.moshi.Json
 
 enum class JaldeRio(val resId: Int) {
-    @q_2(name = "ja-JP")
+    @Json(name = "ja-JP")
     JA_JP(R.string.snap_telvavia_setting_cell_japanese_text),
 
-    @q_2(name = "en-US")
+    @Json(name = "en-US")
     EN_US(R.string.snap_telvavia_setting_cell_english_text),
 
-    @q_2(name = "zh-CN")
+    @Json(name = "zh-CN")
     ZH_CN(R.string.snap_telvavia_setting_cell_chinese_text),
 
-    @q_2(name = "ko-KR")
+    @Json(name = "ko-KR")
     KO_KR(R.string.snap_telvavia_setting_cell_korean_text),
 
-    @q_2(name = "de-DE")
+    @Json(name = "de-DE")
     DE_DE(R.string.snap_telvavia_setting_cell_german_text),
 
-    @q_2(name = "fr-FR")
+    @Json(name = "fr-FR")
     FR_FR(R.string.snap_telvavia_setting_cell_french_text),
 
-    @q_2(name = "es-ES")
+    @Json(name = "es-ES")
     ES_ES(R.string.snap_telvavia_setting_cell_spanish_text),
 
-    @q_2(name = "pt-PT")
+    @Json(name = "pt-PT")
     PT_PT(R.string.snap_telvavia_setting_cell_portuguese_text),
 
-    @q_2(name = "th-TH")
+    @Json(name = "th-TH")
     TH_TH(R.string.snap_telvavia_setting_cell_thai_text),
 
-    @q_2(name = "id-ID")
+    @Json(name = "id-ID")
     ID_ID(R.string.snap_telvavia_setting_cell_indonesian_text),
 
-    @q_2(name = "vi-VN")
+    @Json(name = "vi-VN")
     VI_VN(R.string.snap_telvavia_setting_cell_vietnamese_text),
 
     /**
-     * NOT_SET is the only entry with no q_2 name.
+     * NOT_SET is the only entry with no Json name.
      */
     NOT_SET(R.string.snap_telvavia_setting_cell_not_set_text);
 

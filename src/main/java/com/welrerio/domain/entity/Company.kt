@@ -4,7 +4,7 @@ import app.navigation2.PostalAddress
 
 import java.io.Serializable
 
-import com.squareup.moshi.Json as q_2
+import com.squareup.moshi.Json
 
 data class Company(
     val id: CompanyId,
@@ -13,7 +13,7 @@ data class Company(
     private val location: String?,
     val url: String? = null,
     val memo: String? = null,
-    @q_2(name = "companyKeywords")
+    @Json(name = "companyKeywords")
     val keywords: List<String>? = null,
     val categoryGroups: List<CompanyCategoryGroup>? = null,
     val tdbCompanyInfo: TdbCompanyInfo?,

@@ -1,6 +1,6 @@
 package com.welrerio.domain.entity
 
-import com.squareup.moshi.Json as q_2
+import com.squareup.moshi.Json
 
 /**
  * Every group is a required non-null property, so a value can only be built with all twelve
@@ -11,7 +11,7 @@ data class CompanySetting(
     val cacheSetting: CacheSetting,
     val passcodeSetting: PasscodeSetting,
     val shareSetting: ShareSetting,
-    @q_2(name = "ecardSetting") val virtualCardSetting: VirtualCardSetting,
+    @Json(name = "ecardSetting") val virtualCardSetting: VirtualCardSetting,
     val twilioSetting: TwilioSetting,
     val riskAssessmentSetting: RiskAssessmentSetting,
     val contactSetting: ContactSetting,

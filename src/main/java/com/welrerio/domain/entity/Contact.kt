@@ -4,7 +4,7 @@ import com.welrerio.domain.constant.ContactImportance
 import com.welrerio.domain.constant.ContactType
 import java.io.Serializable
 import java.util.Date
-import com.squareup.moshi.Json as q_2
+import com.squareup.moshi.Json
 import app.util7.DateFormats
 
 data class Contact(
@@ -50,7 +50,7 @@ data class Contact(
     ): Serializable
 
     data class Attachment(
-        @q_2(name = "attachmentId") private val _attachmentId: String,
+        @Json(name = "attachmentId") private val _attachmentId: String,
         val fileName: String,
     ): Serializable {
         /**

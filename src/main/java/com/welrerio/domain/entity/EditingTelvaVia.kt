@@ -3,11 +3,11 @@ package com.welrerio.domain.entity
 import com.welrerio.domain.constant.DateType
 import java.io.Serializable
 import java.util.Date
-import com.squareup.moshi.Json as q_2
+import com.squareup.moshi.Json
 
 data class EditingTelvaVia(
     val id: String = "",
-    @q_2(name = "exchangeDate")
+    @Json(name = "exchangeDate")
     private var _exchangeDate: String = "",
     var companyName: String = "",
     var departmentName: String = "",

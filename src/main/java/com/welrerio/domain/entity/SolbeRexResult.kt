@@ -8,7 +8,7 @@ import app.navigation2.LabeledText
 import search.Exchange
 import search.ExchangeDateState
 
-import com.squareup.moshi.Json as q_2
+import com.squareup.moshi.Json
 
 import java.util.Date
 
@@ -21,9 +21,9 @@ data class SolbeRexResult(
     val personId: String?,
     val owner: SolbeRexResultOwner?,
     val entryStatus: TelvaViaEntryStatus,
-    @q_2(name = "lastUpdateTime")
+    @Json(name = "lastUpdateTime")
     private val _lastUpdateTime: String,
-    @q_2(name = "exchangeDate")
+    @Json(name = "exchangeDate")
     private val _exchangeDate: String?,
     val lastName: String?,
     val firstName: String?,
