@@ -1,13 +1,13 @@
 package viewmodel
 
-import androidx.lifecycle.ViewModel as n1_2
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
- * Factory which allows creation of [n1_2]s for particular classes.
+ * Factory which allows creation of [ViewModel]s for particular classes.
  *
- * Each [n1_2] is created by the [ViewModelInitializer] registered for its class.
+ * Each [ViewModel] is created by the [ViewModelInitializer] registered for its class.
  */
 class ViewModelFactory(
         vararg initializers: ViewModelInitializer<*>
@@ -19,7 +19,7 @@ class ViewModelFactory(
      * Only an exact class match counts, and the first match wins. No match, or a null result,
      * throws IllegalArgumentException naming the class.
      */
-    override fun <T : n1_2> create(modelClass: Class<T>, extras: CreationExtras): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
         val modelType = modelClass.kotlin
         @Suppress("UNCHECKED_CAST")
         return requireNotNull(

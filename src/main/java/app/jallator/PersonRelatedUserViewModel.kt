@@ -1,7 +1,7 @@
 package app.jallator
 
 import androidx.lifecycle.MutableLiveData as k0_2
-import androidx.lifecycle.ViewModel as n1_2
+import androidx.lifecycle.ViewModel
 import app.zaltanix.ConsumableEvent
 import app.ui.compose.PersonRelatedUserRepository
 import app.user.UserUseCase
@@ -11,7 +11,7 @@ class PersonRelatedUserViewModel(
     val repository: PersonRelatedUserRepository,
     /** Loads the related users' portraits into the rows. */
     val userImageRepository: UserUseCase,
-) : n1_2() {
+) : ViewModel() {
 
     val users = k0_2<List<PersonRelatedUser>>()
     /**

@@ -1,7 +1,7 @@
 package app.userdetail.flux
 
 import action.Action
-import androidx.lifecycle.ViewModel as n1_2
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider.Factory as r1_2
 import apierror.ErrorAction
 import com.google.firebase.Firebase
@@ -146,7 +146,7 @@ public class FetchUserBasicInformationStore(
          * This always builds a new store whatever modelClass is, so the cast holds only when this
          * store's type is requested.
          */
-        public override fun <T : n1_2> create(modelClass: Class<T>): T {
+        public override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return FetchUserBasicInformationStore(
                 this.dispatcher,
                 this.screenInstanceId,
