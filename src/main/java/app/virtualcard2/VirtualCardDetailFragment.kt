@@ -21,12 +21,12 @@ import kotlin.coroutines.CoroutineContext
 import virtualcard.flux.VirtualCardFetchActionCreator
 import virtualcard.flux.VirtualCardFetchStore
 import androidx.databinding.DataBindingUtil
-import kotlinx.coroutines.CoroutineScope as f0_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * バーチャルカード詳細画面の基底フラグメント
  */
-abstract class VirtualCardDetailFragment : BaseFragment(), f0_2 {
+abstract class VirtualCardDetailFragment : BaseFragment(), CoroutineScope {
     lateinit var binding: CardBaseBinding
 
     fun requireBinding(): CardBaseBinding = binding

@@ -7,12 +7,12 @@ import com.bumptech.glide.load.HttpException
 import com.bumptech.glide.load.engine.GlideException
 import state.IconSuggestDialogVisibility
 import fluxcore.Dispatcher
-import kotlinx.coroutines.CoroutineScope as f0_2
+import kotlinx.coroutines.CoroutineScope
 
 class IconSuggestDialogSettingFetchActionCreator(
     override val dispatcher: Dispatcher,
     override val apiErrorHandler: ApiErrorHandler,
-    override val coroutineScope: f0_2
+    override val coroutineScope: CoroutineScope
 ) : ScreenInstanceApiActionCreator2<Bitmap?,GlideException?>(){
     /**
      * Shows the suggestion only when a root cause is an HTTP 404; a loaded bitmap, no error, or

@@ -5,7 +5,7 @@ import app.error.ApiErrorHandler
 import app.repository.VirtualCardRepository
 import state.Tracker
 import fluxcore.Dispatcher
-import kotlinx.coroutines.CoroutineScope as f0_2
+import kotlinx.coroutines.CoroutineScope
 
 class InitializeMainActionCreator(
 
@@ -13,7 +13,7 @@ class InitializeMainActionCreator(
 
     private val virtualCardRepository: VirtualCardRepository,
 
-    override val coroutineScope: f0_2,
+    override val coroutineScope: CoroutineScope,
 
     override val apiErrorHandler: ApiErrorHandler
 ) : ScreenInstanceApiActionCreator0() {

@@ -12,7 +12,7 @@ import com.welrerio.feature.virtualcard.main.zenvetro.SendTarget
 import state.VirtualCardFetch
 import fluxcore.Dispatcher
 import virtualcard.candidate.VirtualCardFields
-import kotlinx.coroutines.CoroutineScope as f0_2
+import kotlinx.coroutines.CoroutineScope
 import api.UserApi
 import app.binding.toBindableString
 
@@ -26,7 +26,7 @@ class VirtualCardFetchActionCreator(
 
     override val apiErrorHandler: ApiErrorHandler,
 
-    override val coroutineScope: f0_2,
+    override val coroutineScope: CoroutineScope,
 
     private val virtualCardRepository: VirtualCardRepository,
 
