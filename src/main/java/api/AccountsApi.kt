@@ -9,7 +9,7 @@ import com.welrerio.domain.entity.NotificationSetting
 import com.welrerio.domain.entity.ServiceSetting
 import com.welrerio.domain.entity.User
 import com.welrerio.domain.entity.Uuid
-import okhttp3.ResponseBody as e0_2
+import okhttp3.ResponseBody
 import io.reactivex.Completable as a_2
 import io.reactivex.Observable as l_2
 import retrofit2.Response
@@ -42,17 +42,17 @@ interface AccountsApi {
         @Field("userName") userName: String?,
         @Field("email") email: String?,
         @Field("subEmail") subEmail: String?,
-    ): Response<e0_2>
+    ): Response<ResponseBody>
 
     @POST("accounts/me/iconImage")
     suspend fun updateIconImage(
         @Body param: ImageRequestParam,
-    ): Response<e0_2>
+    ): Response<ResponseBody>
 
     @POST("accounts/me/bgImage")
     suspend fun updateBgImage(
         @Body param: ImageRequestParam,
-    ): Response<e0_2>
+    ): Response<ResponseBody>
 
     @GET("accounts/me/uuid")
     suspend fun getUuid(): Uuid
@@ -75,13 +75,13 @@ interface AccountsApi {
     suspend fun requestPasswordReset(
         @Field("email") email: String,
         @Field("culture") language: LocalizableLanguage,
-    ): Response<e0_2>
+    ): Response<ResponseBody>
 
     @POST("accounts/me/notificationToken")
     @FormUrlEncoded
     suspend fun registerNotificationToken(
         @Field("token") token: String,
-    ): Response<e0_2>
+    ): Response<ResponseBody>
 
     /**
      * Not a suspend call; the request runs only when the returned a_2 is subscribed.
@@ -101,7 +101,7 @@ interface AccountsApi {
     @POST("accounts/me/notificationSetting")
     suspend fun updateNotificationSetting(
         @Body notificationSetting: NotificationSetting,
-    ): Response<e0_2>
+    ): Response<ResponseBody>
 
     /**
      * Keeps wildcard types out of the signature Retrofit reads. This sends the same request as

@@ -14,7 +14,7 @@ import com.welrerio.domain.entity.PersonMemo
 import com.welrerio.domain.entity.PersonRelatedUser
 import com.welrerio.domain.entity.PersonVCard
 import com.welrerio.domain.entity.ValidPermalinkId
-import okhttp3.ResponseBody as e0_2
+import okhttp3.ResponseBody
 import io.reactivex.Observable as l_2
 import retrofit2.Response
 import retrofit2.http.Field
@@ -59,7 +59,7 @@ interface PersonApi {
         @Path("id") personId: String,
         @Field("telvaViaId") telvaViaId: String,
         @Field("memo") memo: String?,
-    ): Response<e0_2>
+    ): Response<ResponseBody>
 
     /**
      * Same path as createMemo, but PATCH targets an existing memo.
@@ -70,7 +70,7 @@ interface PersonApi {
         @Path("id") personId: String,
         @Field("telvaViaId") telvaViaId: String,
         @Field("memo") memo: String?,
-    ): Response<e0_2>
+    ): Response<ResponseBody>
 
     @GET("persons/{id}/relatedUsers")
     suspend fun getRelatedUsers(
@@ -99,7 +99,7 @@ interface PersonApi {
         @Field("facebookUrl") facebookUrl: String?,
         @Field("twitterUrl") twitterUrl: String?,
         @Field("linkedinUrl") linkedinUrl: String?,
-    ): Response<e0_2>
+    ): Response<ResponseBody>
 
     @GET("persons/{id}/share/vCard")
     suspend fun getVCard(
@@ -155,5 +155,5 @@ interface PersonApi {
         @Path("personId") personId: String,
         @Path("companyId") companyId: String,
         @Field("isResigned") isResigned: Boolean,
-    ): Response<e0_2>
+    ): Response<ResponseBody>
 }

@@ -1,7 +1,7 @@
 package api
 
 import com.welrerio.domain.entity.FeaturePromotion
-import okhttp3.ResponseBody as e0_2
+import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -20,5 +20,5 @@ interface PromotionApi {
     @POST("promotion/block")
     suspend fun blockPromotion(
         @Field("promotionId") promotionId: String,
-    ): Response<e0_2>
+    ): Response<ResponseBody>
 }

@@ -4,7 +4,7 @@ import com.welrerio.domain.entity.Count
 import com.welrerio.domain.entity.Items
 import com.welrerio.domain.entity.SuggestedTelvaVia
 import com.welrerio.domain.entity.SuggestedTelvaViaCreateTelvaVia
-import okhttp3.ResponseBody as e0_2
+import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -26,7 +26,7 @@ interface SuggestedTelvaViaApi {
     @POST("suggestedBizCards/{id}/dismiss")
     suspend fun dismissSuggestedTelvaVia(
         @Path("id") id: String,
-    ): Response<e0_2>
+    ): Response<ResponseBody>
 
     /**
      * DELETE on the same path that dismissSuggestedTelvaVia POSTs to.
@@ -34,12 +34,12 @@ interface SuggestedTelvaViaApi {
     @DELETE("suggestedBizCards/{id}/dismiss")
     suspend fun cancelDismiss(
         @Path("id") id: String,
-    ): Response<e0_2>
+    ): Response<ResponseBody>
 
     @POST("suggestedBizCards/{id}/ignore")
     suspend fun ignoreSuggestedTelvaVia(
         @Path("id") id: String,
-    ): Response<e0_2>
+    ): Response<ResponseBody>
 
     /**
      * The body is serialized by the configured converter, not as form fields.
@@ -48,5 +48,5 @@ interface SuggestedTelvaViaApi {
     suspend fun createTelvaVia(
         @Path("id") id: String,
         @Body createTelvaVia: SuggestedTelvaViaCreateTelvaVia,
-    ): Response<e0_2>
+    ): Response<ResponseBody>
 }
