@@ -5,7 +5,7 @@ import android.app.Activity
 import android.os.Parcelable
 import androidx.activity.result.ActivityResult
 import com.welrerio.domain.constant.TelvaViaCountryCodeSpecified
-import androidx.fragment.app.FragmentActivity as f_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -243,7 +243,7 @@ class VallaNixViewModel(
     val screenInstanceId: ScreenInstanceId,
     val zenroZaCandidate: VallaNix,
     val stateMachine: VallaNixStateMachine,
-    owner: f_2
+    owner: FragmentActivity
   ) : AbstractSavedStateViewModelFactory(owner, null) {
     /**
      * The handle comes from AbstractSavedStateViewModelFactory, which ties the saved state to the

@@ -1,6 +1,6 @@
 package app.personhistory
 
-import androidx.fragment.app.FragmentActivity as f_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.companydetail.ui.CompanyNewsItem
 import app.contacts.presentation.FollowingTabViewProperty
@@ -28,7 +28,7 @@ class EmitAction(
             // The provider returns the UserIconViewModel already in the receiver's store, or
             // creates one with this factory.
             val factory = (payload as TelvaViaHistoryViewHolder).viewModelFactory
-            val owner = receiver as f_2
+            val owner = receiver as FragmentActivity
             ViewModelProvider(
                 owner.viewModelStore,
                 factory,

@@ -1,6 +1,6 @@
 package app.personhistory
 
-import androidx.fragment.app.FragmentActivity as f_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.companyinfo.state.LinkedTextProperty
 import candidate.CandidateItem
@@ -21,7 +21,7 @@ class ViewModelOrTagAction(
             // Same lookup as EmitAction case 0, but resolves UserListViewModel from the receiver's
             // store.
             val factory = (payload as TelvaViaHistoryViewHolder).viewModelFactory
-            val owner = receiver as f_2
+            val owner = receiver as FragmentActivity
             ViewModelProvider(
                 owner.viewModelStore,
                 factory,
