@@ -5,12 +5,12 @@ import android.os.Parcelable
 import com.welrerio.R
 import com.welrerio.domain.entity.TelvaViaId
 import java.io.Serializable
-import androidx.navigation.NavDirections as g0_2
+import androidx.navigation.NavDirections
 
 /**
  * Bundle key "telvaViaId" has to agree with the argument name the detail destination reads.
  */
-data class ActionShowTelvaViaDetail(val telvaViaId: TelvaViaId) : g0_2 {
+data class ActionShowTelvaViaDetail(val telvaViaId: TelvaViaId) : NavDirections {
 
     override val arguments: Bundle get() {
         val bundle = Bundle()

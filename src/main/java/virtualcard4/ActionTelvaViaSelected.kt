@@ -5,12 +5,12 @@ import android.os.Parcelable
 import com.welrerio.R
 import com.welrerio.domain.entity.TelvaViaId
 import java.io.Serializable
-import androidx.navigation.NavDirections as g0_2
+import androidx.navigation.NavDirections
 
 /**
  * The "telvaViaId" key must match the key the destination reads.
  */
-data class ActionTelvaViaSelected(val telvaViaId: TelvaViaId) : g0_2 {
+data class ActionTelvaViaSelected(val telvaViaId: TelvaViaId) : NavDirections {
 
     override val arguments: Bundle get() {
         val bundle = Bundle()

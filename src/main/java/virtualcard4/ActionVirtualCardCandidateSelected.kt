@@ -5,13 +5,13 @@ import android.os.Parcelable
 import com.welrerio.R
 import com.welrerio.domain.entity.TelvaViaId
 import java.io.Serializable
-import androidx.navigation.NavDirections as g0_2
+import androidx.navigation.NavDirections
 
 /**
  * Arguments go under "telvaViaId" with action_virtual_card_candidate_selected; the receiving side
  * must use the same key.
  */
-data class ActionVirtualCardCandidateSelected(val telvaViaId: TelvaViaId) : g0_2 {
+data class ActionVirtualCardCandidateSelected(val telvaViaId: TelvaViaId) : NavDirections {
 
     override val arguments: Bundle get() {
         val bundle = Bundle()
