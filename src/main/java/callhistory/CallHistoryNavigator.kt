@@ -2,7 +2,7 @@ package callhistory
 
 import android.content.Context
 import android.content.Intent
-import androidx.fragment.app.FragmentManager as k_2
+import androidx.fragment.app.FragmentManager
 import app.ui.common.ConfirmationListener
 import app.ui.common.PermissionDialogFragment
 import com.welrerio.R
@@ -15,7 +15,7 @@ class CallHistoryNavigator(private val context: Context) {
     }
 
     fun showPermissionRationale(
-        fragmentManager: k_2,
+        fragmentManager: FragmentManager,
         requestCode: Int,
         onNegativeButtonClicked: () -> Unit,
     ) {

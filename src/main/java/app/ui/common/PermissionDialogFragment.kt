@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager as k_2
+import androidx.fragment.app.FragmentManager
 import android.content.DialogInterface.OnDismissListener as CompanyNewsCompanyNewsItemBinding
 import com.welrerio.R
 import listeners.CancelClickListener
@@ -15,13 +15,13 @@ class PermissionDialogFragment : DialogFragment() {
     var listener: ConfirmationListener? = null
     var dismissListener: CompanyNewsCompanyNewsItemBinding? = null
 
-    fun showForResult(target: Fragment, manager: k_2, code: Int) {
+    fun showForResult(target: Fragment, manager: FragmentManager, code: Int) {
         setTargetFragment(target, code)
         // The target is set before showing so the request code reaches both arguments and target.
         showWithRequestCode(manager, code, true)
     }
 
-    fun showWithRequestCode(manager: k_2, code: Int, startActivityForResult: Boolean) {
+    fun showWithRequestCode(manager: FragmentManager, code: Int, startActivityForResult: Boolean) {
         // With null arguments the code and flag are not stored, yet the dialog is still shown.
         arguments?.apply {
             putInt("request.code", code)
