@@ -1,6 +1,6 @@
 package app.jallator
 
-import androidx.lifecycle.MutableLiveData as k0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.zaltanix.ConsumableEvent
 import app.ui.compose.PersonRelatedUserRepository
@@ -13,16 +13,16 @@ class PersonRelatedUserViewModel(
     val userImageRepository: UserUseCase,
 ) : ViewModel() {
 
-    val users = k0_2<List<PersonRelatedUser>>()
+    val users = MutableLiveData<List<PersonRelatedUser>>()
     /**
      * i(true) is applied once at construction, before anything can observe this holder.
      */
-    val isLoading = k0_2<Boolean>().apply {
+    val isLoading = MutableLiveData<Boolean>().apply {
         value = true
     }
-    val hasError = k0_2<Boolean>()
-    val isRefreshing = k0_2<Boolean>()
-    val navigationEvents = k0_2<ConsumableEvent<PersonRelatedUser>>()
+    val hasError = MutableLiveData<Boolean>()
+    val isRefreshing = MutableLiveData<Boolean>()
+    val navigationEvents = MutableLiveData<ConsumableEvent<PersonRelatedUser>>()
 }
 
 /** The related-user list's view model under the name the profile icon rows use. */

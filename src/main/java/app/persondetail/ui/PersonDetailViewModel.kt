@@ -3,7 +3,7 @@ package app.persondetail.ui
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.MutableLiveData as k0_2
+import androidx.lifecycle.MutableLiveData
 import app.analytics.event.ActionDispatcher
 import app.analytics.event.CallRequest
 import app.personDetail.PersonDetailUseCase
@@ -52,30 +52,30 @@ class PersonDetailViewModel(
     /**
      * isLoading alone is initialised here, with true; every other field starts without a value.
      */
-    val isLoading: k0_2<Boolean> = k0_2<Boolean>().apply { value = true }
-    val fullName: k0_2<String> = k0_2()
-    val companyName: k0_2<String> = k0_2()
-    val companyTel: k0_2<String> = k0_2()
-    val companyTelColor: k0_2<Int> = k0_2()
-    val isCompanyTelVisible: k0_2<Boolean> = k0_2()
-    val directTel: k0_2<String> = k0_2()
-    val directTelColor: k0_2<Int> = k0_2()
-    val isDirectTelVisible: k0_2<Boolean> = k0_2()
-    val isEmailVisible: k0_2<Boolean> = k0_2()
-    val isAddressVisible: k0_2<Boolean> = k0_2()
-    val mobileTel: k0_2<String> = k0_2()
-    val mobileTelColor: k0_2<Int> = k0_2()
-    val isMobileTelVisible: k0_2<Boolean> = k0_2()
-    val sectionTel: k0_2<String> = k0_2()
-    val sectionTelColor: k0_2<Int> = k0_2()
-    val isSectionTelVisible: k0_2<Boolean> = k0_2()
-    val emailEvent: k0_2<Event<EmailRequest>> = k0_2()
-    val callEvent: k0_2<Event<String>> = k0_2()
-    val phoneSelectionEvent: k0_2<Event<PhoneNumberSelection>> = k0_2()
-    val smsEvent: k0_2<Event<String>> = k0_2()
-    val addressEvent: k0_2<Event<String>> = k0_2()
-    val urlEvent: k0_2<Event<String>> = k0_2()
-    val copyEvent: k0_2<Event<String>> = k0_2()
+    val isLoading: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = true }
+    val fullName: MutableLiveData<String> = MutableLiveData()
+    val companyName: MutableLiveData<String> = MutableLiveData()
+    val companyTel: MutableLiveData<String> = MutableLiveData()
+    val companyTelColor: MutableLiveData<Int> = MutableLiveData()
+    val isCompanyTelVisible: MutableLiveData<Boolean> = MutableLiveData()
+    val directTel: MutableLiveData<String> = MutableLiveData()
+    val directTelColor: MutableLiveData<Int> = MutableLiveData()
+    val isDirectTelVisible: MutableLiveData<Boolean> = MutableLiveData()
+    val isEmailVisible: MutableLiveData<Boolean> = MutableLiveData()
+    val isAddressVisible: MutableLiveData<Boolean> = MutableLiveData()
+    val mobileTel: MutableLiveData<String> = MutableLiveData()
+    val mobileTelColor: MutableLiveData<Int> = MutableLiveData()
+    val isMobileTelVisible: MutableLiveData<Boolean> = MutableLiveData()
+    val sectionTel: MutableLiveData<String> = MutableLiveData()
+    val sectionTelColor: MutableLiveData<Int> = MutableLiveData()
+    val isSectionTelVisible: MutableLiveData<Boolean> = MutableLiveData()
+    val emailEvent: MutableLiveData<Event<EmailRequest>> = MutableLiveData()
+    val callEvent: MutableLiveData<Event<String>> = MutableLiveData()
+    val phoneSelectionEvent: MutableLiveData<Event<PhoneNumberSelection>> = MutableLiveData()
+    val smsEvent: MutableLiveData<Event<String>> = MutableLiveData()
+    val addressEvent: MutableLiveData<Event<String>> = MutableLiveData()
+    val urlEvent: MutableLiveData<Event<String>> = MutableLiveData()
+    val copyEvent: MutableLiveData<Event<String>> = MutableLiveData()
     /**
      * null until a person is assigned.
      */
