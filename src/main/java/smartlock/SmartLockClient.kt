@@ -1,6 +1,6 @@
 package smartlock
 
-import com.google.android.gms.common.api.ResolvableApiException as b_2
+import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.tasks.Task as h_2
 
 /**
@@ -8,14 +8,14 @@ import com.google.android.gms.tasks.Task as h_2
  */
 interface SmartLockClient {
 
-    fun requestHint(callback: ((h_2<b_2>) -> Unit)?)
+    fun requestHint(callback: ((h_2<ResolvableApiException>) -> Unit)?)
 
     fun deleteCredential(useSmartLock: SmartLockAction)
     fun disableSmartLock()
 
     fun disableAutoSignIn2()
 
-    suspend fun saveCredential(email: String, password: String): b_2?
+    suspend fun saveCredential(email: String, password: String): ResolvableApiException?
 
     fun turnOffSmartLock()
 

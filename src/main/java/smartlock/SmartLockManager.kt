@@ -7,7 +7,7 @@ import app.contactedit2.DismissSelectDialogActionCreator
 import com.google.android.gms.auth.api.credentials.Credential
 import com.google.android.gms.auth.api.credentials.CredentialRequest
 import com.google.android.gms.auth.api.credentials.CredentialsClient as d_2
-import com.google.android.gms.common.api.ResolvableApiException as b_2
+import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task as h_2
 import continuations.ResumeListener
@@ -22,7 +22,7 @@ internal class SmartLockManager(
     lazyFactory: Any
 ) : SmartLockClient {
 
-    override fun requestHint(callback: ((h_2<b_2>) -> Unit)?) {
+    override fun requestHint(callback: ((h_2<ResolvableApiException>) -> Unit)?) {
 
         // Without a secure lock screen no hint is requested and the callback is never invoked.
         if (!conversationUploader.isDeviceSecure) {
@@ -82,7 +82,7 @@ internal class SmartLockManager(
      * Returns null without touching the client when the device is not secure or the opt-out flag
      * is set; otherwise suspends until the save task completes.
      */
-    override suspend fun saveCredential(email: String, password: String): b_2? {
+    override suspend fun saveCredential(email: String, password: String): ResolvableApiException? {
         if (!conversationUploader.isDeviceSecure) {
             return null
         }
