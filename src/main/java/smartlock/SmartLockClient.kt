@@ -1,14 +1,14 @@
 package smartlock
 
 import com.google.android.gms.common.api.ResolvableApiException
-import com.google.android.gms.tasks.Task as h_2
+import com.google.android.gms.tasks.Task
 
 /**
  * Contract for credential hints, saves, deletes and the local opt-out flag.
  */
 interface SmartLockClient {
 
-    fun requestHint(callback: ((h_2<ResolvableApiException>) -> Unit)?)
+    fun requestHint(callback: ((Task<ResolvableApiException>) -> Unit)?)
 
     fun deleteCredential(useSmartLock: SmartLockAction)
     fun disableSmartLock()

@@ -9,7 +9,7 @@ import com.google.android.gms.auth.api.credentials.CredentialRequest
 import com.google.android.gms.auth.api.credentials.CredentialsClient as d_2
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.tasks.OnCompleteListener
-import com.google.android.gms.tasks.Task as h_2
+import com.google.android.gms.tasks.Task
 import continuations.ResumeListener
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -22,7 +22,7 @@ internal class SmartLockManager(
     lazyFactory: Any
 ) : SmartLockClient {
 
-    override fun requestHint(callback: ((h_2<ResolvableApiException>) -> Unit)?) {
+    override fun requestHint(callback: ((Task<ResolvableApiException>) -> Unit)?) {
 
         // Without a secure lock screen no hint is requested and the callback is never invoked.
         if (!conversationUploader.isDeviceSecure) {
@@ -42,7 +42,7 @@ internal class SmartLockManager(
         val requestTask = client.request(hintRequest)
 
         @Suppress("UNCHECKED_CAST")
-        (requestTask as h_2<Any?>).addOnCompleteListener(OnCompleteListener { (callback as ((Any?) -> Any?)?)?.invoke(it) })
+        (requestTask as Task<Any?>).addOnCompleteListener(OnCompleteListener { (callback as ((Any?) -> Any?)?)?.invoke(it) })
     }
 
     override fun deleteCredential(useSmartLock: SmartLockAction) {
