@@ -11,7 +11,7 @@ import com.welrerio.domain.entity.User
 import com.welrerio.domain.entity.Uuid
 import okhttp3.ResponseBody
 import io.reactivex.Completable as a_2
-import io.reactivex.Observable as l_2
+import io.reactivex.Observable
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -22,13 +22,13 @@ import retrofit2.http.PATCH
 import retrofit2.http.POST
 
 /**
- * Several endpoints appear twice, once suspending and once as l_2 or a_2, so callers can pick
+ * Several endpoints appear twice, once suspending and once as Observable or a_2, so callers can pick
  * either style against the same path.
  */
 interface AccountsApi {
 
     @GET("accounts/me")
-    fun getUserObservable(): l_2<Item<User>>
+    fun getUserObservable(): Observable<Item<User>>
 
     @GET("accounts/me")
     suspend fun getUser(): Item<User>
@@ -90,7 +90,7 @@ interface AccountsApi {
     fun deleteNotificationToken(): a_2
 
     @GET("accounts/me/notificationSetting")
-    fun getNotificationSettingObservable(): l_2<NotificationSetting>
+    fun getNotificationSettingObservable(): Observable<NotificationSetting>
 
     @GET("accounts/me/notificationSetting")
     suspend fun getNotificationSetting(): NotificationSetting
@@ -114,7 +114,7 @@ interface AccountsApi {
     ): a_2
 
     @GET("accounts/me/serviceSetting")
-    fun getServiceSettingObservable(): l_2<Item<ServiceSetting>>
+    fun getServiceSettingObservable(): Observable<Item<ServiceSetting>>
 
     @GET("accounts/me/serviceSetting")
     suspend fun getServiceSetting(): Item<ServiceSetting>
@@ -125,5 +125,5 @@ interface AccountsApi {
     @PATCH("accounts/me/serviceSetting")
     fun updateServiceSettingObservable(
         @Body serviceSetting: EditingServiceSetting,
-    ): l_2<Item<ServiceSetting>>
+    ): Observable<Item<ServiceSetting>>
 }

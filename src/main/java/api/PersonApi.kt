@@ -15,7 +15,7 @@ import com.welrerio.domain.entity.PersonRelatedUser
 import com.welrerio.domain.entity.PersonVCard
 import com.welrerio.domain.entity.ValidPermalinkId
 import okhttp3.ResponseBody
-import io.reactivex.Observable as l_2
+import io.reactivex.Observable
 import retrofit2.Response
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -42,12 +42,12 @@ interface PersonApi {
     ): List<PersonMemo>
 
     /**
-     * Same endpoint as getMemos, exposed as l_2 instead of a suspend call.
+     * Same endpoint as getMemos, exposed as Observable instead of a suspend call.
      */
     @GET("persons/{id}/memos")
     fun getMemosObservable(
         @Path("id") personId: String,
-    ): l_2<List<PersonMemo>>
+    ): Observable<List<PersonMemo>>
 
     /**
      * Retrofit does not throw on an error status for Response results, so callers must check it,
