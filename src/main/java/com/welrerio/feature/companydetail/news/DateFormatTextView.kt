@@ -6,12 +6,12 @@ import app.companydetail.DateFormatStyleable
 import app.util7.DateFormats
 import java.text.SimpleDateFormat
 import java.util.Date
-import androidx.appcompat.widget.AppCompatTextView as a0_2
+import androidx.appcompat.widget.AppCompatTextView
 
 /**
  * Text view to show date with format.
  */
-class DateFormatTextView : a0_2 {
+class DateFormatTextView : AppCompatTextView {
 
     constructor(context: Context, attrs: AttributeSet?) :
             super(context, attrs, android.R.attr.textViewStyle) {

@@ -4,9 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import app.news.mapping.ZalmeBexLabel
 import com.welrerio.R
-import androidx.appcompat.widget.AppCompatTextView as a0_2
+import androidx.appcompat.widget.AppCompatTextView
 
-class ZalmeBexLabelView : a0_2 {
+class ZalmeBexLabelView : AppCompatTextView {
 
     constructor(context: Context, attrs: AttributeSet?) :
             super(context, attrs, android.R.attr.textViewStyle)
