@@ -1,6 +1,6 @@
 package app.companydetail2
 
-import androidx.compose.foundation.ScrollState as b2_2
+import androidx.compose.foundation.ScrollState
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -32,7 +32,7 @@ import riskassessment.RiskAssessmentLabelMapper
 class CompanyDetailScreen(
     val modifier: Modifier,
     val state: CompanyDetailState,
-    val navigator: b2_2,
+    val navigator: ScrollState,
     val onBackClick: () -> Unit,
     val onCompanyClick: (CompanyId) -> Unit,
     val onCompanyFollowClick: (CompanyId) -> Unit,
