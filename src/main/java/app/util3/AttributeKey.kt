@@ -1,8 +1,8 @@
 package app.util3
 
-import io.ktor.util.reflect.TypeInfo as a_2
+import io.ktor.util.reflect.TypeInfo
 
-class AttributeKey<T : Any> constructor(val name: String, val type: a_2) {
+class AttributeKey<T : Any> constructor(val name: String, val type: TypeInfo) {
     init {
         // Whitespace-only names count as blank and are rejected too.
         if (name.isBlank()) {
