@@ -3,7 +3,7 @@ package app.biometric
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.biometric.BiometricManager
-import androidx.biometric.BiometricPrompt as o_2
+import androidx.biometric.BiometricPrompt
 
 class BiometricAuthenticator(val host: HostKind) {
     /**
@@ -27,7 +27,7 @@ class BiometricAuthenticator(val host: HostKind) {
     /**
      * PinCodeAuthCallback clears this on success, failure and error alike.
      */
-    var prompt: o_2? = null
+    var prompt: BiometricPrompt? = null
 
     // 0 は生体認証が利用可能であることを表す
     fun canAuthenticate(): Boolean =
