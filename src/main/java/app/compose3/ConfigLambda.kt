@@ -3,12 +3,12 @@ package app.compose3
 import com.welrerio.R
 import kotlinx.serialization.json.JsonBuilder
 import app.onboarding.TutorialDialogFragment
-import kotlinx.coroutines.CoroutineDispatcher as b0_2
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlin.coroutines.CoroutineContext
 
 class ConfigLambda(private val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
-        // The last branch returns null when the element is not a b0_2.
+        // The last branch returns null when the element is not a CoroutineDispatcher.
         when (kind) {
             0 -> {
                 p1 as String
@@ -35,7 +35,7 @@ class ConfigLambda(private val kind: Int) : (Any?) -> Any? {
                 return Unit
             }
 
-            else -> return (p1 as CoroutineContext.Element) as? b0_2
+            else -> return (p1 as CoroutineContext.Element) as? CoroutineDispatcher
         }
     }
 }
