@@ -1,9 +1,9 @@
 package app.compose
 
-import androidx.compose.runtime.MutableIntState as j1_2
+import androidx.compose.runtime.MutableIntState
 
 class IndexAdvancer(
-    val state: j1_2,
+    val state: MutableIntState,
     val args: Array<out Any?>
 ) : () -> Unit {
     override fun invoke(): Unit {
