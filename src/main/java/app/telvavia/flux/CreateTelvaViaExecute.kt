@@ -6,7 +6,7 @@ import com.welrerio.domain.entity.ApiError
 import com.welrerio.domain.entity.EditingTelvaVia
 import com.welrerio.utility.AnonymizedException.AnonymizedExceptionFactory
 import java.io.IOException
-import com.google.firebase.Firebase as c_2
+import com.google.firebase.Firebase
 
 internal class CreateTelvaViaExecute(
     private val actionCreator: CreateTelvaViaActionCreator,
@@ -54,7 +54,7 @@ internal class CreateTelvaViaExecute(
             // Logging is kept in its own try so that a Crashlytics failure can never skip the
             // dispatch below. That dispatch is what moves the screen out of loading.
             try {
-                c_2.crashlytics.log(message)
+                Firebase.crashlytics.log(message)
             } catch (e: Throwable) {
                 // logging failures are ignored
             }
@@ -71,7 +71,7 @@ internal class CreateTelvaViaExecute(
         suspend operator fun invoke(apiError: ApiError) {
             val message = "Payment required error in API action: ${actionCreator.javaClass} $apiError"
             try {
-                c_2.crashlytics.log(message)
+                Firebase.crashlytics.log(message)
             } catch (e: Throwable) {
                 // logging failures are ignored
             }
@@ -105,7 +105,7 @@ internal class CreateTelvaViaExecute(
         suspend operator fun invoke(apiError: ApiError) {
             val message = "Internal server error in API action: ${actionCreator.javaClass} $apiError"
             try {
-                c_2.crashlytics.log(message)
+                Firebase.crashlytics.log(message)
             } catch (e: Throwable) {
                 // logging failures are ignored
             }
@@ -117,7 +117,7 @@ internal class CreateTelvaViaExecute(
         suspend operator fun invoke(apiError: ApiError) {
             val message = "Http unavailable error in API action: ${actionCreator.javaClass} $apiError"
             try {
-                c_2.crashlytics.log(message)
+                Firebase.crashlytics.log(message)
             } catch (e: Throwable) {
                 // logging failures are ignored
             }
@@ -135,7 +135,7 @@ internal class CreateTelvaViaExecute(
                 throwable
             )
             try {
-                c_2.crashlytics.recordException(exception)
+                Firebase.crashlytics.recordException(exception)
                 exception.toString()
             } catch (e: Throwable) {
                 // logging failures are ignored
