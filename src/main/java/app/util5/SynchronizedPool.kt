@@ -1,11 +1,11 @@
 package app.util5
 
-import androidx.core.util.Pools.SimplePool as v_2
+import androidx.core.util.Pools.SimplePool
 
 /**
  * Pool whose acquire and release are guarded by [lock].
  */
-class SynchronizedPool<T : Any>(maxPoolSize: Int) : v_2<T>(maxPoolSize) {
+class SynchronizedPool<T : Any>(maxPoolSize: Int) : SimplePool<T>(maxPoolSize) {
     val lock = Any()
     /**
      * Both overrides share one lock, so acquire and release never interleave.
