@@ -2,7 +2,7 @@ package app.userdetail.flux
 
 import action.Action
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider.Factory as r1_2
+import androidx.lifecycle.ViewModelProvider
 import apierror.ErrorAction
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
@@ -140,7 +140,7 @@ public class FetchUserBasicInformationStore(
         public val screenInstanceId: ScreenInstanceId,
         public val localeSetting: LocaleSetting,
         public val actionCreator: ActionCreator
-    ) : r1_2 {
+    ) : ViewModelProvider.Factory {
 
         /**
          * This always builds a new store whatever modelClass is, so the cast holds only when this
