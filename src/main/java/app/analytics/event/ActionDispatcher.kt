@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import app.account.AccountRepository
-import dagger.Lazy as a_2
+import dagger.Lazy
 import java.util.Date
 import app.companydetail.ui.CompanyDetailState
 import com.welrerio.domain.entity.WelrerioOrganizationCode
@@ -14,8 +14,8 @@ import com.welrerio.domain.entity.WelrerioOrganizationCode
  * callbacks.
  */
 class ActionDispatcher(
-    private val mixpanelProvider: a_2<MixpanelTracker>,
-    private val firebaseCrashlyticsProvider: a_2<CrashlyticsTracker>,
+    private val mixpanelProvider: Lazy<MixpanelTracker>,
+    private val firebaseCrashlyticsProvider: Lazy<CrashlyticsTracker>,
     private val sessionChecker: AccountRepository
 ) : Tracker, Application.ActivityLifecycleCallbacks {
 
