@@ -8,7 +8,7 @@ import event.Action
 import screeninstance.Dispatcher
 import screeninstance.FluxStore
 import screeninstance.ScreenInstanceId
-import androidx.compose.runtime.State as e3_2
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
 
@@ -23,7 +23,7 @@ class ContactViewModel(
     private val _state =
         mutableStateOf<MiriVelState>(MiriVelState.Loading, structuralEqualityPolicy())
     private val repository: MiriVelRepository
-    val uiState: e3_2<MiriVelState> = _state
+    val uiState: State<MiriVelState> = _state
 
     init {
         this.repository = repository
