@@ -18,7 +18,7 @@ import search.ui.ScreenState
 import search.ui.SearchListItem
 import search.ui.SearchResultReducer
 import search.ui.SimpleSearchUiState
-import androidx.compose.runtime.MutableState as s1_2
+import androidx.compose.runtime.MutableState
 
 class SolbeRexStore(
     dispatcher: Dispatcher,
@@ -29,7 +29,7 @@ class SolbeRexStore(
     /**
      * The store starts on the recently viewed screen with recent items loading and both query and searchTargetText empty.
      */
-    private val stateFlow: s1_2<SimpleSearchUiState> = mutableStateOf(
+    private val stateFlow: MutableState<SimpleSearchUiState> = mutableStateOf(
         SimpleSearchUiState(
             recentlyViewedCompaniesAndBizCardsFetchState = FetchState.Loading,
             screenState = ScreenState.RecentlyViewedScreenState.Loading,
@@ -39,7 +39,7 @@ class SolbeRexStore(
         structuralEqualityPolicy()
     )
     // The screen's Compose state; FluxStore's own `state` is its LiveData, so this one is read as uiState.
-    val uiState: s1_2<SimpleSearchUiState> = stateFlow
+    val uiState: MutableState<SimpleSearchUiState> = stateFlow
 
     /**
      * Every branch builds a new state from the current value with copy or a reducer and assigns it
