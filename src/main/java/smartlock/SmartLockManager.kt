@@ -6,7 +6,7 @@ import animation.LazyFactory
 import app.contactedit2.DismissSelectDialogActionCreator
 import com.google.android.gms.auth.api.credentials.Credential
 import com.google.android.gms.auth.api.credentials.CredentialRequest
-import com.google.android.gms.auth.api.credentials.CredentialsClient as d_2
+import com.google.android.gms.auth.api.credentials.CredentialsClient
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
@@ -37,7 +37,7 @@ internal class SmartLockManager(
         }
 
         val hintRequest = CredentialRequest.Builder().setPasswordLoginSupported(true).build()
-        val client: d_2 = clientHolder.wrapped as d_2
+        val client: CredentialsClient = clientHolder.wrapped as CredentialsClient
         // A read call; its task completes with the request's response
         val requestTask = client.request(hintRequest)
 
@@ -51,7 +51,7 @@ internal class SmartLockManager(
         when (useSmartLock) {
             is SmartLockAction.UseCredentialAction -> {
                 val credential = useSmartLock.credential
-                val client: d_2 = clientHolder.wrapped as d_2
+                val client: CredentialsClient = clientHolder.wrapped as CredentialsClient
                 // A write call. Nothing waits on this task, so the caller gets no completion or
                 // failure signal.
                 client.delete(credential)
@@ -74,7 +74,7 @@ internal class SmartLockManager(
      * Like deleteCredential, this starts a write call and does not wait for its result.
      */
     override fun disableAutoSignIn2() {
-        val client: d_2 = clientHolder.wrapped as d_2
+        val client: CredentialsClient = clientHolder.wrapped as CredentialsClient
         client.disableAutoSignIn()
     }
 
@@ -97,7 +97,7 @@ internal class SmartLockManager(
             Credential.Builder(email).setPassword(password).build()
 
         return suspendCancellableCoroutine { cancellableContinuation ->
-            val client: d_2 = clientHolder.wrapped as d_2
+            val client: CredentialsClient = clientHolder.wrapped as CredentialsClient
             val saveTask = client.save(credential)
             // ResumeListener resumes the coroutine when the save task completes.
             saveTask.addOnCompleteListener(ResumeListener(cancellableContinuation))
