@@ -10,7 +10,7 @@ import com.welrerio.domain.entity.ServiceSetting
 import com.welrerio.domain.entity.User
 import com.welrerio.domain.entity.Uuid
 import okhttp3.ResponseBody
-import io.reactivex.Completable as a_2
+import io.reactivex.Completable
 import io.reactivex.Observable
 import retrofit2.Response
 import retrofit2.http.Body
@@ -22,7 +22,7 @@ import retrofit2.http.PATCH
 import retrofit2.http.POST
 
 /**
- * Several endpoints appear twice, once suspending and once as Observable or a_2, so callers can pick
+ * Several endpoints appear twice, once suspending and once as Observable or Completable, so callers can pick
  * either style against the same path.
  */
 interface AccountsApi {
@@ -84,10 +84,10 @@ interface AccountsApi {
     ): Response<ResponseBody>
 
     /**
-     * Not a suspend call; the request runs only when the returned a_2 is subscribed.
+     * Not a suspend call; the request runs only when the returned Completable is subscribed.
      */
     @DELETE("accounts/me/notificationToken")
-    fun deleteNotificationToken(): a_2
+    fun deleteNotificationToken(): Completable
 
     @GET("accounts/me/notificationSetting")
     fun getNotificationSettingObservable(): Observable<NotificationSetting>
@@ -111,7 +111,7 @@ interface AccountsApi {
     @POST("accounts/me/notificationSetting")
     fun updateNotificationSettingCompletable(
         @Body notificationSetting: NotificationSetting,
-    ): a_2
+    ): Completable
 
     @GET("accounts/me/serviceSetting")
     fun getServiceSettingObservable(): Observable<Item<ServiceSetting>>
