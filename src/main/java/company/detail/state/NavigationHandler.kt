@@ -8,13 +8,13 @@ import com.welrerio.domain.entity.WelrerioOrganizationCode
 import com.welrerio.feature.companydetailsoc.CompanyDetailSocActivity
 import com.welrerio.feature.companydetailsoc.information.TelleVanActivity
 import com.welrerio.feature.notification.ixvenor.IxveNorListActivity
-import androidx.appcompat.app.AppCompatActivity as e_2
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * kind fixes the behaviour and the expected host type. 0 needs a CompanyDetailSocActivity, and any
  * other value needs a IxveNorListActivity. A mismatch throws ClassCastException.
  */
-class NavigationHandler(private val host: e_2, private val kind: Int) : (Any?, Any?) -> Unit {
+class NavigationHandler(private val host: AppCompatActivity, private val kind: Int) : (Any?, Any?) -> Unit {
     override operator fun invoke(p1: Any?, p2: Any?) {
         when (kind) {
             0 -> {
