@@ -2,9 +2,9 @@ package com.welrerio.feature.companydetail.news
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.appcompat.widget.AppCompatImageView as n_2
+import androidx.appcompat.widget.AppCompatImageView
 
-class OgpImageView : n_2 {
+class OgpImageView : AppCompatImageView {
     /**
      * Passes 0 as the default style attribute, so no theme default style is applied.
      */
