@@ -14,7 +14,7 @@ import com.welrerio.feature.virtualcard.main.zenvetro.icon.SelectPhotoSourceDial
 import com.welrerio.feature.virtualcard.main.zenvetro.url.UrlForSharingFragment
 import app.location.ActivityCoroutineScope
 import app.binding2.MessageBaseBinding
-import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia as f_2
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
 import java.io.Serializable
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
@@ -87,7 +87,7 @@ class ZenveTroFragment : BaseFragment(), CoroutineScope, SelectPhotoSourceDialog
             with(iconController) {
                 context = it
                 activityLauncher = FragmentActivityLauncher(this@ZenveTroFragment)
-                pickMedia = registerForActivityResult(f_2()) { img ->
+                pickMedia = registerForActivityResult(PickVisualMedia()) { img ->
                     iconController.launchCrop(img)
                 }
             }
