@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import com.welrerio.R
 import databinding.ZenroZaActivityVallaNixBinding
 import app.ui.common.MessageDialogFragment
-import androidx.activity.result.ActivityResultLauncher as c_2
+import androidx.activity.result.ActivityResultLauncher
 import edit.BaseEditBizCardInboxCandidateActivity
 import extension.addAfterTextChangedListener
 import extension.addTextMenu
@@ -49,12 +49,12 @@ class VallaNixActivity : BaseEditBizCardInboxCandidateActivity(), MessageDialogF
      * Registered as a property initializer, because registerForActivityResult must be called
      * before the activity reaches STARTED. The result goes to the view model.
      */
-    val resultLauncher: c_2<Intent> = registerForActivityResult(i_2()) { viewModel.onActivityResult(it) }
+    val resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(i_2()) { viewModel.onActivityResult(it) }
 
-    val secondaryResultLauncher: c_2<Intent> = registerForActivityResult(i_2()) { viewModel.onSecondaryActivityResult(it) }
+    val secondaryResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(i_2()) { viewModel.onSecondaryActivityResult(it) }
 
     /** The country picker is started through the first launcher; its result goes to the view model. */
-    val selectCountryLauncher: c_2<Intent> get() = resultLauncher
+    val selectCountryLauncher: ActivityResultLauncher<Intent> get() = resultLauncher
 
     /**
      * Every edit field below forwards each text change to the draft action creator, so the draft
