@@ -17,7 +17,7 @@ import extension.addTextMenu
 import extension.collectLatestWithLifecycle
 import extension.hideKeyboard
 import extension.setUpNavigation
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as i_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import kotlinx.coroutines.launch
 import telvavia.editing.ElbeNiaState
 import validation.InputField
@@ -49,9 +49,9 @@ class VallaNixActivity : BaseEditBizCardInboxCandidateActivity(), MessageDialogF
      * Registered as a property initializer, because registerForActivityResult must be called
      * before the activity reaches STARTED. The result goes to the view model.
      */
-    val resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(i_2()) { viewModel.onActivityResult(it) }
+    val resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(StartActivityForResult()) { viewModel.onActivityResult(it) }
 
-    val secondaryResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(i_2()) { viewModel.onSecondaryActivityResult(it) }
+    val secondaryResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(StartActivityForResult()) { viewModel.onSecondaryActivityResult(it) }
 
     /** The country picker is started through the first launcher; its result goes to the view model. */
     val selectCountryLauncher: ActivityResultLauncher<Intent> get() = resultLauncher
