@@ -14,7 +14,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import com.bumptech.glide.request.RequestOptions as i_2
+import com.bumptech.glide.request.RequestOptions
 import com.welrerio.R
 import com.welrerio.domain.entity.CompanyId
 import com.bumptech.glide.request.target.ImageViewTarget as d_2
@@ -85,8 +85,8 @@ class CompanyLogoImageView(
     fun loadLogo(imageLoader: ImageLoader, companyId: CompanyId) {
         // Only CIRCLE adds CircleCrop; rectangles load with plain options.
         val requestOptions = when (shape) {
-            LogoShape.RECTANGLE -> i_2()
-            LogoShape.CIRCLE -> i_2().transform(CircleCrop())
+            LogoShape.RECTANGLE -> RequestOptions()
+            LogoShape.CIRCLE -> RequestOptions().transform(CircleCrop())
         }
         val requestBuilder = imageLoader.loadCompanyLogo(companyId)
             .apply(requestOptions)
