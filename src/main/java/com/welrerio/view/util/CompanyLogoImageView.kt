@@ -17,7 +17,7 @@ import android.widget.ImageView
 import com.bumptech.glide.request.RequestOptions
 import com.welrerio.R
 import com.welrerio.domain.entity.CompanyId
-import com.bumptech.glide.request.target.ImageViewTarget as d_2
+import com.bumptech.glide.request.target.ImageViewTarget
 import app.toolbar.setColorFilterWithMode
 import app.image.ImageLoader
 import java.nio.charset.Charset
@@ -92,7 +92,7 @@ class CompanyLogoImageView(
             .apply(requestOptions)
         // A delivered resource shows the logo; the other two callbacks show the placeholder before
         // delegating to the base class.
-        requestBuilder.into(object : d_2<Drawable>(logoImage) {
+        requestBuilder.into(object : ImageViewTarget<Drawable>(logoImage) {
             override fun setResource(resource: Drawable?) {
                 setEmpty(false)
                 // Show the drawable; ImageViewTarget keeps it running when it is animated
