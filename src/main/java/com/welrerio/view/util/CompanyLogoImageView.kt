@@ -23,7 +23,7 @@ import app.image.ImageLoader
 import java.nio.charset.Charset
 import java.security.MessageDigest
 import kotlin.math.max
-import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool as c_2
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation as e_2
 
 /**
@@ -136,7 +136,7 @@ class CompanyLogoImageView(
         }
 
         override fun transform(
-            pool: c_2,
+            pool: BitmapPool,
             toTransform: Bitmap,
             outWidth: Int,
             outHeight: Int
