@@ -24,7 +24,7 @@ import java.nio.charset.Charset
 import java.security.MessageDigest
 import kotlin.math.max
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation as e_2
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 
 /**
  * Placeholder and logo are stacked full size; the logo is added second, so it draws on top of the
@@ -129,7 +129,7 @@ class CompanyLogoImageView(
      * and hashCode together whenever the drawing changes.
      */
     class CircleCrop(
-    ) : e_2() {
+    ) : BitmapTransformation() {
 
         override fun updateDiskCacheKey(messageDigest: MessageDigest) {
             messageDigest.update(ID_BYTES)
