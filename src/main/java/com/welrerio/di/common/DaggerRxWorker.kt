@@ -3,7 +3,7 @@ package com.welrerio.di.common
 import android.content.Context
 import androidx.work.RxWorker
 import androidx.work.WorkerParameters
-import io.reactivex.Single as l_2
+import io.reactivex.Single
 
 abstract class DaggerRxWorker(
     context: Context,
@@ -14,12 +14,12 @@ abstract class DaggerRxWorker(
      * To inject requirements before start work
      * It delegates to [runRxWork]
      */
-    final override fun createWork(): l_2<Result> {
+    final override fun createWork(): Single<Result> {
         (applicationContext as HasWorkerInjector).androidInjector.inject(this)
         // Members are injected before runRxWork is called, so runRxWork can use them when it
-        // builds the l_2.
+        // builds the Single.
         return runRxWork()
     }
 
-    abstract fun runRxWork(): l_2<Result>
+    abstract fun runRxWork(): Single<Result>
 }
