@@ -7,7 +7,7 @@ import app.navigation2.PageNumber
 import app.signout.HashCombiner
 import util.LazyFactory
 import com.welrerio.domain.entity.QuataVanList
-import kotlin.jvm.functions.Function0 as a_2
+import kotlin.jvm.functions.Function0
 
 sealed class LoadingState<T : QuataVanList> {
     /**
@@ -27,12 +27,12 @@ sealed class LoadingState<T : QuataVanList> {
         get() = this.loadingLazy.value as Boolean
 
 
-    class LoadedState<T : QuataVanList>(val list: T, private val pageNumber: PageNumber, val loadNextPage: a_2<Unit>) : LoadingState<T>() {
+    class LoadedState<T : QuataVanList>(val list: T, private val pageNumber: PageNumber, val loadNextPage: Function0<Unit>) : LoadingState<T>() {
         override fun getPageNumber(): PageNumber = this.pageNumber
 
         /**
          * Compares list, pageNumber and loadNextPage. Two states differing only by callback
-         * instance are unequal unless a_2's equals says otherwise.
+         * instance are unequal unless Function0's equals says otherwise.
          */
         override fun equals(other: Any?): Boolean {
             if (this === other) {
