@@ -13,7 +13,7 @@ import screeninstance.BaseViewModel
 import app.flux.Dispatcher
 import screeninstance.ScopeHolder
 import dagger.internal.DoubleCheck as Caching
-import javax.inject.Provider as InstanceProvider
+import javax.inject.Provider
 import permission.InvitationInputModeProvider
 import com.welrerio.legacy.presentation.setting.account.AccountSettingActivity
 import dagger.android.AndroidInjector
@@ -30,10 +30,10 @@ class AccountSettingActivityInjector(
    * activity.lifecycleScope. The declared T must match the index, because the cast in get() is
    * unchecked.
    */
-  val accountInteractorProvider: InstanceProvider<InvitationInputModeProvider> =
+  val accountInteractorProvider: Provider<InvitationInputModeProvider> =
       Caching.provider(AccountSettingProvider<InvitationInputModeProvider>(this, 0))
 
-  val viewModelStoreProvider: InstanceProvider<CoroutineScope> =
+  val viewModelStoreProvider: Provider<CoroutineScope> =
       Caching.provider(AccountSettingProvider<CoroutineScope>(this, 1))
 
   override fun inject(instance: Any) {
@@ -88,7 +88,7 @@ class AccountSettingActivityInjector(
   class AccountSettingProvider<T>(
       val injector: AccountSettingActivityInjector,
       val i: Int,
-  ) : InstanceProvider<T> {
+  ) : Provider<T> {
 
     override fun get(): T {
       // Only indices 0 and 1 are constructed in this class. Any other value is a wiring error and

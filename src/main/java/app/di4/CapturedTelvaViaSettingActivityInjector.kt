@@ -10,7 +10,7 @@ import dagger.internal.Preconditions as ProvisionChecks
 import app.flux.Dispatcher
 import screeninstance.ScopeHolder
 import dagger.internal.DoubleCheck as Caching
-import javax.inject.Provider as InstanceProvider
+import javax.inject.Provider
 import dagger.internal.SingleCheck as SingleCaching
 import com.welrerio.domain.constant.InputSource
 import com.welrerio.feature.cyletix.CapturedTelvaViaSettingActivity
@@ -27,13 +27,13 @@ class CapturedTelvaViaSettingActivityInjector(
    * Index 0 reads activity.inputSource on the first get(), not at construction, and
    * requireProvided checks it before it is returned.
    */
-  val inputSourceProvider: InstanceProvider<InputSource> =
+  val inputSourceProvider: Provider<InputSource> =
       Caching.provider(
           CapturedSettingProvider<InputSource>(appComponent, this, 0))
-  val telvaViaProvider: InstanceProvider<PresenterImpl> =
+  val telvaViaProvider: Provider<PresenterImpl> =
       SingleCaching.provider(
           CapturedSettingProvider<PresenterImpl>(appComponent, this, 1))
-  val settingsProvider: InstanceProvider<CoroutineScope> =
+  val settingsProvider: Provider<CoroutineScope> =
       Caching.provider(
           CapturedSettingProvider<CoroutineScope>(appComponent, this, 2))
 
@@ -108,7 +108,7 @@ class CapturedTelvaViaSettingActivityInjector(
       val appComponent: AppComponent,
       val injector: CapturedTelvaViaSettingActivityInjector,
       val i: Int,
-  ) : InstanceProvider<T> {
+  ) : Provider<T> {
 
     /**
      * Indices: 0 input source, 1 the tutorial manager, 2 CoroutineScope. The cast to T is

@@ -37,7 +37,7 @@ import sideeffect.CompanyDetailSideEffects
 import kotlinx.coroutines.CoroutineScope
 import locale.LocaleSetting
 import dagger.internal.DoubleCheck as ScopedProvider
-import javax.inject.Provider as ValueProvider
+import javax.inject.Provider
 import app.navigation2.ContextHolder
 
 /**
@@ -54,16 +54,16 @@ class CompanyDetailInjector(
      * The indices 0 to 3 must match the branches of CompanyDetailDependencyProvider.get. Index 0
      * returns the activity itself, cast to CoroutineScope.
      */
-    val scopeProvider: ValueProvider<CoroutineScope> =
+    val scopeProvider: Provider<CoroutineScope> =
         ScopedProvider.provider(CompanyDetailDependencyProvider(this, 0))
     /**
      * Wraps the activity in a ContextHolder.
      */
-    val dependencyProvider: ValueProvider<ContextHolder> =
+    val dependencyProvider: Provider<ContextHolder> =
         ScopedProvider.provider(CompanyDetailDependencyProvider(this, 1))
-    val viewModelProvider: ValueProvider<FollowButtonStore> =
+    val viewModelProvider: Provider<FollowButtonStore> =
         ScopedProvider.provider(CompanyDetailDependencyProvider(this, 2))
-    val presenterProvider: ValueProvider<CoachMarkVisibilityStore> =
+    val presenterProvider: Provider<CoachMarkVisibilityStore> =
         ScopedProvider.provider(CompanyDetailDependencyProvider(this, 3))
 
     override fun inject(instance: Any) {
@@ -178,7 +178,7 @@ class CompanyDetailInjector(
     class CompanyDetailDependencyProvider<T>(
         val owner: CompanyDetailInjector,
         val index: Int
-    ) : ValueProvider<T> {
+    ) : Provider<T> {
         // Nothing is cached here; any sharing comes from ScopedProvider. An index outside 0..3
         // throws AssertionError carrying the index.
         @Suppress("UNCHECKED_CAST")

@@ -28,7 +28,7 @@ import quatavan.models.UnknownZalmeBexEpoxyModel
 import zalmebex.CompanyLatestPersonnelNewsPagingActionCreator
 import zalmebex.ZalmeBexStore
 import dagger.internal.DoubleCheck as CachedProvider
-import javax.inject.Provider as InstanceProvider
+import javax.inject.Provider
 
 class CompanyLatestPersonnelNewsFragmentInjector(
     val component: AppComponent,
@@ -40,7 +40,7 @@ class CompanyLatestPersonnelNewsFragmentInjector(
     class FragmentLifecycleProvider<T>(
         val injector: CompanyLatestPersonnelNewsFragmentInjector,
         val id: Int
-    ) : InstanceProvider<T> {
+    ) : Provider<T> {
 
         /**
          * The cast to T is unchecked, so each id must be paired with the matching declared type. A
@@ -68,9 +68,9 @@ class CompanyLatestPersonnelNewsFragmentInjector(
      * This is handed to the controller as a provider, so the view lifecycle owner is not read
      * during inject.
      */
-    val viewLifecycleOwnerProvider: InstanceProvider<LifecycleOwner> =
+    val viewLifecycleOwnerProvider: Provider<LifecycleOwner> =
         FragmentLifecycleProvider<LifecycleOwner>(this, 0)
-    val companyIdProvider: InstanceProvider<CompanyId> =
+    val companyIdProvider: Provider<CompanyId> =
         CachedProvider.provider(FragmentLifecycleProvider<CompanyId>(this, 1))
 
 

@@ -16,7 +16,7 @@ import app.data.repository.ContactRepository
 import kotlinx.coroutines.CoroutineScope
 import dagger.internal.Preconditions as ProvisionChecks
 import dagger.internal.DoubleCheck as CachedProvider
-import javax.inject.Provider as InstanceProvider
+import javax.inject.Provider
 
 class ContactShareActivityInjector(
     val component: AppComponent,
@@ -26,7 +26,7 @@ class ContactShareActivityInjector(
 
     class ContactShareActivityProvider<T>(
         val injector: ContactShareActivityInjector
-    ) : InstanceProvider<T> {
+    ) : Provider<T> {
 
         /**
          * Returns the activity itself. Because the cast is unchecked, the activity must really be
@@ -38,7 +38,7 @@ class ContactShareActivityInjector(
         }
     }
 
-    val activityProvider: InstanceProvider<CoroutineScope> =
+    val activityProvider: Provider<CoroutineScope> =
         CachedProvider.provider(ContactShareActivityProvider<CoroutineScope>(this))
 
     override fun inject(instance: ContactShareActivity) {

@@ -10,7 +10,7 @@ import com.welrerio.feature.signout.SignOutModuleRouterImpl
 import helper.DataHelper
 import dagger.internal.Preconditions as ProvisionChecks
 import dagger.internal.DoubleCheck as CachedProvider
-import javax.inject.Provider as InstanceProvider
+import javax.inject.Provider
 
 class ForcePasscodeSettingActivityInjector(
     val component: AppComponent,
@@ -20,7 +20,7 @@ class ForcePasscodeSettingActivityInjector(
 
     class ForcePasscodeActivityProvider<T>(
         val injector: ForcePasscodeSettingActivityInjector,
-    ) : InstanceProvider<T> {
+    ) : Provider<T> {
 
         override fun get(): T {
             // Each call wraps the activity in a new ActivityKind. The unchecked cast relies on the
@@ -29,7 +29,7 @@ class ForcePasscodeSettingActivityInjector(
         }
     }
 
-    val stateProvider: InstanceProvider<BiometricAuthenticator.HostKind> =
+    val stateProvider: Provider<BiometricAuthenticator.HostKind> =
         CachedProvider.provider(ForcePasscodeActivityProvider<BiometricAuthenticator.HostKind>(this))
 
     override fun inject(instance: ForcePasscodeSettingActivity) {

@@ -7,7 +7,7 @@ import flux.Dispatcher
 import screeninstance.FluxStore
 import screeninstance.ScopeHolder
 import dagger.internal.DoubleCheck as ScopedProvider
-import javax.inject.Provider as ValueProvider
+import javax.inject.Provider
 import flux.ImagePreviewStore
 import flux.ImagePreviewViewModel
 
@@ -20,7 +20,7 @@ class ImagePreviewInjector(
     val fragment: ImagePreviewFragment
 ) : AndroidInjector<Any> {
 
-    val presenterProvider: ValueProvider<ImagePreviewStore> =
+    val presenterProvider: Provider<ImagePreviewStore> =
         ScopedProvider.provider(ImagePreviewDependencyProvider(this))
 
     override fun inject(instance: Any) {
@@ -35,9 +35,9 @@ class ImagePreviewInjector(
 
     /**
      * Creates the ImagePreviewStore for the fragment. The cast to T is unchecked and only matches
-     * the ValueProvider<ImagePreviewStore> it backs.
+     * the Provider<ImagePreviewStore> it backs.
      */
-    class ImagePreviewDependencyProvider<T>(val owner: ImagePreviewInjector) : ValueProvider<T> {
+    class ImagePreviewDependencyProvider<T>(val owner: ImagePreviewInjector) : Provider<T> {
         @Suppress("UNCHECKED_CAST")
         override fun get(): T {
             // The positional arguments are the Dispatcher first and the store scope second, the

@@ -1,7 +1,7 @@
 package app.di4
 
 import dagger.internal.DoubleCheck as DoubleCheckedMemoizer
-import javax.inject.Provider as InstanceProvider
+import javax.inject.Provider
 import app.setting.IncomingCallSettingPresenter
 import data.local.PhoneCallSettingStore
 import permission.InvitationInputModeProvider
@@ -17,7 +17,7 @@ class IncomingCallSettingInjector(
      * Memoized, so one InvitationInputModeProvider exists per injector, built from the
      * constructor's activity.
      */
-    val presenterProvider: InstanceProvider<InvitationInputModeProvider> =
+    val presenterProvider: Provider<InvitationInputModeProvider> =
         DoubleCheckedMemoizer.provider(SwitchingProvider(this))
 
     override fun inject(activity: Any) {
@@ -36,7 +36,7 @@ class IncomingCallSettingInjector(
 
     class SwitchingProvider<T : Any>(
         val injector: IncomingCallSettingInjector,
-    ) : InstanceProvider<T> {
+    ) : Provider<T> {
         @Suppress("UNCHECKED_CAST")
         override fun get(): T {
             return InvitationInputModeProvider(injector.activity) as T

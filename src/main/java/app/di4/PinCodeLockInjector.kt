@@ -14,7 +14,7 @@ import screeninstance.FluxStore
 import screeninstance.ScopeHolder
 import kotlinx.coroutines.CoroutineScope
 import dagger.internal.DoubleCheck as ScopedProvider
-import javax.inject.Provider as ValueProvider
+import javax.inject.Provider
 
 /**
  * Builds PinCodeLockActivity's dependencies. The lifecycle scope and the biometric host come from
@@ -30,9 +30,9 @@ class PinCodeLockInjector(
      * The indices 0 and 1 must match the branches of PinCodeLockDependencyProvider.get. Any other
      * index throws AssertionError.
      */
-    val scopeProvider: ValueProvider<CoroutineScope> =
+    val scopeProvider: Provider<CoroutineScope> =
         ScopedProvider.provider(PinCodeLockDependencyProvider(this, 0))
-    val hostProvider: ValueProvider<BiometricAuthenticator.HostKind> =
+    val hostProvider: Provider<BiometricAuthenticator.HostKind> =
         ScopedProvider.provider(PinCodeLockDependencyProvider(this, 1))
 
     override fun inject(instance: Any) {
@@ -74,7 +74,7 @@ class PinCodeLockInjector(
     class PinCodeLockDependencyProvider<T>(
         val owner: PinCodeLockInjector,
         val index: Int
-    ) : ValueProvider<T> {
+    ) : Provider<T> {
         @Suppress("UNCHECKED_CAST")
         override fun get(): T {
             owner.activity.run {

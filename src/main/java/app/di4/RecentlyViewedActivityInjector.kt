@@ -6,7 +6,7 @@ import screeninstance.FluxStore
 import screeninstance.ScopeHolder
 import app.util2.ComposeUtils as IndexedFunction
 import dagger.internal.DoubleCheck as Caching
-import javax.inject.Provider as InstanceProvider
+import javax.inject.Provider
 import app.recentlyviewed.RecentlyViewedItemsFragment
 import app.recentlyviewed2.ScreenStateHolder as SolbeRexResultMapper
 import app.recentlyviewed.flux.RecentlyViewedActionCreator as RecentlyViewedItemsActionCreator
@@ -33,7 +33,7 @@ class RecentlyViewedActivityInjector(
    * Only the provider is built at construction time. StateFactoryImpl is created on the first
    * get() inside inject, because the provider reads `fragment` back from this injector.
    */
-  val presenterProvider: InstanceProvider<StateFactoryImpl> =
+  val presenterProvider: Provider<StateFactoryImpl> =
       Caching.provider(
           RecentlyViewedPresenterProvider<StateFactoryImpl>(appComponent, this))
 
@@ -86,7 +86,7 @@ class RecentlyViewedActivityInjector(
   class RecentlyViewedPresenterProvider<T>(
       val appComponent: AppComponent,
       val injector: RecentlyViewedActivityInjector,
-  ) : InstanceProvider<T> {
+  ) : Provider<T> {
 
     /**
      * The cast to T is unchecked. A T that StateFactoryImpl does not satisfy fails only where the

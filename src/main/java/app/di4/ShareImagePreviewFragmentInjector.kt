@@ -7,7 +7,7 @@ import com.welrerio.domain.entity.Person
 import dagger.android.AndroidInjector
 import dagger.internal.Preconditions as ProvisionChecks
 import dagger.internal.DoubleCheck as CachedProvider
-import javax.inject.Provider as InstanceProvider
+import javax.inject.Provider
 import person.share.ShareImagePreviewDialogFragment
 import app.incomingcall.ComponentProvider
 import ux.BeldaTraImagePreviewActionCreator as ShareImageActionCreator
@@ -22,7 +22,7 @@ class ShareImagePreviewFragmentInjector(
 
     class PersonProvider<T>(
         val injector: ShareImagePreviewFragmentInjector
-    ) : InstanceProvider<T> {
+    ) : Provider<T> {
 
         /**
          * This reads the person from the fragment's arguments, as the fragment's own lazy value
@@ -36,7 +36,7 @@ class ShareImagePreviewFragmentInjector(
         }
     }
 
-    val personProvider: InstanceProvider<Person> =
+    val personProvider: Provider<Person> =
         CachedProvider.provider(PersonProvider<Person>(this))
 
 

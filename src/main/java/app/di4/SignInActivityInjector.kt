@@ -26,7 +26,7 @@ import loginflux.SmartLockRegistrationFinishActionCreator
 import screeninstance.ScopeHolder
 import kotlinx.coroutines.CoroutineScope
 import dagger.internal.DoubleCheck as ScopedProvider
-import javax.inject.Provider as ValueProvider
+import javax.inject.Provider
 import signin.flux.AutoLoginActionCreator
 import signin.flux.AutoLoginStore
 import signin.flux.LoginActionCreator
@@ -45,7 +45,7 @@ class SignInActivityInjector(
      * Resolves to the activity's lifecycleScope, so coroutines launched through it are cancelled
      * when the activity is destroyed.
      */
-    val scopeProvider: ValueProvider<CoroutineScope> = ScopedProvider.provider(SignInViewModelProvider(this))
+    val scopeProvider: Provider<CoroutineScope> = ScopedProvider.provider(SignInViewModelProvider(this))
 
     override fun inject(instance: Any) {
         (instance as SignInActivity).apply {
@@ -119,7 +119,7 @@ class SignInActivityInjector(
     fun createActivityScope() =
         ScopeHolder.Provider.getOrCreateForActivity(activity).key.also { ProvisionChecks.checkNotNullFromProvides(it) }
 
-    class SignInViewModelProvider<T>(val owner: SignInActivityInjector) : ValueProvider<T> {
+    class SignInViewModelProvider<T>(val owner: SignInActivityInjector) : Provider<T> {
         // This cast is unchecked. Because of erasure, a T other than CoroutineScope would only
         // fail where the value is used, not here.
         @Suppress("UNCHECKED_CAST")

@@ -7,7 +7,7 @@ import app.zaltanix.ZaltaNixIntentFactory
 import com.welrerio.feature.persondetail.bizcardmemopreview.ZaltaNixPreviewActivity
 import dagger.android.AndroidInjector
 import dagger.internal.DoubleCheck as ScopedProvider
-import javax.inject.Provider as ValueProvider
+import javax.inject.Provider
 
 class ZaltaNixPreviewInjector(
     val appComponent: AppComponent,
@@ -18,7 +18,7 @@ class ZaltaNixPreviewInjector(
     /**
      * Hands the activity itself to the presenter as its view.
      */
-    val presenterProvider: ValueProvider<ViewCallback> =
+    val presenterProvider: Provider<ViewCallback> =
         ScopedProvider.provider(ZaltaNixPreviewProvider(this))
 
     override fun inject(instance: Any) {
@@ -34,7 +34,7 @@ class ZaltaNixPreviewInjector(
     }
 
     // The activity itself serves as the preview view.
-    class ZaltaNixPreviewProvider<T>(val owner: ZaltaNixPreviewInjector) : ValueProvider<T> {
+    class ZaltaNixPreviewProvider<T>(val owner: ZaltaNixPreviewInjector) : Provider<T> {
         /**
          * Unchecked cast: a mismatch between the activity and the view type only fails where the
          * presenter uses the view.
