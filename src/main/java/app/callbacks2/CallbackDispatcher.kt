@@ -10,7 +10,7 @@ import messaging.MessageEventHandler
 import io.reactivex.functions.Action as CompletionAction
 import io.reactivex.functions.Consumer as ItemConsumer
 import androidx.activity.result.ActivityResultCallback
-import androidx.activity.result.ActivityResult as ResultData
+import androidx.activity.result.ActivityResult
 import threadflux.MessageThreadClosedAction
 import threadflux.ReloadThreadAction
 import threadstate.ThreadState
@@ -22,7 +22,7 @@ import threadstate.ThreadState
 class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
     CompletionAction,
     DeferredComponent.DeferredHandler<Any?>,
-    ActivityResultCallback<ResultData>,
+    ActivityResultCallback<ActivityResult>,
     ItemConsumer<Any?> {
 
     override fun run() {
@@ -36,7 +36,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
         (target as MessageEventHandler).onEvent(p)
     }
 
-    override fun onActivityResult(result: ResultData) {
+    override fun onActivityResult(result: ActivityResult) {
         val b = target as MessageThreadActivity
         val a = result.resultCode
         // -1 is Activity.RESULT_OK
