@@ -7,13 +7,13 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import android.content.DialogInterface.OnDismissListener as CompanyNewsCompanyNewsItemBinding
+import android.content.DialogInterface.OnDismissListener
 import com.welrerio.R
 import listeners.CancelClickListener
 
 class PermissionDialogFragment : DialogFragment() {
     var listener: ConfirmationListener? = null
-    var dismissListener: CompanyNewsCompanyNewsItemBinding? = null
+    var dismissListener: OnDismissListener? = null
 
     fun showForResult(target: Fragment, manager: FragmentManager, code: Int) {
         setTargetFragment(target, code)
