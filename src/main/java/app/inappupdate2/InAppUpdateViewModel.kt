@@ -7,7 +7,7 @@ import app.flux.Dispatcher
 import app.flux.FluxStore
 import app.flux.action.Action
 import app.update.action.UpdateAction
-import com.google.android.play.core.appupdate.AppUpdateManager as ViewModelNotifier
+import com.google.android.play.core.appupdate.AppUpdateManager
 
 /**
  * Holds the latest in-app update action. It starts as Later and is replaced by each
@@ -16,7 +16,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager as ViewModelNotif
 internal class InAppUpdateViewModel(
     dispatcher: Dispatcher,
     storeConfig: ActivityScope,
-    val notifier: ViewModelNotifier
+    val notifier: AppUpdateManager
 ) : FluxStore<UpdateAction>(dispatcher, storeConfig) {
 
     private val listener: EventHandler = EventHandler(this)
@@ -44,7 +44,7 @@ internal class InAppUpdateViewModel(
     class ViewModelFactory(
         private val dispatcher: Dispatcher,
         private val storeConfig: ActivityScope,
-        private val notifier: ViewModelNotifier
+        private val notifier: AppUpdateManager
     ) : ViewModelProvider.Factory {
         /**
          * Only InAppUpdateViewModel is supported. Any other class throws IllegalArgumentException.
