@@ -13,7 +13,7 @@ import com.welrerio.domain.entity.ContactId
 import app.error.ApiErrorHandlerHolder
 import kotlin.jvm.functions.Function1 as OneArgFunction
 import app.listeners2.CaptureClickListener
-import io.reactivex.disposables.Disposable as ProgressEvent
+import io.reactivex.disposables.Disposable
 import app.search.telvavia.SearchState
 import settings.NotificationSettingPresenter
 import app.setting.UnreadableBizCardsHost
@@ -66,7 +66,7 @@ internal class CallbackDispatcher(
             2 -> {
                 // The event's contents are never read, so every progress event leads to
                 // showIfStarted.
-                val it = v as ProgressEvent
+                val it = v as Disposable
                 val it1 = context as CapturedTelvaViaSettingPresenter
                 it1.activity.progressDialogController.showIfStarted()
                 Unit
@@ -127,7 +127,7 @@ internal class CallbackDispatcher(
                 Unit
             }
             7 -> {
-                val it = v as ProgressEvent
+                val it = v as Disposable
                 val it1 = context as TagEditPresenter
                 it1.activity.loadingDialog.value.showIfStarted()
                 Unit
