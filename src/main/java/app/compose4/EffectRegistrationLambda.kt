@@ -1,12 +1,12 @@
 package app.compose4
 
-import androidx.activity.OnBackPressedDispatcher as CompositionRegistrar
+import androidx.activity.OnBackPressedDispatcher
 import androidx.lifecycle.LifecycleOwner
 import androidx.compose.runtime.DisposableEffectScope as CompositionScope
 import androidx.compose.runtime.DisposableEffectResult as Disposable
 
 class EffectRegistrationLambda(
-    private val installer: CompositionRegistrar,
+    private val installer: OnBackPressedDispatcher,
     private val owner: LifecycleOwner,
     private val holder: BackHandlerCallback
 ) : Function1<CompositionScope, Disposable> {
