@@ -1,12 +1,12 @@
 package app.compose4
 
-import androidx.activity.OnBackPressedCallback as BackPressedScope
+import androidx.activity.OnBackPressedCallback
 import androidx.compose.runtime.State as StateHolder
 
 class BackHandlerCallback(
     enabled: Boolean,
     val handlerState: StateHolder<*>
-) : BackPressedScope(enabled) {
+) : OnBackPressedCallback(enabled) {
 
     override fun handleOnBackPressed() {
         // Read at press time so the latest value runs; a non-Function0 value throws

@@ -1,14 +1,14 @@
 package app.dispatch3
 
-import androidx.activity.OnBackPressedCallback as BackPressedScope
+import androidx.activity.OnBackPressedCallback
 
 /**
  * Back-pressed callback that forwards each back press to [handler].
  */
 public class BackHandlerCallback internal constructor(
-  public val handler: (BackPressedScope) -> Unit,
+  public val handler: (OnBackPressedCallback) -> Unit,
   isEnabled: Boolean,
-) : BackPressedScope(isEnabled) {
+) : OnBackPressedCallback(isEnabled) {
   /**
    * Passes itself as the scope, so the handler can act on this callback.
    */

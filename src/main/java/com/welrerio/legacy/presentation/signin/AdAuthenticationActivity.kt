@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.auth2.AuthRepository
-import androidx.activity.OnBackPressedCallback as BackPressedScope
+import androidx.activity.OnBackPressedCallback
 import base.BaseActivity
 import com.welrerio.R
 import com.welrerio.domain.entity.LoginMethod
@@ -78,7 +78,7 @@ class AdAuthenticationActivity : BaseActivity() {
 
         binding = WebViewBinding.inflate(layoutInflater)
 
-        onBackPressedDispatcher.addCallback(this, object : BackPressedScope(true) {
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 // Back walks the WebView history first and closes the activity only once no
                 // earlier page remains.
