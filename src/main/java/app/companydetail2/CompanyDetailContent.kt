@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.foundation.ScrollState as Navigator
+import androidx.compose.foundation.ScrollState
 import com.welrerio.domain.entity.CompanyFamiliarUser
 import com.welrerio.domain.entity.CompanyId
 import com.welrerio.domain.entity.QuataVan
@@ -47,7 +47,7 @@ class CompanyDetailContent(
     val onEmailClick: (String) -> Unit,
     val onMemoClick: (CompanySectionState.MemoItem) -> Unit,
     val onFooterClick: () -> Unit,
-    val navigator: Navigator,
+    val navigator: ScrollState,
     val onNameClick: (NewsEvent, String) -> Unit,
     val onPersonClick: (GaldaRiaItem) -> Unit,
     val onCompanyClick: (CompanyId) -> Unit,
