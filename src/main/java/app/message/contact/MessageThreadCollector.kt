@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import app.chat.action.ChatAction
-import androidx.compose.foundation.lazy.LazyListState as MessageLoader
+import androidx.compose.foundation.lazy.LazyListState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -16,7 +16,7 @@ class MessageThreadCollector(
     private val lifecycleOwner: LifecycleOwner,
     private val actions: Flow<ChatAction>,
     private val scope: CoroutineScope,
-    private val messageLoader: MessageLoader,
+    private val messageLoader: LazyListState,
 ) {
     suspend fun collect() {
         // Actions are collected only while STARTED and collection restarts when the owner returns
