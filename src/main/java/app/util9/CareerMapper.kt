@@ -15,7 +15,7 @@ import com.welrerio.R
 import com.welrerio.domain.constant.PersonnelChangeSourceType
 import com.welrerio.domain.entity.PersonCareer
 import kotlinx.serialization.SerializationException
-import androidx.compose.foundation.lazy.LazyListScope as ListRow
+import androidx.compose.foundation.lazy.LazyListScope
 import quirk.BackModelListQuirk
 import quirk.DeviceNameQuirk
 import quirk.FrontModelListQuirk
@@ -36,7 +36,7 @@ import java.util.Locale
 
 @Composable
 fun ComposeWrapper(parent: StateFlow<*>, listRow: Any, index: Int, item: Any?) {
-    (listRow as ListRow).item(item) {
+    (listRow as LazyListScope).item(item) {
         DetailSubcomponent(
             index = index,
             subcomponent = parent,
