@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import com.welrerio.R
 import app.util2.ComposeUtils.Companion.getStringRes
 import component.EmptyContent as EmptyState
-import androidx.compose.material.Divider as SpacerRow
+import androidx.compose.material.Divider
 import search.ui.CompanyListItem
 import search.ui.SearchListItem
 import app.theme.AppColors
@@ -48,7 +48,7 @@ fun renderCompanyList(
 
             // Every row gets a divider, the last one included, which separates it from the
             // see-more link.
-            SpacerRow()
+            Divider()
         }
 
         if (companies.shouldShowShowMore) {
