@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.compose.foundation.layout.Spacer as SkeletonBox
+import androidx.compose.foundation.layout.Spacer
 import app.feed.ui.shimmerBrush
 
 @Composable
@@ -31,10 +31,10 @@ fun skeletonRow(modifier: Modifier = Modifier) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         // The caller's modifier goes on each box, not on the Row.
-        SkeletonBox(modifier.size(44.dp).background(brush))
+        Spacer(modifier.size(44.dp).background(brush))
         // Gap between the icon placeholder and the text placeholder
-        SkeletonBox(modifier.width(innerPadding))
-        SkeletonBox(
+        Spacer(modifier.width(innerPadding))
+        Spacer(
             modifier
                 .width(160.dp)
                 .height(16.dp)
