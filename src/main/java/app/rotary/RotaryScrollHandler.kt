@@ -1,11 +1,11 @@
 package app.rotary
 
-import androidx.compose.ui.node.DelegatableNode as InputNode
+import androidx.compose.ui.node.DelegatableNode
 
 /**
  * Node contract for receiving [RotaryScrollEvent]s.
  */
-interface RotaryScrollHandler : InputNode {
+interface RotaryScrollHandler : DelegatableNode {
 
     /**
      * Returns true when the event is consumed.
