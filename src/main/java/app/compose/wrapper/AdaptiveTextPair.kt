@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.Spacer as Gap
-import androidx.compose.ui.text.Paragraph as layoutText
+import androidx.compose.ui.text.Paragraph
 import androidx.compose.ui.text.ParagraphIntrinsics as TextSpec
 
 /**
@@ -28,9 +28,9 @@ internal fun adaptiveTextPair(
     secondaryContent: @Composable RowScope.(Float?) -> Unit,
 ): @Composable BoxWithConstraintsScope.() -> Unit = {
     val primaryAreaWidthMax = with(LocalDensity.current) { ((maxWidth - gap) * 0.7f).toPx() }.toInt()
-    val isPrimaryMultiline = layoutText(primaryText, Constraints(maxWidth = primaryAreaWidthMax)).lineCount > 1
+    val isPrimaryMultiline = Paragraph(primaryText, Constraints(maxWidth = primaryAreaWidthMax)).lineCount > 1
     val secondaryAreaWidthMax = with(LocalDensity.current) { ((maxWidth - gap) * 0.3f).toPx() }.toInt()
-    val isSecondaryMultiline = layoutText(secondaryText, Constraints(maxWidth = secondaryAreaWidthMax)).lineCount > 1
+    val isSecondaryMultiline = Paragraph(secondaryText, Constraints(maxWidth = secondaryAreaWidthMax)).lineCount > 1
 
     val (primaryWeight, secondaryWeight) = when {
         // Each text is measured against its share of the width minus the gap. For example, 300dp
