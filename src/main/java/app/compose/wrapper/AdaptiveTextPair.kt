@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.Spacer as Gap
 import androidx.compose.ui.text.Paragraph
-import androidx.compose.ui.text.ParagraphIntrinsics as TextSpec
+import androidx.compose.ui.text.ParagraphIntrinsics
 
 /**
  * 2つのテキストを横に並べる Composable。
@@ -21,8 +21,8 @@ import androidx.compose.ui.text.ParagraphIntrinsics as TextSpec
  * それぞれが複数行になるかどうかで各領域の weight を決める。
  */
 internal fun adaptiveTextPair(
-    primaryText: TextSpec,
-    secondaryText: TextSpec,
+    primaryText: ParagraphIntrinsics,
+    secondaryText: ParagraphIntrinsics,
     gap: Dp,
     primaryContent: @Composable RowScope.(Float?) -> Unit,
     secondaryContent: @Composable RowScope.(Float?) -> Unit,
