@@ -14,7 +14,7 @@ import android.telephony.PhoneStateListener
 import android.telephony.TelephonyManager
 import javax.inject.Inject
 import local.LocalDataSource
-import androidx.core.content.ContextCompat as PermissionCompat
+import androidx.core.content.ContextCompat
 import preference.PreferenceHelper
 import dagger.android.DaggerBroadcastReceiver
 
@@ -35,9 +35,9 @@ class PhoneStateReceiver : DaggerBroadcastReceiver() {
         if (!accountRepository.hasSavedLogin() ||
             !PreferenceHelper.getBoolean(localDataSource.preferences, "key.phone.call.setting.enabled") ||
             !Settings.canDrawOverlays(context) ||
-            PermissionCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) !=
+            ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) !=
             PackageManager.PERMISSION_GRANTED ||
-            PermissionCompat.checkSelfPermission(context, Manifest.permission.READ_CALL_LOG) !=
+            ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CALL_LOG) !=
             PackageManager.PERMISSION_GRANTED
         ) {
             (context.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler).cancelAll()
