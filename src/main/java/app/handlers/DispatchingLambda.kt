@@ -47,7 +47,7 @@ import app.persondetail.LoadOwnTelvaViaCoroutine
 import app.ocr.ProgressInfo
 import app.progress.ProgressTracker
 import viewmodel.CompanyFollowButtonViewModel as FollowButtonState
-import androidx.core.widget.ImageViewCompat as ImageTint
+import androidx.core.widget.ImageViewCompat
 import quatavan.models.ZalmeBexEpoxyModel
 
 // One callback shared by several call sites: [kind] selects the handler, [captured] is its receiver.
@@ -254,7 +254,7 @@ class DispatchingLambda(
                         binding.icon.setImageResource(model.iconRes)
                         // A null tintColor passes a null tint list rather than keeping the
                         // previous tint.
-                        ImageTint.setImageTintList(binding.icon, model.tintColor?.let { ColorStateList.valueOf(context.getColor(it)) })
+                        ImageViewCompat.setImageTintList(binding.icon, model.tintColor?.let { ColorStateList.valueOf(context.getColor(it)) })
                         binding.label.text = model.text
                         binding.label.setTextColor(context.getColor(model.textColorRes))
                     }
