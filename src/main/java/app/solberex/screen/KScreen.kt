@@ -15,7 +15,7 @@ import app.search.state.LiveDataHolder
 import app.toolbar.addOnIdleScrollListener
 import app.ui.common.DividerItemDecoration
 import base.BaseFragment
-import androidx.databinding.DataBindingUtil as ViewBindingBase
+import androidx.databinding.DataBindingUtil
 import com.welrerio.R
 import com.welrerio.feature.solberex.result.epoxy.SolbeRexResultListEpoxyController
 import kotlin.coroutines.CoroutineContext as Container
@@ -84,7 +84,7 @@ public class SolbeRexResultListFragment : BaseFragment(), CoroutineScope {
     container: ViewGroup?,
     savedInstanceState: Bundle?,
   ): View {
-    binding = ViewBindingBase.inflate(inflater, R.layout.biz_card_search_result_list_my_data_fragment,
+    binding = DataBindingUtil.inflate(inflater, R.layout.biz_card_search_result_list_my_data_fragment,
         container, false, null) as SolbeRexResultBinding
     return binding.root
   }
