@@ -23,7 +23,7 @@ import com.welrerio.feature.signin.passwordreset.NewPasswordSetActivity
 import com.welrerio.feature.tag.PersonDetailTagEditActivity
 import com.welrerio.legacy.presentation.signin.PasswordResetActivity
 import ed0.ZeroArgFunction
-import android.text.TextUtils as TextFormatter
+import android.text.TextUtils
 import app.contactlist.followingkmp.KmpFollowingContactListFragment
 import j8.ListUtils
 import java.util.Locale
@@ -182,7 +182,7 @@ public class SwitchingSupplier(@JvmField public val id: Int, @JvmField public va
       // A missing end is passed as an empty string into the between format. For example, a lower
       // bound of "50" alone still renders with an empty upper side, followed by the unit string.
       val numberOfEmployeeBindable: BindableString = BindableString(if (employeeRange != null)
-          TextFormatter.concat(resources.getString(R.string.company_info_common_between_content_format,
+          TextUtils.concat(resources.getString(R.string.company_info_common_between_content_format,
               employeeRange.min ?: "", employeeRange.max ?: ""),
               resources.getString(R.string.company_info_number_of_employee_content_unit)).toString() else null,
           false)
