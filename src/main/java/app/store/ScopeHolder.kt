@@ -1,8 +1,8 @@
 package app.store
 
-import androidx.lifecycle.ViewModel as ScopedComponent
+import androidx.lifecycle.ViewModel
 
-class ScopeHolder : ScopedComponent() {
+class ScopeHolder : ViewModel() {
     /**
      * Each holder creates its own DefaultScope, and instances compare by identity.
      */

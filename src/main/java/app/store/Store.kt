@@ -1,10 +1,10 @@
 package app.store
 
-import androidx.lifecycle.ViewModel as ScopedComponent
+import androidx.lifecycle.ViewModel
 
 abstract class Store<V, E>(
     private val store: ActionDispatcher,
-) : ScopedComponent(), ActionListener, HasScope {
+) : ViewModel(), ActionListener, HasScope {
     /**
      * The scope is read once at construction and never changes afterwards.
      */
