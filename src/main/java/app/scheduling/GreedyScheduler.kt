@@ -15,7 +15,7 @@ import androidx.work.impl.Processor
 import androidx.work.impl.Scheduler
 import androidx.work.impl.StartStopToken
 import androidx.work.impl.WorkLauncher
-import androidx.work.impl.StartStopTokens as WorkStore
+import androidx.work.impl.StartStopTokens
 import androidx.work.impl.model.WorkGenerationalId as WorkGenerationId
 import androidx.work.impl.model.WorkSpec
 import androidx.work.impl.model.generationalId
@@ -46,7 +46,7 @@ class GreedyScheduler(
     val jobs = HashMap<WorkGenerationId, Job>()
     val lock: Any = Any()
 
-    val workStore = WorkStore()
+    val workStore = StartStopTokens()
 
     /**
      * Null until the first schedule or cancel call checks the process, then cached.
