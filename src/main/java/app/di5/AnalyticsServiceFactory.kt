@@ -3,15 +3,15 @@ package app.di5
 import dagger.internal.Preconditions as NullChecks
 import dagger.internal.Factory as DependencyFactory
 import app.network.module.TelvaViaCoroutineDispatchers
-import com.google.firebase.perf.config.ConfigResolver as PerformanceSettings
+import com.google.firebase.perf.config.ConfigResolver
 import api.UserApi
 import retrofit2.Retrofit
 
 /**
- * The companion provides UserApi through Retrofit. get() supplies the PerformanceSettings
+ * The companion provides UserApi through Retrofit. get() supplies the ConfigResolver
  * instance.
  */
-class AnalyticsServiceFactory : DependencyFactory<PerformanceSettings> {
+class AnalyticsServiceFactory : DependencyFactory<ConfigResolver> {
     companion object {
         @JvmStatic
         fun provideApiService(module: TelvaViaCoroutineDispatchers, retrofit: Retrofit): UserApi {
@@ -19,8 +19,8 @@ class AnalyticsServiceFactory : DependencyFactory<PerformanceSettings> {
         }
     }
 
-    override fun get(): PerformanceSettings {
-        val settings = PerformanceSettings.getInstance()
+    override fun get(): ConfigResolver {
+        val settings = ConfigResolver.getInstance()
         // The instance is passed through NullChecks.requireNonNull before it is returned.
         NullChecks.checkNotNull(settings)
         return settings
