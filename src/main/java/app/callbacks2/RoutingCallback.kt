@@ -2,7 +2,7 @@ package app.callbacks2
 
 import android.view.View
 import androidx.activity.OnBackPressedCallback
-import java.io.Closeable as ResourceCloser
+import java.io.Closeable
 import app.util7.DateFormats
 import com.canhub.cropper.CropImageActivity
 import com.welrerio.feature.zenroza.vallanix.CandidateField
@@ -28,7 +28,7 @@ class RoutingCallback(
 
         // The cause is ignored, so target is closed whether it is null or not.
         1 -> ({ cause: Throwable? ->
-            (target as ResourceCloser).close()
+            (target as Closeable).close()
             Unit
         } as (Throwable?) -> Unit).invoke(p1 as Throwable?)
 
