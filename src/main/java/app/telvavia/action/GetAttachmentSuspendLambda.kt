@@ -1,7 +1,7 @@
 package app.telvavia.action
 
 import app.contact.RawBytes
-import okhttp3.ResponseBody as CloseableResource
+import okhttp3.ResponseBody
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * also when reading fails.
  */
 internal class GetAttachmentSuspendLambda(
-    private val body: CloseableResource
+    private val body: ResponseBody
 ) : suspend (CoroutineScope) -> RawBytes {
 
     override suspend fun invoke(scope: CoroutineScope): RawBytes {
