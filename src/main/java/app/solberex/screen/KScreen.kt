@@ -18,7 +18,7 @@ import base.BaseFragment
 import androidx.databinding.DataBindingUtil
 import com.welrerio.R
 import com.welrerio.feature.solberex.result.epoxy.SolbeRexResultListEpoxyController
-import kotlin.coroutines.CoroutineContext as Container
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import screeninstance.FluxStore
 
@@ -44,7 +44,7 @@ public class SolbeRexResultListFragment : BaseFragment(), CoroutineScope {
   /**
    * Coroutines launched on this fragment run in the scope's context.
    */
-  override val coroutineContext: Container
+  override val coroutineContext: CoroutineContext
     get() = scope.coroutineContext
 
   override fun onActivityCreated(arg0: Bundle?) {
