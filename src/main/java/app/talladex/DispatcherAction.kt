@@ -1,9 +1,9 @@
 package app.talladex
 
 import fluxstore.Dispatcher
-import kotlin.jvm.internal.Lambda as WorkBase
+import kotlin.jvm.internal.Lambda
 
 /**
- * Wraps the dispatcher as a WorkBase, constructed with 4.
+ * Wraps the dispatcher as a Lambda, constructed with 4.
  */
-class DispatcherAction(val dispatcher: Dispatcher) : WorkBase<Unit>(4)
+class DispatcherAction(val dispatcher: Dispatcher) : Lambda<Unit>(4)
