@@ -19,7 +19,7 @@ import com.welrerio.feature.main.MainActivity
 import java.util.concurrent.Executor
 import io.reactivex.functions.Function as Mapper
 import io.reactivex.functions.Consumer as Receiver
-import io.reactivex.functions.Action as Task
+import io.reactivex.functions.Action
 import io.reactivex.CompletableSource as Source
 
 /**
@@ -28,7 +28,7 @@ import io.reactivex.CompletableSource as Source
 class ResultHandler(
     val kind: Int,
     val target: Any?
-) : Mapper<Any, Source>, ActivityResultCallback<ActivityResult>, Receiver<Any?>, ComponentFactory<Any>, Task {
+) : Mapper<Any, Source>, ActivityResultCallback<ActivityResult>, Receiver<Any?>, ComponentFactory<Any>, Action {
 
     /**
      * target must be a one-argument function that returns a Source, or the call fails with
