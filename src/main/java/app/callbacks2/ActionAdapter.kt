@@ -6,14 +6,14 @@ import app.httpclient.plugins.PluginLambda
 import app.setting.account.UserImageType
 import io.reactivex.functions.Function as Callback3
 import com.welrerio.legacy.presentation.setting.account.AccountSettingActivity
-import io.reactivex.functions.Consumer as ProgressListener
+import io.reactivex.functions.Consumer
 import androidx.activity.result.ActivityResultCallback as ActivityResultListener
 
 // `kind` selects which of the bundled handlers runs for `target`.
 class ActionAdapter(
     val kind: Int,
     val target: Any
-) : ProgressListener<Any?>, Callback3<Any, Any?>, ActivityResultListener<Any?> {
+) : Consumer<Any?>, Callback3<Any, Any?>, ActivityResultListener<Any?> {
     /**
      * Kind 1 forwards to a DispatchFunction and every other kind to a PluginLambda. A target of
      * the other type throws ClassCastException.
