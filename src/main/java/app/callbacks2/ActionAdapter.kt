@@ -4,7 +4,7 @@ import android.net.Uri
 import app.di4.DispatchFunction
 import app.httpclient.plugins.PluginLambda
 import app.setting.account.UserImageType
-import io.reactivex.functions.Function as Callback3
+import io.reactivex.functions.Function
 import com.welrerio.legacy.presentation.setting.account.AccountSettingActivity
 import io.reactivex.functions.Consumer
 import androidx.activity.result.ActivityResultCallback as ActivityResultListener
@@ -13,7 +13,7 @@ import androidx.activity.result.ActivityResultCallback as ActivityResultListener
 class ActionAdapter(
     val kind: Int,
     val target: Any
-) : Consumer<Any?>, Callback3<Any, Any?>, ActivityResultListener<Any?> {
+) : Consumer<Any?>, Function<Any, Any?>, ActivityResultListener<Any?> {
     /**
      * Kind 1 forwards to a DispatchFunction and every other kind to a PluginLambda. A target of
      * the other type throws ClassCastException.
