@@ -4,7 +4,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.ContentTypeMatcher
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.content.OutgoingContent
-import io.ktor.serialization.ContentConverter as ContentSource
+import io.ktor.serialization.ContentConverter
 import io.ktor.utils.io.ByteReadChannel
 import java.io.InputStream
 
@@ -20,7 +20,7 @@ class ContentTypeRegistry {
     val items = mutableListOf<ContentTypeEntry>()
 
     class ContentTypeEntry(
-        val source: ContentSource,
+        val source: ContentConverter,
         val contentTypeToSend: ContentType,
         val metadata: ContentTypeMatcher
     )
