@@ -1,6 +1,6 @@
 package app.analytics.event
 
-import com.google.common.collect.ImmutableMap as MapFactory
+import com.google.common.collect.ImmutableMap
 
 /**
  * Tracking event backed by one ParameterizedEvent, chosen by whichever constructor ran; type
@@ -80,7 +80,7 @@ class ContactActionEvent: TrackingEvent {
 
     constructor(clipboardItemType: ClipboardItemType) {
         this.type = 2
-        this.event = ParameterizedEvent(key= "[app] Long Tap Clipboard Copy on Company Information", map= MapFactory.of("itemType", clipboardItemType.toString()))
+        this.event = ParameterizedEvent(key= "[app] Long Tap Clipboard Copy on Company Information", map= ImmutableMap.of("itemType", clipboardItemType.toString()))
     }
 
     // Selects which of the variants built by the constructors this instance holds

@@ -4,7 +4,7 @@ import com.welrerio.domain.entity.Uuid
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Date
-import com.google.common.collect.ImmutableMap as MapFactory
+import com.google.common.collect.ImmutableMap
 
 /**
  * Tracking event backed by one ParameterizedEvent, chosen by whichever constructor ran; type
@@ -63,10 +63,10 @@ class EditReportSaveEvent: TrackingEvent {
         this.type = i
         this.event = when(i) {
             5 -> {
-                ParameterizedEvent(key= "[app] Tap Set Face Photo Button on Ecard Face Photo Register Tutorial", map= MapFactory.of("isCheckNoMoreDisplay", isEnabled.toString()))
+                ParameterizedEvent(key= "[app] Tap Set Face Photo Button on Ecard Face Photo Register Tutorial", map= ImmutableMap.of("isCheckNoMoreDisplay", isEnabled.toString()))
             }
             else -> {
-                ParameterizedEvent(key= "[app] Change Ecard Security Notification Setting on Ecard Security", map= MapFactory.of("isEnabled", isEnabled.toString()))
+                ParameterizedEvent(key= "[app] Change Ecard Security Notification Setting on Ecard Security", map= ImmutableMap.of("isEnabled", isEnabled.toString()))
             }
         }
     }
@@ -78,7 +78,7 @@ class EditReportSaveEvent: TrackingEvent {
 
     constructor(uuid: Uuid) {
         this.type = 1
-        this.event = ParameterizedEvent(key= "[app] View Following Contact List", map= MapFactory.of("UserGuid", uuid.userUuid))
+        this.event = ParameterizedEvent(key= "[app] View Following Contact List", map= ImmutableMap.of("UserGuid", uuid.userUuid))
     }
 
     /**
@@ -86,7 +86,7 @@ class EditReportSaveEvent: TrackingEvent {
      */
     constructor(title: String) {
         this.type = 3
-        this.event = ParameterizedEvent(key= "[app] Tap Information List Item", map= MapFactory.of("Title", title))
+        this.event = ParameterizedEvent(key= "[app] Tap Information List Item", map= ImmutableMap.of("Title", title))
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.analytics.event
 
-import com.google.common.collect.ImmutableMap as MapFactory
+import com.google.common.collect.ImmutableMap
 
 /**
  * Tracking event backed by one ParameterizedEvent, chosen by whichever constructor ran; type
@@ -56,7 +56,7 @@ class TelvaViaPromotionEvent: TrackingEvent {
      */
     constructor(navigationSource: NavigationSource?) {
         this.type = 2
-        this.event = ParameterizedEvent(key= "[app] Show Smart Entry Guidance on Digitizing Ecard", map= MapFactory.of("navigationSource", navigationSource.toString()))
+        this.event = ParameterizedEvent(key= "[app] Show Smart Entry Guidance on Digitizing Ecard", map= ImmutableMap.of("navigationSource", navigationSource.toString()))
     }
 
     // Selects which of the variants built by the constructors this instance holds

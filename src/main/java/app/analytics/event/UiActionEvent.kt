@@ -1,7 +1,7 @@
 package app.analytics.event
 
 import com.welrerio.domain.entity.Uuid
-import com.google.common.collect.ImmutableMap as MapFactory
+import com.google.common.collect.ImmutableMap
 
 /**
  * Tracking event backed by one ParameterizedEvent, chosen by whichever constructor ran; type
@@ -59,10 +59,10 @@ class UiActionEvent: TrackingEvent {
         this.type = i
         this.event = when(i) {
             4 -> {
-                ParameterizedEvent(key= "[app] Tap Later Button on Ecard Face Photo Register Tutorial", map= MapFactory.of("isCheckNoMoreDisplay", isEnabled.toString()))
+                ParameterizedEvent(key= "[app] Tap Later Button on Ecard Face Photo Register Tutorial", map= ImmutableMap.of("isCheckNoMoreDisplay", isEnabled.toString()))
             }
             else -> {
-                ParameterizedEvent(key= "[app] User Setting", map= MapFactory.of("isPhoneCallSettingEnabled", isEnabled.toString()))
+                ParameterizedEvent(key= "[app] User Setting", map= ImmutableMap.of("isPhoneCallSettingEnabled", isEnabled.toString()))
             }
         }
     }
@@ -74,7 +74,7 @@ class UiActionEvent: TrackingEvent {
 
     constructor(uuid: Uuid) {
         this.type = 1
-        this.event = ParameterizedEvent(key= "[app] View Daily Following Company Contact List", map= MapFactory.of("UserGuid", uuid.userUuid))
+        this.event = ParameterizedEvent(key= "[app] View Daily Following Company Contact List", map= ImmutableMap.of("UserGuid", uuid.userUuid))
     }
 
     /**
