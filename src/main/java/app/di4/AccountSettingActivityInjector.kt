@@ -12,7 +12,7 @@ import dagger.internal.Preconditions as ProvisionChecks
 import screeninstance.BaseViewModel
 import app.flux.Dispatcher
 import screeninstance.ScopeHolder
-import dagger.internal.DoubleCheck as Caching
+import dagger.internal.DoubleCheck
 import javax.inject.Provider
 import permission.InvitationInputModeProvider
 import com.welrerio.legacy.presentation.setting.account.AccountSettingActivity
@@ -31,10 +31,10 @@ class AccountSettingActivityInjector(
    * unchecked.
    */
   val accountInteractorProvider: Provider<InvitationInputModeProvider> =
-      Caching.provider(AccountSettingProvider<InvitationInputModeProvider>(this, 0))
+      DoubleCheck.provider(AccountSettingProvider<InvitationInputModeProvider>(this, 0))
 
   val viewModelStoreProvider: Provider<CoroutineScope> =
-      Caching.provider(AccountSettingProvider<CoroutineScope>(this, 1))
+      DoubleCheck.provider(AccountSettingProvider<CoroutineScope>(this, 1))
 
   override fun inject(instance: Any) {
     // Any other type throws ClassCastException here.

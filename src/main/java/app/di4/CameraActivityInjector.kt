@@ -11,7 +11,7 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import screeninstance.FluxStore
 import kotlinx.coroutines.CoroutineScope
-import dagger.internal.DoubleCheck as CachedProvider
+import dagger.internal.DoubleCheck
 import javax.inject.Provider
 import takeinflux.AllControlEnabledActionCreator as BarcodeResultHandler
 import takeinflux.InitializeShowMyQRCodeButtonActionCreator as QRCodeScanPresenter
@@ -83,5 +83,5 @@ class CameraActivityInjector(private val component: AppComponent, private val ac
     /**
      * The fragment's lifecycleScope, which is cancelled when the fragment is destroyed.
      */
-    private val dispatcherProvider: Provider<CoroutineScope> = CachedProvider.provider(CameraActivityProvider(this))
+    private val dispatcherProvider: Provider<CoroutineScope> = DoubleCheck.provider(CameraActivityProvider(this))
 }

@@ -9,7 +9,7 @@ import app.capture.setting.CapturedTelvaViaSettingPresenter
 import dagger.internal.Preconditions as ProvisionChecks
 import app.flux.Dispatcher
 import screeninstance.ScopeHolder
-import dagger.internal.DoubleCheck as Caching
+import dagger.internal.DoubleCheck
 import javax.inject.Provider
 import dagger.internal.SingleCheck as SingleCaching
 import com.welrerio.domain.constant.InputSource
@@ -28,13 +28,13 @@ class CapturedTelvaViaSettingActivityInjector(
    * requireProvided checks it before it is returned.
    */
   val inputSourceProvider: Provider<InputSource> =
-      Caching.provider(
+      DoubleCheck.provider(
           CapturedSettingProvider<InputSource>(appComponent, this, 0))
   val telvaViaProvider: Provider<PresenterImpl> =
       SingleCaching.provider(
           CapturedSettingProvider<PresenterImpl>(appComponent, this, 1))
   val settingsProvider: Provider<CoroutineScope> =
-      Caching.provider(
+      DoubleCheck.provider(
           CapturedSettingProvider<CoroutineScope>(appComponent, this, 2))
 
   override fun inject(instance: Any) {

@@ -36,7 +36,7 @@ import screeninstance.ScopeHolder
 import sideeffect.CompanyDetailSideEffects
 import kotlinx.coroutines.CoroutineScope
 import locale.LocaleSetting
-import dagger.internal.DoubleCheck as ScopedProvider
+import dagger.internal.DoubleCheck
 import javax.inject.Provider
 import app.navigation2.ContextHolder
 
@@ -55,16 +55,16 @@ class CompanyDetailInjector(
      * returns the activity itself, cast to CoroutineScope.
      */
     val scopeProvider: Provider<CoroutineScope> =
-        ScopedProvider.provider(CompanyDetailDependencyProvider(this, 0))
+        DoubleCheck.provider(CompanyDetailDependencyProvider(this, 0))
     /**
      * Wraps the activity in a ContextHolder.
      */
     val dependencyProvider: Provider<ContextHolder> =
-        ScopedProvider.provider(CompanyDetailDependencyProvider(this, 1))
+        DoubleCheck.provider(CompanyDetailDependencyProvider(this, 1))
     val viewModelProvider: Provider<FollowButtonStore> =
-        ScopedProvider.provider(CompanyDetailDependencyProvider(this, 2))
+        DoubleCheck.provider(CompanyDetailDependencyProvider(this, 2))
     val presenterProvider: Provider<CoachMarkVisibilityStore> =
-        ScopedProvider.provider(CompanyDetailDependencyProvider(this, 3))
+        DoubleCheck.provider(CompanyDetailDependencyProvider(this, 3))
 
     override fun inject(instance: Any) {
         (instance as CompanyDetailActivity).apply {
@@ -179,7 +179,7 @@ class CompanyDetailInjector(
         val owner: CompanyDetailInjector,
         val index: Int
     ) : Provider<T> {
-        // Nothing is cached here; any sharing comes from ScopedProvider. An index outside 0..3
+        // Nothing is cached here; any sharing comes from DoubleCheck. An index outside 0..3
         // throws AssertionError carrying the index.
         @Suppress("UNCHECKED_CAST")
         override fun get(): T {

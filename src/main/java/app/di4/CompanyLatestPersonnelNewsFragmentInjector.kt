@@ -27,7 +27,7 @@ import quatavan.models.ScreenInstanceDispatcherFactory
 import quatavan.models.UnknownZalmeBexEpoxyModel
 import zalmebex.CompanyLatestPersonnelNewsPagingActionCreator
 import zalmebex.ZalmeBexStore
-import dagger.internal.DoubleCheck as CachedProvider
+import dagger.internal.DoubleCheck
 import javax.inject.Provider
 
 class CompanyLatestPersonnelNewsFragmentInjector(
@@ -71,7 +71,7 @@ class CompanyLatestPersonnelNewsFragmentInjector(
     val viewLifecycleOwnerProvider: Provider<LifecycleOwner> =
         FragmentLifecycleProvider<LifecycleOwner>(this, 0)
     val companyIdProvider: Provider<CompanyId> =
-        CachedProvider.provider(FragmentLifecycleProvider<CompanyId>(this, 1))
+        DoubleCheck.provider(FragmentLifecycleProvider<CompanyId>(this, 1))
 
 
     override fun inject(instance: CompanyLatestPersonnelNewsFragment) {

@@ -15,7 +15,7 @@ import api.MessageApi
 import app.data.repository.ContactRepository
 import kotlinx.coroutines.CoroutineScope
 import dagger.internal.Preconditions as ProvisionChecks
-import dagger.internal.DoubleCheck as CachedProvider
+import dagger.internal.DoubleCheck
 import javax.inject.Provider
 
 class ContactShareActivityInjector(
@@ -39,7 +39,7 @@ class ContactShareActivityInjector(
     }
 
     val activityProvider: Provider<CoroutineScope> =
-        CachedProvider.provider(ContactShareActivityProvider<CoroutineScope>(this))
+        DoubleCheck.provider(ContactShareActivityProvider<CoroutineScope>(this))
 
     override fun inject(instance: ContactShareActivity) {
         instance.androidInjector = component.createDispatchingInjector()

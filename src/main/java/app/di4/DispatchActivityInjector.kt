@@ -28,7 +28,7 @@ import app.permalink.flux.DispatchPermalinkActionCreator
 import app.permalink.flux.PermalinkStore
 import app.personkey.FetchPersonKeyByEmailActionCreator
 import app.personkey.PersonKeyStore
-import dagger.internal.DoubleCheck as CachedProvider
+import dagger.internal.DoubleCheck
 import javax.inject.Provider
 import app.dradenor.DradeNorUrlFetchActionCreator
 import app.dradenor.DradeNorUrlFetchStore
@@ -48,7 +48,7 @@ class DispatchActivityInjector(
      * Reads the activity's lifecycleScope on get(), so work launched through it is cancelled when
      * the activity is destroyed.
      */
-    private val dispatcherProvider: Provider<CoroutineScope> = CachedProvider.provider(DispatchActivityProvider(this))
+    private val dispatcherProvider: Provider<CoroutineScope> = DoubleCheck.provider(DispatchActivityProvider(this))
 
     override fun inject(instance: DispatchActivity) {
         instance.androidInjector = component.dispatchingAndroidInjector()

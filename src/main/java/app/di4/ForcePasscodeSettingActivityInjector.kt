@@ -9,7 +9,7 @@ import app.screen3.PinCodeSettingCompletedActionCreator
 import com.welrerio.feature.signout.SignOutModuleRouterImpl
 import helper.DataHelper
 import dagger.internal.Preconditions as ProvisionChecks
-import dagger.internal.DoubleCheck as CachedProvider
+import dagger.internal.DoubleCheck
 import javax.inject.Provider
 
 class ForcePasscodeSettingActivityInjector(
@@ -30,7 +30,7 @@ class ForcePasscodeSettingActivityInjector(
     }
 
     val stateProvider: Provider<BiometricAuthenticator.HostKind> =
-        CachedProvider.provider(ForcePasscodeActivityProvider<BiometricAuthenticator.HostKind>(this))
+        DoubleCheck.provider(ForcePasscodeActivityProvider<BiometricAuthenticator.HostKind>(this))
 
     override fun inject(instance: ForcePasscodeSettingActivity) {
         instance.androidInjector = component.createDispatchingInjector()

@@ -6,7 +6,7 @@ import dagger.android.AndroidInjector
 import flux.Dispatcher
 import screeninstance.FluxStore
 import screeninstance.ScopeHolder
-import dagger.internal.DoubleCheck as ScopedProvider
+import dagger.internal.DoubleCheck
 import javax.inject.Provider
 import flux.ImagePreviewStore
 import flux.ImagePreviewViewModel
@@ -21,7 +21,7 @@ class ImagePreviewInjector(
 ) : AndroidInjector<Any> {
 
     val presenterProvider: Provider<ImagePreviewStore> =
-        ScopedProvider.provider(ImagePreviewDependencyProvider(this))
+        DoubleCheck.provider(ImagePreviewDependencyProvider(this))
 
     override fun inject(instance: Any) {
         (instance as ImagePreviewFragment).apply {

@@ -1,6 +1,6 @@
 package app.di4
 
-import dagger.internal.DoubleCheck as DoubleCheckedMemoizer
+import dagger.internal.DoubleCheck
 import javax.inject.Provider
 import app.setting.IncomingCallSettingPresenter
 import data.local.PhoneCallSettingStore
@@ -18,7 +18,7 @@ class IncomingCallSettingInjector(
      * constructor's activity.
      */
     val presenterProvider: Provider<InvitationInputModeProvider> =
-        DoubleCheckedMemoizer.provider(SwitchingProvider(this))
+        DoubleCheck.provider(SwitchingProvider(this))
 
     override fun inject(activity: Any) {
         val incomingCallSettingActivity = activity as IncomingCallSettingActivity

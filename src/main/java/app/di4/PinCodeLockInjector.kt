@@ -13,7 +13,7 @@ import screeninstance.Dispatcher
 import screeninstance.FluxStore
 import screeninstance.ScopeHolder
 import kotlinx.coroutines.CoroutineScope
-import dagger.internal.DoubleCheck as ScopedProvider
+import dagger.internal.DoubleCheck
 import javax.inject.Provider
 
 /**
@@ -31,9 +31,9 @@ class PinCodeLockInjector(
      * index throws AssertionError.
      */
     val scopeProvider: Provider<CoroutineScope> =
-        ScopedProvider.provider(PinCodeLockDependencyProvider(this, 0))
+        DoubleCheck.provider(PinCodeLockDependencyProvider(this, 0))
     val hostProvider: Provider<BiometricAuthenticator.HostKind> =
-        ScopedProvider.provider(PinCodeLockDependencyProvider(this, 1))
+        DoubleCheck.provider(PinCodeLockDependencyProvider(this, 1))
 
     override fun inject(instance: Any) {
         (instance as PinCodeLockActivity).apply {

@@ -5,7 +5,7 @@ import app.flux.Dispatcher
 import screeninstance.FluxStore
 import screeninstance.ScopeHolder
 import app.util2.ComposeUtils as IndexedFunction
-import dagger.internal.DoubleCheck as Caching
+import dagger.internal.DoubleCheck
 import javax.inject.Provider
 import app.recentlyviewed.RecentlyViewedItemsFragment
 import app.recentlyviewed2.ScreenStateHolder as SolbeRexResultMapper
@@ -34,7 +34,7 @@ class RecentlyViewedActivityInjector(
    * get() inside inject, because the provider reads `fragment` back from this injector.
    */
   val presenterProvider: Provider<StateFactoryImpl> =
-      Caching.provider(
+      DoubleCheck.provider(
           RecentlyViewedPresenterProvider<StateFactoryImpl>(appComponent, this))
 
   override fun inject(instance: Any) {

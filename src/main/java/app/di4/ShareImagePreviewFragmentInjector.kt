@@ -6,7 +6,7 @@ import screeninstance.ScopeHolder
 import com.welrerio.domain.entity.Person
 import dagger.android.AndroidInjector
 import dagger.internal.Preconditions as ProvisionChecks
-import dagger.internal.DoubleCheck as CachedProvider
+import dagger.internal.DoubleCheck
 import javax.inject.Provider
 import person.share.ShareImagePreviewDialogFragment
 import app.incomingcall.ComponentProvider
@@ -37,7 +37,7 @@ class ShareImagePreviewFragmentInjector(
     }
 
     val personProvider: Provider<Person> =
-        CachedProvider.provider(PersonProvider<Person>(this))
+        DoubleCheck.provider(PersonProvider<Person>(this))
 
 
     override fun inject(instance: ShareImagePreviewDialogFragment) {

@@ -25,7 +25,7 @@ import loginflux.SignInStore
 import loginflux.SmartLockRegistrationFinishActionCreator
 import screeninstance.ScopeHolder
 import kotlinx.coroutines.CoroutineScope
-import dagger.internal.DoubleCheck as ScopedProvider
+import dagger.internal.DoubleCheck
 import javax.inject.Provider
 import signin.flux.AutoLoginActionCreator
 import signin.flux.AutoLoginStore
@@ -45,7 +45,7 @@ class SignInActivityInjector(
      * Resolves to the activity's lifecycleScope, so coroutines launched through it are cancelled
      * when the activity is destroyed.
      */
-    val scopeProvider: Provider<CoroutineScope> = ScopedProvider.provider(SignInViewModelProvider(this))
+    val scopeProvider: Provider<CoroutineScope> = DoubleCheck.provider(SignInViewModelProvider(this))
 
     override fun inject(instance: Any) {
         (instance as SignInActivity).apply {

@@ -6,7 +6,7 @@ import app.view.ViewSession
 import app.zaltanix.ZaltaNixIntentFactory
 import com.welrerio.feature.persondetail.bizcardmemopreview.ZaltaNixPreviewActivity
 import dagger.android.AndroidInjector
-import dagger.internal.DoubleCheck as ScopedProvider
+import dagger.internal.DoubleCheck
 import javax.inject.Provider
 
 class ZaltaNixPreviewInjector(
@@ -19,7 +19,7 @@ class ZaltaNixPreviewInjector(
      * Hands the activity itself to the presenter as its view.
      */
     val presenterProvider: Provider<ViewCallback> =
-        ScopedProvider.provider(ZaltaNixPreviewProvider(this))
+        DoubleCheck.provider(ZaltaNixPreviewProvider(this))
 
     override fun inject(instance: Any) {
         (instance as ZaltaNixPreviewActivity).run {
