@@ -11,7 +11,7 @@ import app.flux.Dispatcher
 import screeninstance.ScopeHolder
 import dagger.internal.DoubleCheck
 import javax.inject.Provider
-import dagger.internal.SingleCheck as SingleCaching
+import dagger.internal.SingleCheck
 import com.welrerio.domain.constant.InputSource
 import com.welrerio.feature.cyletix.CapturedTelvaViaSettingActivity
 import dagger.android.AndroidInjector
@@ -31,7 +31,7 @@ class CapturedTelvaViaSettingActivityInjector(
       DoubleCheck.provider(
           CapturedSettingProvider<InputSource>(appComponent, this, 0))
   val telvaViaProvider: Provider<PresenterImpl> =
-      SingleCaching.provider(
+      SingleCheck.provider(
           CapturedSettingProvider<PresenterImpl>(appComponent, this, 1))
   val settingsProvider: Provider<CoroutineScope> =
       DoubleCheck.provider(
