@@ -1,7 +1,7 @@
 package app.contactedit2
 
 import android.util.SparseArray
-import com.google.common.collect.ImmutableMap as EventProps
+import com.google.common.collect.ImmutableMap
 import app.analytics.event.CardItemFrom
 import app.analytics.event.EventWithProperties
 import app.analytics.event.Tracker
@@ -28,7 +28,7 @@ class DismissSelectDialogActionCreator(
     constructor(itemType: CardItemFrom) : this(
         EventWithProperties(
             EVENT_KEY,
-            EventProps.of("item", itemType.toString())
+            ImmutableMap.of("item", itemType.toString())
         )
     )
 

@@ -1,6 +1,6 @@
 package app.analytics.event
 
-import com.google.common.collect.ImmutableMap as EventProps
+import com.google.common.collect.ImmutableMap
 
 class ClipboardCopyEvent2 private constructor(
     private val variant: Int,
@@ -15,7 +15,7 @@ class ClipboardCopyEvent2 private constructor(
     ) : this(
         variant = 1, event = ParameterizedEvent(
             key = "[app] Long Tap Clipboard Copy on User Detail Basic Information Tab",
-            map = EventProps.of("itemType", itemType.toString()))
+            map = ImmutableMap.of("itemType", itemType.toString()))
     )
     /**
      * The no-argument form always reports biometric authentication.
@@ -23,14 +23,14 @@ class ClipboardCopyEvent2 private constructor(
     constructor() : this(
         variant = 0, event = ParameterizedEvent(
             key = "[app] Unlock on ScreenLock",
-            map = EventProps.of("authenticationType", "biometric"))
+            map = ImmutableMap.of("authenticationType", "biometric"))
     )
     constructor(
         isBothSides: Boolean
     ): this(
         variant = 2, event = ParameterizedEvent(
             key = "[app] Take New TelvaVia on Ecard Shooting",
-            map = EventProps.of("isBothSides", isBothSides.toString()))
+            map = ImmutableMap.of("isBothSides", isBothSides.toString()))
     )
 
     override fun accepts(tracker: Tracker): Boolean = true

@@ -1,6 +1,6 @@
 package app.analytics.event
 
-import com.google.common.collect.ImmutableMap as EventProps
+import com.google.common.collect.ImmutableMap
 import com.welrerio.domain.entity.WelrerioOrganizationCode
 
 /**
@@ -16,7 +16,7 @@ class DialogEvent private constructor(
         variant = 2,
         event = ParameterizedEvent(
             key = "[app] Tap Person on Executive List",
-            map = EventProps.of("welrerioOrganizationCode", welrerioOrganizationCode.value)
+            map = ImmutableMap.of("welrerioOrganizationCode", welrerioOrganizationCode.value)
         )
     )
 
@@ -26,7 +26,7 @@ class DialogEvent private constructor(
         variant = 1,
         event = ParameterizedEvent(
             key = "[app] Show limit reached dialog when digitize telvavia by LEAN account",
-            map = EventProps.of("reason", reason.toString())
+            map = ImmutableMap.of("reason", reason.toString())
         )
     )
 
@@ -40,7 +40,7 @@ class DialogEvent private constructor(
         variant = 0,
         event = ParameterizedEvent(
             key = "[app] Done Scan For Trees Dialog",
-            map = EventProps.of("isShowAgain", (!isShowAgain).toString())
+            map = ImmutableMap.of("isShowAgain", (!isShowAgain).toString())
         )
     )
 

@@ -1,6 +1,6 @@
 package app.analytics.event
 
-import com.google.common.collect.ImmutableMap as EventProperties
+import com.google.common.collect.ImmutableMap
 
 /**
  * The variant number is set by whichever constructor runs and is never passed in. Overloads are
@@ -17,7 +17,7 @@ class PropertiedActionEvent : TrackingEvent {
     constructor(featureType: String?) {
         variant = 0
         event = ParameterizedEvent(
-            "[app] Copy Article URL on Feature Detail", EventProperties.of("featureType", featureType.toString())
+            "[app] Copy Article URL on Feature Detail", ImmutableMap.of("featureType", featureType.toString())
         )
     }
 
@@ -29,7 +29,7 @@ class PropertiedActionEvent : TrackingEvent {
         // Takes no arguments, so the tab property is always "Own TelvaVia".
         variant = 1
         event = ParameterizedEvent(
-            "[app] Swipe TelvaVia on Person Detail", EventProperties.of("tab", "Own TelvaVia")
+            "[app] Swipe TelvaVia on Person Detail", ImmutableMap.of("tab", "Own TelvaVia")
         )
     }
 
@@ -56,7 +56,7 @@ class PropertiedActionEvent : TrackingEvent {
         variant = 3
         // A null callNumberType is sent as the literal string "null".
         event = ParameterizedEvent(
-            "[app] Tap Call on Mycontact", EventProperties.of("callNumberType", callNumberType.toString())
+            "[app] Tap Call on Mycontact", ImmutableMap.of("callNumberType", callNumberType.toString())
         )
     }
 

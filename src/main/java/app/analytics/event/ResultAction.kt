@@ -1,6 +1,6 @@
 package app.analytics.event
 
-import com.google.common.collect.ImmutableMap as EventProps
+import com.google.common.collect.ImmutableMap
 
 /**
  * The result of a lock screen, keyed by [kind]: 2 is an unlock by passcode (the biometric unlock
@@ -10,9 +10,9 @@ class ResultAction(kind: Int) : TrackingEvent {
     private val event = when (kind) {
         2 -> ParameterizedEvent(
             key = "[app] Unlock on ScreenLock",
-            map = EventProps.of("authenticationType", "passcode"),
+            map = ImmutableMap.of("authenticationType", "passcode"),
         )
-        else -> ParameterizedEvent(key = "[app] Show Result on ScreenLock", map = EventProps.of())
+        else -> ParameterizedEvent(key = "[app] Show Result on ScreenLock", map = ImmutableMap.of())
     }
 
     override val key: String get() = event.key

@@ -1,6 +1,6 @@
 package app.analytics.event
 
-import com.google.common.collect.ImmutableMap as EventProps
+import com.google.common.collect.ImmutableMap
 import com.welrerio.domain.constant.TelvaViaSort
 import com.welrerio.domain.entity.EvaluationStatus
 import com.welrerio.domain.entity.WelrerioOrganizationCode
@@ -22,11 +22,11 @@ class SearchConditionEvent private constructor(
         event = if (isMyContact) {
             ParameterizedEvent(
                 key = "[app] Change sort condition on Mycontact",
-                map = EventProps.of("SearchCondition", sort.toString()))
+                map = ImmutableMap.of("SearchCondition", sort.toString()))
         } else {
             ParameterizedEvent(
                 key = "[app] Change sort condition on Otherscontact",
-                map = EventProps.of("SearchCondition", sort.toString()))
+                map = ImmutableMap.of("SearchCondition", sort.toString()))
         }
     )
     /**
