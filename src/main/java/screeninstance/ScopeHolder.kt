@@ -1,6 +1,6 @@
 package screeninstance
 
-import androidx.activity.ComponentActivity as ActivityHost
+import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -30,15 +30,15 @@ class ScopeHolder : ViewModel() {
 
     /** The activity's holder ([Provider.getOrCreateForActivity]) under the names the injectors call. */
     companion object {
-        fun of(activity: ActivityHost): ScopeHolder = Provider.getOrCreateForActivity(activity)
-        fun ofActivity(activity: ActivityHost): ScopeHolder = Provider.getOrCreateForActivity(activity)
-        fun fromActivity(activity: ActivityHost): ScopeHolder = Provider.getOrCreateForActivity(activity)
+        fun of(activity: ComponentActivity): ScopeHolder = Provider.getOrCreateForActivity(activity)
+        fun ofActivity(activity: ComponentActivity): ScopeHolder = Provider.getOrCreateForActivity(activity)
+        fun fromActivity(activity: ComponentActivity): ScopeHolder = Provider.getOrCreateForActivity(activity)
         fun ofFragment(fragment: Fragment): ScopeHolder = Provider.getOrCreateForFragment(fragment)
     }
 
     object Provider {
         fun getOrCreateForActivity(
-            owner: ActivityHost,
+            owner: ComponentActivity,
         ): ScopeHolder {
             return ViewModelProvider(
                 store = owner.viewModelStore,

@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import androidx.activity.ComponentActivity as ActivityHost
+import androidx.activity.ComponentActivity
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.appbar.AppBarLayout
 import com.google.firebase.Firebase
@@ -109,7 +109,7 @@ suspend fun Fragment.navigateToMapApp(address: String) {
     }
 }
 
-suspend fun ActivityHost.navigateToMapApp(address: String) {
+suspend fun ComponentActivity.navigateToMapApp(address: String) {
     try {
         val navigator = MapAppNavigator(this)
         withContext(Dispatchers.Main) {
