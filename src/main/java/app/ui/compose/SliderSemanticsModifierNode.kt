@@ -8,14 +8,14 @@ import androidx.compose.ui.semantics.horizontalScrollAxisRange
 import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.semantics.verticalScrollAxisRange
 import androidx.compose.foundation.ScrollState
-import androidx.compose.foundation.gestures.FlingBehavior as ScrollBehavior
+import androidx.compose.foundation.gestures.FlingBehavior
 
 class SliderSemanticsModifierNode : Modifier.Node(), SemanticsModifierNode {
     /**
      * Must be set before the range lambdas run, or reading it throws.
      */
     lateinit var sliderState: ScrollState
-    var interactionState: ScrollBehavior? = null
+    var interactionState: FlingBehavior? = null
     var isVertical: Boolean = false
     var isReversed: Boolean = false
 
