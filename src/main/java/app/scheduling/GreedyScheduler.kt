@@ -6,7 +6,7 @@ import androidx.work.Configuration
 import kotlinx.coroutines.Job
 import androidx.work.Logger
 import androidx.work.WorkInfo
-import androidx.work.impl.constraints.WorkConstraintsTracker as ConstraintTracker
+import androidx.work.impl.constraints.WorkConstraintsTracker
 import androidx.work.impl.constraints.OnConstraintsStateChangedListener as ConstraintsListener
 import androidx.work.impl.constraints.ConstraintsState
 import androidx.work.impl.constraints.listen
@@ -66,7 +66,7 @@ class GreedyScheduler(
         DelayedWorkTracker(configuration.runnableScheduler, launcher)
 
     val constraintTracker =
-        ConstraintTracker(trackers)
+        WorkConstraintsTracker(trackers)
 
     override fun hasLimitedSchedulingSlots() = false
 
