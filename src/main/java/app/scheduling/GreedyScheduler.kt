@@ -20,7 +20,7 @@ import androidx.work.impl.model.WorkGenerationalId as WorkGenerationId
 import androidx.work.impl.model.WorkSpec
 import androidx.work.impl.model.generationalId
 import androidx.work.impl.utils.taskexecutor.TaskExecutor
-import androidx.work.impl.constraints.trackers.Trackers as TrackerProvider
+import androidx.work.impl.constraints.trackers.Trackers
 import androidx.work.impl.background.greedy.DelayedWorkTracker as CandidateMapper
 import androidx.work.impl.utils.isDefaultProcess
 import java.util.HashMap
@@ -35,7 +35,7 @@ import kotlin.math.max
 class GreedyScheduler(
     val context: Context,
     val configuration: Configuration,
-    trackers: TrackerProvider,
+    trackers: Trackers,
     val processor: Processor,
     val launcher: WorkLauncher,
     val taskExecutor: TaskExecutor
