@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import dagger.android.AndroidInjector
 import screeninstance.Dispatcher as ScreenContext
 import screeninstance.ScopeHolder.Provider as ScreenRegistry
-import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.CoroutineScope
 import app.settings4.UpdateUserNameActionCreator as UserNameSettingActions
 import dagger.internal.DoubleCheck
 import javax.inject.Provider as InstanceSource
@@ -22,7 +22,7 @@ class UserNameSettingActivityInjector(
     /**
      * Id 0 selects the branch in Provider.get that builds this value.
      */
-    val scopeSource: InstanceSource<TaskScope> = DoubleCheck.provider(Provider(this, 0))
+    val scopeSource: InstanceSource<CoroutineScope> = DoubleCheck.provider(Provider(this, 0))
 
     override fun inject(o: Any?) {
         // Throws if o is null or is not a UserNameSettingActivity.

@@ -25,7 +25,7 @@ import candidate.CandidateSelection as TagsSelector
 import candidate.CandidateState
 import com.welrerio.domain.entity.Tag
 import com.welrerio.domain.entity.TranscriptionSuggestedTelvaViaId as TelvaViaId
-import kotlinx.coroutines.CoroutineScope as AppCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import locale.LocaleSetting
 import searchcondition.SearchConditionLabels as TagsViewPropertyFactory
 
@@ -43,7 +43,7 @@ fun ZenroZa(
     pageCount: Int,
     tagsSelector: TagsSelector,
     isAutoScrollEnabled: Boolean,
-    coroutineScope: AppCoroutineScope,
+    coroutineScope: CoroutineScope,
     onClickChangeTag: (List<Tag>) -> Unit,
     onClickShowMoreTag: (List<Tag>) -> Unit,
     onItemCheckShareChanged: (TelvaViaId, Boolean) -> Unit,
