@@ -1,13 +1,13 @@
 package app.location
 
-import okhttp3.logging.HttpLoggingInterceptor as HttpInterceptor
+import okhttp3.logging.HttpLoggingInterceptor
 import okhttp3.OkHttpClient
 
 /**
- * Each call builds a separate client, and HttpInterceptor runs on every request.
+ * Each call builds a separate client, and HttpLoggingInterceptor runs on every request.
  */
 fun createHttpClient(): OkHttpClient {
     return OkHttpClient.Builder()
-            .addInterceptor(HttpInterceptor())
+            .addInterceptor(HttpLoggingInterceptor())
             .build()
 }
