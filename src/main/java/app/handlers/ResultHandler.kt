@@ -20,7 +20,7 @@ import java.util.concurrent.Executor
 import io.reactivex.functions.Function as Mapper
 import io.reactivex.functions.Consumer as Receiver
 import io.reactivex.functions.Action
-import io.reactivex.CompletableSource as Source
+import io.reactivex.CompletableSource
 
 /**
  * Callback shared by several screens; [kind] selects the screen handled on activity results.
@@ -28,15 +28,15 @@ import io.reactivex.CompletableSource as Source
 class ResultHandler(
     val kind: Int,
     val target: Any?
-) : Mapper<Any, Source>, ActivityResultCallback<ActivityResult>, Receiver<Any?>, ComponentFactory<Any>, Action {
+) : Mapper<Any, CompletableSource>, ActivityResultCallback<ActivityResult>, Receiver<Any?>, ComponentFactory<Any>, Action {
 
     /**
-     * target must be a one-argument function that returns a Source, or the call fails with
+     * target must be a one-argument function that returns a CompletableSource, or the call fails with
      * ClassCastException.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun apply(value: Any): Source {
-        return (target as (Any?) -> Any?)(value) as Source
+    override fun apply(value: Any): CompletableSource {
+        return (target as (Any?) -> Any?)(value) as CompletableSource
     }
 
     /**
