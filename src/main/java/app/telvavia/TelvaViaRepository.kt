@@ -17,7 +17,6 @@ import app.state.PersonIdResult
 import app.state.RegisterImageWithOcrResult
 import app.state.RegisterImageWithoutOcrResult
 import app.state.ResignBizCardsResult
-import kotlin.Unit as UnitValue
 import app.state.ViewedBizCardsState
 import com.welrerio.domain.constant.TelvaViaEntryStatus
 import com.welrerio.domain.constant.TelvaViaSort
@@ -490,16 +489,16 @@ suspend fun registerImageWithOcr(
 
 
     /**
-     * The return type is Any. Callers must check the value against UnitValue and the Delete*
+     * The return type is Any. Callers must check the value against Unit and the Delete*
      * results themselves, because the compiler cannot list the possible outcomes.
      */
     suspend fun deleteTelvaVia(id: String): Any {
         return try {
-            // The response passes through handleResponse before UnitValue is returned. Anything it
+            // The response passes through handleResponse before Unit is returned. Anything it
             // throws is classified by the catch below, the same way as a failure of the call
             // itself.
             ApiResponseHandler.handle(bizCardsApi.deleteTelvaVia(id))
-            UnitValue
+            Unit
 
         } catch (e: Throwable) {
 
