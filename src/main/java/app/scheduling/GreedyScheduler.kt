@@ -21,7 +21,7 @@ import androidx.work.impl.model.WorkSpec
 import androidx.work.impl.model.generationalId
 import androidx.work.impl.utils.taskexecutor.TaskExecutor
 import androidx.work.impl.constraints.trackers.Trackers
-import androidx.work.impl.background.greedy.DelayedWorkTracker as CandidateMapper
+import androidx.work.impl.background.greedy.DelayedWorkTracker as GreedyDelayedWorkTracker
 import androidx.work.impl.utils.isDefaultProcess
 import java.util.HashMap
 import java.util.HashSet
@@ -59,8 +59,8 @@ class GreedyScheduler(
      */
     val delayInfos: HashMap<WorkGenerationId, DelayInfo> = HashMap()
 
-    val delayScheduler: CandidateMapper? =
-        CandidateMapper(this, configuration.runnableScheduler, configuration.clock)
+    val delayScheduler: GreedyDelayedWorkTracker? =
+        GreedyDelayedWorkTracker(this, configuration.runnableScheduler, configuration.clock)
 
     val delayedWorkTracker: DelayedWorkTracker =
         DelayedWorkTracker(configuration.runnableScheduler, launcher)
