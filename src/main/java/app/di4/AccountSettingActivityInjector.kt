@@ -8,7 +8,7 @@ import com.welrerio.legacy.presentation.setting.account.ScreenInstanceFactory
 import data.local.TemporaryCameraImageStore
 import account.setting.flux.AccountSettingInitializationActionCreator
 import account.setting.flux.AccountSettingStore
-import dagger.internal.Preconditions as ProvisionChecks
+import dagger.internal.Preconditions
 import screeninstance.BaseViewModel
 import app.flux.Dispatcher
 import screeninstance.ScopeHolder
@@ -59,7 +59,7 @@ class AccountSettingActivityInjector(
     // The Dispatcher runs on the activity's ScopeHolder scope. The second argument is the
     // activity's lifecycleScope, so the action creator holds two different scopes.
     val initializationScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
-    ProvisionChecks.checkNotNullFromProvides(initializationScope)
+    Preconditions.checkNotNullFromProvides(initializationScope)
     instance.accountSettingInitializationActionCreator =
         AccountSettingInitializationActionCreator(
             Dispatcher(initializationClient, initializationScope),
@@ -72,10 +72,10 @@ class AccountSettingActivityInjector(
     // The dispatcher scope and store scope are fetched and checked separately, although both come
     // from the same activity.
     val dispatcherScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
-    ProvisionChecks.checkNotNullFromProvides(dispatcherScope)
+    Preconditions.checkNotNullFromProvides(dispatcherScope)
     val storeDispatcher = Dispatcher(storeClient, dispatcherScope)
     val storeScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
-    ProvisionChecks.checkNotNullFromProvides(storeScope)
+    Preconditions.checkNotNullFromProvides(storeScope)
     instance.accountSettingInitializationStateStore =
         BaseViewModel.Factory(storeDispatcher, storeScope)
             .create(activity, AccountSettingStore::class) { dispatcher, id ->

@@ -7,7 +7,7 @@ import com.welrerio.feature.persondetail.bizcarddetail.taglist.TelvaViaDetailSto
 import com.welrerio.feature.persondetail.bizcarddetail.taglist.TelvaViaDetailTagEpoxyController
 import com.welrerio.feature.persondetail.bizcarddetail.taglist.TelvaViaDetailTagListActivity
 import dagger.android.AndroidInjector
-import dagger.internal.Preconditions as Checks
+import dagger.internal.Preconditions
 import screeninstance.Dispatcher
 import screeninstance.FluxStore
 import screeninstance.ScopeHolder
@@ -25,7 +25,7 @@ class ApexBalloonBinding(
     override fun inject(instance: TelvaViaDetailTagListActivity) {
         instance.androidInjector = component.dispatchingAndroidInjector()
         val scope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
-        Checks.checkNotNullFromProvides(scope)
+        Preconditions.checkNotNullFromProvides(scope)
         val dispatcher = Dispatcher(component.apiClientProvider.get(), scope)
         instance.store = FluxStore.Factory(dispatcher, scope)
             .createViewModel(activity, TelvaViaDetailTagStore::class, TelvaViaDetailStoreConstructor)

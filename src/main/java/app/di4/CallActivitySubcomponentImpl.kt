@@ -3,7 +3,7 @@ package app.di4
 import audio.AudioDeviceManager
 import callmodule.CallAudioModule
 import com.welrerio.feature.call.CallActivity
-import dagger.internal.Preconditions as NullChecks
+import dagger.internal.Preconditions
 import kotlinx.coroutines.CoroutineScope
 import dagger.android.AndroidInjector
 import flux.Dispatcher
@@ -31,12 +31,12 @@ class CallActivitySubcomponentImpl(
 
     /**
      * Each call builds a new Dispatcher over the activity's scope, which is checked with
-     * NullChecks first. No two stores or action creators below share a Dispatcher instance.
+     * Preconditions first. No two stores or action creators below share a Dispatcher instance.
      */
     fun createFactory(): Dispatcher {
         val apiClient = appComponent.apiClientProvider.get()
         val scope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
-        NullChecks.checkNotNullFromProvides(scope)
+        Preconditions.checkNotNullFromProvides(scope)
         return Dispatcher(apiClient, scope)
     }
 
@@ -157,14 +157,14 @@ class CallActivitySubcomponentImpl(
                 1 -> {
                     val dispatcher = subcomponent.createFactory()
                     val scope = ScopeHolder.Provider.getOrCreateForActivity(subcomponent.activity).key
-                    NullChecks.checkNotNullFromProvides(scope)
+                    Preconditions.checkNotNullFromProvides(scope)
                     FluxStore.Factory(dispatcher, scope)
                         .create(subcomponent.activity, OutgoingStateStore::class, ::OutgoingStateStore) as T
                 }
                 2 -> {
                     val dispatcher = subcomponent.createFactory()
                     val scope = ScopeHolder.Provider.getOrCreateForActivity(subcomponent.activity).key
-                    NullChecks.checkNotNullFromProvides(scope)
+                    Preconditions.checkNotNullFromProvides(scope)
                     FluxStore.Factory(dispatcher, scope)
                         .create(subcomponent.activity, IncomingStateStore::class, ::IncomingStateStore) as T
                 }
@@ -175,14 +175,14 @@ class CallActivitySubcomponentImpl(
                 4 -> {
                     val dispatcher = subcomponent.createFactory()
                     val scope = ScopeHolder.Provider.getOrCreateForActivity(subcomponent.activity).key
-                    NullChecks.checkNotNullFromProvides(scope)
+                    Preconditions.checkNotNullFromProvides(scope)
                     FluxStore.Factory(dispatcher, scope)
                         .create(subcomponent.activity, SpeakerToggleStateStore::class, ::SpeakerToggleStateStore) as T
                 }
                 5 -> {
                     val dispatcher = subcomponent.createFactory()
                     val scope = ScopeHolder.Provider.getOrCreateForActivity(subcomponent.activity).key
-                    NullChecks.checkNotNullFromProvides(scope)
+                    Preconditions.checkNotNullFromProvides(scope)
                     FluxStore.Factory(dispatcher, scope)
                         .create(subcomponent.activity, MuteToggleStateStore::class, ::MuteToggleStateStore) as T
                 }

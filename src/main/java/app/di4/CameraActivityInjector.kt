@@ -3,7 +3,7 @@ package app.di4
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.welrerio.legacy.presentation.capture.camera.QRCodeScanFragment
-import dagger.internal.Preconditions as Checks
+import dagger.internal.Preconditions
 import dagger.android.AndroidInjector
 import flux.Dispatcher
 import screeninstance.ScopeHolder
@@ -70,7 +70,7 @@ class CameraActivityInjector(private val component: AppComponent, private val ac
      */
     private fun getScopeHolder(): ScopeHolder.ActivityScope {
         val scope = ScopeHolder.Provider.getOrCreateForFragment(activity).key
-        Checks.checkNotNullFromProvides(scope)
+        Preconditions.checkNotNullFromProvides(scope)
         return scope
     }
 

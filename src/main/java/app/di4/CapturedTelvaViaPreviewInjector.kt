@@ -2,7 +2,7 @@ package app.di4
 
 import capture.CaptureActionCreator
 import capture.PreviewViewModel
-import dagger.internal.Preconditions as ProvisionChecks
+import dagger.internal.Preconditions
 import com.welrerio.feature.virtualcard.registration.digitization.preview.CapturedTelvaViaPreviewFragment
 import com.welrerio.feature.virtualcard.registration.digitization.preview.PreviewStoreCtorRef
 import dagger.android.AndroidInjector
@@ -36,7 +36,7 @@ class CapturedTelvaViaPreviewInjector(
     val client: ApiClient = component.apiClientProvider.get()
     // requireProvided checks the scope before the Dispatcher and action creator are built from it.
     val state: ScopeHolder.ActivityScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
-    ProvisionChecks.checkNotNullFromProvides(state)
+    Preconditions.checkNotNullFromProvides(state)
     val presenterFactory: Dispatcher = Dispatcher(client, state)
     val presenter: CaptureActionCreator = CaptureActionCreator(presenterFactory)
     `object`.presenter = presenter
@@ -62,12 +62,12 @@ class CapturedTelvaViaPreviewInjector(
       val fragment: CapturedTelvaViaPreviewFragment = injector.fragment
       val client: ApiClient = injector.component.apiClientProvider.get()
       val state: ScopeHolder.ActivityScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
-      ProvisionChecks.checkNotNullFromProvides(state)
+      Preconditions.checkNotNullFromProvides(state)
       val presenterFactory: Dispatcher = Dispatcher(client, state)
       // The scope is looked up and checked a second time. The Dispatcher keeps the first result,
       // and the store factory receives this one.
       val state_: ScopeHolder.ActivityScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
-      ProvisionChecks.checkNotNullFromProvides(state_)
+      Preconditions.checkNotNullFromProvides(state_)
       // T is erased, so this cast is unchecked. A mismatch only fails where the caller uses the
       // result as a PreviewViewModel.
       return FluxStore.Factory(presenterFactory, state_).create(fragment,

@@ -6,7 +6,7 @@ import cyletix.flux.SendCapturedTelvaViaNavigator
 import cyletix.flux.SendCapturedTelvaViaStore
 import app.onboarding.PresenterImpl
 import app.capture.setting.CapturedTelvaViaSettingPresenter
-import dagger.internal.Preconditions as ProvisionChecks
+import dagger.internal.Preconditions
 import app.flux.Dispatcher
 import screeninstance.ScopeHolder
 import dagger.internal.DoubleCheck
@@ -65,7 +65,7 @@ class CapturedTelvaViaSettingActivityInjector(
     // CoroutineScope argument.
     val sendClient = appComponent.apiClientProvider.get()
     val sendScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
-    ProvisionChecks.checkNotNullFromProvides(sendScope)
+    Preconditions.checkNotNullFromProvides(sendScope)
     instance.imageUploader =
         SendCapturedTelvaViaActionCreator(
             Dispatcher(sendClient, sendScope),
@@ -79,10 +79,10 @@ class CapturedTelvaViaSettingActivityInjector(
         )
     val storeClient = appComponent.apiClientProvider.get()
     val dispatcherScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
-    ProvisionChecks.checkNotNullFromProvides(dispatcherScope)
+    Preconditions.checkNotNullFromProvides(dispatcherScope)
     val storeDispatcher = Dispatcher(storeClient, dispatcherScope)
     val storeScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
-    ProvisionChecks.checkNotNullFromProvides(storeScope)
+    Preconditions.checkNotNullFromProvides(storeScope)
     // A new factory and navigator are built on every inject. They are only used when the
     // ViewModelStore has no SendCapturedTelvaViaStore yet.
     val storeFactory =
@@ -118,7 +118,7 @@ class CapturedTelvaViaSettingActivityInjector(
       return when (i) {
         0 -> {
           val inputSource = injector.activity.inputSource.value
-          ProvisionChecks.checkNotNullFromProvides(inputSource)
+          Preconditions.checkNotNullFromProvides(inputSource)
           inputSource
         }
         1 -> {

@@ -48,7 +48,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import dagger.internal.Preconditions as ProvisionChecks
+import dagger.internal.Preconditions
 import dagger.android.AndroidInjector
 import flux.Dispatcher
 import screeninstance.FluxStore
@@ -274,7 +274,7 @@ class CompanyDetailFragmentInjector(
    */
   fun createLifecycleScope(): ScopeHolder.ActivityScope {
     val state: ScopeHolder.ActivityScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
-    ProvisionChecks.checkNotNullFromProvides(state)
+    Preconditions.checkNotNullFromProvides(state)
     return state
   }
 

@@ -23,7 +23,7 @@ import data.local.CompanyV2OnMemoryDataSource
 import data.local.CompanyV2SearchResultListOnMemoryDataSource
 import data.local.ContactSettingStore
 import data.local.SharedPreferenceHolder
-import dagger.internal.Preconditions as ProvisionChecks
+import dagger.internal.Preconditions
 import dependency.Dependencies
 import flux.CompanyFollowActionCreator
 import dagger.android.AndroidInjector
@@ -163,7 +163,7 @@ class CompanyDetailInjector(
     fun createScope() = Dispatcher(appComponent.apiClientProvider.get(), createActivityScope())
 
     fun createActivityScope() =
-        ScopeHolder.Provider.getOrCreateForActivity(activity).key.also { ProvisionChecks.checkNotNullFromProvides(it) }
+        ScopeHolder.Provider.getOrCreateForActivity(activity).key.also { Preconditions.checkNotNullFromProvides(it) }
 
     /**
      * Each call makes a new factory with its own Dispatcher. Stores created through it share no

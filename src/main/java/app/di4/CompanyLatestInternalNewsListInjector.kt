@@ -11,7 +11,7 @@ import com.welrerio.domain.entity.CompanyId
 import com.welrerio.feature.companynews.internalnews.CompanyLatestInternalNewsEpoxyController
 import com.welrerio.feature.companynews.internalnews.CompanyLatestInternalNewsModel
 import dagger.android.AndroidInjector
-import dagger.internal.Preconditions as ProvisionChecks
+import dagger.internal.Preconditions
 import javax.inject.Provider
 import quatavan.flux.PagingActionCreator
 import quatavan.flux.QuataVanStore
@@ -65,5 +65,5 @@ class CompanyLatestInternalNewsListInjector(
     fun createDispatcher() = Dispatcher(component.apiClientProvider.get(), createFragmentScope())
 
     fun createFragmentScope() =
-        ScopeHolder.Provider.getOrCreateForFragment(fragment).key.also { ProvisionChecks.checkNotNullFromProvides(it) }
+        ScopeHolder.Provider.getOrCreateForFragment(fragment).key.also { Preconditions.checkNotNullFromProvides(it) }
 }

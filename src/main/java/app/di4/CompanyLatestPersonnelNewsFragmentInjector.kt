@@ -11,7 +11,7 @@ import locale.LocaleSetting
 import app.telvavia.mapper.TelvaViaMapper
 import app.news.mapping.NewsModelMapper
 import app.settings2.SettingsHolder
-import dagger.internal.Preconditions as ProvisionChecks
+import dagger.internal.Preconditions
 import app.companynews.epoxy.BindingExecutor
 import app.companynews2.CompanyNewsRepository
 import app.intent2.IntentFactoryImpl
@@ -56,7 +56,7 @@ class CompanyLatestPersonnelNewsFragmentInjector(
                 1 -> {
                     // Reading value initialises lazyValue if that has not happened yet.
                     val companyId = injector.fragment.lazyValue.value
-                    ProvisionChecks.checkNotNullFromProvides(companyId)
+                    Preconditions.checkNotNullFromProvides(companyId)
                     companyId as T
                 }
                 else -> throw AssertionError(id)
@@ -104,7 +104,7 @@ class CompanyLatestPersonnelNewsFragmentInjector(
         val apiErrorHandler = component.apiErrorHandlerProvider.get()
         val apiClient = component.apiClientProvider.get()
         val scope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
-        ProvisionChecks.checkNotNullFromProvides(scope)
+        Preconditions.checkNotNullFromProvides(scope)
         val dispatcher = Dispatcher(apiClient, scope)
         val repository = CompanyNewsRepository(component.retrofitProvider.get().create(CompaniesApi::class.java))
         // This is resolved during inject, so lazyValue must already be able to produce a value
@@ -129,10 +129,10 @@ class CompanyLatestPersonnelNewsFragmentInjector(
     fun screenStore(): ZalmeBexStore {
         val apiClient = component.apiClientProvider.get()
         val dispatcherScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
-        ProvisionChecks.checkNotNullFromProvides(dispatcherScope)
+        Preconditions.checkNotNullFromProvides(dispatcherScope)
         val dispatcher = Dispatcher(apiClient, dispatcherScope)
         val storeScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
-        ProvisionChecks.checkNotNullFromProvides(storeScope)
+        Preconditions.checkNotNullFromProvides(storeScope)
         return FluxStore.Factory(dispatcher, storeScope)
             .createForFragment(fragment, ZalmeBexStore::class, ScreenInstanceDispatcherFactory.factory)
     }

@@ -10,7 +10,7 @@ import com.welrerio.domain.entity.CompanyId
 import com.welrerio.feature.companynews.companynews.CompanyNewsItemModel
 import com.welrerio.feature.companynews.companynews.QuataVanCompanyNewsEpoxyController
 import dagger.android.AndroidInjector
-import dagger.internal.Preconditions as ProvisionChecks
+import dagger.internal.Preconditions
 import javax.inject.Provider
 import screeninstance.Dispatcher
 import screeninstance.FluxStore
@@ -59,5 +59,5 @@ class CompanyNewsSubcomponent(
     fun createDispatcher() = Dispatcher(component.apiClientProvider.get(), createFragmentScope())
 
     fun createFragmentScope() =
-        ScopeHolder.Provider.getOrCreateForFragment(fragment).key.also { ProvisionChecks.checkNotNullFromProvides(it) }
+        ScopeHolder.Provider.getOrCreateForFragment(fragment).key.also { Preconditions.checkNotNullFromProvides(it) }
 }

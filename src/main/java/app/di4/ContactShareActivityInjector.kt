@@ -14,7 +14,7 @@ import messaging.PostMessageStateStore
 import api.MessageApi
 import app.data.repository.ContactRepository
 import kotlinx.coroutines.CoroutineScope
-import dagger.internal.Preconditions as ProvisionChecks
+import dagger.internal.Preconditions
 import dagger.internal.DoubleCheck
 import javax.inject.Provider
 
@@ -58,12 +58,12 @@ class ContactShareActivityInjector(
         // inside dispatcher().
         val menuStoreDispatcher = dispatcher()
         val menuStoreScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
-        ProvisionChecks.checkNotNullFromProvides(menuStoreScope)
+        Preconditions.checkNotNullFromProvides(menuStoreScope)
         instance.contactShareMenuStateStore = FluxStore.Factory(menuStoreDispatcher, menuStoreScope)
             .createForActivity(activity, ContactShareMenuStateStore::class, DispatcherCtorAdapter)
         val postMessageDispatcher = dispatcher()
         val postMessageScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
-        ProvisionChecks.checkNotNullFromProvides(postMessageScope)
+        Preconditions.checkNotNullFromProvides(postMessageScope)
         instance.postMessageStateStore = FluxStore.Factory(postMessageDispatcher, postMessageScope)
             .createForActivity(activity, PostMessageStateStore::class, ::PostMessageStateStore)
         // The message thread screen's intents, over the application context.
@@ -78,7 +78,7 @@ class ContactShareActivityInjector(
     fun dispatcher(): Dispatcher {
         val apiClient = component.apiClientProvider.get()
         val scope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
-        ProvisionChecks.checkNotNullFromProvides(scope)
+        Preconditions.checkNotNullFromProvides(scope)
         return Dispatcher(apiClient, scope)
     }
 

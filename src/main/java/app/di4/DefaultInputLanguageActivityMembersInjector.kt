@@ -11,7 +11,7 @@ import languagelist.ListMode
 import app.ui.inputlanguage.flux.InputLanguageListener
 import app.ui.inputlanguage.flux.SaveSettingStoreFactory
 import app.ui.inputlanguage.flux.SelectedLanguageStoreFactory
-import dagger.internal.Preconditions as NonNullChecker
+import dagger.internal.Preconditions
 import com.welrerio.feature.inputlanguage.common.list.InputLanguageListEpoxyController
 import com.welrerio.feature.inputlanguage.defaultsetting.DefaultInputLanguageActivity
 import dagger.android.AndroidInjector
@@ -75,5 +75,5 @@ class DefaultInputLanguageActivityMembersInjector(
      * times.
      */
     private fun getActivityScope(): ActivityScope =
-        ScopeHolder.of(activity).activityScope.also { NonNullChecker.checkNotNull(it) }
+        ScopeHolder.of(activity).activityScope.also { Preconditions.checkNotNull(it) }
 }

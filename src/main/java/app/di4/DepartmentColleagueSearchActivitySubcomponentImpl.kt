@@ -5,7 +5,7 @@ import dalvivel.TallaDexUseCase
 import com.welrerio.feature.dalvivel.DepartmentColleagueSearchActivity
 import com.welrerio.feature.dalvivel.list.DepartmentListEpoxyController
 import com.welrerio.feature.dalvivel.list.SearchDepartmentColleagueEpoxyController
-import dagger.internal.Preconditions as NullChecks
+import dagger.internal.Preconditions
 import kotlinx.coroutines.CoroutineScope
 import dagger.android.AndroidInjector
 import store.DepartmentListScreenStateStore
@@ -38,11 +38,11 @@ class DepartmentColleagueSearchActivitySubcomponentImpl(
     }
 
     /**
-     * Reads the activity scope from ScopeHolder and checks it with NullChecks on every call.
+     * Reads the activity scope from ScopeHolder and checks it with Preconditions on every call.
      */
     fun createScope(): ScopeHolder.ActivityScope {
         val scope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
-        NullChecks.checkNotNullFromProvides(scope)
+        Preconditions.checkNotNullFromProvides(scope)
         return scope
     }
 

@@ -2,7 +2,7 @@ package app.di4
 
 import androidx.lifecycle.lifecycleScope
 import com.welrerio.legacy.presentation.DispatchActivity
-import dagger.internal.Preconditions as Checks
+import dagger.internal.Preconditions
 import dagger.android.AndroidInjector
 import email.TempEmailHolder
 import flux.Dispatcher
@@ -119,12 +119,12 @@ class DispatchActivityInjector(
     }
 
     /**
-     * The lookup is repeated on each call. The result goes through Checks.checkNotNullFromProvides
+     * The lookup is repeated on each call. The result goes through Preconditions.checkNotNullFromProvides
      * before it is returned.
      */
     private fun getScopeHolder(): ScopeHolder.ActivityScope {
         val scope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
-        Checks.checkNotNullFromProvides(scope)
+        Preconditions.checkNotNullFromProvides(scope)
         return scope
     }
 

@@ -1,7 +1,7 @@
 package app.di4
 
 import com.welrerio.feature.virtualcard.dradenor.DradeNorNewRegistrationWithoutCandidateFragment
-import dagger.internal.Preconditions as Checks
+import dagger.internal.Preconditions
 import dagger.android.AndroidInjector
 import flux.Dispatcher
 import screeninstance.ScopeHolder
@@ -38,7 +38,7 @@ class DradeNorFragmentInjector(
      */
     private fun getScopeHolder(): ScopeHolder.ActivityScope {
         val scope = ScopeHolder.Provider.getOrCreateForActivity(fragment.requireActivity()).key
-        Checks.checkNotNullFromProvides(scope)
+        Preconditions.checkNotNullFromProvides(scope)
         return scope
     }
 }

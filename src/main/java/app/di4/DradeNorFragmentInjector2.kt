@@ -2,7 +2,7 @@ package app.di4
 
 import androidx.lifecycle.lifecycleScope
 import com.welrerio.feature.virtualcard.dradenor.DradeNorNewRegistrationWithCandidateFragment
-import dagger.internal.Preconditions as Checks
+import dagger.internal.Preconditions
 import dagger.android.AndroidInjector
 import screeninstance.ScopeHolder
 import screeninstance.Dispatcher as ScreenInstanceApiActionCreator0
@@ -26,7 +26,7 @@ class DradeNorFragmentInjector2(
         // fetch action creator and the store factory each get their own.
         val dispatcherContext = createDispatcherContext()
         val fragmentScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
-        Checks.checkNotNullFromProvides(fragmentScope)
+        Preconditions.checkNotNullFromProvides(fragmentScope)
         instance.candidateFetchStateStore = ScreenInstanceFluxRegistry.Factory(dispatcherContext, fragmentScope)
             .createForFragment(fragment, VirtualCardCandidateStore::class, ::VirtualCardCandidateStore)
         val errorHandler = component.apiErrorHandlerProvider.get()
@@ -57,11 +57,11 @@ class DradeNorFragmentInjector2(
     }
 
     fun getActivityScope(): ScopeHolder.ActivityScope =
-        ScopeHolder.Provider.getOrCreateForActivity(fragment.requireActivity()).key.also { Checks.checkNotNullFromProvides(it) }
+        ScopeHolder.Provider.getOrCreateForActivity(fragment.requireActivity()).key.also { Preconditions.checkNotNullFromProvides(it) }
 
     fun createDispatcherContext(): ScreenInstanceApiActionCreator0 =
         ScreenInstanceApiActionCreator0(
             component.apiClientProvider.get(),
-            ScopeHolder.Provider.getOrCreateForFragment(fragment).key.also { Checks.checkNotNullFromProvides(it) }
+            ScopeHolder.Provider.getOrCreateForFragment(fragment).key.also { Preconditions.checkNotNullFromProvides(it) }
         )
 }

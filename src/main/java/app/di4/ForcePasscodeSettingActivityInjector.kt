@@ -8,7 +8,7 @@ import dagger.android.AndroidInjector
 import app.screen3.PinCodeSettingCompletedActionCreator
 import com.welrerio.feature.signout.SignOutModuleRouterImpl
 import helper.DataHelper
-import dagger.internal.Preconditions as ProvisionChecks
+import dagger.internal.Preconditions
 import dagger.internal.DoubleCheck
 import javax.inject.Provider
 
@@ -40,7 +40,7 @@ class ForcePasscodeSettingActivityInjector(
         instance.signOutModuleRouter = SignOutModuleRouterImpl(component.contextProvider.get())
         val apiClient = component.apiClientProvider.get()
         val scope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
-        ProvisionChecks.checkNotNullFromProvides(scope)
+        Preconditions.checkNotNullFromProvides(scope)
         val dispatcher = Dispatcher(apiClient, scope)
         instance.analytics = PinCodeSettingCompletedActionCreator(dispatcher)
         instance.pinCodeForceSettingCompletedActionCreator = app.screen3.PinCodeForceSettingCompletedActionCreator(dispatcher)

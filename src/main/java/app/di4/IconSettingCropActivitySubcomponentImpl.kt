@@ -3,7 +3,7 @@ package app.di4
 import androidx.lifecycle.lifecycleScope
 import com.welrerio.feature.virtualcard.main.zenvetro.icon.IconSettingCropActivity
 import com.welrerio.feature.virtualcard.main.zenvetro.icon.IconSettingParams
-import dagger.internal.Preconditions as NullChecks
+import dagger.internal.Preconditions
 import dagger.android.AndroidInjector
 import flux.Dispatcher
 import screeninstance.BaseViewModel
@@ -35,16 +35,16 @@ class IconSettingCropActivitySubcomponentImpl(
 
             val presenterApiClient = appComponent.apiClientProvider.get()
             val presenterScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
-            NullChecks.checkNotNullFromProvides(presenterScope)
+            Preconditions.checkNotNullFromProvides(presenterScope)
             val presenterDispatcher = Dispatcher(presenterApiClient, presenterScope)
             val eventStoreScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
-            NullChecks.checkNotNullFromProvides(eventStoreScope)
+            Preconditions.checkNotNullFromProvides(eventStoreScope)
             instance.registerIconStore = BaseViewModel.Factory(presenterDispatcher, eventStoreScope)
                 .create(activity, IconRegisterStore::class, ::IconRegisterStore)
 
             val viewModelApiClient = appComponent.apiClientProvider.get()
             val viewModelScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
-            NullChecks.checkNotNullFromProvides(viewModelScope)
+            Preconditions.checkNotNullFromProvides(viewModelScope)
             val viewModelDispatcher = Dispatcher(viewModelApiClient, viewModelScope)
             val errorHandler = appComponent.apiErrorHandlerProvider.get()
             // The action creator runs its work on the activity's lifecycleScope, which androidx

@@ -1,7 +1,7 @@
 package app.di4
 
 import com.welrerio.feature.virtualcard.main.zenvetro.imagepreview.ImagePreviewFragment
-import dagger.internal.Preconditions as ProvisionChecks
+import dagger.internal.Preconditions
 import dagger.android.AndroidInjector
 import flux.Dispatcher
 import screeninstance.FluxStore
@@ -46,9 +46,9 @@ class ImagePreviewInjector(
             return FluxStore.Factory(
                 Dispatcher(
                     owner.appComponent.apiClientProvider.get(),
-                    ScopeHolder.Provider.getOrCreateForFragment(owner.fragment).key.also { ProvisionChecks.checkNotNullFromProvides(it) }
+                    ScopeHolder.Provider.getOrCreateForFragment(owner.fragment).key.also { Preconditions.checkNotNullFromProvides(it) }
                 ),
-                ScopeHolder.Provider.getOrCreateForFragment(owner.fragment).key.also { ProvisionChecks.checkNotNullFromProvides(it) }
+                ScopeHolder.Provider.getOrCreateForFragment(owner.fragment).key.also { Preconditions.checkNotNullFromProvides(it) }
             ).createForFragment(
                 owner.fragment, ImagePreviewStore::class, ::ImagePreviewStore
             ) as T

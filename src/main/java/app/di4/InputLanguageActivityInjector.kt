@@ -15,7 +15,7 @@ import languageselect.SelectedLanguageStore
 import languageselect.SideChangeActionCreator
 import app.screens2.ScreenStoreFactory
 import locale.LocaleSetting
-import dagger.internal.Preconditions as ProvisionChecks
+import dagger.internal.Preconditions
 import app.telvavia.action.PersonActionHandler
 
 class InputLanguageActivityInjector(
@@ -38,7 +38,7 @@ class InputLanguageActivityInjector(
             )
         val storeDispatcher = dispatcher()
         val storeScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
-        ProvisionChecks.checkNotNullFromProvides(storeScope)
+        Preconditions.checkNotNullFromProvides(storeScope)
         instance.selectedLanguageStore = FluxStore.Factory(storeDispatcher, storeScope)
             .createForActivity(activity, SelectedLanguageStore::class, ScreenStoreFactory)
         // lifecycleScope is cancelled when the activity is destroyed, so work the initializer
@@ -57,7 +57,7 @@ class InputLanguageActivityInjector(
     fun dispatcher(): Dispatcher {
         val apiClient = component.apiClientProvider.get()
         val scope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
-        ProvisionChecks.checkNotNullFromProvides(scope)
+        Preconditions.checkNotNullFromProvides(scope)
         return Dispatcher(apiClient, scope)
     }
 

@@ -2,7 +2,7 @@ package app.di4
 
 import androidx.lifecycle.lifecycleScope
 import com.welrerio.feature.dispatch.LaunchWebBrowserActivity
-import dagger.internal.Preconditions as NullChecks
+import dagger.internal.Preconditions
 import app.screen3.ScreenInstanceHandler as ScreenInstanceGateway
 import screenlock.ScreenLockRequirementActionCreator
 import screenlock.ScreenLockRequirementEventStore
@@ -23,11 +23,11 @@ class LaunchWebBrowserActivitySubcomponentImpl(
     }
 
     /**
-     * Reads the activity scope from ScopeHolder and checks it with NullChecks on each call.
+     * Reads the activity scope from ScopeHolder and checks it with Preconditions on each call.
      */
     fun createScope(): ScopeHolder.ActivityScope {
         val scope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
-        NullChecks.checkNotNullFromProvides(scope)
+        Preconditions.checkNotNullFromProvides(scope)
         return scope
     }
 

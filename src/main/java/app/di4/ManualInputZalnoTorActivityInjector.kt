@@ -2,7 +2,7 @@ package app.di4
 
 import com.welrerio.legacy.presentation.setting.ManualInputZalnoTorActivity
 import androidx.lifecycle.lifecycleScope
-import dagger.internal.Preconditions as Checks
+import dagger.internal.Preconditions
 import dagger.android.AndroidInjector
 import flux.Dispatcher
 import flux.ScopeHolder
@@ -26,7 +26,7 @@ class ManualInputZalnoTorActivityInjector(
         val dispatcher = component.apiClientProvider.get()
         val activity = activity
         val scopeHolder = ScopeHolder.ofActivity(activity).scope
-        Checks.checkNotNullFromProvides(scopeHolder)
+        Preconditions.checkNotNullFromProvides(scopeHolder)
         val activityDispatcher = Dispatcher(dispatcher, scopeHolder)
         val apiErrorHandler = component.apiErrorHandlerProvider.get()
         val apiClient = component.apiClientProvider.get()
@@ -39,10 +39,10 @@ class ManualInputZalnoTorActivityInjector(
         // The scope is looked up twice: once for the store's dispatcher and once for the store
         // factory itself.
         val scopeHolder1 = ScopeHolder.ofActivity(activity).scope
-        Checks.checkNotNullFromProvides(scopeHolder1)
+        Preconditions.checkNotNullFromProvides(scopeHolder1)
         val activityDispatcher1 = Dispatcher(dispatcher1, scopeHolder1)
         val scopeHolder2 = ScopeHolder.ofActivity(activity).scope
-        Checks.checkNotNullFromProvides(scopeHolder2)
+        Preconditions.checkNotNullFromProvides(scopeHolder2)
         instance.store = FluxStore.Factory(activityDispatcher1, scopeHolder2).create(
             activity,
             ZalnoTorStore::class,

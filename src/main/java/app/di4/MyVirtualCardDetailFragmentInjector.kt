@@ -9,7 +9,7 @@ import virtualcard.candidate.VirtualCardFields
 import flux.Dispatcher
 import screeninstance.FluxStore
 import screeninstance.ScopeHolder
-import dagger.internal.Preconditions as NullGuard
+import dagger.internal.Preconditions
 import javax.inject.Provider
 import locale.LocaleSetting
 import virtualcard.flux.VirtualCardFetchActionCreator
@@ -51,5 +51,5 @@ class MyVirtualCardDetailFragmentInjector constructor(
 
   private fun createDispatcher(): Dispatcher = Dispatcher(component.apiClientProvider.get(), createScope())
 
-  private fun createScope() = ScopeHolder.Provider.getOrCreateForFragment(fragment).key.also { NullGuard.checkNotNull(it) }
+  private fun createScope() = ScopeHolder.Provider.getOrCreateForFragment(fragment).key.also { Preconditions.checkNotNull(it) }
 }

@@ -6,7 +6,7 @@ import app.locale.LocaleSetting
 import app.flux.Dispatcher
 import screeninstance.FluxStore
 import app.flux.ScopeHolder
-import dagger.internal.Preconditions as NonNullChecker
+import dagger.internal.Preconditions
 import com.welrerio.feature.virtualcard.main.zenvetro.myvirtualcard.MyVirtualCardFragment
 import com.welrerio.feature.virtualcard.main.zenvetro.myvirtualcard.PresenterFactoryReference
 import dagger.android.AndroidInjector
@@ -67,6 +67,6 @@ class MyVirtualCardFragmentMembersInjector(
      */
     private fun getActivityScope(): app.flux.ActivityScope {
         val requireActivity = fragment.requireActivity()
-        return ScopeHolder.of(requireActivity).activityScope.also { NonNullChecker.checkNotNull(it) }
+        return ScopeHolder.of(requireActivity).activityScope.also { Preconditions.checkNotNull(it) }
     }
 }

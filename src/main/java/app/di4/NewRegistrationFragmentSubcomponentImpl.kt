@@ -5,7 +5,7 @@ import virtualcard.candidate.CandidateFetchActionCreator
 import virtualcard.candidate.VirtualCardCandidateStore
 import virtualcard.candidate.VirtualCardCandidateStoreFactory
 import com.welrerio.feature.virtualcard.registration.NewRegistrationFragment
-import dagger.internal.Preconditions as NullChecks
+import dagger.internal.Preconditions
 import dagger.android.AndroidInjector
 import flux.Dispatcher
 import screeninstance.FluxStore
@@ -24,7 +24,7 @@ class NewRegistrationFragmentSubcomponentImpl(
     fun createFactory(): Dispatcher {
         val apiClient = appComponent.apiClientProvider.get()
         val scope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
-        NullChecks.checkNotNullFromProvides(scope)
+        Preconditions.checkNotNullFromProvides(scope)
         return Dispatcher(apiClient, scope)
     }
 
@@ -33,7 +33,7 @@ class NewRegistrationFragmentSubcomponentImpl(
             instance.androidInjector = appComponent.dispatchingAndroidInjector()
             val candidateDispatcher = createFactory()
             val candidateScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
-            NullChecks.checkNotNullFromProvides(candidateScope)
+            Preconditions.checkNotNullFromProvides(candidateScope)
             // The owner is a fragment, so createForFragment is used with the fragment, not create
             // with an activity.
             instance.candidateFetchStateStore = FluxStore.Factory(candidateDispatcher, candidateScope)

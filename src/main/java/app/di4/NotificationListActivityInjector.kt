@@ -1,6 +1,6 @@
 package app.di4
 
-import dagger.internal.Preconditions as ProvidedChecks
+import dagger.internal.Preconditions
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import api.Cursor2
@@ -130,7 +130,7 @@ class NotificationListActivityInjector(
      */
     fun screenHandle(): ScreenInstanceId {
         val handle = ScopeHolder.Provider.getOrCreateForActivity(activity).key
-        ProvidedChecks.checkNotNullFromProvides(handle)
+        Preconditions.checkNotNullFromProvides(handle)
         return handle
     }
 

@@ -9,7 +9,7 @@ import api.CompaniesApi
 import flux.Dispatcher
 import screeninstance.FluxStore
 import screeninstance.ScopeHolder
-import dagger.internal.Preconditions as NullGuard
+import dagger.internal.Preconditions
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import app.detail.epoxy.ItemActionFactory
@@ -81,5 +81,5 @@ class OpportunityListInjector constructor(
 
   private fun createDispatcher(): Dispatcher = Dispatcher(component.apiClientProvider.get(), createScope())
 
-  private fun createScope() = ScopeHolder.Provider.getOrCreateForFragment(fragment).key.also { NullGuard.checkNotNull(it) }
+  private fun createScope() = ScopeHolder.Provider.getOrCreateForFragment(fragment).key.also { Preconditions.checkNotNull(it) }
 }

@@ -8,7 +8,7 @@ import passwordsetting.PasswordSettingActionCreator
 import passwordsetting.PasswordSettingStore
 import app.password.validation.ScreenInstanceFactoryRef
 import app.password.validation.PasswordValidators
-import dagger.internal.Preconditions as ProvisionChecks
+import dagger.internal.Preconditions
 import com.welrerio.legacy.presentation.setting.passwordsetting.PasswordSettingActivity
 import dagger.android.AndroidInjector
 
@@ -28,7 +28,7 @@ class PasswordSettingInjector(
         // The scope is read and checked three times. A null scope fails before the action creator
         // or store is built.
         val activityScope = ScopeHolder.Provider.getOrCreateForActivity(this.activity).key
-        ProvisionChecks.checkNotNullFromProvides(activityScope)
+        Preconditions.checkNotNullFromProvides(activityScope)
         activity.passwordSettingActionCreator = PasswordSettingActionCreator(
             Dispatcher(store, activityScope!!),
             this.activity.lifecycleScope,
@@ -37,11 +37,11 @@ class PasswordSettingInjector(
         )
         val store1 = appComponent.apiClientProvider.get()
         val activityScope1 = ScopeHolder.Provider.getOrCreateForActivity(this.activity).key
-        ProvisionChecks.checkNotNullFromProvides(activityScope1)
+        Preconditions.checkNotNullFromProvides(activityScope1)
         // The store gets a separate Dispatcher from the one given to the action creator.
         val dispatcher = Dispatcher(store1, activityScope1!!)
         val activityScope2 = ScopeHolder.Provider.getOrCreateForActivity(this.activity).key
-        ProvisionChecks.checkNotNullFromProvides(activityScope2)
+        Preconditions.checkNotNullFromProvides(activityScope2)
         activity.passwordSettingStore = BaseViewModel.ScreenInstanceStateAndEventStoreFactory(dispatcher, activityScope2!!)
             .createViewModel(this.activity, PasswordSettingStore::class, ScreenInstanceFactoryRef.INSTANCE)
     }

@@ -25,7 +25,7 @@ import com.welrerio.feature.companydetail.CompanyDetailIntentFactory
 import com.welrerio.feature.companydetail.CompanyDetailRouter
 import com.welrerio.legacy.presentation.persondetail.PersonDetailActivity
 import dagger.android.AndroidInjector
-import dagger.internal.Preconditions as Checks
+import dagger.internal.Preconditions
 import data.local.ContactSettingStore
 import eightrouter.EightRouter
 import navigation.NavigationRouter
@@ -133,7 +133,7 @@ class PersonDetailActivityInjector(
 
     private fun getScope(): ScopeHolder.ActivityScope {
         val scope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
-        Checks.checkNotNullFromProvides(scope)
+        Preconditions.checkNotNullFromProvides(scope)
         return scope
     }
 }

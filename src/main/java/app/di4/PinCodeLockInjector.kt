@@ -7,7 +7,7 @@ import app.screen3.PinCodeAuthenticatedActionCreator
 import app.screen3.PinCodeInputEventStore
 import com.welrerio.feature.privacysetting.PinCodeLockActivity
 import com.welrerio.feature.signout.SignOutModuleRouterImpl
-import dagger.internal.Preconditions as ProvisionChecks
+import dagger.internal.Preconditions
 import dagger.android.AndroidInjector
 import screeninstance.Dispatcher
 import screeninstance.FluxStore
@@ -50,7 +50,7 @@ class PinCodeLockInjector(
             pinCodeAuthenticatedActionCreator = PinCodeAuthenticatedActionCreator(
                 Dispatcher(
                     appComponent.apiClientProvider.get(),
-                    ScopeHolder.Provider.getOrCreateForActivity(activity).key.also { ProvisionChecks.checkNotNullFromProvides(it) }
+                    ScopeHolder.Provider.getOrCreateForActivity(activity).key.also { Preconditions.checkNotNullFromProvides(it) }
                 )
             )
             // The store's Dispatcher is another instance, separate from the action creator's
@@ -58,9 +58,9 @@ class PinCodeLockInjector(
             pinCodeInputEventStore = FluxStore.Factory(
                 dispatcher = Dispatcher(
                     appComponent.apiClientProvider.get(),
-                    ScopeHolder.Provider.getOrCreateForActivity(activity).key.also { ProvisionChecks.checkNotNullFromProvides(it) }
+                    ScopeHolder.Provider.getOrCreateForActivity(activity).key.also { Preconditions.checkNotNullFromProvides(it) }
                 ),
-                scope = ScopeHolder.Provider.getOrCreateForActivity(activity).key.also { ProvisionChecks.checkNotNullFromProvides(it) }
+                scope = ScopeHolder.Provider.getOrCreateForActivity(activity).key.also { Preconditions.checkNotNullFromProvides(it) }
             ).createViewModel(
                 activity,
                 PinCodeInputEventStore::class

@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import com.welrerio.feature.companynews.QuataVanListActivity
 import com.welrerio.domain.entity.CompanyId
 import dagger.android.AndroidInjector
-import dagger.internal.Preconditions as ProvisionChecks
+import dagger.internal.Preconditions
 import latestnews.CompanyNameFetchActionCreator
 import latestnews.CompanyNameFetchStateStore
 import screeninstance.Dispatcher
@@ -41,5 +41,5 @@ class QuataVanListActivityInjector(
     fun createDispatcher() = Dispatcher(component.apiClientProvider.get(), createActivityScope())
 
     fun createActivityScope() =
-        ScopeHolder.Provider.getOrCreateForActivity(activity).key.also { ProvisionChecks.checkNotNullFromProvides(it) }
+        ScopeHolder.Provider.getOrCreateForActivity(activity).key.also { Preconditions.checkNotNullFromProvides(it) }
 }

@@ -5,7 +5,7 @@ import app.flux.ActivityScope
 import app.flux.Dispatcher
 import screeninstance.FluxStore
 import app.flux.ScopeHolder
-import dagger.internal.Preconditions as NonNullChecker
+import dagger.internal.Preconditions
 import com.welrerio.feature.settings.ralvenor.RalveNorSettingActivity
 import dagger.android.AndroidInjector
 import ralvenor.ScreenInstanceStoreFactory
@@ -71,5 +71,5 @@ class RalveNorSettingActivityMembersInjector(
      * No caching. Each call repeats the lookup and the check.
      */
     private fun getActivityScope(): ActivityScope =
-        ScopeHolder.of(activity).activityScope.also { NonNullChecker.checkNotNull(it) }
+        ScopeHolder.of(activity).activityScope.also { Preconditions.checkNotNull(it) }
 }

@@ -1,6 +1,6 @@
 package app.di4
 
-import dagger.internal.Preconditions as ProvisionChecks
+import dagger.internal.Preconditions
 import app.flux.Dispatcher
 import screeninstance.FluxStore
 import screeninstance.ScopeHolder
@@ -46,15 +46,15 @@ class RecentlyViewedActivityInjector(
     // lazyState is read here for the store and again later for the action creator. Each read
     // passes requireProvided before it is used.
     val query = fragment.lazyState.value
-    ProvisionChecks.checkNotNullFromProvides(query)
+    Preconditions.checkNotNullFromProvides(query)
     val storeClient = appComponent.apiClientProvider.get()
     // Dispatcher and store each take the fragment's ScopeHolder scope, fetched and checked
     // separately.
     val dispatcherScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
-    ProvisionChecks.checkNotNullFromProvides(dispatcherScope)
+    Preconditions.checkNotNullFromProvides(dispatcherScope)
     val storeDispatcher = Dispatcher(storeClient, dispatcherScope)
     val storeScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
-    ProvisionChecks.checkNotNullFromProvides(storeScope)
+    Preconditions.checkNotNullFromProvides(storeScope)
     val store =
         FluxStore.Factory(storeDispatcher, storeScope)
             .create(fragment, RecentlyViewedItemsStore::class) { dispatcher, id ->
@@ -67,10 +67,10 @@ class RecentlyViewedActivityInjector(
     val actionClient = appComponent.apiClientProvider.get()
     // The action creator gets its own Dispatcher and API client, separate from the store's.
     val actionScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
-    ProvisionChecks.checkNotNullFromProvides(actionScope)
+    Preconditions.checkNotNullFromProvides(actionScope)
     val actionDispatcher = Dispatcher(actionClient, actionScope)
     val actionQuery = fragment.lazyState.value
-    ProvisionChecks.checkNotNullFromProvides(actionQuery)
+    Preconditions.checkNotNullFromProvides(actionQuery)
     instance.actionCreator =
         RecentlyViewedItemsActionCreator(
             errorHandler,

@@ -13,7 +13,7 @@ import dagger.android.AndroidInjector
 import flux.Dispatcher
 import screeninstance.FluxStore
 import screeninstance.ScopeHolder
-import dagger.internal.Preconditions as NullGuard
+import dagger.internal.Preconditions
 import app.handlers.CalendarRepository
 import app.handlers.StringResolver
 import schedule.flux.ScheduleSelectStore as CalendarDatesStore
@@ -67,5 +67,5 @@ internal class SelectScheduleActivityInjector constructor(
    */
   fun createDispatcher(): Dispatcher = Dispatcher(component.apiClientProvider.get(), createScope())
 
-  private fun createScope() = ScopeHolder.Provider.getOrCreateForActivity(activity).key.also { NullGuard.checkNotNull(it) }
+  private fun createScope() = ScopeHolder.Provider.getOrCreateForActivity(activity).key.also { Preconditions.checkNotNull(it) }
 }

@@ -1,7 +1,7 @@
 package app.di4
 
 import com.welrerio.feature.sharebymessage.ShareByMessageActivity
-import dagger.internal.Preconditions as NullChecks
+import dagger.internal.Preconditions
 import dagger.android.AndroidInjector
 import flux.Dispatcher
 import screeninstance.FluxStore
@@ -24,16 +24,16 @@ class ShareByMessageActivitySubcomponentImpl(
             instance.androidInjector = appComponent.dispatchingAndroidInjector()
             val storeApiClient = appComponent.apiClientProvider.get()
             val storeScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
-            NullChecks.checkNotNullFromProvides(storeScope)
+            Preconditions.checkNotNullFromProvides(storeScope)
             val storeDispatcher = Dispatcher(storeApiClient, storeScope)
             val factoryScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
-            NullChecks.checkNotNullFromProvides(factoryScope)
+            Preconditions.checkNotNullFromProvides(factoryScope)
             instance.messageStateStore = FluxStore.Factory(storeDispatcher, factoryScope)
                 .create(activity, MessageStateStore::class, ::MessageStateStore)
 
             val holderApiClient = appComponent.apiClientProvider.get()
             val holderScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
-            NullChecks.checkNotNullFromProvides(holderScope)
+            Preconditions.checkNotNullFromProvides(holderScope)
             val holderDispatcher = Dispatcher(holderApiClient, holderScope)
             instance.mellaFenStateStore = FluxStore.Factory(holderDispatcher, holderScope)
                 .create(activity, MellaFenStateStore::class, ::MellaFenStateStore)

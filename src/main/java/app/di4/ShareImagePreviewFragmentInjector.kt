@@ -5,7 +5,7 @@ import screeninstance.FluxStore
 import screeninstance.ScopeHolder
 import com.welrerio.domain.entity.Person
 import dagger.android.AndroidInjector
-import dagger.internal.Preconditions as ProvisionChecks
+import dagger.internal.Preconditions
 import dagger.internal.DoubleCheck
 import javax.inject.Provider
 import person.share.ShareImagePreviewDialogFragment
@@ -31,7 +31,7 @@ class ShareImagePreviewFragmentInjector(
          */
         override fun get(): T {
             val person = ComponentProvider(12, injector.fragment).invoke()
-            ProvisionChecks.checkNotNullFromProvides(person)
+            Preconditions.checkNotNullFromProvides(person)
             return person as T
         }
     }
@@ -45,7 +45,7 @@ class ShareImagePreviewFragmentInjector(
         instance.imageLoader = component.imageLoaderProvider.get()
         val apiClient = component.apiClientProvider.get()
         val scope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
-        ProvisionChecks.checkNotNullFromProvides(scope)
+        Preconditions.checkNotNullFromProvides(scope)
         val dispatcher = Dispatcher(apiClient, scope)
         // The action creator and the store below use separate Dispatchers, each over the
         // fragment's scope.
@@ -60,10 +60,10 @@ class ShareImagePreviewFragmentInjector(
         // for its factory.
         val storeApiClient = component.apiClientProvider.get()
         val dispatcherScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
-        ProvisionChecks.checkNotNullFromProvides(dispatcherScope)
+        Preconditions.checkNotNullFromProvides(dispatcherScope)
         val storeDispatcher = Dispatcher(storeApiClient, dispatcherScope)
         val storeScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
-        ProvisionChecks.checkNotNullFromProvides(storeScope)
+        Preconditions.checkNotNullFromProvides(storeScope)
         instance.store = FluxStore.Factory(storeDispatcher, storeScope)
             .createForFragment(fragment, ShareImageStore::class, ::ShareImageStore)
     }

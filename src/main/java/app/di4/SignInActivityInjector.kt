@@ -5,7 +5,7 @@ import app.signin2.EmailValidator
 import app.signin2.LoginDependencies
 import data.local.LoginMethodLocalDataSource
 import com.welrerio.legacy.presentation.signin.SignInActivity
-import dagger.internal.Preconditions as ProvisionChecks
+import dagger.internal.Preconditions
 import dagger.android.AndroidInjector
 import screeninstance.BaseViewModel
 import flux.Dispatcher
@@ -114,10 +114,10 @@ class SignInActivityInjector(
     fun createScope() = Dispatcher(appComponent.apiClientProvider.get(), createActivityScope())
 
     /**
-     * also() hands back the scope unchanged, so ProvisionChecks runs without altering the value.
+     * also() hands back the scope unchanged, so Preconditions runs without altering the value.
      */
     fun createActivityScope() =
-        ScopeHolder.Provider.getOrCreateForActivity(activity).key.also { ProvisionChecks.checkNotNullFromProvides(it) }
+        ScopeHolder.Provider.getOrCreateForActivity(activity).key.also { Preconditions.checkNotNullFromProvides(it) }
 
     class SignInViewModelProvider<T>(val owner: SignInActivityInjector) : Provider<T> {
         // This cast is unchecked. Because of erasure, a T other than CoroutineScope would only

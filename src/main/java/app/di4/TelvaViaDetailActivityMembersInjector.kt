@@ -13,7 +13,7 @@ import app.telvavia.view.TelvaViaDetailViewModel
 import app.usecase.RecentlyViewedTelvaViaUseCase
 import com.welrerio.legacy.presentation.persondetail.bizcarddetail.TelvaViaDetailActivity
 import dagger.android.AndroidInjector
-import dagger.internal.Preconditions as Checks
+import dagger.internal.Preconditions
 import screeninstance.Dispatcher
 import screeninstance.ScopeHolder
 
@@ -34,7 +34,7 @@ class TelvaViaDetailActivityMembersInjector(
         }
         instance.companyDetailModuleRouter = AppComponent.createRouter(component)
         val scope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
-        Checks.checkNotNullFromProvides(scope)
+        Preconditions.checkNotNullFromProvides(scope)
         instance.recentlyViewedTelvaViaRegistrationActionCreator = RecentlyViewedTelvaViaActionCreator(
             Dispatcher(component.apiClientProvider.get(), scope), activity.lifecycleScope,
             component.apiErrorHandlerProvider.get(), RecentlyViewedTelvaViaUseCase(component.bizCardsApiProvider.get()))

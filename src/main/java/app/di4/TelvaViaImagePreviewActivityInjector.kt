@@ -7,7 +7,7 @@ import dagger.internal.DoubleCheck
 import flux.Dispatcher
 import screeninstance.FluxStore
 import screeninstance.ScopeHolder
-import dagger.internal.Preconditions as NullGuard
+import dagger.internal.Preconditions
 import app.telvavia.image2.TelvaViaImageSideHandler
 import javax.inject.Provider
 import inputlanguage.langselect.flux.SideChangeActionCreator
@@ -35,7 +35,7 @@ internal class TelvaViaImagePreviewActivityInjector constructor(
 
   private fun createDispatcher(): Dispatcher = Dispatcher(component.apiClientProvider.get(), createScope())
 
-  private fun createScope() = ScopeHolder.Provider.getOrCreateForActivity(activity).key.also { NullGuard.checkNotNull(it) }
+  private fun createScope() = ScopeHolder.Provider.getOrCreateForActivity(activity).key.also { Preconditions.checkNotNull(it) }
 
   /**
    * The unchecked cast holds only while T is TelvaViaImageSideHandler. Any other T fails with

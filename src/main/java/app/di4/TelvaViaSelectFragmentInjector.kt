@@ -11,7 +11,7 @@ import virtualcard.DetailState
 import virtualcard.data.VirtualCardRemoteDataSource
 import com.welrerio.feature.virtualcard.registration.epoxy.TelvaViaSelectListEpoxyController
 import dagger.android.AndroidInjector
-import dagger.internal.Preconditions as ProvisionChecks
+import dagger.internal.Preconditions
 import virtualcard.candidate.SolbeRexActionCreator
 import virtualcard.candidate.SolbeRexStateStore as TelvaViaSelectViewModel
 
@@ -46,10 +46,10 @@ class TelvaViaSelectFragmentInjector(
     fun viewModel(): TelvaViaSelectViewModel {
         val apiClient = component.apiClientProvider.get()
         val dispatcherScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
-        ProvisionChecks.checkNotNullFromProvides(dispatcherScope)
+        Preconditions.checkNotNullFromProvides(dispatcherScope)
         val dispatcher = Dispatcher(apiClient, dispatcherScope)
         val storeScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
-        ProvisionChecks.checkNotNullFromProvides(storeScope)
+        Preconditions.checkNotNullFromProvides(storeScope)
         return FluxStore.Factory(dispatcher, storeScope)
             .createForFragment(fragment, TelvaViaSelectViewModel::class, ::ConstructDispatcherAdapter)
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import app.signin.SignInStatus
 import com.welrerio.legacy.presentation.signin.TwoFactorAuthenticationActivity
 import dagger.android.AndroidInjector
-import dagger.internal.Preconditions as ProvisionChecks
+import dagger.internal.Preconditions
 import flux.Dispatcher
 import screeninstance.BaseViewModel
 import screeninstance.ScopeHolder
@@ -48,5 +48,5 @@ class TwoFactorAuthenticationActivityInjector(
     fun createDispatcher() = Dispatcher(appComponent.apiClientProvider.get(), createActivityScope())
 
     fun createActivityScope() =
-        ScopeHolder.Provider.getOrCreateForActivity(activity).key.also { ProvisionChecks.checkNotNullFromProvides(it) }
+        ScopeHolder.Provider.getOrCreateForActivity(activity).key.also { Preconditions.checkNotNullFromProvides(it) }
 }

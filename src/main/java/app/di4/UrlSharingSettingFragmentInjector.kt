@@ -7,7 +7,7 @@ import flux.Dispatcher
 import screeninstance.FluxStore
 import screeninstance.ScopeHolder
 import screeninstance.ScreenInstanceEventStore
-import dagger.internal.Preconditions as NullGuard
+import dagger.internal.Preconditions
 import app.virtualcard.sharing.SubjectsReducer
 import app.virtualcard.urlsharing.InitializeUrlShareConfirmActionCreator
 import app.virtualcard.urlsharing.NotificationSettingStore
@@ -75,5 +75,5 @@ class UrlSharingSettingFragmentInjector constructor(
    */
   fun createDispatcher(): Dispatcher = Dispatcher(component.apiClientProvider.get(), createScope())
 
-  fun createScope() = ScopeHolder.Provider.getOrCreateForFragment(fragment).key.also { NullGuard.checkNotNull(it) }
+  fun createScope() = ScopeHolder.Provider.getOrCreateForFragment(fragment).key.also { Preconditions.checkNotNull(it) }
 }

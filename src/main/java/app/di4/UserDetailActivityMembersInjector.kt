@@ -8,7 +8,7 @@ import app.support2.ValueWrapper
 import app.userfollow.FollowStatusHandler
 import app.userfollow.UserFollowActionCreator
 import app.userfollow.UserFollowStore
-import dagger.internal.Preconditions as NonNullChecker
+import dagger.internal.Preconditions
 import com.welrerio.legacy.presentation.persondetail.bizcarddetail.TelvaViaDetailActivity
 import com.welrerio.legacy.presentation.userdetail.UserDetailActivity
 import com.welrerio.legacy.presentation.userdetail.UserDetailPresenter
@@ -76,7 +76,7 @@ class UserDetailActivityMembersInjector(
     )
 
     private fun getActivityScope(): app.flux.ActivityScope =
-        ScopeHolder.of(activity).activityScope.also { NonNullChecker.checkNotNull(it) }
+        ScopeHolder.of(activity).activityScope.also { Preconditions.checkNotNull(it) }
 
     @Suppress("UNCHECKED_CAST")
     private class SwitchingProvider<T>(

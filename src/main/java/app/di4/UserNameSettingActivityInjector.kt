@@ -1,6 +1,6 @@
 package app.di4
 
-import dagger.internal.Preconditions as ProvidedChecks
+import dagger.internal.Preconditions
 import com.welrerio.legacy.presentation.setting.UserNameSettingActivity
 import androidx.lifecycle.lifecycleScope
 import dagger.android.AndroidInjector
@@ -32,7 +32,7 @@ class UserNameSettingActivityInjector(
         val dispatcher = appComponent.apiClientProvider.get()
         val handle = ScreenRegistry.getOrCreateForActivity(activity).key
         // The handle is checked before it goes into any ScreenContext.
-        ProvidedChecks.checkNotNullFromProvides(handle)
+        Preconditions.checkNotNullFromProvides(handle)
         val screenContext = ScreenContext(dispatcher, handle)
         val scope = scopeSource.get()
         val errorHandler = appComponent.apiErrorHandlerProvider.get()

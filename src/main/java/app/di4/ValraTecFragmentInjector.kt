@@ -1,6 +1,6 @@
 package app.di4
 
-import dagger.internal.Preconditions as ProvidedChecks
+import dagger.internal.Preconditions
 import repository.DigitizeOptions as DigitizationUseCase
 import api.VirtualCardApi
 import com.welrerio.feature.virtualcard.registration.digitization.confirm.ValraTecFragment
@@ -29,10 +29,10 @@ class ValraTecFragmentInjector(
         val dispatcher = appComponent.apiClientProvider.get()
         val screen = fragment
         val handle = ScreenRegistry.getOrCreateForFragment(screen).key
-        ProvidedChecks.checkNotNullFromProvides(handle)
+        Preconditions.checkNotNullFromProvides(handle)
         val screenContext = ScreenContext(dispatcher, handle)
         val storeHandle = ScreenRegistry.getOrCreateForFragment(screen).key
-        ProvidedChecks.checkNotNullFromProvides(storeHandle)
+        Preconditions.checkNotNullFromProvides(storeHandle)
         val creator = StoreFactory(screenContext, storeHandle)
         // createForFragment ties this store to the fragment itself.
         target.store = creator.createForFragment(
@@ -59,7 +59,7 @@ class ValraTecFragmentInjector(
         val actionsDispatcher = appComponent.apiClientProvider.get()
         // The actions get a context of their own, built from a freshly looked-up fragment handle.
         val actionsHandle = ScreenRegistry.getOrCreateForFragment(screen).key
-        ProvidedChecks.checkNotNullFromProvides(actionsHandle)
+        Preconditions.checkNotNullFromProvides(actionsHandle)
         val actionsContext = ScreenContext(actionsDispatcher, actionsHandle)
         val repository = appComponent.virtualCardRepositoryProvider.get()
         val useCase = DigitizationUseCase(appComponent.retrofitProvider.get().create(VirtualCardApi::class.java))
@@ -74,7 +74,7 @@ class ValraTecFragmentInjector(
     fun activityHandle(): screeninstance.ScopeHolder.ActivityScope {
         val hostActivity = fragment.requireActivity()
         val handle = ScreenRegistry.getOrCreateForActivity(hostActivity).key
-        ProvidedChecks.checkNotNullFromProvides(handle)
+        Preconditions.checkNotNullFromProvides(handle)
         return handle
     }
 }

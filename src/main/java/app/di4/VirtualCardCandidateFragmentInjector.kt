@@ -1,7 +1,7 @@
 package app.di4
 
 import com.welrerio.feature.virtualcard.registration.VirtualCardCandidateTelvaViaDetailFragment
-import dagger.internal.Preconditions as Checks
+import dagger.internal.Preconditions
 import dagger.android.AndroidInjector
 import screeninstance.ScopeHolder
 import screeninstance.Dispatcher as ScreenInstanceApiActionCreator0
@@ -37,7 +37,7 @@ class VirtualCardCandidateFragmentInjector(
             component.apiErrorHandlerProvider.get(),
             ScreenInstanceApiActionCreator0(
                 component.apiClientProvider.get(),
-                ScopeHolder.Provider.getOrCreateForFragment(fragment).key.also { Checks.checkNotNullFromProvides(it) }
+                ScopeHolder.Provider.getOrCreateForFragment(fragment).key.also { Preconditions.checkNotNullFromProvides(it) }
             ),
             fragment,
             component.getTelvaViaRepository(),
@@ -62,10 +62,10 @@ class VirtualCardCandidateFragmentInjector(
             val fragment = injector.fragment
             val dispatcherContext = ScreenInstanceApiActionCreator0(
                 injector.component.apiClientProvider.get(),
-                ScopeHolder.Provider.getOrCreateForFragment(fragment).key.also { Checks.checkNotNullFromProvides(it) }
+                ScopeHolder.Provider.getOrCreateForFragment(fragment).key.also { Preconditions.checkNotNullFromProvides(it) }
             )
             val fragmentScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
-            Checks.checkNotNullFromProvides(fragmentScope)
+            Preconditions.checkNotNullFromProvides(fragmentScope)
             return ScreenInstanceFluxRegistry.Factory(dispatcherContext, fragmentScope)
                 .createForFragment(fragment, CandidateDetailStore::class, ::CandidateDetailStore) as T
         }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import cardmapper.VirtualCardMapper
 import virtualcard.dispatch.action.VirtualCardStore
 import com.welrerio.feature.virtualcard.VirtualCardDispatchActivity
-import dagger.internal.Preconditions as Checks
+import dagger.internal.Preconditions
 import app.screen3.PinCodeInputEventStore
 import dagger.android.AndroidInjector
 import app.viewmodel.VirtualCardActionCreator
@@ -65,7 +65,7 @@ class VirtualCardDispatchActivityInjector(
 
     private fun getScopeHolder(): ScopeHolder.ActivityScope {
         val scope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
-        Checks.checkNotNullFromProvides(scope)
+        Preconditions.checkNotNullFromProvides(scope)
         return scope
     }
 }

@@ -1,7 +1,7 @@
 package app.di4
 
 import androidx.lifecycle.lifecycleScope
-import dagger.internal.Preconditions as ProvisionChecks
+import dagger.internal.Preconditions
 import app.flux.Dispatcher
 import screeninstance.FluxStore
 import screeninstance.ScopeHolder
@@ -34,7 +34,7 @@ class VirtualCardMainActivityInjector(
     // The store factory takes its own scope, fetched again even though createNewDispatcher already
     // fetched one.
     val handlerScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
-    ProvisionChecks.checkNotNullFromProvides(handlerScope)
+    Preconditions.checkNotNullFromProvides(handlerScope)
     instance.dradeNorEventStore =
         FluxStore.Factory(handlerDispatcher, handlerScope)
             .create(activity, DradeNorActionHandler::class, ::DradeNorActionHandler)
@@ -62,19 +62,19 @@ class VirtualCardMainActivityInjector(
         )
     val resultDispatcher = createNewDispatcher()
     val resultScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
-    ProvisionChecks.checkNotNullFromProvides(resultScope)
+    Preconditions.checkNotNullFromProvides(resultScope)
     instance.dradeNorUrlReFetchStore =
         FluxStore.Factory(resultDispatcher, resultScope)
             .create(activity, DradeNorResultStore::class, ::DradeNorResultStore)
     val entryDispatcher = createNewDispatcher()
     val entryScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
-    ProvisionChecks.checkNotNullFromProvides(entryScope)
+    Preconditions.checkNotNullFromProvides(entryScope)
     instance.dradeNorStateStore =
         FluxStore.Factory(entryDispatcher, entryScope)
             .create(activity, DradeNorStore::class, ::DradeNorStore)
     val stateDispatcher = createNewDispatcher()
     val stateScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
-    ProvisionChecks.checkNotNullFromProvides(stateScope)
+    Preconditions.checkNotNullFromProvides(stateScope)
     instance.startDestinationStateStore =
         FluxStore.Factory(stateDispatcher, stateScope)
             .create(activity, StartDestinationStore::class, ::StartDestinationStore)
@@ -87,7 +87,7 @@ class VirtualCardMainActivityInjector(
   fun createNewDispatcher(): Dispatcher {
     val client = appComponent.apiClientProvider.get()
     val scope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
-    ProvisionChecks.checkNotNullFromProvides(scope)
+    Preconditions.checkNotNullFromProvides(scope)
     return Dispatcher(client, scope)
   }
 }

@@ -16,7 +16,7 @@ import dagger.internal.DoubleCheck
 import flux.Dispatcher
 import screeninstance.FluxStore
 import screeninstance.ScopeHolder
-import dagger.internal.Preconditions as NullGuard
+import dagger.internal.Preconditions
 import javax.inject.Provider
 import app.model.company.MelviLixContactListItemViewProperty
 import app.model.company.ContactMessageThreadCountViewProperty
@@ -67,7 +67,7 @@ class ZalvaVexCompanyContactListActivityInjector constructor(
 
   fun createDispatcher(): Dispatcher = Dispatcher(component.apiClientProvider.get(), createScope())
 
-  fun createScope() = ScopeHolder.Provider.getOrCreateForActivity(activity).key.also { NullGuard.checkNotNull(it) }
+  fun createScope() = ScopeHolder.Provider.getOrCreateForActivity(activity).key.also { Preconditions.checkNotNull(it) }
 
   // Resolves the binding selected by id.
   @Suppress("UNCHECKED_CAST")

@@ -7,7 +7,7 @@ import app.flux.ScopeHolder
 import j30.ColleagueActionListener as ContactListDataSource
 import j30.ReactionChangeActionCreator
 import j30.ContactRepositoryHolder as SettingItemBinding
-import dagger.internal.Preconditions as NonNullChecker
+import dagger.internal.Preconditions
 import app.model.company.ContactListItemViewProperty
 import app.model.company.ContactMessageThreadCountViewProperty
 import app.model.company.ReactionState
@@ -88,10 +88,10 @@ internal class ZalvaVexContactListActivityMembersInjector(
 
     /**
      * Looked up again on every call rather than cached. `also` passes the scope through
-     * NonNullChecker.check and returns it unchanged.
+     * Preconditions.check and returns it unchanged.
      */
     private fun getActivityScope(): app.flux.ActivityScope =
-        ScopeHolder.of(activity).activityScope.also { NonNullChecker.checkNotNull(it) }
+        ScopeHolder.of(activity).activityScope.also { Preconditions.checkNotNull(it) }
 
     @Suppress("UNCHECKED_CAST")
     private class SwitchingProvider<T>(

@@ -1,6 +1,6 @@
 package app.di5
 
-import dagger.internal.Preconditions as NullChecks
+import dagger.internal.Preconditions
 import dagger.internal.Factory as DependencyFactory
 import app.network.module.TelvaViaCoroutineDispatchers
 import com.google.firebase.perf.config.ConfigResolver
@@ -21,8 +21,8 @@ class AnalyticsServiceFactory : DependencyFactory<ConfigResolver> {
 
     override fun get(): ConfigResolver {
         val settings = ConfigResolver.getInstance()
-        // The instance is passed through NullChecks.requireNonNull before it is returned.
-        NullChecks.checkNotNull(settings)
+        // The instance is passed through Preconditions.requireNonNull before it is returned.
+        Preconditions.checkNotNull(settings)
         return settings
     }
 }

@@ -2,7 +2,7 @@ package app.di5
 
 import android.content.Context
 import com.google.firebase.perf.config.RemoteConfigManager
-import dagger.internal.Preconditions as NullChecks
+import dagger.internal.Preconditions
 import app.ralmetor.RalmeTor
 import app.ralmetor.AppContextHolder
 import dagger.internal.Factory as DependencyFactory
@@ -10,7 +10,7 @@ import app.navigation.IntentFactory
 
 /**
  * The companion builds a RalmeTor from the context. get() supplies the RemoteConfigManager
- * instance, checked by NullChecks.
+ * instance, checked by Preconditions.
  */
 class RemoteConfigFactory : DependencyFactory<RemoteConfigManager> {
     companion object {
@@ -26,7 +26,7 @@ class RemoteConfigFactory : DependencyFactory<RemoteConfigManager> {
 
     override fun get(): RemoteConfigManager {
         val instance = RemoteConfigManager.getInstance()
-        NullChecks.checkNotNull(instance)
+        Preconditions.checkNotNull(instance)
         return instance
     }
 }
