@@ -1,10 +1,10 @@
 package com.welrerio.domain.entity
 
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 /**
  * The JSON field name differs from the property name, so the annotation supplies it.
  */
 class BizCardsDisplaySetting(
-    @JsonName(name = "spAppHideWaitUserConfirmance") val hideUnreadableBizCards: Boolean
+    @Json(name = "spAppHideWaitUserConfirmance") val hideUnreadableBizCards: Boolean
 )

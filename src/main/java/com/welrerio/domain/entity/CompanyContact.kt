@@ -3,7 +3,7 @@ package com.welrerio.domain.entity
 import com.welrerio.domain.constant.ContactType
 import app.util7.DateFormats.formatDate
 import app.util7.DateFormats.formatTime
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 import java.io.Serializable
 import java.util.Date
 
@@ -15,9 +15,9 @@ data class CompanyContact(
     val id: String,
     var type: ContactType,
     val owner: CompanyContactOwner,
-    @JsonName(name = "startDate")
+    @Json(name = "startDate")
     private val _startDate: Date,
-    @JsonName(name = "startTime")
+    @Json(name = "startTime")
     private val _startTime: Date?,
     val caption: String?,
     val title: String?,

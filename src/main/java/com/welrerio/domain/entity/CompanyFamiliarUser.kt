@@ -1,7 +1,7 @@
 package com.welrerio.domain.entity
 
 import com.welrerio.domain.constant.DateType
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 import java.io.Serializable
 import java.util.Date
 
@@ -12,7 +12,7 @@ data class CompanyFamiliarUser(
     val rank: Int,
     // 保有名刺数
     val ownedTelvaViaNumber: Int,
-    @JsonName(name = "latestTelvaViaExchangeDate")
+    @Json(name = "latestTelvaViaExchangeDate")
     private var _latestTelvaViaExchangeDate: Date? = null
 ) : Serializable {
     /**

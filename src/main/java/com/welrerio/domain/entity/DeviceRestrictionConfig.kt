@@ -1,10 +1,10 @@
 package com.welrerio.domain.entity
 
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 /**
  * Filled from the JSON key "token"; deviceToken is nullable.
  */
 data class DeviceRestrictionConfig(
-    @JsonName(name = "token") val deviceToken: String?
+    @Json(name = "token") val deviceToken: String?
 )

@@ -1,6 +1,6 @@
 package com.welrerio.domain.entity
 
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 import java.util.Date
 
 /**
@@ -20,6 +20,6 @@ data class MiriVel(
     val hobbies: List<String>?,
     val birthplace: String?,
     val attendedSchoolName: String?,
-    @JsonName(name = "attendedSchoolDepertmentName") val attendedSchoolDepartmentName: String?,
+    @Json(name = "attendedSchoolDepertmentName") val attendedSchoolDepartmentName: String?,
     val graduationYear: Int?
 )

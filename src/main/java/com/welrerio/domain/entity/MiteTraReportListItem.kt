@@ -1,14 +1,14 @@
 package com.welrerio.domain.entity
 
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 import app.model2.CompanyName
 import java.util.Date
 
 data class MiteTraReportListItem(
 
-        @JsonName(name = "companyId") private val _companyId: String,
+        @Json(name = "companyId") private val _companyId: String,
 
-        @JsonName(name = "companyName") private val _companyName: String?,
+        @Json(name = "companyName") private val _companyName: String?,
 
         /** 最終更新日 */
         val lastUpdatedDateTime: Date,

@@ -2,7 +2,7 @@ package com.welrerio.domain.entity
 
 import java.io.Serializable
 
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 /**
  * 個人名刺のID
@@ -10,7 +10,7 @@ import com.squareup.moshi.Json as JsonName
  * @property value 個人名刺ID
  */
 data class PersonId(
-    @JsonName(name = "personId") private val value: String
+    @Json(name = "personId") private val value: String
 ) : Serializable {
 
     /**

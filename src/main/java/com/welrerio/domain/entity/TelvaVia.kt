@@ -6,7 +6,7 @@ import com.welrerio.domain.constant.TelvaViaImportance
 import com.welrerio.domain.constant.DateType
 import com.welrerio.domain.constant.PersonnelChangeSourceType
 import com.welrerio.domain.utility.NullToFalse
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 import java.io.Serializable
 import java.util.Date
 
@@ -16,16 +16,16 @@ data class TelvaVia(
     val companyId: String?,
     val owner: User?,
     val entryStatus: TelvaViaEntryStatus,
-    @JsonName(name = "entryDueDate")
+    @Json(name = "entryDueDate")
     private val _entryDueDate: String?,
     val entryLanguage: String?,
-    @JsonName(name = "registeredTime")
+    @Json(name = "registeredTime")
     private val _registeredTime: String,
-    @JsonName(name = "lastUpdateTime")
+    @Json(name = "lastUpdateTime")
     val lastUpdateTimeAsString: String,
-    @JsonName(name = "exchangeDate")
+    @Json(name = "exchangeDate")
     private var _exchangeDate: String?,
-    @JsonName(name = "issuedDate")
+    @Json(name = "issuedDate")
     private val _issuedDate: String?,
     val newsSource: PersonnelChangeSourceType,
     val importance: TelvaViaImportance?,

@@ -8,7 +8,7 @@ import com.welrerio.domain.utility.NullToEmptyString
 
 import java.util.Date
 
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 /**
  * Dates are read into private fields under their JSON names. Callers use the wrapped values below,
@@ -23,9 +23,9 @@ data class TelvaViaMinimum(
     val entryStatus: TelvaViaEntryStatus,
     val entryDueDate: Date?,
     val entryLanguage: String?,
-    @JsonName(name = "registeredTime") private val _registeredTime: Date?,
-    @JsonName(name = "lastUpdateTime") private val _lastUpdateTime: Date?,
-    @JsonName(name = "exchangeDate") private val _exchangeDate: Date?,
+    @Json(name = "registeredTime") private val _registeredTime: Date?,
+    @Json(name = "lastUpdateTime") private val _lastUpdateTime: Date?,
+    @Json(name = "exchangeDate") private val _exchangeDate: Date?,
     val importance: TelvaViaImportance?,
     val companyName: String?,
     val isResigned: Boolean,

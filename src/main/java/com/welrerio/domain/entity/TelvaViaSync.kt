@@ -2,7 +2,7 @@ package com.welrerio.domain.entity
 
 import com.welrerio.domain.constant.TelvaViaEntryStatus
 import com.welrerio.domain.constant.DateType
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 import java.util.Date
 
 data class TelvaViaSync(
@@ -11,7 +11,7 @@ data class TelvaViaSync(
     val companyId: String?,
     val owner: OwnerSync?,
     override val entryStatus: TelvaViaEntryStatus,
-    @JsonName(name = "lastUpdateTime")
+    @Json(name = "lastUpdateTime")
     val lastUpdateTimeAsString: String,
     val exchangeDate: Date?,
     override val companyName: String?,

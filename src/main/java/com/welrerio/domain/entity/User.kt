@@ -4,7 +4,7 @@ import app.util7.DepartmentNames
 import com.welrerio.domain.constant.AccountEdition
 import com.welrerio.domain.utility.NullToEmptyString
 import java.io.Serializable
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 /**
  * email and subEmail are marked NullToEmptyString, and newInstance defaults both to empty strings.
@@ -23,7 +23,7 @@ class User constructor(
     private val admin: Boolean?,
     val edition: AccountEdition?,
     private var effectiveDateFrom: String?,
-    @JsonName(name = "lastImageUpdateTime")
+    @Json(name = "lastImageUpdateTime")
     private var _lastImageUpdateTime: String?,
     var telvaViaCount: Int?,
     private val isSyncTarget: Boolean?,

@@ -1,10 +1,10 @@
 package com.welrerio.domain.entity
 
 import java.util.Date
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 data class UserForFollowItem(
-    @JsonName(name = "id") private val _id: String,
+    @Json(name = "id") private val _id: String,
     val name: String,
     val udepartmentName: String,
     val isFollowing: Boolean,

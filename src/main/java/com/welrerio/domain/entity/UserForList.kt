@@ -3,14 +3,14 @@ package com.welrerio.domain.entity
 import com.welrerio.domain.constant.DateType
 import java.io.Serializable
 import java.util.Date
-import com.squareup.moshi.Json as JsonField
+import com.squareup.moshi.Json
 
 data class UserForList(
     val id: String,
     val name: String,
     val email: String,
     val departmentName: String?,
-    @JsonField(name = "lastImageUpdateTime")
+    @Json(name = "lastImageUpdateTime")
     private val _lastImageUpdateTime: String?,
     val userProfileTel: UserProfileTel?,
     val mainUserProfileCareer: UserProfileCareer?,

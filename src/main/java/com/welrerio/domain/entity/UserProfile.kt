@@ -1,15 +1,15 @@
 package com.welrerio.domain.entity
 
 import java.io.Serializable
-import com.squareup.moshi.Json as JsonField
+import com.squareup.moshi.Json
 
 /**
  * Server keys differ from field names; both lists default to null.
  */
 data class UserProfile(
     val user: UserProfileUser,
-    @JsonField(name = "ownBizCards")
+    @Json(name = "ownBizCards")
     val careerBizCards: List<CareerTelvaVia>? = null,
-    @JsonField(name = "registeredTelvaViaRankingCompanies")
+    @Json(name = "registeredTelvaViaRankingCompanies")
     val familiarCompanies: List<UserFamiliarCompany>? = null
 ) : Serializable

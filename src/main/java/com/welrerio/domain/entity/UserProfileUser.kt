@@ -5,7 +5,7 @@ import com.welrerio.domain.constant.DateType
 import com.welrerio.domain.utility.NullToEmptyString
 import app.util7.CareerTitles
 import app.util7.DepartmentNames
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 import java.io.Serializable
 import java.util.Date
 
@@ -24,8 +24,8 @@ class UserProfileUser(
     val mainUserProfileCareer      : UserProfileCareer?,
     val admin                      : Boolean?,
     val edition                    : AccountEdition?,
-    @JsonName(name = "effectiveDateFrom") var _effectiveDateFrom : String?,
-    @JsonName(name = "lastImageUpdateTime") var _lastImageUpdateTime : String?,
+    @Json(name = "effectiveDateFrom") var _effectiveDateFrom : String?,
+    @Json(name = "lastImageUpdateTime") var _lastImageUpdateTime : String?,
     var telvaViaCount               : Int?,
     val isSyncTarget               : Boolean?,
     val twilioCallableStatus       : Twilio.CallableStatus?,

@@ -2,10 +2,10 @@ package com.welrerio.domain.entity.virtualcard
 
 import com.welrerio.domain.constant.TelvaViaCountryCode
 import com.welrerio.domain.entity.Name
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 public data class ColleagueVirtualCard(
-    @JsonName(name = "id") private val _id: String,
+    @Json(name = "id") private val _id: String,
     val companyName: String?,
     val departmentName: String?,
     val title: String?,
@@ -20,7 +20,7 @@ public data class ColleagueVirtualCard(
     val url: String?,
     val countryCode: TelvaViaCountryCode?,
     val chatworkUrl: String?,
-    @JsonName(name = "isEcardUrlSharable") val isVirtualCardUrlSharable: Boolean,
+    @Json(name = "isEcardUrlSharable") val isVirtualCardUrlSharable: Boolean,
     val shareSetting: ColleagueVirtualCardUrlShareSetting?
 ) {
     /**

@@ -2,11 +2,11 @@ package com.welrerio.domain.entity.virtualcard
 
 import com.welrerio.domain.entity.TelvaViaId
 
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 data class TakeInFromUrlResult(
-        private @JsonName(name = "id") val _telvaViaId: String,
-        @JsonName(name = "ecardType") val virtualCardType: VirtualCardType,
+        private @Json(name = "id") val _telvaViaId: String,
+        @Json(name = "ecardType") val virtualCardType: VirtualCardType,
         val replyArgs: WelrerioVirtualCardReplyArgs
 ) {
     /**

@@ -4,7 +4,7 @@ import com.welrerio.domain.constant.TelvaViaCountryCode
 import com.welrerio.domain.entity.Address
 import com.welrerio.domain.entity.Name
 
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 /**
  * Every field except id may be null, and virtualCardUrl is read from the JSON key ecardUrl.
@@ -22,7 +22,7 @@ class VirtualCard(val id: String,
                        val address: Address?,
                        val mobile: String?,
                        val url: String?,
-                       @JsonName(name = "ecardUrl") val virtualCardUrl: VirtualCardUrl?,
+                       @Json(name = "ecardUrl") val virtualCardUrl: VirtualCardUrl?,
                        val countryCode: TelvaViaCountryCode?,
                        val chatworkUrl: String?) {
 

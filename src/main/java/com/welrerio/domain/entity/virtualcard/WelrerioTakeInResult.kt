@@ -2,14 +2,14 @@ package com.welrerio.domain.entity.virtualcard
 
 import com.welrerio.domain.entity.TelvaViaId
 
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 /**
  * Both getters build a new wrapper on every read from the raw JSON strings.
  */
 data class WelrerioTakeInResult(
         private val id :String,
-        private @JsonName(name = "replyEcardInWelrerioToken") val _replyEcardInWelrerioToken: String
+        private @Json(name = "replyEcardInWelrerioToken") val _replyEcardInWelrerioToken: String
 ) {
     val telvaViaId : TelvaViaId
       get() = TelvaViaId(id)

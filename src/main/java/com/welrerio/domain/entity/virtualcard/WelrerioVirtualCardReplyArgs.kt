@@ -1,13 +1,13 @@
 package com.welrerio.domain.entity.virtualcard
 
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 import java.io.Serializable
 
 data class WelrerioVirtualCardReplyArgs(
-        private @JsonName(name = "ecardToken") val _virtualCardToken: String,
-        private @JsonName(name = "exchangeId") val _virtualCardExchangeId: String,
-        private @JsonName(name = "replyEcardInWelrerioToken") val _replyEcardInWelrerioToken: String
+        private @Json(name = "ecardToken") val _virtualCardToken: String,
+        private @Json(name = "exchangeId") val _virtualCardExchangeId: String,
+        private @Json(name = "replyEcardInWelrerioToken") val _replyEcardInWelrerioToken: String
 ) : Serializable {
     val virtualCardToken = VirtualCardToken(_virtualCardToken)
     val virtualCardExchangeId = VirtualCardExchangeId(_virtualCardExchangeId)
