@@ -9,9 +9,9 @@ import com.welrerio.domain.entity.NotificationSetting
 import com.welrerio.domain.entity.ServiceSetting
 import com.welrerio.domain.entity.User
 import com.welrerio.domain.entity.Uuid
-import okhttp3.ResponseBody as e0_2
-import io.reactivex.Completable as a_2
-import io.reactivex.Observable as l_2
+import okhttp3.ResponseBody
+import io.reactivex.Completable
+import io.reactivex.Observable
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -22,13 +22,13 @@ import retrofit2.http.PATCH
 import retrofit2.http.POST
 
 /**
- * Several endpoints appear twice, once suspending and once as l_2 or a_2, so callers can pick
+ * Several endpoints appear twice, once suspending and once as Observable or Completable, so callers can pick
  * either style against the same path.
  */
 interface AccountsApi {
 
     @GET("accounts/me")
-    fun getUserObservable(): l_2<Item<User>>
+    fun getUserObservable(): Observable<Item<User>>
 
     @GET("accounts/me")
     suspend fun getUser(): Item<User>
@@ -42,17 +42,17 @@ interface AccountsApi {
         @Field("userName") userName: String?,
         @Field("email") email: String?,
         @Field("subEmail") subEmail: String?,
-    ): Response<e0_2>
+    ): Response<ResponseBody>
 
     @POST("accounts/me/iconImage")
     suspend fun updateIconImage(
         @Body param: ImageRequestParam,
-    ): Response<e0_2>
+    ): Response<ResponseBody>
 
     @POST("accounts/me/bgImage")
     suspend fun updateBgImage(
         @Body param: ImageRequestParam,
-    ): Response<e0_2>
+    ): Response<ResponseBody>
 
     @GET("accounts/me/uuid")
     suspend fun getUuid(): Uuid
@@ -75,22 +75,22 @@ interface AccountsApi {
     suspend fun requestPasswordReset(
         @Field("email") email: String,
         @Field("culture") language: LocalizableLanguage,
-    ): Response<e0_2>
+    ): Response<ResponseBody>
 
     @POST("accounts/me/notificationToken")
     @FormUrlEncoded
     suspend fun registerNotificationToken(
         @Field("token") token: String,
-    ): Response<e0_2>
+    ): Response<ResponseBody>
 
     /**
-     * Not a suspend call; the request runs only when the returned a_2 is subscribed.
+     * Not a suspend call; the request runs only when the returned Completable is subscribed.
      */
     @DELETE("accounts/me/notificationToken")
-    fun deleteNotificationToken(): a_2
+    fun deleteNotificationToken(): Completable
 
     @GET("accounts/me/notificationSetting")
-    fun getNotificationSettingObservable(): l_2<NotificationSetting>
+    fun getNotificationSettingObservable(): Observable<NotificationSetting>
 
     @GET("accounts/me/notificationSetting")
     suspend fun getNotificationSetting(): NotificationSetting
@@ -101,7 +101,7 @@ interface AccountsApi {
     @POST("accounts/me/notificationSetting")
     suspend fun updateNotificationSetting(
         @Body notificationSetting: NotificationSetting,
-    ): Response<e0_2>
+    ): Response<ResponseBody>
 
     /**
      * Keeps wildcard types out of the signature Retrofit reads. This sends the same request as
@@ -111,10 +111,10 @@ interface AccountsApi {
     @POST("accounts/me/notificationSetting")
     fun updateNotificationSettingCompletable(
         @Body notificationSetting: NotificationSetting,
-    ): a_2
+    ): Completable
 
     @GET("accounts/me/serviceSetting")
-    fun getServiceSettingObservable(): l_2<Item<ServiceSetting>>
+    fun getServiceSettingObservable(): Observable<Item<ServiceSetting>>
 
     @GET("accounts/me/serviceSetting")
     suspend fun getServiceSetting(): Item<ServiceSetting>
@@ -125,5 +125,5 @@ interface AccountsApi {
     @PATCH("accounts/me/serviceSetting")
     fun updateServiceSettingObservable(
         @Body serviceSetting: EditingServiceSetting,
-    ): l_2<Item<ServiceSetting>>
+    ): Observable<Item<ServiceSetting>>
 }

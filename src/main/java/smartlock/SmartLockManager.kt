@@ -6,10 +6,10 @@ import animation.LazyFactory
 import app.contactedit2.DismissSelectDialogActionCreator
 import com.google.android.gms.auth.api.credentials.Credential
 import com.google.android.gms.auth.api.credentials.CredentialRequest
-import com.google.android.gms.auth.api.credentials.CredentialsClient as d_2
-import com.google.android.gms.common.api.ResolvableApiException as b_2
+import com.google.android.gms.auth.api.credentials.CredentialsClient
+import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.tasks.OnCompleteListener
-import com.google.android.gms.tasks.Task as h_2
+import com.google.android.gms.tasks.Task
 import continuations.ResumeListener
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -22,7 +22,7 @@ internal class SmartLockManager(
     lazyFactory: Any
 ) : SmartLockClient {
 
-    override fun requestHint(callback: ((h_2<b_2>) -> Unit)?) {
+    override fun requestHint(callback: ((Task<ResolvableApiException>) -> Unit)?) {
 
         // Without a secure lock screen no hint is requested and the callback is never invoked.
         if (!conversationUploader.isDeviceSecure) {
@@ -37,12 +37,12 @@ internal class SmartLockManager(
         }
 
         val hintRequest = CredentialRequest.Builder().setPasswordLoginSupported(true).build()
-        val client: d_2 = clientHolder.wrapped as d_2
+        val client: CredentialsClient = clientHolder.wrapped as CredentialsClient
         // A read call; its task completes with the request's response
         val requestTask = client.request(hintRequest)
 
         @Suppress("UNCHECKED_CAST")
-        (requestTask as h_2<Any?>).addOnCompleteListener(OnCompleteListener { (callback as ((Any?) -> Any?)?)?.invoke(it) })
+        (requestTask as Task<Any?>).addOnCompleteListener(OnCompleteListener { (callback as ((Any?) -> Any?)?)?.invoke(it) })
     }
 
     override fun deleteCredential(useSmartLock: SmartLockAction) {
@@ -51,7 +51,7 @@ internal class SmartLockManager(
         when (useSmartLock) {
             is SmartLockAction.UseCredentialAction -> {
                 val credential = useSmartLock.credential
-                val client: d_2 = clientHolder.wrapped as d_2
+                val client: CredentialsClient = clientHolder.wrapped as CredentialsClient
                 // A write call. Nothing waits on this task, so the caller gets no completion or
                 // failure signal.
                 client.delete(credential)
@@ -74,7 +74,7 @@ internal class SmartLockManager(
      * Like deleteCredential, this starts a write call and does not wait for its result.
      */
     override fun disableAutoSignIn2() {
-        val client: d_2 = clientHolder.wrapped as d_2
+        val client: CredentialsClient = clientHolder.wrapped as CredentialsClient
         client.disableAutoSignIn()
     }
 
@@ -82,7 +82,7 @@ internal class SmartLockManager(
      * Returns null without touching the client when the device is not secure or the opt-out flag
      * is set; otherwise suspends until the save task completes.
      */
-    override suspend fun saveCredential(email: String, password: String): b_2? {
+    override suspend fun saveCredential(email: String, password: String): ResolvableApiException? {
         if (!conversationUploader.isDeviceSecure) {
             return null
         }
@@ -97,7 +97,7 @@ internal class SmartLockManager(
             Credential.Builder(email).setPassword(password).build()
 
         return suspendCancellableCoroutine { cancellableContinuation ->
-            val client: d_2 = clientHolder.wrapped as d_2
+            val client: CredentialsClient = clientHolder.wrapped as CredentialsClient
             val saveTask = client.save(credential)
             // ResumeListener resumes the coroutine when the save task completes.
             saveTask.addOnCompleteListener(ResumeListener(cancellableContinuation))

@@ -8,12 +8,12 @@ import com.welrerio.legacy.presentation.setting.account.ScreenInstanceFactory
 import data.local.TemporaryCameraImageStore
 import account.setting.flux.AccountSettingInitializationActionCreator
 import account.setting.flux.AccountSettingStore
-import dagger.internal.Preconditions as ProvisionChecks
+import dagger.internal.Preconditions
 import screeninstance.BaseViewModel
 import app.flux.Dispatcher
 import screeninstance.ScopeHolder
-import dagger.internal.DoubleCheck as Caching
-import javax.inject.Provider as InstanceProvider
+import dagger.internal.DoubleCheck
+import javax.inject.Provider
 import permission.InvitationInputModeProvider
 import com.welrerio.legacy.presentation.setting.account.AccountSettingActivity
 import dagger.android.AndroidInjector
@@ -30,11 +30,11 @@ class AccountSettingActivityInjector(
    * activity.lifecycleScope. The declared T must match the index, because the cast in get() is
    * unchecked.
    */
-  val accountInteractorProvider: InstanceProvider<InvitationInputModeProvider> =
-      Caching.provider(AccountSettingProvider<InvitationInputModeProvider>(this, 0))
+  val accountInteractorProvider: Provider<InvitationInputModeProvider> =
+      DoubleCheck.provider(AccountSettingProvider<InvitationInputModeProvider>(this, 0))
 
-  val viewModelStoreProvider: InstanceProvider<CoroutineScope> =
-      Caching.provider(AccountSettingProvider<CoroutineScope>(this, 1))
+  val viewModelStoreProvider: Provider<CoroutineScope> =
+      DoubleCheck.provider(AccountSettingProvider<CoroutineScope>(this, 1))
 
   override fun inject(instance: Any) {
     // Any other type throws ClassCastException here.
@@ -59,7 +59,7 @@ class AccountSettingActivityInjector(
     // The Dispatcher runs on the activity's ScopeHolder scope. The second argument is the
     // activity's lifecycleScope, so the action creator holds two different scopes.
     val initializationScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
-    ProvisionChecks.checkNotNullFromProvides(initializationScope)
+    Preconditions.checkNotNullFromProvides(initializationScope)
     instance.accountSettingInitializationActionCreator =
         AccountSettingInitializationActionCreator(
             Dispatcher(initializationClient, initializationScope),
@@ -72,10 +72,10 @@ class AccountSettingActivityInjector(
     // The dispatcher scope and store scope are fetched and checked separately, although both come
     // from the same activity.
     val dispatcherScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
-    ProvisionChecks.checkNotNullFromProvides(dispatcherScope)
+    Preconditions.checkNotNullFromProvides(dispatcherScope)
     val storeDispatcher = Dispatcher(storeClient, dispatcherScope)
     val storeScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
-    ProvisionChecks.checkNotNullFromProvides(storeScope)
+    Preconditions.checkNotNullFromProvides(storeScope)
     instance.accountSettingInitializationStateStore =
         BaseViewModel.Factory(storeDispatcher, storeScope)
             .create(activity, AccountSettingStore::class) { dispatcher, id ->
@@ -88,7 +88,7 @@ class AccountSettingActivityInjector(
   class AccountSettingProvider<T>(
       val injector: AccountSettingActivityInjector,
       val i: Int,
-  ) : InstanceProvider<T> {
+  ) : Provider<T> {
 
     override fun get(): T {
       // Only indices 0 and 1 are constructed in this class. Any other value is a wiring error and

@@ -6,12 +6,12 @@ import cyletix.flux.SendCapturedTelvaViaNavigator
 import cyletix.flux.SendCapturedTelvaViaStore
 import app.onboarding.PresenterImpl
 import app.capture.setting.CapturedTelvaViaSettingPresenter
-import dagger.internal.Preconditions as ProvisionChecks
+import dagger.internal.Preconditions
 import app.flux.Dispatcher
 import screeninstance.ScopeHolder
-import dagger.internal.DoubleCheck as Caching
-import javax.inject.Provider as InstanceProvider
-import dagger.internal.SingleCheck as SingleCaching
+import dagger.internal.DoubleCheck
+import javax.inject.Provider
+import dagger.internal.SingleCheck
 import com.welrerio.domain.constant.InputSource
 import com.welrerio.feature.cyletix.CapturedTelvaViaSettingActivity
 import dagger.android.AndroidInjector
@@ -27,14 +27,14 @@ class CapturedTelvaViaSettingActivityInjector(
    * Index 0 reads activity.inputSource on the first get(), not at construction, and
    * requireProvided checks it before it is returned.
    */
-  val inputSourceProvider: InstanceProvider<InputSource> =
-      Caching.provider(
+  val inputSourceProvider: Provider<InputSource> =
+      DoubleCheck.provider(
           CapturedSettingProvider<InputSource>(appComponent, this, 0))
-  val telvaViaProvider: InstanceProvider<PresenterImpl> =
-      SingleCaching.provider(
+  val telvaViaProvider: Provider<PresenterImpl> =
+      SingleCheck.provider(
           CapturedSettingProvider<PresenterImpl>(appComponent, this, 1))
-  val settingsProvider: InstanceProvider<CoroutineScope> =
-      Caching.provider(
+  val settingsProvider: Provider<CoroutineScope> =
+      DoubleCheck.provider(
           CapturedSettingProvider<CoroutineScope>(appComponent, this, 2))
 
   override fun inject(instance: Any) {
@@ -65,7 +65,7 @@ class CapturedTelvaViaSettingActivityInjector(
     // CoroutineScope argument.
     val sendClient = appComponent.apiClientProvider.get()
     val sendScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
-    ProvisionChecks.checkNotNullFromProvides(sendScope)
+    Preconditions.checkNotNullFromProvides(sendScope)
     instance.imageUploader =
         SendCapturedTelvaViaActionCreator(
             Dispatcher(sendClient, sendScope),
@@ -79,10 +79,10 @@ class CapturedTelvaViaSettingActivityInjector(
         )
     val storeClient = appComponent.apiClientProvider.get()
     val dispatcherScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
-    ProvisionChecks.checkNotNullFromProvides(dispatcherScope)
+    Preconditions.checkNotNullFromProvides(dispatcherScope)
     val storeDispatcher = Dispatcher(storeClient, dispatcherScope)
     val storeScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
-    ProvisionChecks.checkNotNullFromProvides(storeScope)
+    Preconditions.checkNotNullFromProvides(storeScope)
     // A new factory and navigator are built on every inject. They are only used when the
     // ViewModelStore has no SendCapturedTelvaViaStore yet.
     val storeFactory =
@@ -108,7 +108,7 @@ class CapturedTelvaViaSettingActivityInjector(
       val appComponent: AppComponent,
       val injector: CapturedTelvaViaSettingActivityInjector,
       val i: Int,
-  ) : InstanceProvider<T> {
+  ) : Provider<T> {
 
     /**
      * Indices: 0 input source, 1 the tutorial manager, 2 CoroutineScope. The cast to T is
@@ -118,7 +118,7 @@ class CapturedTelvaViaSettingActivityInjector(
       return when (i) {
         0 -> {
           val inputSource = injector.activity.inputSource.value
-          ProvisionChecks.checkNotNullFromProvides(inputSource)
+          Preconditions.checkNotNullFromProvides(inputSource)
           inputSource
         }
         1 -> {

@@ -23,7 +23,7 @@ import data.local.CompanyV2OnMemoryDataSource
 import data.local.CompanyV2SearchResultListOnMemoryDataSource
 import data.local.ContactSettingStore
 import data.local.SharedPreferenceHolder
-import dagger.internal.Preconditions as ProvisionChecks
+import dagger.internal.Preconditions
 import dependency.Dependencies
 import flux.CompanyFollowActionCreator
 import dagger.android.AndroidInjector
@@ -36,8 +36,8 @@ import screeninstance.ScopeHolder
 import sideeffect.CompanyDetailSideEffects
 import kotlinx.coroutines.CoroutineScope
 import locale.LocaleSetting
-import dagger.internal.DoubleCheck as ScopedProvider
-import javax.inject.Provider as ValueProvider
+import dagger.internal.DoubleCheck
+import javax.inject.Provider
 import app.navigation2.ContextHolder
 
 /**
@@ -54,17 +54,17 @@ class CompanyDetailInjector(
      * The indices 0 to 3 must match the branches of CompanyDetailDependencyProvider.get. Index 0
      * returns the activity itself, cast to CoroutineScope.
      */
-    val scopeProvider: ValueProvider<CoroutineScope> =
-        ScopedProvider.provider(CompanyDetailDependencyProvider(this, 0))
+    val scopeProvider: Provider<CoroutineScope> =
+        DoubleCheck.provider(CompanyDetailDependencyProvider(this, 0))
     /**
      * Wraps the activity in a ContextHolder.
      */
-    val dependencyProvider: ValueProvider<ContextHolder> =
-        ScopedProvider.provider(CompanyDetailDependencyProvider(this, 1))
-    val viewModelProvider: ValueProvider<FollowButtonStore> =
-        ScopedProvider.provider(CompanyDetailDependencyProvider(this, 2))
-    val presenterProvider: ValueProvider<CoachMarkVisibilityStore> =
-        ScopedProvider.provider(CompanyDetailDependencyProvider(this, 3))
+    val dependencyProvider: Provider<ContextHolder> =
+        DoubleCheck.provider(CompanyDetailDependencyProvider(this, 1))
+    val viewModelProvider: Provider<FollowButtonStore> =
+        DoubleCheck.provider(CompanyDetailDependencyProvider(this, 2))
+    val presenterProvider: Provider<CoachMarkVisibilityStore> =
+        DoubleCheck.provider(CompanyDetailDependencyProvider(this, 3))
 
     override fun inject(instance: Any) {
         (instance as CompanyDetailActivity).apply {
@@ -163,7 +163,7 @@ class CompanyDetailInjector(
     fun createScope() = Dispatcher(appComponent.apiClientProvider.get(), createActivityScope())
 
     fun createActivityScope() =
-        ScopeHolder.Provider.getOrCreateForActivity(activity).key.also { ProvisionChecks.checkNotNullFromProvides(it) }
+        ScopeHolder.Provider.getOrCreateForActivity(activity).key.also { Preconditions.checkNotNullFromProvides(it) }
 
     /**
      * Each call makes a new factory with its own Dispatcher. Stores created through it share no
@@ -178,8 +178,8 @@ class CompanyDetailInjector(
     class CompanyDetailDependencyProvider<T>(
         val owner: CompanyDetailInjector,
         val index: Int
-    ) : ValueProvider<T> {
-        // Nothing is cached here; any sharing comes from ScopedProvider. An index outside 0..3
+    ) : Provider<T> {
+        // Nothing is cached here; any sharing comes from DoubleCheck. An index outside 0..3
         // throws AssertionError carrying the index.
         @Suppress("UNCHECKED_CAST")
         override fun get(): T {

@@ -5,9 +5,9 @@ import screeninstance.FluxStore
 import screeninstance.ScopeHolder
 import com.welrerio.domain.entity.Person
 import dagger.android.AndroidInjector
-import dagger.internal.Preconditions as ProvisionChecks
-import dagger.internal.DoubleCheck as CachedProvider
-import javax.inject.Provider as InstanceProvider
+import dagger.internal.Preconditions
+import dagger.internal.DoubleCheck
+import javax.inject.Provider
 import person.share.ShareImagePreviewDialogFragment
 import app.incomingcall.ComponentProvider
 import ux.BeldaTraImagePreviewActionCreator as ShareImageActionCreator
@@ -22,7 +22,7 @@ class ShareImagePreviewFragmentInjector(
 
     class PersonProvider<T>(
         val injector: ShareImagePreviewFragmentInjector
-    ) : InstanceProvider<T> {
+    ) : Provider<T> {
 
         /**
          * This reads the person from the fragment's arguments, as the fragment's own lazy value
@@ -31,13 +31,13 @@ class ShareImagePreviewFragmentInjector(
          */
         override fun get(): T {
             val person = ComponentProvider(12, injector.fragment).invoke()
-            ProvisionChecks.checkNotNullFromProvides(person)
+            Preconditions.checkNotNullFromProvides(person)
             return person as T
         }
     }
 
-    val personProvider: InstanceProvider<Person> =
-        CachedProvider.provider(PersonProvider<Person>(this))
+    val personProvider: Provider<Person> =
+        DoubleCheck.provider(PersonProvider<Person>(this))
 
 
     override fun inject(instance: ShareImagePreviewDialogFragment) {
@@ -45,7 +45,7 @@ class ShareImagePreviewFragmentInjector(
         instance.imageLoader = component.imageLoaderProvider.get()
         val apiClient = component.apiClientProvider.get()
         val scope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
-        ProvisionChecks.checkNotNullFromProvides(scope)
+        Preconditions.checkNotNullFromProvides(scope)
         val dispatcher = Dispatcher(apiClient, scope)
         // The action creator and the store below use separate Dispatchers, each over the
         // fragment's scope.
@@ -60,10 +60,10 @@ class ShareImagePreviewFragmentInjector(
         // for its factory.
         val storeApiClient = component.apiClientProvider.get()
         val dispatcherScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
-        ProvisionChecks.checkNotNullFromProvides(dispatcherScope)
+        Preconditions.checkNotNullFromProvides(dispatcherScope)
         val storeDispatcher = Dispatcher(storeApiClient, dispatcherScope)
         val storeScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
-        ProvisionChecks.checkNotNullFromProvides(storeScope)
+        Preconditions.checkNotNullFromProvides(storeScope)
         instance.store = FluxStore.Factory(storeDispatcher, storeScope)
             .createForFragment(fragment, ShareImageStore::class, ::ShareImageStore)
     }

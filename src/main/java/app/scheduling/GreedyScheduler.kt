@@ -6,7 +6,7 @@ import androidx.work.Configuration
 import kotlinx.coroutines.Job
 import androidx.work.Logger
 import androidx.work.WorkInfo
-import androidx.work.impl.constraints.WorkConstraintsTracker as ConstraintTracker
+import androidx.work.impl.constraints.WorkConstraintsTracker
 import androidx.work.impl.constraints.OnConstraintsStateChangedListener as ConstraintsListener
 import androidx.work.impl.constraints.ConstraintsState
 import androidx.work.impl.constraints.listen
@@ -15,13 +15,13 @@ import androidx.work.impl.Processor
 import androidx.work.impl.Scheduler
 import androidx.work.impl.StartStopToken
 import androidx.work.impl.WorkLauncher
-import androidx.work.impl.StartStopTokens as WorkStore
+import androidx.work.impl.StartStopTokens
 import androidx.work.impl.model.WorkGenerationalId as WorkGenerationId
 import androidx.work.impl.model.WorkSpec
 import androidx.work.impl.model.generationalId
 import androidx.work.impl.utils.taskexecutor.TaskExecutor
-import androidx.work.impl.constraints.trackers.Trackers as TrackerProvider
-import androidx.work.impl.background.greedy.DelayedWorkTracker as CandidateMapper
+import androidx.work.impl.constraints.trackers.Trackers
+import androidx.work.impl.background.greedy.DelayedWorkTracker as GreedyDelayedWorkTracker
 import androidx.work.impl.utils.isDefaultProcess
 import java.util.HashMap
 import java.util.HashSet
@@ -35,7 +35,7 @@ import kotlin.math.max
 class GreedyScheduler(
     val context: Context,
     val configuration: Configuration,
-    trackers: TrackerProvider,
+    trackers: Trackers,
     val processor: Processor,
     val launcher: WorkLauncher,
     val taskExecutor: TaskExecutor
@@ -46,7 +46,7 @@ class GreedyScheduler(
     val jobs = HashMap<WorkGenerationId, Job>()
     val lock: Any = Any()
 
-    val workStore = WorkStore()
+    val workStore = StartStopTokens()
 
     /**
      * Null until the first schedule or cancel call checks the process, then cached.
@@ -59,14 +59,14 @@ class GreedyScheduler(
      */
     val delayInfos: HashMap<WorkGenerationId, DelayInfo> = HashMap()
 
-    val delayScheduler: CandidateMapper? =
-        CandidateMapper(this, configuration.runnableScheduler, configuration.clock)
+    val delayScheduler: GreedyDelayedWorkTracker? =
+        GreedyDelayedWorkTracker(this, configuration.runnableScheduler, configuration.clock)
 
     val delayedWorkTracker: DelayedWorkTracker =
         DelayedWorkTracker(configuration.runnableScheduler, launcher)
 
     val constraintTracker =
-        ConstraintTracker(trackers)
+        WorkConstraintsTracker(trackers)
 
     override fun hasLimitedSchedulingSlots() = false
 
