@@ -39,7 +39,7 @@ fun ComposeWrapper(parent: StateFlow<*>, listRow: Any, index: Int, item: Any?) {
     (listRow as LazyListScope).item(item) {
         DetailSubcomponent(
             index = index,
-            subcomponent = parent,
+            parent = parent,
             item = item
         )
     }

@@ -8,11 +8,11 @@ import kotlinx.coroutines.flow.StateFlow
 
 /**
  * One row of a card detail's sub-list: the [item] at [index], shown as its text while the parent
- * state ([subcomponent]) holds a value.
+ * state ([parent]) holds a value.
  */
 @Composable
-fun DetailSubcomponent(index: Int, subcomponent: StateFlow<*>, item: Any?) {
-    val parentState by subcomponent.collectAsState()
+fun DetailSubcomponent(index: Int, parent: StateFlow<*>, item: Any?) {
+    val parentState by parent.collectAsState()
     if (parentState != null) {
         Text(text = item?.toString().orEmpty())
     }
