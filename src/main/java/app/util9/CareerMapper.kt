@@ -35,8 +35,8 @@ import quirks.CameraQuirks
 import java.util.Locale
 
 @Composable
-fun ComposeWrapper(parent: StateFlow<*>, listRow: Any, index: Int, item: Any?) {
-    (listRow as LazyListScope).item(item) {
+fun ComposeWrapper(parent: StateFlow<*>, listScope: Any, index: Int, item: Any?) {
+    (listScope as LazyListScope).item(item) {
         DetailSubcomponent(
             index = index,
             parent = parent,
