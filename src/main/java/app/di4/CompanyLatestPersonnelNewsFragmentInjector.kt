@@ -120,7 +120,7 @@ class CompanyLatestPersonnelNewsFragmentInjector(
             )
         )
         instance.listItemSelector = SettingsHolder(component.tracker())
-        instance.detailAdapter = LocaleSetting(0)
+        instance.localeSetting = LocaleSetting(0)
         instance.analyticsTracker = NewsDetailIntentFactory(component.contextProvider.get())
         instance.navigator = IntentFactoryImpl(component.contextProvider.get())
         instance.screenLogger = NewsModelMapper(TelvaViaMapper)

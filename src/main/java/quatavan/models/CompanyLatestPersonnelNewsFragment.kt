@@ -49,7 +49,7 @@ class CompanyLatestPersonnelNewsFragment : BaseFragment(), CoroutineScope {
     lateinit var listItemSelector: SettingsHolder
 
     @Inject
-    lateinit var detailAdapter: LocaleSetting
+    lateinit var localeSetting: LocaleSetting
 
     @Inject
     lateinit var analyticsTracker: NewsDetailIntentFactory
