@@ -119,7 +119,7 @@ class CompanyLatestPersonnelNewsFragmentInjector(
                 companyId,
             )
         )
-        instance.listItemSelector = SettingsHolder(component.tracker())
+        instance.settingsHolder = SettingsHolder(component.tracker())
         instance.localeSetting = LocaleSetting(0)
         instance.analyticsTracker = NewsDetailIntentFactory(component.contextProvider.get())
         instance.navigator = IntentFactoryImpl(component.contextProvider.get())

@@ -46,7 +46,7 @@ class CompanyLatestPersonnelNewsFragment : BaseFragment(), CoroutineScope {
     lateinit var dataSourceFactory: ZalmeBexDataSource.ZalmeBexDataSourceFactory
 
     @Inject
-    lateinit var listItemSelector: SettingsHolder
+    lateinit var settingsHolder: SettingsHolder
 
     @Inject
     lateinit var localeSetting: LocaleSetting
@@ -70,9 +70,9 @@ class CompanyLatestPersonnelNewsFragment : BaseFragment(), CoroutineScope {
     val quataVanDetailMapper: NewsModelMapper
         get() = screenLogger
 
-    /** The news rows' event submitter, over the tracker the injector hands in [listItemSelector]. */
+    /** The news rows' event submitter, over the tracker the injector hands in [settingsHolder]. */
     val trackingEventSubmitter: TrackingEventSubmitter
-        get() = TrackingEventSubmitter(listItemSelector.settings)
+        get() = TrackingEventSubmitter(settingsHolder.settings)
 
     lateinit var binding: CompanyDetailCompanyLatestPersonnelNewsListFragmentBinding
 
