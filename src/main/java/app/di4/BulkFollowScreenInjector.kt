@@ -38,7 +38,7 @@ class BulkFollowScreenInjector(
         val listActionCreator = FetchBulkFollowColleagueListActionCreator(createFactory(), coroutineScopeProvider.get(),
             appComponent.apiErrorHandlerProvider.get(), useCase())
         instance.fetchBulkFollowColleagueListActionCreator = listActionCreator
-        instance.colleagueListStateStore = listActionCreator
+        instance.colleagueListActionCreator = listActionCreator
         instance.fetchDepartmentDetailActionCreator = FetchDepartmentDetailActionCreator(createFactory(), coroutineScopeProvider.get(),
             appComponent.apiErrorHandlerProvider.get(), useCase())
         instance.bulkFollowActionCreator = BulkFollowActionCreator(createFactory(), coroutineScopeProvider.get(),

@@ -59,7 +59,7 @@ class BulkFollowActivity : BaseActivity(), ErrorEpoxyClickListener,
     lateinit var bulkUnfollowActionCreator: BulkUnfollowActionCreator
 
     @Inject
-    lateinit var colleagueListStateStore: FetchBulkFollowColleagueListActionCreator
+    lateinit var colleagueListActionCreator: FetchBulkFollowColleagueListActionCreator
 
     @Inject
     lateinit var toggleFollowingStateActionCreator: ToggleFollowingStateActionCreator
