@@ -64,7 +64,7 @@ class ContactMessageThreadListStore(
     private val reducer: ContactMessageThreadListReducer,
     private val uiStateMapper: ThreadListViewPropertyMapper,
     private val contactMessageRepository: ContactMessageRepository,
-    private val eventDispatcher: Tracker
+    private val tracker: Tracker
 ) : FluxStore<Unit>(
     dispatcher,
     pageRequester
@@ -75,7 +75,7 @@ class ContactMessageThreadListStore(
         private val reducer: ContactMessageThreadListReducer,
         private val uiStateMapper: ThreadListViewPropertyMapper,
         private val contactMessageRepository: ContactMessageRepository,
-        private val eventDispatcher: Tracker
+        private val tracker: Tracker
     ) : ViewModelProvider.Factory {
         /**
          * The unchecked cast holds because it is reached only when modelClass is exactly this
@@ -90,7 +90,7 @@ class ContactMessageThreadListStore(
                     reducer = reducer,
                     uiStateMapper = uiStateMapper,
                     contactMessageRepository = contactMessageRepository,
-                    eventDispatcher = eventDispatcher
+                    tracker = tracker
                 ) as T
             } else {
                 // This factory builds only this store. Any other class is rejected.
@@ -99,11 +99,11 @@ class ContactMessageThreadListStore(
     }
 
     /**
-     * The event dispatcher is passed in when the factory is created, while the rest of the
+     * The tracker is passed in when the factory is created, while the rest of the
      * dependencies come from the provider.
      */
     interface ViewModelFactoryProvider {
-        fun create(eventDispatcher: Tracker): ViewModelFactory
+        fun create(tracker: Tracker): ViewModelFactory
     }
 
     /**
@@ -268,7 +268,7 @@ class ContactMessageThreadListStore(
                 // hidden right away in the returned state.
                 viewModelScope.launch {
                     val me = contactMessageRepository.fetchMe()
-                    eventDispatcher.post(
+                    tracker.post(
                         SelfCheckEvent(
                             isSelfMessage = me.user.id == action.authorId
                         )
@@ -526,7 +526,7 @@ class ContactMessageThreadListStore(
             is EditSelectedAction -> {
                 // The analytics event and the ClearFocus effect happen for every edit selection,
                 // even when no edit starts.
-                eventDispatcher.post(EditMessageEvent())
+                tracker.post(EditMessageEvent())
                 viewModelScope.launch {
                     actionChannel.emit(ListEffect.ClearFocus)
                 }
@@ -617,7 +617,7 @@ class ContactMessageThreadListStore(
                                 val isTextChanged = inputState.message != submitState.initialMessage
                                 val isMentionChanged = inputState.mentionableColleagueList != submitState.initialMentionableColleagueList
                                 val isAttachmentChanged = inputState.mentionableGaldaRia != submitState.initialMentionableGaldaRia
-                                eventDispatcher.post(EditFlagsEvent(isTextChanged, isMentionChanged, isAttachmentChanged))
+                                tracker.post(EditFlagsEvent(isTextChanged, isMentionChanged, isAttachmentChanged))
                             }
                         }
                         if (inputState is MessageThreadAction.Active) {
@@ -726,7 +726,7 @@ class ContactMessageThreadListStore(
             is DeleteMenuAction -> {
                 // This one event covers both the thread menu and the reply menu, and it is posted
                 // before either confirm dialog opens.
-                eventDispatcher.post(DeleteMessageEvent())
+                tracker.post(DeleteMessageEvent())
                 when (action) {
                     is DeleteMenuAction.RepresentativeMessage -> {
                         // The confirm dialog keeps the ids, so the later delete action knows which
@@ -751,7 +751,7 @@ class ContactMessageThreadListStore(
                 when (action) {
                     is DeleteThreadAction.Start -> {
                         // Analytics fires when deletion starts, not when it succeeds or fails.
-                        eventDispatcher.post(DeleteThreadEvent())
+                        tracker.post(DeleteThreadEvent())
                         reducer.startDeleting(state, action.threadId, action.messageId)
                     }
                     is DeleteThreadAction.Success -> {
@@ -767,7 +767,7 @@ class ContactMessageThreadListStore(
                     is DeleteReplyAction.Start -> {
                         // Replies use a dedicated dispatcher helper in place of posting an event
                         // object.
-                        eventDispatcher.postDeleteReplyEvent()
+                        tracker.postDeleteReplyEvent()
                         reducer.startDeleting(state, action.threadId, action.messageId)
                     }
                     is DeleteReplyAction.Success -> {
