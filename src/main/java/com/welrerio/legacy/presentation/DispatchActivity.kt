@@ -518,7 +518,7 @@ class DispatchActivity : BaseActivity(), MessageDialogFragment.ResultListener, D
         }
     }
 
-    fun openNews(newsType: NewsItem) {
+    fun openNews(news: NewsItem) {
         TaskStackBuilder.create(this).apply {
             addNextIntent(
                 Intent(this@DispatchActivity, MainActivity::class.java)
@@ -526,7 +526,7 @@ class DispatchActivity : BaseActivity(), MessageDialogFragment.ResultListener, D
             )
             addNextIntent(
                 Intent(newsDetailModuleRouter.context, NewsDispatcherActivity::class.java)
-                    .putExtra(NewsDetailIntentFactory.NEWS_ARG_KEY, newsType)
+                    .putExtra(NewsDetailIntentFactory.NEWS_ARG_KEY, news)
             )
             @Suppress("DEPRECATION")
             startActivities()
