@@ -98,7 +98,7 @@ class CallActivitySubcomponentImpl(
             instance.androidInjector = appComponent.dispatchingAndroidInjector()
             // OutgoingFetchActionCreator is built fresh on each inject. Only its CoroutineScope comes from a
             // cached provider.
-            instance.callActionStore = OutgoingFetchActionCreator(
+            instance.outgoingFetchActionCreator = OutgoingFetchActionCreator(
                 createFactory(),
                 callStateProvider.get(),
                 appComponent.apiErrorHandlerProvider.get(),

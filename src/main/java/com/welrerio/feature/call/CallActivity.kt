@@ -127,7 +127,7 @@ class CallActivity : BaseActivity(), CoroutineScope by MainScope() {
     }
 
     lateinit var tracker: Tracker
-    lateinit var callActionStore: OutgoingFetchActionCreator
+    lateinit var outgoingFetchActionCreator: OutgoingFetchActionCreator
     lateinit var outgoingStateStore: OutgoingStateStore
     lateinit var incomingCallActionCreator: IncomingCallActionCreator
     lateinit var outgoingCallActionCreator: OutgoingCallActionCreator
@@ -196,7 +196,7 @@ class CallActivity : BaseActivity(), CoroutineScope by MainScope() {
                 val peer = CallNotificationInfo(userId, parameters["UserName"], parameters["UserDepartmentName"])
                 callManager.call = callInvite.accept(callManager.context, CallListener(callManager, peer))
             }
-            ACTION_OUTGOING_CALL -> callUser?.let { callActionStore.execute(it.userId) }
+            ACTION_OUTGOING_CALL -> callUser?.let { outgoingFetchActionCreator.execute(it.userId) }
         }
     }
 
