@@ -41,7 +41,7 @@ class DradeNorFragmentInjector2(
             coroutineScope,
             remoteApi
         )
-        instance.candidateResetActionCreator = VirtualCardCandidateStoreFactory(createDispatcherContext())
+        instance.candidateStoreFactory = VirtualCardCandidateStoreFactory(createDispatcherContext())
         instance.imageLoader = component.imageLoaderProvider.get()
         // DradeNorStore is registered on the host activity's scope rather than the fragment's.
         // requireActivity() throws IllegalStateException if the fragment is not attached.

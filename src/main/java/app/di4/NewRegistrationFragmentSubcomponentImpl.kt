@@ -50,7 +50,7 @@ class NewRegistrationFragmentSubcomponentImpl(
                 virtualCardApi
             )
             val factoryDispatcher = createFactory()
-            instance.candidateResetActionCreator = VirtualCardCandidateStoreFactory(factoryDispatcher)
+            instance.candidateStoreFactory = VirtualCardCandidateStoreFactory(factoryDispatcher)
             instance.imageLoader = appComponent.imageLoaderProvider.get()
             instance.tracker = AppComponent.getActionDispatcher(appComponent)
         }

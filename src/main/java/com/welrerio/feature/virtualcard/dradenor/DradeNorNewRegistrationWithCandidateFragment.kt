@@ -38,7 +38,7 @@ class DradeNorNewRegistrationWithCandidateFragment : BaseFragment() {
     lateinit var candidateFetchActionCreator: CandidateFetchActionCreator
 
     @Inject
-    lateinit var candidateResetActionCreator :VirtualCardCandidateStoreFactory
+    lateinit var candidateStoreFactory :VirtualCardCandidateStoreFactory
 
     @Inject
     lateinit var imageLoader: ImageLoader
@@ -112,7 +112,7 @@ class DradeNorNewRegistrationWithCandidateFragment : BaseFragment() {
     override fun onDestroyView() {
         // Runs on every view teardown so candidate state does not outlive the view; onViewCreated
         // fetches again.
-        candidateResetActionCreator.dispatcher.dispatch(CandidateResetAction)
+        candidateStoreFactory.dispatcher.dispatch(CandidateResetAction)
         binding = null
         super.onDestroyView()
     }

@@ -52,7 +52,7 @@ class NewRegistrationFragment : BaseFragment(), VirtualCardActions, CoroutineSco
 
     lateinit var candidateFetchActionCreator: CandidateFetchActionCreator
 
-    lateinit var candidateResetActionCreator: VirtualCardCandidateStoreFactory
+    lateinit var candidateStoreFactory: VirtualCardCandidateStoreFactory
 
     lateinit var imageLoader: ImageLoader
 
@@ -201,7 +201,7 @@ class NewRegistrationFragment : BaseFragment(), VirtualCardActions, CoroutineSco
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        candidateResetActionCreator.dispatcher.dispatch(CandidateResetAction)
+        candidateStoreFactory.dispatcher.dispatch(CandidateResetAction)
     }
 
     override fun onRequestPermissionsResult(
