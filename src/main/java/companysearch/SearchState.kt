@@ -10,7 +10,7 @@ sealed class SearchState {
 
     data class Loading(override val isFirstPage: Boolean) : SearchState()
 
-    data class Success(override val isFirstPage: Boolean, val reflectToUi: CompanySearchPageResult) : SearchState()
+    data class Success(override val isFirstPage: Boolean, val result: CompanySearchPageResult) : SearchState()
 
     data class Error(override val isFirstPage: Boolean) : SearchState()
 }
