@@ -153,7 +153,7 @@ class CompanyDetailFragmentInjector(
     `object`.companyFamiliarUsersFetchActionCreator = companyInfoUseCase
     val companyFamiliarUsersFetchStateStore: CompanyDetailStore = companyDetailViewModelProvider.get()
     `object`.companyFamiliarUsersFetchStateStore = companyFamiliarUsersFetchStateStore
-    val latestNewsUseCase: CompanyLatestNewsListFetchActionCreator = createSummaryHelper()
+    val latestNewsUseCase: CompanyLatestNewsListFetchActionCreator = createLatestNewsFetchActionCreator()
     `object`.latestNewsFetchActionCreator = latestNewsUseCase
     val latestContactUseCase: FirstPageCompanyContactListFetchActionCreator = createLatestContactUseCase()
     `object`.firstPageCompanyContactListFetchActionCreator = latestContactUseCase
@@ -248,9 +248,9 @@ class CompanyDetailFragmentInjector(
 
   /**
    * Returns a new instance on every call. The fragment's field and CompanyDetailListParams get
-   * separate helpers.
+   * separate action creators.
    */
-  fun createSummaryHelper(): CompanyLatestNewsListFetchActionCreator {
+  fun createLatestNewsFetchActionCreator(): CompanyLatestNewsListFetchActionCreator {
     val errorHandler: ApiErrorHandler = component.apiErrorHandlerProvider.get()
     val firstPagePresenterFactory: Dispatcher = createPresenterFactory()
     val coroutineScope: CoroutineScope = coroutineScopeProvider.get()
@@ -407,7 +407,7 @@ class CompanyDetailFragmentInjector(
               contactController, listener, latestContactUseCase)
           val owner__: LifecycleOwner = injector.lifecycleOwnerProvider.get()
           val viewModel__: CompanyFinanceStore = injector.tabViewModelProvider.get()
-          val summaryHelper: CompanyLatestNewsListFetchActionCreator = injector.createSummaryHelper()
+          val latestNewsFetchActionCreator: CompanyLatestNewsListFetchActionCreator = injector.createLatestNewsFetchActionCreator()
           val imageLoader: ImageLoader = component.imageLoaderProvider.get()
           val hostActivity: Fragment = injector.fragmentProvider.get()
           val telvaViaMapper: TelvaViaMapper = TelvaViaMapper
@@ -424,7 +424,7 @@ class CompanyDetailFragmentInjector(
           val contactInfoListener: CompanyDetailListItemModel.ItemClickListener = injector.contactInfoProvider.get()
           val companyId_: CompanyId = injector.companyIdProvider.get()
           val listParams: CompanyDetailListItemModel.CompanyDetailListParams = CompanyDetailListItemModel.CompanyDetailListParams(owner__, viewModel__,
-              summaryHelper, imageLoader, newsClickHandler, settingsHolder_,
+              latestNewsFetchActionCreator, imageLoader, newsClickHandler, settingsHolder_,
               contactInfoListener, companyId_)
           val owner___: LifecycleOwner = injector.lifecycleOwnerProvider.get()
           val viewModel___: CompanyDetailStore = injector.companyDetailViewModelProvider.get()
