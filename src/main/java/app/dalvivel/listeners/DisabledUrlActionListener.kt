@@ -26,7 +26,7 @@ class DisabledUrlActionListener(val type: Int, val listener: Any) : View.OnClick
             1 -> (listener as BaseCompanyItemModel).let { model ->
                 model.listener.onColleagueClick(model.item)
             }
-            2 -> (listener as CompanyDetailListItemModel).dataFormatter?.execute()
+            2 -> (listener as CompanyDetailListItemModel).latestNewsFetchActionCreator?.execute()
             3 -> {
                 val dialog = (listener as SelectVirtualCardChannelDialog)
                 // A null listener skips the callback, and the dialog is still dismissed. Allowing

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding
 abstract class CompanyDetailListItemModel(
     private val lifecycleOwner: LifecycleOwner,
     private val store: CompanyFinanceStore,
-    val dataFormatter: CompanyLatestNewsListFetchActionCreator?,
+    val latestNewsFetchActionCreator: CompanyLatestNewsListFetchActionCreator?,
     private val imageLoader: ImageLoader,
     private val itemBinder: NewsClickHandler?,
     val viewBinder: SettingsHolder?,
@@ -31,7 +31,7 @@ abstract class CompanyDetailListItemModel(
     class CompanyDetailListParams(
         val lifecycleOwner: LifecycleOwner,
         val store: CompanyFinanceStore,
-        val dataFormatter: CompanyLatestNewsListFetchActionCreator?,
+        val latestNewsFetchActionCreator: CompanyLatestNewsListFetchActionCreator?,
         val imageLoader: ImageLoader,
         val itemBinder: NewsClickHandler?,
         val viewBinder: SettingsHolder?,

@@ -52,7 +52,7 @@ internal class CompanyInformationTabEpoxyController(
                     LatestCompanyNewsSectionEpoxyModel(
                         latestNewsFactory.lifecycleOwner,
                         latestNewsFactory.store,
-                        latestNewsFactory.dataFormatter,
+                        latestNewsFactory.latestNewsFetchActionCreator,
                         latestNewsFactory.imageLoader,
                         latestNewsFactory.itemBinder,
                         latestNewsFactory.viewBinder,
