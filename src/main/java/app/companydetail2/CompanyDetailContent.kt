@@ -47,7 +47,7 @@ class CompanyDetailContent(
     val onEmailClick: (String) -> Unit,
     val onMemoClick: (CompanySectionState.MemoItem) -> Unit,
     val onFooterClick: () -> Unit,
-    val navigator: ScrollState,
+    val scrollState: ScrollState,
     val onNameClick: (NewsEvent, String) -> Unit,
     val onPersonClick: (GaldaRiaItem) -> Unit,
     val onCompanyClick: (CompanyId) -> Unit,
@@ -96,7 +96,7 @@ class CompanyDetailContent(
                     onEmailClick,
                     onMemoClick,
                     onFooterClick,
-                    navigator,
+                    scrollState,
                     onNameClick
                 )
             }

@@ -32,7 +32,7 @@ import riskassessment.RiskAssessmentLabelMapper
 class CompanyDetailScreen(
     val modifier: Modifier,
     val state: CompanyDetailState,
-    val navigator: ScrollState,
+    val scrollState: ScrollState,
     val onBackClick: () -> Unit,
     val onCompanyClick: (CompanyId) -> Unit,
     val onCompanyFollowClick: (CompanyId) -> Unit,
@@ -82,14 +82,14 @@ class CompanyDetailScreen(
     @Composable
     operator fun invoke() {
         // The top bar gets back, follow, edit, share, refresh and risk assessment handlers plus
-        // the mapper held in actions. Every other handler goes to the body. navigator and state
+        // the mapper held in actions. Every other handler goes to the body. scrollState and state
         // are passed to both.
         Scaffold(
             modifier = modifier,
             topBar = {
                 RiskAssessmentContent(
                     state = state,
-                    navigator = navigator,
+                    scrollState = scrollState,
                     onBackClick = onBackClick,
                     onCompanyClick = onCompanyClick,
                     onCompanyFollowClick = onCompanyFollowClick,
@@ -102,7 +102,7 @@ class CompanyDetailScreen(
             },
             content = {
                 CompanyDetailContent(
-                    navigator = navigator,
+                    scrollState = scrollState,
                     detailState = state,
                     onClickCompanyUrl = onCompanyUrlClick,
                     onClickMapButton = onMapClick,

@@ -39,7 +39,7 @@ import l80.LocaleSetting
 
 /**
  * The information tab of the tabbed company detail: the latest news and the colleagues who know
- * the company, scrolled by [navigator].
+ * the company, scrolled by [scrollState].
  */
 @Suppress("UNUSED_PARAMETER")
 @Composable
@@ -67,10 +67,10 @@ fun InformationTabContent(
     onEmailClick: (String) -> Unit,
     onMemoClick: (CompanySectionState.MemoItem) -> Unit,
     onFooterClick: () -> Unit,
-    navigator: ScrollState,
+    scrollState: ScrollState,
     onNameClick: (NewsEvent, String) -> Unit,
 ) {
-    Column(modifier = modifier.verticalScroll(navigator)) {
+    Column(modifier = modifier.verticalScroll(scrollState)) {
         when (companySection) {
             CompanySectionState.SectionLoading -> LoadingContent(Modifier.fillMaxWidth())
             is CompanySectionState.SectionSubState -> CompanyDetailContent(

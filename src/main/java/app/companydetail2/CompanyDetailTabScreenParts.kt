@@ -43,13 +43,13 @@ private const val TOP_BAR_FADE_DISTANCE = 200f
 /**
  * The company detail top bar: back, follow and share over the shown company, its risk assessment
  * label (tapping it opens the assessment) below; any other state shows only the back bar. The
- * follow control fades in as [navigator] (the content's scroll) moves.
+ * follow control fades in as [scrollState] (the content's scroll) moves.
  */
 @Suppress("UNUSED_PARAMETER")
 @Composable
 fun RiskAssessmentContent(
     state: CompanyDetailState,
-    navigator: ScrollState,
+    scrollState: ScrollState,
     onBackClick: () -> Unit,
     onCompanyClick: (CompanyId) -> Unit,
     onCompanyFollowClick: (CompanyId) -> Unit,
@@ -72,7 +72,7 @@ fun RiskAssessmentContent(
         CompanyFollowScreen(
             uiState = state,
             modifier = Modifier.fillMaxWidth(),
-            contentAlpha = (navigator.value / TOP_BAR_FADE_DISTANCE).coerceIn(0f, 1f),
+            contentAlpha = (scrollState.value / TOP_BAR_FADE_DISTANCE).coerceIn(0f, 1f),
             onClickHome = onBackClick,
             onFollowClick = { state.companyId?.let(onCompanyFollowClick) },
             onUnfollowClick = { state.companyId?.let(onCompanyFollowClick) },
@@ -96,13 +96,13 @@ fun RiskAssessmentContent(
 
 /**
  * The company detail body of the tabbed screen: the company name (a long press copies it), the
- * latest news and the colleagues who know the company, scrolled by [navigator]. Loading shows
+ * latest news and the colleagues who know the company, scrolled by [scrollState]. Loading shows
  * the indicator; other states draw nothing.
  */
 @Suppress("UNUSED_PARAMETER")
 @Composable
 fun CompanyDetailContent(
-    navigator: ScrollState,
+    scrollState: ScrollState,
     detailState: CompanyDetailState,
     onClickCompanyUrl: (String) -> Unit,
     onClickMapButton: (String) -> Unit,
@@ -141,7 +141,7 @@ fun CompanyDetailContent(
 ) {
     when (detailState) {
         is CompanyDetailState.ContentShown -> Column(
-            modifier = Modifier.fillMaxWidth().verticalScroll(navigator)
+            modifier = Modifier.fillMaxWidth().verticalScroll(scrollState)
         ) {
             Text(
                 text = detailState.companyName,
