@@ -16,7 +16,7 @@ class MessageThreadCollector(
     private val lifecycleOwner: LifecycleOwner,
     private val actions: Flow<ChatAction>,
     private val scope: CoroutineScope,
-    private val messageLoader: LazyListState,
+    private val listState: LazyListState,
 ) {
     suspend fun collect() {
         // Actions are collected only while STARTED and collection restarts when the owner returns
@@ -29,7 +29,7 @@ class MessageThreadCollector(
                     // scroll.
                     scope.launch {
                         delay(100)
-                        messageLoader.animateScrollToItem(action.index)
+                        listState.animateScrollToItem(action.index)
                     }
                 }
             }.launchIn(this)
