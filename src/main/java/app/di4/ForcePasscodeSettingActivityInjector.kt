@@ -42,7 +42,7 @@ class ForcePasscodeSettingActivityInjector(
         val scope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
         Preconditions.checkNotNullFromProvides(scope)
         val dispatcher = Dispatcher(apiClient, scope)
-        instance.analytics = PinCodeSettingCompletedActionCreator(dispatcher)
+        instance.pinCodeSettingCompletedActionCreator = PinCodeSettingCompletedActionCreator(dispatcher)
         instance.pinCodeForceSettingCompletedActionCreator = app.screen3.PinCodeForceSettingCompletedActionCreator(dispatcher)
         // The authenticator is built with this activity as its host.
         instance.biometricAuthenticator = BiometricAuthenticator(stateProvider.get())

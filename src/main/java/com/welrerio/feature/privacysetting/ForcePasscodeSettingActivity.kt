@@ -41,7 +41,7 @@ class ForcePasscodeSettingActivity : BaseActivity() {
     /** Opens the sign-out screen (the forced setting's sign-out button). */
     lateinit var signOutModuleRouter: SignOutModuleRouter
     @Inject
-    lateinit var analytics: PinCodeSettingCompletedActionCreator
+    lateinit var pinCodeSettingCompletedActionCreator: PinCodeSettingCompletedActionCreator
     @Inject
     lateinit var biometricAuthenticator: BiometricAuthenticator
     @Inject
