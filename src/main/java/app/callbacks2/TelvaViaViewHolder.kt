@@ -6,7 +6,7 @@ import app.image.ImageLoader
 import entrybinding.BizCardEntryItemBinding
 
 /**
- * Keeps each row's binding and its item listener together for binding time.
+ * Keeps each row's binding and its image loader together for binding time.
  */
-class TelvaViaViewHolder(@JvmField val binding: BizCardEntryItemBinding, @JvmField val listener: ImageLoader) :
+class TelvaViaViewHolder(@JvmField val binding: BizCardEntryItemBinding, @JvmField val imageLoader: ImageLoader) :
     RecyclerView.ViewHolder(binding.root)

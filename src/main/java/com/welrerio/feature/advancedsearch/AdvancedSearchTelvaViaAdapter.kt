@@ -107,7 +107,7 @@ class AdvancedSearchTelvaViaAdapter(
         vh.binding.companyText.text = telvaVia.company
         vh.binding.titleText.text = telvaVia.title.toString()
 
-        vh.listener
+        vh.imageLoader
             .loadRequest(
                 ImageRequest(
                     telvaVia.id,
