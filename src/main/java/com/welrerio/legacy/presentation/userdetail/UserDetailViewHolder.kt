@@ -5,9 +5,9 @@ import databinding.ItemFamiliarCompanyBinding
 import app.image.ImageLoader
 
 /**
- * Row holder that keeps the item binding and the listener for its events.
+ * Row holder that keeps the item binding and the image loader for its logo.
  */
 class UserDetailViewHolder(
     val binding: ItemFamiliarCompanyBinding,
-    val itemListener: ImageLoader
+    val imageLoader: ImageLoader
 ) : RecyclerView.ViewHolder(binding.root)

@@ -300,7 +300,7 @@ class UserSummaryAdapter(
                     exchangeDateText.text = context.getString(R.string.user_detail_last_exchange_date_label_text, exchangeDate)
 
                     // 企業ロゴ
-                    companyLogo.loadLogo(holder.itemListener, CompanyId(company.id))
+                    companyLogo.loadLogo(holder.imageLoader, CompanyId(company.id))
 
                     // 名刺枚数
                     bizCardsCountText.text = company.telvaViaCount.toString()
