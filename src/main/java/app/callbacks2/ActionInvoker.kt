@@ -161,7 +161,7 @@ class ActionInvoker(@JvmField val kind: Int, @JvmField val tgt: Any) : () -> Any
 
         19 -> {
             // The downloaded in-app update is installed.
-            (tgt as InAppUpdateViewModel).notifier.completeUpdate()
+            (tgt as InAppUpdateViewModel).appUpdateManager.completeUpdate()
         }
 
         else -> {

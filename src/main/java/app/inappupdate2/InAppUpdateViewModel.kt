@@ -16,7 +16,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager
 internal class InAppUpdateViewModel(
     dispatcher: Dispatcher,
     storeConfig: ActivityScope,
-    val notifier: AppUpdateManager
+    val appUpdateManager: AppUpdateManager
 ) : FluxStore<UpdateAction>(dispatcher, storeConfig) {
 
     private val listener: EventHandler = EventHandler(this)
@@ -27,12 +27,12 @@ internal class InAppUpdateViewModel(
     init {
         setState(UpdateAction.Later)
         // Paired with unregister in onCleared. Both calls use the same listener instance.
-        notifier.registerListener(listener)
+        appUpdateManager.registerListener(listener)
     }
 
     override fun onCleared() {
         super.onCleared()
-        notifier.unregisterListener(listener)
+        appUpdateManager.unregisterListener(listener)
     }
 
     override fun onAction(action: Action) {
@@ -44,7 +44,7 @@ internal class InAppUpdateViewModel(
     class ViewModelFactory(
         private val dispatcher: Dispatcher,
         private val storeConfig: ActivityScope,
-        private val notifier: AppUpdateManager
+        private val appUpdateManager: AppUpdateManager
     ) : ViewModelProvider.Factory {
         /**
          * Only InAppUpdateViewModel is supported. Any other class throws IllegalArgumentException.
@@ -52,7 +52,7 @@ internal class InAppUpdateViewModel(
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             if (modelClass == InAppUpdateViewModel::class.java) {
                 @Suppress("UNCHECKED_CAST")
-                return InAppUpdateViewModel(dispatcher, storeConfig, notifier) as T
+                return InAppUpdateViewModel(dispatcher, storeConfig, appUpdateManager) as T
             }
             throw IllegalArgumentException("Unknown ViewModel class")
         }
