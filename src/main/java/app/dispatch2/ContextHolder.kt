@@ -24,6 +24,6 @@ open class ContextHolder(
 
   override fun text(): String = value as String
 
-  override fun fetch(request: Continuation<Any?>): Any? =
-    collectFirst(StateWrapper((value as FetchSource).state), request)
+  override fun fetch(continuation: Continuation<Any?>): Any? =
+    collectFirst(StateWrapper((value as FetchSource).state), continuation)
 }

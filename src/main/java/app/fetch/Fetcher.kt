@@ -3,9 +3,9 @@ package app.fetch
 import kotlin.coroutines.Continuation
 
 /**
- * Fetches a value for [request]: gives the value, or COROUTINE_SUSPENDED when it comes later
- * through the request.
+ * Fetches a value for [continuation]: gives the value, or COROUTINE_SUSPENDED when it comes later
+ * through the continuation.
  */
 interface Fetcher {
-    fun fetch(request: Continuation<Any?>): Any?
+    fun fetch(continuation: Continuation<Any?>): Any?
 }

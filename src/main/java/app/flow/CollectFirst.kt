@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.first
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
- * Collects the first value of [flow] for [request]: returns it at once when the flow has one
- * ready, or COROUTINE_SUSPENDED, and the value goes to the request when it comes.
+ * Collects the first value of [flow] for [continuation]: returns it at once when the flow has one
+ * ready, or COROUTINE_SUSPENDED, and the value goes to the continuation when it comes.
  */
-fun collectFirst(flow: Flow<Any?>, request: Continuation<Any?>): Any? =
-    (suspend { flow.first() }).startCoroutineUninterceptedOrReturn(request)
+fun collectFirst(flow: Flow<Any?>, continuation: Continuation<Any?>): Any? =
+    (suspend { flow.first() }).startCoroutineUninterceptedOrReturn(continuation)
