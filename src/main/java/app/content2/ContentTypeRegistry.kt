@@ -20,7 +20,7 @@ class ContentTypeRegistry {
     val items = mutableListOf<ContentTypeEntry>()
 
     class ContentTypeEntry(
-        val source: ContentConverter,
+        val converter: ContentConverter,
         val contentTypeToSend: ContentType,
         val metadata: ContentTypeMatcher
     )
