@@ -15,8 +15,8 @@ class FactoryDefinition(
         // PageNumber.
         when (this.kind) {
             0 -> {
-                val scope2 = p1 as org.koin.core.scope.Scope
-                val extras = p2 as org.koin.core.parameter.ParametersHolder
+                val scope = p1 as org.koin.core.scope.Scope
+                val parameters = p2 as org.koin.core.parameter.ParametersHolder
                 return ((this.target as ServiceLocator).authApi.target as AppConfig).apiKey
             }
             else -> {

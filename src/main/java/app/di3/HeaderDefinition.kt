@@ -15,8 +15,8 @@ class HeaderDefinition(
         // values to the target.
         when (this.kind) {
             0 -> {
-                val scope2 = p1 as org.koin.core.scope.Scope
-                val extras = p2 as org.koin.core.parameter.ParametersHolder
+                val scope = p1 as org.koin.core.scope.Scope
+                val parameters = p2 as org.koin.core.parameter.ParametersHolder
                 return ((target as ServiceLocator).cacheStore.target as AppConfig).retryCount
             }
             else -> {

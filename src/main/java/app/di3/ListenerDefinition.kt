@@ -13,8 +13,8 @@ class ListenerDefinition(
         // Only 0 selects the config branch; otherwise p1 must be a String and p2 a List of String.
         when (this.kind) {
             0 -> {
-                val scope2 = p1 as org.koin.core.scope.Scope
-                val extras = p2 as org.koin.core.parameter.ParametersHolder
+                val scope = p1 as org.koin.core.scope.Scope
+                val parameters = p2 as org.koin.core.parameter.ParametersHolder
                 return ((this.target as ServiceLocator).companyApi.receiver as AppConfig).pageSize
             }
             else -> {

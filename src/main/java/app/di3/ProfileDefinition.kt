@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2
 import t20.AppConfig
 
 class ProfileDefinition(val service: ServiceLocator) : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, Any?> {
-    override fun invoke(scope2: org.koin.core.scope.Scope, extras: org.koin.core.parameter.ParametersHolder): Any? {
+    override fun invoke(scope: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.ParametersHolder): Any? {
         // Fails with a cast exception unless analytics.receiver is an AppConfig.
         return (service.analytics.receiver as AppConfig).locale
     }
