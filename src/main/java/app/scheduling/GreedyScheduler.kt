@@ -46,7 +46,7 @@ class GreedyScheduler(
     val jobs = HashMap<WorkGenerationId, Job>()
     val lock: Any = Any()
 
-    val workStore = StartStopTokens()
+    val startStopTokens = StartStopTokens()
 
     /**
      * Null until the first schedule or cancel call checks the process, then cached.
@@ -89,7 +89,7 @@ class GreedyScheduler(
 
         Logger.get()
         delayScheduler?.unschedule(workSpecId)
-        val workTokens = workStore.remove(workSpecId)
+        val workTokens = startStopTokens.remove(workSpecId)
         workTokens.forEach { workToken: StartStopToken ->
             delayedWorkTracker.cancel(workToken)
             launcher.stopWork(workToken)
@@ -97,7 +97,7 @@ class GreedyScheduler(
     }
 
     override fun onExecuted(workGenerationalId: WorkGenerationId, needsReschedule: Boolean) {
-        val workToken = workStore.remove(workGenerationalId)
+        val workToken = startStopTokens.remove(workGenerationalId)
         workToken?.let { delayedWorkTracker.cancel(it) }
 
         // The job is removed under lock but cancelled outside it.
@@ -134,7 +134,7 @@ class GreedyScheduler(
             val id: WorkGenerationId = workSpec.generationalId()
 
             // A generation that already holds a token is running, so it is skipped.
-            if (workStore.contains(id)) return@forEach
+            if (startStopTokens.contains(id)) return@forEach
 
             // If tracking began at attempt 2 and time T, attempt 9 gives max(9 - 2 - 5, 0) = 2, so
             // the earliest launch is T + 60000 ms.
@@ -169,11 +169,11 @@ class GreedyScheduler(
                         constrainedWorkSpecIds.add(workSpec.id)
                     }
                 } else {
-                    if (!workStore.contains(workSpec.generationalId())) {
+                    if (!startStopTokens.contains(workSpec.generationalId())) {
                         Logger.get()
                         // The token is tracked before startWork, so a repeated schedule call for
                         // this generation is skipped.
-                        val workToken = workStore.tokenFor(workSpec.generationalId())
+                        val workToken = startStopTokens.tokenFor(workSpec.generationalId())
                         delayedWorkTracker.schedule(workToken)
                         launcher.startWork(workToken, null)
                     }
@@ -207,10 +207,10 @@ class GreedyScheduler(
         // A ConstraintsMet state starts the work unless it is already tracked. Any other state is
         // cast to ConstraintsNotMet, and a state of another type would throw here.
         if (state is ConstraintsState.ConstraintsMet) {
-            if (!workStore.contains(id)) {
+            if (!startStopTokens.contains(id)) {
                 Logger.get()
                 id.toString()
-                val workToken = workStore.tokenFor(id)
+                val workToken = startStopTokens.tokenFor(id)
                 delayedWorkTracker.schedule(workToken)
                 launcher.startWork(workToken, null)
             }
@@ -218,7 +218,7 @@ class GreedyScheduler(
             Logger.get()
             id.toString()
             // Null when nothing is running for this generation, so there is nothing to stop.
-            val workToken = workStore.remove(id)
+            val workToken = startStopTokens.remove(id)
             workToken?.let {
                 delayedWorkTracker.cancel(it)
                 launcher.stopWorkWithReason(
