@@ -65,7 +65,7 @@ class GreedyScheduler(
     val delayedWorkTracker: DelayedWorkTracker =
         DelayedWorkTracker(configuration.runnableScheduler, launcher)
 
-    val constraintTracker =
+    val workConstraintsTracker =
         WorkConstraintsTracker(trackers)
 
     override fun hasLimitedSchedulingSlots() = false
@@ -190,7 +190,7 @@ class GreedyScheduler(
                 constrainedCandidates.forEach { workSpec ->
                     val id: WorkGenerationId = workSpec.generationalId()
                     if (!jobs.containsKey(id)) {
-                        val job = constraintTracker.listen(
+                        val job = workConstraintsTracker.listen(
                             workSpec,
                             taskExecutor.taskCoroutineDispatcher,
                             this
