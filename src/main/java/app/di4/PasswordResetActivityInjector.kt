@@ -54,7 +54,7 @@ class PasswordResetActivityInjector(
         instance.repository = appComponent.actionDispatcherProvider.get()
         instance.commonNavigator = PasswordResetNavigator(activity)
         val authRepository = appComponent.authRepositoryProvider.get()
-        instance.formState = ResetPasswordActionCreator(
+        instance.resetPasswordActionCreator = ResetPasswordActionCreator(
             dispatcher = createPresenterFactory(),
             coroutineScope = viewModelStoreProvider.get(),
             apiErrorHandler = appComponent.apiErrorHandlerProvider.get(),
@@ -74,7 +74,7 @@ class PasswordResetActivityInjector(
         instance.resetPasswordStateStore = BaseViewModel.ScreenInstanceStateAndEventStoreFactory(
             createPresenterFactory(), lifecycleScope()
         ).createViewModel(activity, ResetPasswordStateStore::class) { dispatcher, id ->
-            ResetPasswordStateStore(dispatcher, id, instance.formState, setPasswordActionCreator,
+            ResetPasswordStateStore(dispatcher, id, instance.resetPasswordActionCreator, setPasswordActionCreator,
                 activity.intent.getStringExtra("key.password").orEmpty())
         }
         instance.resetPasswordValidationStateStore = BaseViewModel.ScreenInstanceStateAndEventStoreFactory(

@@ -63,7 +63,7 @@ class PasswordResetActivity : BaseActivity() {
 
     lateinit var commonNavigator: PasswordResetNavigator
 
-    lateinit var formState: ResetPasswordActionCreator
+    lateinit var resetPasswordActionCreator: ResetPasswordActionCreator
 
 
 
