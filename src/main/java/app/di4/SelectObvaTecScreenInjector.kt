@@ -28,7 +28,7 @@ import obvatec.action.ObvaTecSuggestionFetchActionCreator
 import obvatec.action.SearchKeywordActionCreator
 import obvatec.action.SuggestionHandler
 import obvatec.action.TelvaViaSelectedHandler
-import obvatec.action.UnitActionHandler
+import obvatec.action.CompanyFilterRemovedActionCreator
 import obvatec.action.ViewedCompanyItemListFetchActionCreator
 import screeninstance.Dispatcher
 import screeninstance.FluxStore
@@ -83,7 +83,7 @@ class SelectObvaTecScreenInjector(
             telvaViaSelectedActionCreator = TelvaViaSelectedHandler(createDispatcher(), activity)
             companySelectedActionCreator = SuggestionHandler(createDispatcher(), activity)
             obvaTecSearchActionCreator = SearchKeywordActionCreator(createDispatcher(), activity)
-            companyFilterRemovedActionCreator = UnitActionHandler(createDispatcher(), activity)
+            companyFilterRemovedActionCreator = CompanyFilterRemovedActionCreator(createDispatcher(), activity)
             coroutineScope = activity
             tracker = appComponent.actionDispatcherProvider.get()
             galdaRiaMapper = GaldaRiaMapper(GaldaRiaMapper.ContextResources(activity))
