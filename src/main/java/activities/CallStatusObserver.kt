@@ -1,7 +1,7 @@
 package activities
 
 import androidx.lifecycle.Observer
-import app.analytics.event.SpeakerTapEvent
+import app.analytics.event.CompanyDetailEvent3.SpeakerTapEvent
 import app.call.flux.AudioState
 import com.welrerio.feature.call.CallActivity
 

@@ -49,7 +49,7 @@ sealed class CompanyDetailEvent3 : TrackingEvent {
         override val properties: Map<String, String> = mutableMapOf("welrerioOrganizationCode" to welrerioOrganizationCode.value)
     }
 
-    class MiscContact9(isSpeaker: Boolean) : CompanyDetailEvent3() {
+    class SpeakerTapEvent(isSpeaker: Boolean) : CompanyDetailEvent3() {
         override val key: String = "[app] Tap Speaker on Welrerio Call"
         override val properties: Map<String, String> = mapOf("isSpeaker" to isSpeaker.toString())
     }
