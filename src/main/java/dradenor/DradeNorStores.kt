@@ -1,6 +1,6 @@
 package dradenor
 
-// The smart entry stores and the stored-param creator under the names the virtual card main screen injects.
+// The smart entry stores under the names the virtual card main screen injects.
 
 /** The registration state, saved and restored with the screen. */
 typealias DradeNorStateStore = virtualcard.dradenor.flux.DradeNorStore
@@ -10,6 +10,3 @@ typealias DradeNorEventStore = virtualcard.dradenor.flux.DradeNorActionHandler
 
 /** The result of fetching the entry URL again. */
 typealias DradeNorUrlReFetchStore = virtualcard.dradenor.flux.DradeNorResultStore
-
-/** Deletes the saved smart entry param. */
-typealias DradeNorDeleteStoredParamActionCreator = virtualcard.dradenor.flux.DradeNorUrlFetchEffect

@@ -7,7 +7,7 @@ import screeninstance.FluxStore
 import screeninstance.ScopeHolder
 import virtualcard.dradenor.flux.DradeNorActionHandler
 import virtualcard.dradenor.flux.InitializeDradeNorActionCreator
-import dradenor.DradeNorDeleteStoredParamActionCreator as DradeNorDeleteStoreFactory
+import virtualcard.dradenor.flux.DradeNorDeleteStoredParamActionCreator as DradeNorDeleteStoreFactory
 import virtualcard.dradenor.flux.DradeNorResultStore
 import app.virtualcard.sendback.StartDestinationStore
 import virtualcard.dradenor.flux.DradeNorStore

@@ -24,7 +24,7 @@ import app.ui.common.MessageDialogFragment
 import java.io.Serializable
 import javax.inject.Inject
 import virtualcard.dradenor.flux.InitializeDradeNorActionCreator
-import dradenor.DradeNorDeleteStoredParamActionCreator
+import virtualcard.dradenor.flux.DradeNorDeleteStoredParamActionCreator
 import dradenor.DradeNorEventStore
 import dradenor.DradeNorStateStore
 import virtualcard.dradenor.flux.DradeNorUrlReFetchActionCreator

@@ -5,7 +5,7 @@ import flux.Dispatcher
 import flux.DismissCoachMarkAction
 import usecase.UseCase
 
-class DradeNorUrlFetchEffect(
+class DradeNorDeleteStoredParamActionCreator(
     override val dispatcher: Dispatcher,
     override val coroutineScope: LifecycleCoroutineScope,
     private val urlRepository: UseCase,
