@@ -1,6 +1,6 @@
 package screenlock
 
-import app.handlers.Callback
+import app.handlers.PasscodeLock
 import app.navigation2.LockState
 import data.local.PrivacySettingLocalDataSource
 import kotlinx.coroutines.CoroutineScope
@@ -17,7 +17,7 @@ class ScreenLockRequirementActionCreator(
     val dispatcher: Dispatcher,
     val coroutineScope: CoroutineScope,
     val privacySettingLocalDataSource: PrivacySettingLocalDataSource,
-    val passcodeLock: Callback,
+    val passcodeLock: PasscodeLock,
 ) {
 
     /** Resigns the lock where none is set or it was passed already; otherwise asks for it. */

@@ -3,7 +3,7 @@ package app.di4
 import android.app.Application
 import app.di5.ForceLogoutHandler
 import app.ralmetor.RalmeTor
-import app.handlers.Callback
+import app.handlers.PasscodeLock
 import app.repository.VirtualCardRepository
 import dagger.internal.DoubleCheck
 import java.util.WeakHashMap
@@ -25,7 +25,7 @@ private class LauncherProviders(component: AppComponent) {
             component.defaultPreferencesProvider.get(), component.apiErrorHandlerProvider.get(),
         )
     })
-    val passcodeLock: Provider<Callback> = DoubleCheck.provider(Provider {
+    val passcodeLock: Provider<PasscodeLock> = DoubleCheck.provider(Provider {
         PasscodeLockMonitor(
             component.privacySettingLocalDataSourceProvider.get(), null,
             component.accountRepositoryProvider.get(), ActivityFilter(), component.apiClientProvider.get(),
@@ -47,7 +47,7 @@ val AppComponent.virtualCardRepositoryProvider: Provider<VirtualCardRepository>
     get() = launcherProviders().virtualCardRepository
 
 /** The passcode lock that watches every activity start. */
-val AppComponent.passcodeLockProvider: Provider<Callback>
+val AppComponent.passcodeLockProvider: Provider<PasscodeLock>
     get() = launcherProviders().passcodeLock
 
 /** The helper that writes the app's temporary files (the images the share and camera screens hand on): the graph's one, which the application installs at start. */

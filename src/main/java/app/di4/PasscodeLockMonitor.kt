@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.account.AccountRepository
 import event.ApiClient as Dispatcher
-import app.handlers.Callback
+import app.handlers.PasscodeLock
 import app.handlers.PasscodeLockTargetActivityResolver
 import app.privacy.pincode.PinCodeAuthMode
 import data.local.PrivacySettingLocalDataSource
@@ -30,7 +30,7 @@ class PasscodeLockMonitor constructor(
     val settingsRepository: AccountRepository,
     val targetActivityResolver: PasscodeLockTargetActivityResolver,
     val dispatcher: Dispatcher
-) : Callback, Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
+) : PasscodeLock, Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
   var isInForeground: Boolean = false
 
   var passcodeVerified: Boolean = false

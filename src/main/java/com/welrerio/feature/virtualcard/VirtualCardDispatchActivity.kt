@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.launch
-import passcode.PasscodeLock
+import app.handlers.PasscodeLock
 import app.screen3.PinCodeInputEventStore
 import app.state2.PinCodeInputEvent
 import virtualcard.dispatch.action.DispatchStateStore

@@ -3,7 +3,7 @@ package app.handlers
 import com.welrerio.WelrerioApplication
 
 /** The app-wide passcode lock, as the application starts it and the screens ask it. */
-interface Callback {
+interface PasscodeLock {
     /** Whether the passcode was entered since the app last came to the foreground. */
     val isUnlocked: Boolean
 
