@@ -5,7 +5,7 @@ import screeninstance.FluxStore
 import screeninstance.ScopeHolder
 import app.flux.ScopedDispatcher
 import dagger.internal.Preconditions
-import app.uploadphoto.UploadCroppedPhotoPresenter
+import app.setting.account.UploadCroppedPhotoPresenter
 import app.uploadphoto.UploadImageIconStoreRef
 import account.setting.flux.UploadImageIconActionCreator
 import account.setting.flux.UploadImageIconStore

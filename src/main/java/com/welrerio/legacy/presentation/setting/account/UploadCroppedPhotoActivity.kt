@@ -10,7 +10,7 @@ import app.telvavia.functions.ScreenEventHandler
 import app.callbacks2.ActionDispatcher
 import app.callbacks2.PrimaryActionThunk
 import app.callbacks2.SecondaryActionThunk
-import app.setting.account.CropPhotoState
+import app.setting.account.UploadCroppedPhotoPresenter
 import app.setting.account.UserImageType
 import app.toolbar.ToolbarUtils
 import base.BaseActivity
@@ -29,7 +29,7 @@ import account.setting.flux.UploadImageIconStore
 class UploadCroppedPhotoActivity : BaseActivity() {
 
     @Inject
-    lateinit var presenter: CropPhotoState
+    lateinit var presenter: UploadCroppedPhotoPresenter
 
     @Inject
     lateinit var uploadImageIconStateStore: UploadImageIconStore

@@ -3,7 +3,7 @@ package app.setting.account
 import app.ui.common.ProgressDialogController
 import com.welrerio.legacy.presentation.setting.account.UploadCroppedPhotoActivity
 
-class CropPhotoState(val activity: UploadCroppedPhotoActivity) {
+class UploadCroppedPhotoPresenter(val activity: UploadCroppedPhotoActivity) {
     /**
      * Both dimensions stay 0 until a crop size is assigned.
      */
