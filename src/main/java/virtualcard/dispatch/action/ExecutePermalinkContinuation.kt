@@ -3,10 +3,10 @@ package virtualcard.dispatch.action
 import action.Action
 import app.navigation2.Permalink
 import app.navigation2.PermalinkResult
-import app.viewmodel.CardUpdate
+import app.viewmodel.VirtualCardActionCreator
 import expiration.TextValue
 
-class ExecutePermalinkContinuation(private val context: CardUpdate, private val permalink: String) {
+class ExecutePermalinkContinuation(private val context: VirtualCardActionCreator, private val permalink: String) {
     operator fun invoke() {
         val accountRepository = context.accountRepository
         val dispatcher = context.dispatcher

@@ -1,9 +1,9 @@
 package virtualcard.dispatch.action
 
-import app.viewmodel.CardUpdate
+import app.viewmodel.VirtualCardActionCreator
 import app.exchange.ExchangeLink
 
-class ReceiveEightVirtualCardLinkContinuation(private val context: CardUpdate, private val link: ExchangeLink) {
+class ReceiveEightVirtualCardLinkContinuation(private val context: VirtualCardActionCreator, private val link: ExchangeLink) {
     /**
      * Only dispatches; the store turns the link into the next state.
      */

@@ -5,7 +5,7 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import api.AccountsApi
 import app.account.AccountRepository
-import app.viewmodel.CardUpdate
+import app.viewmodel.VirtualCardActionCreator
 import com.welrerio.domain.entity.AccessToken
 import com.welrerio.domain.entity.virtualcard.EightExchangeToken
 import com.welrerio.domain.entity.virtualcard.RegisterEcardInWelrerioToken
@@ -37,7 +37,7 @@ import java.lang.reflect.Proxy
 class ExecutePermalinkContinuationTest {
     private lateinit var tokenPreferences: AccessTokenPreferences
     private lateinit var accountLocalDataSource: AccountLocalDataSource
-    private lateinit var cardUpdate: CardUpdate
+    private lateinit var cardUpdate: VirtualCardActionCreator
     private lateinit var store: VirtualCardStore
 
     @Before
@@ -54,7 +54,7 @@ class ExecutePermalinkContinuationTest {
         val scope = ScopeHolder.ActivityScope()
         val dispatcher = Dispatcher(ApiClient(), scope)
         store = VirtualCardStore(dispatcher, scope, CandidateMapper())
-        cardUpdate = CardUpdate(
+        cardUpdate = VirtualCardActionCreator(
             AccountRepository(tokenPreferences, accountLocalDataSource, api),
             dispatcher,
             CoroutineScope(Dispatchers.Unconfined),

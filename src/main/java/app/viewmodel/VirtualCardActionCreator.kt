@@ -11,7 +11,7 @@ import virtualcard.dispatch.action.ReceiveEightVirtualCardLinkContinuation
  * Turns the link a virtual card screen was opened with into the dispatch screen's action: a
  * virtual card permalink, or a virtual card link handed over from the user's cards.
  */
-class CardUpdate(
+class VirtualCardActionCreator(
     val accountRepository: AccountRepository,
     val dispatcher: Dispatcher,
     val scope: CoroutineScope,
@@ -20,6 +20,3 @@ class CardUpdate(
 
     fun receiveEightVirtualCardLink(link: ExchangeLink) = ReceiveEightVirtualCardLinkContinuation(this, link)()
 }
-
-/** The dispatch screen's action creator under the name it injects. */
-typealias VirtualCardActionCreator = CardUpdate
