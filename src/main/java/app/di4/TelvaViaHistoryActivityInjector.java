@@ -1,7 +1,7 @@
 package app.di4;
 
 import androidx.fragment.app.FragmentActivity;
-import app.personhistory.TelvaViaHistoryRouter;
+import app.personhistory.TelvaViaHistoryPresenter;
 import com.welrerio.feature.persondetail.bizcardhistory.TelvaViaHistoryActivity;
 import com.welrerio.feature.persondetail.bizcardhistory.TelvaViaHistoryAdapter;
 import dagger.android.AndroidInjector;
@@ -33,12 +33,12 @@ public final class TelvaViaHistoryActivityInjector implements AndroidInjector {
         target.androidInjector = this.appComponent.createDispatchingInjector();
         // The router is built from the activity passed to the constructor, not from the instance
         // argument. So inject must receive that same activity.
-        injectPresenter(target, new TelvaViaHistoryRouter(this.activity));
+        injectPresenter(target, new TelvaViaHistoryPresenter(this.activity));
         injectAdapter(target, new TelvaViaHistoryAdapter(this.fragmentProvider.get(), this.appComponent.imageLoaderProvider.get(), this.appComponent.viewModelFactoryProvider.get(), this.appComponent.userSessionProvider.get(), this.viewModelProvider.get()));
         target.imagePreviewModuleRouter = AppComponent.provideImagePreviewModuleRouter(this.appComponent);
     }
 
-    private static void injectPresenter(TelvaViaHistoryActivity instance, TelvaViaHistoryRouter presenter) {
+    private static void injectPresenter(TelvaViaHistoryActivity instance, TelvaViaHistoryPresenter presenter) {
         instance.presenter = presenter;
     }
 

@@ -16,7 +16,7 @@ import databinding.TelvaViaHistoryBinding
 import app.ui.common.DividerItemDecoration
 import app.dispatch3.IntentExtras
 import app.util7.DateFormats
-import history.BizCardHistoryPresenter
+import app.personhistory.TelvaViaHistoryPresenter
 import router.ImagePreviewModuleRouter
 import app.toolbar.ToolbarUtils
 import javax.inject.Inject
@@ -27,7 +27,7 @@ import javax.inject.Inject
 class TelvaViaHistoryActivity : BaseActivity(), TelvaViaHistoryAdapter.TelvaViaHistoryViewHolder.OnHistoryItemClickListener {
 
     @Inject
-    lateinit var presenter: BizCardHistoryPresenter
+    lateinit var presenter: TelvaViaHistoryPresenter
 
     @Inject
     lateinit var adapter: TelvaViaHistoryAdapter
