@@ -5,7 +5,7 @@ import android.widget.TextView
 import app.signout.DispatchingCallback
 import app.handlers.SelectedItemRemoveListener
 import passcode.Passcode
-import passcode.AccountSettingSubcomponent as PasscodeDigit
+import passcode.PasscodeKey as PasscodeDigit
 import java.util.Stack
 
 /**

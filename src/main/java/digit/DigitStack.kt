@@ -1,6 +1,6 @@
 package digit
 
-import passcode.AccountSettingSubcomponent
+import passcode.PasscodeKey
 import passcode.Passcode
 
 /**
@@ -8,7 +8,7 @@ import passcode.Passcode
  * passcode is handed back.
  */
 class DigitStack {
-    val stack: MutableList<AccountSettingSubcomponent> = ArrayList()
+    val stack: MutableList<PasscodeKey> = ArrayList()
 
     /** Told the number of digits after each change. */
     var countListener: ((Int) -> Unit)? = null
@@ -17,7 +17,7 @@ class DigitStack {
     var removeListener: (() -> Unit)? = null
 
     /** Adds [digit]; returns the passcode once it has four digits, else null. */
-    fun appendDigit(digit: AccountSettingSubcomponent): Passcode? {
+    fun appendDigit(digit: PasscodeKey): Passcode? {
         stack.add(digit)
         if (stack.size < PASSCODE_LENGTH) {
             countListener?.invoke(stack.size)

@@ -7,7 +7,7 @@ class FieldSelector(private val kind: Int) : (Any?) -> Any? {
         return when(kind) {
             // Kind 0 reads the value field; any other kind reads telvaViaId, and a mismatched
             // argument type throws ClassCastException.
-            0 -> (p1 as AccountSettingSubcomponent).value
+            0 -> (p1 as PasscodeKey).value
             else -> (p1 as TelvaViaItemViewProperty).telvaViaId
         }
     }

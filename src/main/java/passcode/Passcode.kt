@@ -1,7 +1,7 @@
 package passcode
 
-class Passcode(vararg digitArgs: AccountSettingSubcomponent) {
-    val digits: List<AccountSettingSubcomponent> = digitArgs.toList()
+class Passcode(vararg digitArgs: PasscodeKey) {
+    val digits: List<PasscodeKey> = digitArgs.toList()
 
     init {
         // Exactly four digits are required; any other count throws IllegalStateException.
@@ -25,7 +25,7 @@ class Passcode(vararg digitArgs: AccountSettingSubcomponent) {
     override fun hashCode(): Int = joinDigits(digits).hashCode()
 
     companion object {
-        fun joinDigits(digits: List<AccountSettingSubcomponent>): String = digits.joinToString(separator = "") {
+        fun joinDigits(digits: List<PasscodeKey>): String = digits.joinToString(separator = "") {
             it.value.toString()
         }
     }

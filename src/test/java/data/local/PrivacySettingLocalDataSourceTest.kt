@@ -12,11 +12,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import passcode.AccountSettingSubcomponent
-import passcode.AccountSettingSubcomponent.Four
-import passcode.AccountSettingSubcomponent.One
-import passcode.AccountSettingSubcomponent.Three
-import passcode.AccountSettingSubcomponent.Two
+import passcode.PasscodeKey
+import passcode.PasscodeKey.Four
+import passcode.PasscodeKey.One
+import passcode.PasscodeKey.Three
+import passcode.PasscodeKey.Two
 import passcode.ItemSection
 import passcode.PBKDF2PasswordDigest
 import passcode.Passcode
@@ -38,7 +38,7 @@ class PrivacySettingLocalDataSourceTest {
         source = PrivacySettingLocalDataSource(prefs, prefs, PBKDF2PasswordDigest(ItemSection()))
     }
 
-    private fun pin(vararg digits: AccountSettingSubcomponent) = Passcode(*digits)
+    private fun pin(vararg digits: PasscodeKey) = Passcode(*digits)
 
     private fun enabled() = source.getPrivacySetting() as PrivacySetting.Enable
 

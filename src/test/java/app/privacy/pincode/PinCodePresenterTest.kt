@@ -27,10 +27,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import passcode.AccountSettingSubcomponent.Four
-import passcode.AccountSettingSubcomponent.One
-import passcode.AccountSettingSubcomponent.Three
-import passcode.AccountSettingSubcomponent.Two
+import passcode.PasscodeKey.Four
+import passcode.PasscodeKey.One
+import passcode.PasscodeKey.Three
+import passcode.PasscodeKey.Two
 import passcode.ItemSection
 import passcode.PBKDF2PasswordDigest
 import passcode.Passcode

@@ -10,7 +10,7 @@ import app.passcode.PasscodeLength
 import databinding.ViewPasscodeInputBinding
 import digit.DigitStack
 import inputmode.InputMode
-import passcode.AccountSettingSubcomponent as Show
+import passcode.PasscodeKey as Show
 import passcode.Passcode
 
 class PasscodeInputView @JvmOverloads constructor(
