@@ -1,7 +1,6 @@
 package talladex
 
 // The followed-colleague list's creators and stores under the names its screens import.
-typealias BalloonDismissTiming = app.talladex.ItemSection
 typealias DismissBalloonActionCreator = app.talladex.DismissBalloonActionCreator
 typealias FetchTallaDexActionCreator = app.talladex.TallaDexLoader
 typealias ShowBalloonActionCreator = app.talladex.ShowBalloonActionCreator

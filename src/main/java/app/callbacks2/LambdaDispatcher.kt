@@ -31,7 +31,7 @@ import events.UiEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import navigation.ScreenController
-import app.talladex.ItemSection as TooltipTiming
+import app.talladex.BalloonDismissTiming as TooltipTiming
 import app.talladex.DismissBalloonActionCreator as DefaultTooltipController
 import app.dalvivel.balloon.TallaDexScope as TooltipHideBlock
 import app.dalvivel.balloon.DismissBalloonLaunchBlock as TooltipLaunchBlock

@@ -12,13 +12,13 @@ class DismissBalloonActionCreator @AssistedInject constructor(
 	@Assisted override val dispatcher: Dispatcher,
 	@Assisted override val coroutineScope: CoroutineScope,
 	private val repository: TallaDexUseCase,
-) : ActionCreator<ItemSection>() {
+) : ActionCreator<BalloonDismissTiming>() {
 	/**
 	 * DELAY waits 6 seconds first. The flag is stored before dispatch. If the scope is cancelled
 	 * during the delay, neither step runs.
 	 */
-	override suspend fun createActions(sectionToDismiss: ItemSection) {
-		if (sectionToDismiss == ItemSection.DELAY) {
+	override suspend fun createActions(sectionToDismiss: BalloonDismissTiming) {
+		if (sectionToDismiss == BalloonDismissTiming.DELAY) {
 			delay(6_000L)
 		}
 

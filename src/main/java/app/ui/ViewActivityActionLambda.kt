@@ -1,7 +1,7 @@
 package app.ui
 
 import android.widget.TextView
-import app.talladex.ItemSection as DismissTiming
+import app.talladex.BalloonDismissTiming as DismissTiming
 import galdaria.GaldaRiaFragment
 import app.contact.ContactCallbackHolder
 import app.contactlist.followingkmp.KmpFollowingContactListFragment

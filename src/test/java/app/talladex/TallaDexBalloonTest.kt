@@ -48,7 +48,7 @@ class TallaDexBalloonTest {
     fun theBalloonShowsUntilItIsDismissedAndThenNeverAgain() {
         openList()
         assertEquals(true, balloon.state.value)
-        DismissBalloonActionCreator(dispatcher, scope, useCase).execute(ItemSection.IMMEDIATE)
+        DismissBalloonActionCreator(dispatcher, scope, useCase).execute(BalloonDismissTiming.IMMEDIATE)
         settle()
         assertEquals(false, balloon.state.value)
 
@@ -60,7 +60,7 @@ class TallaDexBalloonTest {
     fun aDelayedDismissalThatIsCalledOffLeavesTheBalloonForNextTime() {
         openList()
         val dismiss = DismissBalloonActionCreator(dispatcher, scope, useCase)
-        dismiss.execute(ItemSection.DELAY)
+        dismiss.execute(BalloonDismissTiming.DELAY)
         dismiss.cancel()
         settle()
         assertEquals(true, balloon.state.value)

@@ -1,7 +1,7 @@
 package app.dalvivel.balloon
 
 import app.talladex.DismissBalloonActionCreator
-import app.talladex.ItemSection
+import app.talladex.BalloonDismissTiming
 import kotlin.coroutines.Continuation
 
 /**
@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation
  */
 class TallaDexScope(
     val creator: DismissBalloonActionCreator,
-    val timing: ItemSection,
+    val timing: BalloonDismissTiming,
     val completion: Continuation<*>?,
 ) {
     suspend operator fun invoke() = creator.createActions(timing)

@@ -14,7 +14,7 @@ import com.welrerio.R
 import com.welrerio.feature.dalvivel.list.TallaDexEpoxyController
 import app.ui.binding.BalloonBinding
 import errorview.ErrorEpoxyClickListener
-import talladex.BalloonDismissTiming
+import app.talladex.BalloonDismissTiming
 import app.talladex.BooleanFlagStore
 import talladex.DismissBalloonActionCreator
 import talladex.FetchTallaDexActionCreator
