@@ -5,7 +5,3 @@ typealias OutgoingStateStore = app.call.flux.OutgoingCallStateStore
 typealias IncomingStateStore = app.call.flux.CallStateStore
 typealias MuteToggleStateStore = app.call.flux.MuteStore
 typealias SpeakerToggleStateStore = app.call.flux.AudioStateStore
-typealias ProximityStateStore = app.call.flux.AudioDeviceProvider
-typealias CallEventStore = app.call.flux.CallManagerProvider
-typealias IncomingCallActionCreator = app.call.flux.IncomingStoreProvider
-typealias OutgoingCallActionCreator = app.call.flux.OutgoingStoreProvider

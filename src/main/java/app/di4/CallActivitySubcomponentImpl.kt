@@ -12,13 +12,13 @@ import screeninstance.ScopeHolder
 import dagger.internal.DoubleCheck
 import javax.inject.Provider
 import app.call.flux.OutgoingFetchActionCreator
-import io.CallEventStore
-import io.IncomingCallActionCreator
+import app.call.flux.CallEventStore
+import app.call.flux.IncomingCallActionCreator
 import io.IncomingStateStore
 import io.MuteToggleStateStore
-import io.OutgoingCallActionCreator
+import app.call.flux.OutgoingCallActionCreator
 import io.OutgoingStateStore
-import io.ProximityStateStore
+import app.call.flux.ProximityStateStore
 import io.SpeakerToggleStateStore
 import sound.SoundPoolManager
 

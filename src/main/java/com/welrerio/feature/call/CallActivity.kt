@@ -34,13 +34,13 @@ import audio.AudioDeviceManager
 import com.twilio.voice.ConnectOptions
 import com.twilio.voice.Voice
 import app.call.flux.OutgoingFetchActionCreator
-import io.CallEventStore
-import io.IncomingCallActionCreator
+import app.call.flux.CallEventStore
+import app.call.flux.IncomingCallActionCreator
 import io.IncomingStateStore
 import io.MuteToggleStateStore
-import io.OutgoingCallActionCreator
+import app.call.flux.OutgoingCallActionCreator
 import io.OutgoingStateStore
-import io.ProximityStateStore
+import app.call.flux.ProximityStateStore
 import io.SpeakerToggleStateStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope

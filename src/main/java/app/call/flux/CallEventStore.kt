@@ -7,4 +7,4 @@ import voice.CallManager
 /**
  * Pairs the dispatcher with the CallManager, with the same Lambda argument.
  */
-class CallManagerProvider(val dispatcher: Dispatcher, val callManager: CallManager) : Lambda<Any?>(4)
+class CallEventStore(val dispatcher: Dispatcher, val callManager: CallManager) : Lambda<Any?>(4)

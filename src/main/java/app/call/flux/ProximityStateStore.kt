@@ -7,4 +7,4 @@ import voice.AudioRouteManager
 /**
  * Pairs the dispatcher with the AudioRouteManager, with the same Lambda argument.
  */
-class AudioDeviceProvider(val dispatcher: Dispatcher, val audioDeviceManager: AudioRouteManager) : Lambda<Any?>(4)
+class ProximityStateStore(val dispatcher: Dispatcher, val audioDeviceManager: AudioRouteManager) : Lambda<Any?>(4)

@@ -1,9 +1,0 @@
-package app.call.flux
-
-import kotlin.jvm.internal.Lambda
-import screeninstance.Dispatcher
-
-/**
- * Takes the same Lambda argument, 4, as the other call providers.
- */
-class IncomingStoreProvider(val dispatcher: Dispatcher) : Lambda<Any?>(4)
