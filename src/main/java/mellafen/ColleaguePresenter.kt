@@ -6,7 +6,7 @@ import app.callbacks.observeOnMain
 import app.callbacks.subscribeWithHandlers
 import com.welrerio.R
 import com.welrerio.domain.entity.MessageUser
-import app.data.repository.ContactRepository
+import app.data.repository.MessageRepository
 import data.local.MeRepository
 import app.telvavia.store.StoreOwner
 import app.state6.JoinState
@@ -21,7 +21,7 @@ import app.chips.UserChipBinding
  */
 class ColleaguePresenter(
     val fragment: MellaFenFragment,
-    private val colleagueRepository: ContactRepository,
+    private val colleagueRepository: MessageRepository,
     private val meLocalDataSource: MeRepository,
     private val meRepository: ApiErrorMessageHandler,
     private val userRepository: ForceLogoutHandler,

@@ -4,7 +4,7 @@ import screeninstance.FluxStore
 import screeninstance.ScopeHolder
 import app.flux.ScopedDispatcher
 import api.MessageApi
-import app.data.repository.ContactRepository
+import app.data.repository.MessageRepository
 import app.message.common.PostMessageActionCreator
 import helper.ContactShareMenuToolbarHelper
 import messageshare.ContactShareMenuActionCreator
@@ -41,7 +41,7 @@ class BeldaTraActivityInjector constructor(
     // Each action creator and store gets its own ScopedDispatcher from newDispatcher().
     instance.contactShareMenuActionCreator = ContactShareMenuActionCreator(newDispatcher())
     instance.postMessageActionCreator = PostMessageActionCreator(newDispatcher(), coroutineScopeProvider.get(),
-        ContactRepository(appComponent.retrofitProvider.get().create(MessageApi::class.java)),
+        MessageRepository(appComponent.retrofitProvider.get().create(MessageApi::class.java)),
         appComponent.apiErrorHandlerProvider.get())
     instance.menuStateStore = FluxStore.Factory(newDispatcher(),
         activityScope()).create(activity, ContactShareMenuStateStore::class,

@@ -177,7 +177,7 @@ class ContactDetailScreenInjector(
             saveEditedContactMessageActionCreator = contactdetail.message.flux.SaveEditedContactMessageActionCreator(
                 createDispatcher(),
                 threadApi,
-                MessageBuilder(app.data.repository.ContactRepository(retrofit.create(MessageApi::class.java)), appComponent.createSyncUseCase(), tracker),
+                MessageBuilder(app.data.repository.MessageRepository(retrofit.create(MessageApi::class.java)), appComponent.createSyncUseCase(), tracker),
             )
             onReplyFormClickActionCreator = OnReplyFormClickActionCreator(createDispatcher())
             onSoftwareKeyboardDismissedActionCreator = OnSoftwareKeyboardDismissedActionCreator(createDispatcher())
@@ -216,7 +216,7 @@ class ContactDetailScreenInjector(
                 scope,
                 apiErrorHandler,
                 ContactId(contactId()),
-                MessageBuilder(app.data.repository.ContactRepository(retrofit.create(MessageApi::class.java)), appComponent.createSyncUseCase(), tracker),
+                MessageBuilder(app.data.repository.MessageRepository(retrofit.create(MessageApi::class.java)), appComponent.createSyncUseCase(), tracker),
             )
             fetchContactActionCreator = FetchContactActionCreator(
                 createDispatcher(), scope, apiErrorHandler, appComponent.createCompanySettingRepository(),

@@ -12,7 +12,7 @@ import messaging.MessageActionCreator
 import messaging.MessageThreadIntents
 import messaging.PostMessageStateStore
 import api.MessageApi
-import app.data.repository.ContactRepository
+import app.data.repository.MessageRepository
 import kotlinx.coroutines.CoroutineScope
 import dagger.internal.Preconditions
 import dagger.internal.DoubleCheck
@@ -51,7 +51,7 @@ class ContactShareActivityInjector(
         instance.messageActionCreator = MessageActionCreator(
             dispatcher(),
             activityProvider.get(),
-            ContactRepository(component.retrofitProvider.get().create(MessageApi::class.java)),
+            MessageRepository(component.retrofitProvider.get().create(MessageApi::class.java)),
             component.apiErrorHandlerProvider.get()
         )
         // The factory looks up and checks the activity scope again instead of reusing the one
@@ -68,7 +68,7 @@ class ContactShareActivityInjector(
             .createForActivity(activity, PostMessageStateStore::class, ::PostMessageStateStore)
         // The message thread screen's intents, over the application context.
         instance.navigator = MessageThreadIntents(component.contextProvider.get())
-        instance.messageRepository = ContactRepository(component.retrofitProvider.get().create(MessageApi::class.java))
+        instance.messageRepository = MessageRepository(component.retrofitProvider.get().create(MessageApi::class.java))
         instance.tracker = component.tracker()
     }
 

@@ -1,7 +1,7 @@
 package app.di4
 
 import api.MessageApi
-import app.data.repository.ContactRepository
+import app.data.repository.MessageRepository
 import app.telvavia.store.StoreOwner
 import app.telvavia.store.TelvaViaItemStore
 import dagger.android.AndroidInjector
@@ -30,7 +30,7 @@ class MellaFenFragmentInjector(
         val scope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
         val dispatcher = Dispatcher(appComponent.apiClientProvider.get(), scope)
         instance.presenter = ColleaguePresenter(fragment,
-            ContactRepository(appComponent.retrofitProvider.get().newBuilder()
+            MessageRepository(appComponent.retrofitProvider.get().newBuilder()
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(MessageApi::class.java)),
             appComponent.meRepositoryProvider.get(), AppComponent.createEventLogger(appComponent),
             AppComponent.createErrorHandler(appComponent), StoreOwner(dispatcher))

@@ -1,7 +1,7 @@
 package app.di4
 
 import api.MessageApi
-import app.data.repository.ContactRepository
+import app.data.repository.MessageRepository
 import com.welrerio.legacy.presentation.message.MessageToSelectionActivity
 import com.welrerio.legacy.presentation.message.MessageToSelectionPresenter
 import dagger.android.AndroidInjector
@@ -22,7 +22,7 @@ class MessageToSelectionInjector(
         // The colleague search answers an RxJava Observable.
         val messageApi = component.retrofitProvider.get().newBuilder()
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(MessageApi::class.java)
-        target.presenter = MessageToSelectionPresenter(activity, ContactRepository(messageApi))
+        target.presenter = MessageToSelectionPresenter(activity, MessageRepository(messageApi))
         target.messageModuleRouter = MessageThreadIntents(component.contextProvider.get())
     }
 }

@@ -6,7 +6,7 @@ import app.cardsection.LambdaDispatcher
 import app.callbacks.observeOnMain
 import app.callbacks.subscribeWithHandlers
 import app.chips.UserChipBinding
-import app.data.repository.ContactRepository
+import app.data.repository.MessageRepository
 import app.di5.ApiErrorMessageHandler
 import app.di5.ForceLogoutHandler
 import app.handlers.CallbackAdapter
@@ -25,7 +25,7 @@ import data.local.MeRepository
 class MessageUserAdditionPresenter constructor(
     val activity: MessageUserAdditionActivity,
     val messageUseCase: GroupRepository,
-    val searchRepository: ContactRepository,
+    val searchRepository: MessageRepository,
     val meLocalDataSource: MeRepository,
     val subscribeScheduler: ApiErrorMessageHandler,
     val observeScheduler: ForceLogoutHandler,

@@ -1,7 +1,7 @@
 package app.message.common
 
 import actioncreator.ScreenInstanceApiActionCreator1
-import app.data.repository.ContactRepository
+import app.data.repository.MessageRepository
 import app.error.ApiErrorHandler
 import app.message.model.MessageAttachingInformation
 import app.message.model.MessageBody
@@ -16,7 +16,7 @@ import screeninstance.Dispatcher
 class PostMessageActionCreator(
     override val dispatcher: Dispatcher,
     override val coroutineScope: CoroutineScope,
-    private val messageApi: ContactRepository,
+    private val messageApi: MessageRepository,
     override val apiErrorHandler: ApiErrorHandler
 ) : ScreenInstanceApiActionCreator1<CreateThreadThenPost>() {
 

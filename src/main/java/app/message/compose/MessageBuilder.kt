@@ -4,7 +4,7 @@ import app.analytics.event.ActionDispatcher
 import com.welrerio.domain.entity.TelvaViaId
 import com.welrerio.domain.entity.ContactMessageUser
 import com.welrerio.domain.entity.UserId
-import app.data.repository.ContactRepository
+import app.data.repository.MessageRepository
 import app.contact.MessageBuildResult
 import app.contact.MessageDraft
 import me.MeRepositoryImpl
@@ -16,7 +16,7 @@ import app.message.common.MessageValidationState as MessageValidation
  * 入力されたテキストや添付情報からメッセージを構築する
  */
 class MessageBuilder(
-    val telvaViaRepository: ContactRepository,
+    val telvaViaRepository: MessageRepository,
     val userRepository: MeRepositoryImpl,
     val tracker: ActionDispatcher
 ) {

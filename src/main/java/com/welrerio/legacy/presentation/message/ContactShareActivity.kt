@@ -27,7 +27,7 @@ import messaging.MessageActionCreator
 import messaging.PostMessageStateStore
 import messaging.MessageThreadIntents
 import parcel.getListExtra
-import repository.MessageRepository
+import app.data.repository.MessageRepository
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
 

@@ -2,7 +2,7 @@ package com.welrerio.legacy.presentation.message
 
 import app.callbacks.IntPriorityQueue
 import app.callbacks.observeOnMain
-import app.data.repository.ContactRepository
+import app.data.repository.MessageRepository
 import app.message.common.MessageUserModel
 import app.message3.SelectionListConsumer
 import com.welrerio.domain.entity.MessageUser
@@ -13,7 +13,7 @@ import com.welrerio.domain.entity.MessageUser
  */
 class MessageToSelectionPresenter(
     val activity: MessageToSelectionActivity,
-    val contactRepository: ContactRepository,
+    val contactRepository: MessageRepository,
 ) {
 
     val disposables = IntPriorityQueue()

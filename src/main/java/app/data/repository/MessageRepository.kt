@@ -12,7 +12,7 @@ import io.reactivex.Observable
  * The message API as the message and colleague screens use it: posting a new thread or a reply and
  * searching the users a message can go to.
  */
-class ContactRepository(private val messageApi: MessageApi) {
+class MessageRepository(private val messageApi: MessageApi) {
 
     /** Searches the users that can be mentioned, a page at a time. */
     class UserSearch(private val messageApi: MessageApi) {
