@@ -3,13 +3,13 @@ package app.detail
 import androidx.lifecycle.LifecycleCoroutineScope
 import com.welrerio.domain.entity.CompanyId
 import com.welrerio.flux.core.screeninstance.ScreenInstanceDispatcher
-import data.local.CompanyEmailCache
+import data.local.CompanyAnalysisReportOnMemoryDataSource
 import screeninstance.QueryChangedActionCreator
 
 class LoadReportActionCreator (
     override val dispatcher: ScreenInstanceDispatcher,
     override val scope: LifecycleCoroutineScope,
-    private val companyInfoCache: CompanyEmailCache
+    private val companyInfoCache: CompanyAnalysisReportOnMemoryDataSource
 ) : QueryChangedActionCreator<Any?>() {
 
     override suspend fun perform(companyId: Any?) {
@@ -21,7 +21,7 @@ class LoadReportActionCreator (
             .me
             .getMeOrNull()
             ?.user
-            ?.let { CompanyEmailCache.CacheId(userEmail = it.email, companyId = companyId) }
+            ?.let { CompanyAnalysisReportOnMemoryDataSource.CacheId(userEmail = it.email, companyId = companyId) }
 
         // Without a signed-in user there is no cache key, so Empty is dispatched.
         if (xenoCompanyInfoCacheId == null) {

@@ -22,7 +22,7 @@ import dagger.internal.DoubleCheck
 import data.LocalDatabaseProvision
 import data.local.BitmapStorage
 import data.local.CapturedTelvaViaLocalDataSource
-import data.local.CompanyEmailCache
+import data.local.CompanyAnalysisReportOnMemoryDataSource
 import data.local.CompanyExecutivesOnMemoryDataSource
 import data.local.CompanyV2OnMemoryDataSource
 import data.local.CompanyV2SearchResultListOnMemoryDataSource
@@ -68,7 +68,7 @@ private class CardScreenProviders(component: AppComponent) {
             CompanyDataSource(melviLixApi),
             ContactSettingStore(preferences),
             CompanyV2OnMemoryDataSource(me, preferences),
-            CompanyEmailCache(me),
+            CompanyAnalysisReportOnMemoryDataSource(me),
             CompanyExecutivesOnMemoryDataSource(me.dataSource, preferences),
             CompanyV2SearchResultListOnMemoryDataSource(me, preferences),
         )

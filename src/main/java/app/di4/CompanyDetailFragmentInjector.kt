@@ -32,7 +32,7 @@ import app.navigation2.ContextHolder
 import app.news.launch.NewsDetailIntentFactory
 import app.error.ApiErrorHandler
 import api.CompaniesApi
-import data.local.CompanyEmailCache
+import data.local.CompanyAnalysisReportOnMemoryDataSource
 import data.local.MeRepository
 import familiaruser.CompanyFamiliarUserItem
 import repository.CompanyRepositoryHolder
@@ -144,8 +144,8 @@ class CompanyDetailFragmentInjector(
     val meLocalDataSource: MeRepository = component.meRepositoryProvider.get()
     val contextHolder: ContextHolder = companySummaryTextProvider.get()
     AppComponent.createSessionManager(component)
-    val analysisReportOnMemoryDataSource: CompanyEmailCache =
-        component.companyEmailCacheProvider.get()
+    val analysisReportOnMemoryDataSource: CompanyAnalysisReportOnMemoryDataSource =
+        component.companyAnalysisReportOnMemoryDataSourceProvider.get()
     AppComponent.createSessionManager(component)
     val companyFetchStateStore: FollowButtonStore = activityViewModelProvider.get()
     `object`.companyFetchStateStore = companyFetchStateStore
@@ -387,8 +387,8 @@ class CompanyDetailFragmentInjector(
           val viewModel: FollowButtonStore = injector.activityViewModelProvider.get()
           val infoListener: InformationEpoxyModel.InformationListener = injector.companyInfoModelProvider.get()
           val component: AppComponent = injector.component
-          val analysisReportOnMemoryDataSource: CompanyEmailCache =
-              component.companyEmailCacheProvider.get()
+          val analysisReportOnMemoryDataSource: CompanyAnalysisReportOnMemoryDataSource =
+              component.companyAnalysisReportOnMemoryDataSourceProvider.get()
           val informationFactory: InformationEpoxyModel.InformationFactory = InformationEpoxyModel.InformationFactory(owner,
               viewModel, infoListener, analysisReportOnMemoryDataSource)
           val owner_: LifecycleOwner = injector.lifecycleOwnerProvider.get()

@@ -17,7 +17,7 @@ import com.welrerio.feature.companydetail.CompanyDetailActivity
 import com.welrerio.feature.companydetail.CompanyDetailIntentFactory
 import com.welrerio.feature.companydetail.TelvaViaTabStateStore
 import company.CompanyUseCase
-import data.local.CompanyEmailCache
+import data.local.CompanyAnalysisReportOnMemoryDataSource
 import data.local.CompanyExecutivesOnMemoryDataSource
 import data.local.CompanyV2OnMemoryDataSource
 import data.local.CompanyV2SearchResultListOnMemoryDataSource
@@ -150,7 +150,7 @@ class CompanyDetailInjector(
             CompanyDataSource(melviLixApi),
             ContactSettingStore(preferences),
             CompanyV2OnMemoryDataSource(meRepository, preferences),
-            CompanyEmailCache(meRepository),
+            CompanyAnalysisReportOnMemoryDataSource(meRepository),
             CompanyExecutivesOnMemoryDataSource(meRepository.dataSource, preferences),
             CompanyV2SearchResultListOnMemoryDataSource(meRepository, preferences)
         )

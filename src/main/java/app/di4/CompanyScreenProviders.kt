@@ -2,7 +2,7 @@ package app.di4
 
 import api.CompaniesApi
 import app.session.SessionManager
-import data.local.CompanyEmailCache
+import data.local.CompanyAnalysisReportOnMemoryDataSource
 import data.local.ContactSettingStore
 import javax.inject.Provider
 
@@ -11,7 +11,7 @@ val AppComponent.companiesApiProvider: Provider<CompaniesApi>
     get() = Provider { contentSource() }
 
 /** The company finance reports kept in memory by the graph's company repository. */
-val AppComponent.companyEmailCacheProvider: Provider<CompanyEmailCache>
+val AppComponent.companyAnalysisReportOnMemoryDataSourceProvider: Provider<CompanyAnalysisReportOnMemoryDataSource>
     get() = Provider { candidatesCountDeps().analysisReportOnMemoryDataSource }
 
 /** Whether the signed-in user's company keeps contact records (the stored contact setting). */

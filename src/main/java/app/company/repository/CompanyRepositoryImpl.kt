@@ -19,7 +19,7 @@ import search.CompanyQuery as RecentlyViewedQuery
 import com.welrerio.domain.entity.CompanyId
 import com.welrerio.domain.entity.WelrerioOrganizationCode
 import remote.CompanyDataSource
-import data.local.CompanyEmailCache
+import data.local.CompanyAnalysisReportOnMemoryDataSource
 import data.local.CompanyExecutivesOnMemoryDataSource
 import data.local.CompanyV2OnMemoryDataSource
 import data.local.CompanyV2SearchResultListOnMemoryDataSource
@@ -39,7 +39,7 @@ class CompanyRepositoryImpl(
     private val companyDataSource: CompanyDataSource,
     val companyOnMemoryDataSource: ContactSettingStore,
     val companyV2OnMemoryDataSource: CompanyV2OnMemoryDataSource,
-    val analysisReportOnMemoryDataSource: CompanyEmailCache,
+    val analysisReportOnMemoryDataSource: CompanyAnalysisReportOnMemoryDataSource,
     private val companyExecutivesOnMemoryDataSource: CompanyExecutivesOnMemoryDataSource,
     private val companyV2SearchResultListOnMemoryDataSource: CompanyV2SearchResultListOnMemoryDataSource
 ) {

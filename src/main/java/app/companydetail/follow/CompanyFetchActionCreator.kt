@@ -14,7 +14,7 @@ import company.CompanyUseCase
 import app.companyinfo2.CompanyFollowStatus
 import app.companyinfo2.CompanyInfoViewState
 import app.companyinfo2.CompanyNameUpdateState
-import datasource.CompanyAnalysisReportOnMemoryDataSource
+import data.local.CompanyAnalysisReportOnMemoryDataSource
 import datasource.MeLocalDataSource
 import app.error.ApiErrorHandler
 import java.io.IOException

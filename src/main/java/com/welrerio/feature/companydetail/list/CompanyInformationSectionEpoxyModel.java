@@ -10,7 +10,7 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.welrerio.R;
 
 import app.companydetail.follow.FollowButtonStore;
-import data.local.CompanyEmailCache;
+import data.local.CompanyAnalysisReportOnMemoryDataSource;
 
 /**
  * This adds only a layout and the Epoxy hooks. Equality, hash and bound state all come from
@@ -18,8 +18,8 @@ import data.local.CompanyEmailCache;
  */
 public final class CompanyInformationSectionEpoxyModel extends InformationEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
 
-    public CompanyInformationSectionEpoxyModel(LifecycleOwner lifecycle, FollowButtonStore followButtonStore, InformationEpoxyModel.InformationListener listener, CompanyEmailCache companyEmailCache) {
-        super(lifecycle, followButtonStore, listener, companyEmailCache);
+    public CompanyInformationSectionEpoxyModel(LifecycleOwner lifecycle, FollowButtonStore followButtonStore, InformationEpoxyModel.InformationListener listener, CompanyAnalysisReportOnMemoryDataSource analysisReportOnMemoryDataSource) {
+        super(lifecycle, followButtonStore, listener, analysisReportOnMemoryDataSource);
     }
 
     @Override

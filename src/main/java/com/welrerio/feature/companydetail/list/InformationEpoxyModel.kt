@@ -7,7 +7,7 @@ import com.welrerio.domain.entity.Company
 import app.companydetail.follow.FollowButtonStore
 import virtualcard4.ConfirmUiObserver as BindingStateObserver
 import app.companyinfo2.CompanyInfoViewState
-import data.local.CompanyEmailCache
+import data.local.CompanyAnalysisReportOnMemoryDataSource
 import androidx.databinding.ViewDataBinding
 
 /**
@@ -18,7 +18,7 @@ abstract class InformationEpoxyModel(
     val lifecycleOwner: LifecycleOwner,
     val store: FollowButtonStore,
     val listener: InformationListener,
-    analysisReportOnMemoryDataSource: CompanyEmailCache,
+    analysisReportOnMemoryDataSource: CompanyAnalysisReportOnMemoryDataSource,
 ) : DataBindingEpoxyModel() {
 
     private var stateObserver: BindingStateObserver? = null
@@ -52,7 +52,7 @@ abstract class InformationEpoxyModel(
         val lifecycleOwner: LifecycleOwner,
         val store: FollowButtonStore,
         val listener: InformationListener,
-        val analysisReportDataSource: CompanyEmailCache
+        val analysisReportDataSource: CompanyAnalysisReportOnMemoryDataSource
     )
 
     /**

@@ -3,7 +3,7 @@ package data.local
 import androidx.collection.LruCache
 import com.welrerio.domain.entity.CompanyId
 
-class CompanyEmailCache (val me: MeRepository) {
+class CompanyAnalysisReportOnMemoryDataSource (val me: MeRepository) {
     data class CacheId(
         val userEmail: String, val companyId: CompanyId
     )
