@@ -36,7 +36,7 @@ import data.local.CompanyAnalysisReportOnMemoryDataSource
 import data.local.MeRepository
 import familiaruser.CompanyFamiliarUserItem
 import repository.CompanyRepositoryHolder
-import app.companydetail4.CompanyFinanceStore
+import app.companydetail4.CompanyLatestNewsListFetchStateStore
 import kotlinx.coroutines.CoroutineScope
 import app.telvavia.mapper.TelvaViaMapper
 import companynews.action.CompanyLatestNewsListFetchActionCreator
@@ -93,8 +93,8 @@ class CompanyDetailFragmentInjector(
   val companyIdProvider: Provider<CompanyId> = DoubleCheck.provider(
       CompanyDetailProvider<CompanyId>(this, 4))
 
-  val tabViewModelProvider: Provider<CompanyFinanceStore> =
-      DoubleCheck.provider(CompanyDetailProvider<CompanyFinanceStore>(this, 5))
+  val tabViewModelProvider: Provider<CompanyLatestNewsListFetchStateStore> =
+      DoubleCheck.provider(CompanyDetailProvider<CompanyLatestNewsListFetchStateStore>(this, 5))
 
   val viewModelFactoryProvider: Provider<CompanyDetailViewModel.Factory> =
       DoubleCheck.provider(CompanyDetailProvider<CompanyDetailViewModel.Factory>(this, 6))
@@ -157,7 +157,7 @@ class CompanyDetailFragmentInjector(
     `object`.latestNewsFetchActionCreator = latestNewsUseCase
     val latestContactUseCase: FirstPageCompanyContactListFetchActionCreator = createLatestContactUseCase()
     `object`.firstPageCompanyContactListFetchActionCreator = latestContactUseCase
-    val latestCompanyNewsListFetchStateStore: CompanyFinanceStore = tabViewModelProvider.get()
+    val latestCompanyNewsListFetchStateStore: CompanyLatestNewsListFetchStateStore = tabViewModelProvider.get()
     `object`.latestCompanyNewsListFetchStateStore = latestCompanyNewsListFetchStateStore
     val latestCompanyContactListFetchStateStore: CompanyDetailViewModel = createDetailViewModel()
     `object`.latestCompanyContactListFetchStateStore = latestCompanyContactListFetchStateStore
@@ -362,7 +362,7 @@ class CompanyDetailFragmentInjector(
           val presenterFactory: Dispatcher = injector.createPresenterFactory()
           val lifecycleScope: ScopeHolder.ActivityScope = injector.createLifecycleScope()
           val factory = CompanyDetailSocStoreFactory
-          return FluxStore.Factory(presenterFactory, lifecycleScope).createForActivity(fragment.requireActivity(), CompanyFinanceStore::class, factory) as T
+          return FluxStore.Factory(presenterFactory, lifecycleScope).createForActivity(fragment.requireActivity(), CompanyLatestNewsListFetchStateStore::class, factory) as T
         }
         // Only the factory is built here. createDetailViewModel decides through the ViewModelStore
         // whether the factory is actually used.
@@ -406,7 +406,7 @@ class CompanyDetailFragmentInjector(
               companyId, viewModel_,
               contactController, listener, latestContactUseCase)
           val owner__: LifecycleOwner = injector.lifecycleOwnerProvider.get()
-          val viewModel__: CompanyFinanceStore = injector.tabViewModelProvider.get()
+          val viewModel__: CompanyLatestNewsListFetchStateStore = injector.tabViewModelProvider.get()
           val summaryHelper: CompanyLatestNewsListFetchActionCreator = injector.createSummaryHelper()
           val imageLoader: ImageLoader = component.imageLoaderProvider.get()
           val hostActivity: Fragment = injector.fragmentProvider.get()

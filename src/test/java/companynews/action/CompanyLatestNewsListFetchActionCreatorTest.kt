@@ -4,7 +4,7 @@ import android.os.Looper
 import api.CompaniesApi
 import api.testRetrofit
 import app.company.state.ScreenState
-import app.companydetail4.CompanyFinanceStore
+import app.companydetail4.CompanyLatestNewsListFetchStateStore
 import app.companynews2.CompanyNewsRepository
 import app.error.ApiErrorHandler
 import app.news.mapping.NewsCategory
@@ -36,7 +36,7 @@ class CompanyLatestNewsListFetchActionCreatorTest {
     private val screenId = object : ScreenInstanceId {}
     private val dispatcher = Dispatcher(ApiClient(), screenId)
     private val scope = CoroutineScope(SupervisorJob())
-    private val store = CompanyFinanceStore(dispatcher, screenId)
+    private val store = CompanyLatestNewsListFetchStateStore(dispatcher, screenId)
 
     private fun news(id: String, title: String, publishedDate: String) = mutableMapOf<String, Any?>(
         "companyId" to "c-1", "id" to id, "title" to title, "body" to "Body of $title", "companyName" to "Example Trading",

@@ -1,15 +1,15 @@
 package com.welrerio.feature.companydetail
 
-import app.companydetail4.CompanyFinanceStore
+import app.companydetail4.CompanyLatestNewsListFetchStateStore
 import screeninstance.Dispatcher
 import screeninstance.ScreenInstanceId
 
 /**
- * Builds a CompanyFinanceStore for the given dispatcher and screen instance.
+ * Builds a CompanyLatestNewsListFetchStateStore for the given dispatcher and screen instance.
  */
-internal object CompanyDetailSocStoreFactory : Function2<Dispatcher, ScreenInstanceId, CompanyFinanceStore> {
+internal object CompanyDetailSocStoreFactory : Function2<Dispatcher, ScreenInstanceId, CompanyLatestNewsListFetchStateStore> {
     override fun invoke(
         dispatcher: Dispatcher,
         screenInstanceId: ScreenInstanceId,
-    ) = CompanyFinanceStore(dispatcher, screenInstanceId)
+    ) = CompanyLatestNewsListFetchStateStore(dispatcher, screenInstanceId)
 }

@@ -33,7 +33,7 @@ import app.toolbar.sendEmailFromFragment
 import companydetail.action.CompanyFamiliarUsersFetchActionCreator
 import companydetail.action.CompanyLogsSendActionCreator
 import companydetail.action.FirstPageCompanyContactListFetchActionCreator
-import companydetail.content.CompanyLatestNewsListFetchStateStore
+import app.companydetail4.CompanyLatestNewsListFetchStateStore
 import companydetail.store.CompanyFetchStateStore
 import companydetail.ui.UserListAdapter
 import companynews.action.CompanyLatestNewsListFetchActionCreator

@@ -3,7 +3,7 @@ package com.welrerio.feature.companydetail.list
 import androidx.lifecycle.LifecycleOwner
 import app.binding.CompanyDetailItemBinding
 import app.dalvivel.listeners.DisabledUrlActionListener
-import app.companydetail4.CompanyFinanceStore
+import app.companydetail4.CompanyLatestNewsListFetchStateStore
 import companynews.action.CompanyLatestNewsListFetchActionCreator
 import app.image.ImageLoader
 import app.news.mapping.NewsCategory
@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding
 
 abstract class CompanyDetailListItemModel(
     private val lifecycleOwner: LifecycleOwner,
-    private val store: CompanyFinanceStore,
+    private val store: CompanyLatestNewsListFetchStateStore,
     val dataFormatter: CompanyLatestNewsListFetchActionCreator?,
     private val imageLoader: ImageLoader,
     private val itemBinder: NewsClickHandler?,
@@ -30,7 +30,7 @@ abstract class CompanyDetailListItemModel(
      */
     class CompanyDetailListParams(
         val lifecycleOwner: LifecycleOwner,
-        val store: CompanyFinanceStore,
+        val store: CompanyLatestNewsListFetchStateStore,
         val dataFormatter: CompanyLatestNewsListFetchActionCreator?,
         val imageLoader: ImageLoader,
         val itemBinder: NewsClickHandler?,

@@ -6,7 +6,7 @@ import com.welrerio.feature.companydetail.CompanyDetailViewModel
 import f20.FluxStore
 import app.companydetail.follow.FollowButtonStore
 import companydetail.ui.CompanyFamiliarUsersSectionEpoxyModel
-import app.companydetail4.CompanyFinanceStore
+import app.companydetail4.CompanyLatestNewsListFetchStateStore
 
 /**
  * Adds one section per store, in list order. The store's type alone picks the section, and the
@@ -47,7 +47,7 @@ internal class CompanyInformationTabEpoxyController(
                         latestContactFactory.useCase
                     ).id(modelCountBuiltSoFar.toLong()).addTo(this)
                 }
-                is CompanyFinanceStore -> {
+                is CompanyLatestNewsListFetchStateStore -> {
                     // This branch takes its arguments from latestNewsFactory.
                     LatestCompanyNewsSectionEpoxyModel(
                         latestNewsFactory.lifecycleOwner,

@@ -14,7 +14,7 @@ import app.news.mapping.NewsClickHandler;
 import companynews.action.CompanyLatestNewsListFetchActionCreator;
 import app.image.ImageLoader;
 import app.settings2.SettingsHolder;
-import app.companydetail4.CompanyFinanceStore;
+import app.companydetail4.CompanyLatestNewsListFetchStateStore;
 
 /**
  * This adds only a layout and the Epoxy hooks on top of CompanyDetailListItemModel. Equality and
@@ -22,7 +22,7 @@ import app.companydetail4.CompanyFinanceStore;
  */
 public final class LatestCompanyNewsSectionEpoxyModel extends CompanyDetailListItemModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
 
-    public LatestCompanyNewsSectionEpoxyModel(LifecycleOwner lifecycleOwner, CompanyFinanceStore fetchActionCreators, CompanyLatestNewsListFetchActionCreator store, ImageLoader imageLoader, NewsClickHandler newsClickHandler, SettingsHolder settingsHolder, CompanyDetailListItemModel.ItemClickListener itemClickListener, CompanyId companyId) {
+    public LatestCompanyNewsSectionEpoxyModel(LifecycleOwner lifecycleOwner, CompanyLatestNewsListFetchStateStore fetchActionCreators, CompanyLatestNewsListFetchActionCreator store, ImageLoader imageLoader, NewsClickHandler newsClickHandler, SettingsHolder settingsHolder, CompanyDetailListItemModel.ItemClickListener itemClickListener, CompanyId companyId) {
         super(lifecycleOwner, fetchActionCreators, store, imageLoader, newsClickHandler, settingsHolder, itemClickListener, companyId);
     }
 

@@ -10,7 +10,7 @@ import screeninstance.FluxStore
 import screeninstance.ScreenInstanceId
 import app.company.state.ScreenState
 
-class CompanyFinanceStore(dispatcher: Dispatcher, screenInstanceId: ScreenInstanceId) :
+class CompanyLatestNewsListFetchStateStore(dispatcher: Dispatcher, screenInstanceId: ScreenInstanceId) :
     FluxStore<ScreenState>(dispatcher, screenInstanceId) {
 
     override fun handleAction(action: Action) {

@@ -27,10 +27,10 @@ import java.io.IOException
 
 /** The company information tab's latest news section: its state follows its own fetch only. */
 @RunWith(RobolectricTestRunner::class)
-class CompanyFinanceStoreTest {
+class CompanyLatestNewsListFetchStateStoreTest {
     private val screenId = object : ScreenInstanceId {}
     private val dispatcher = Dispatcher(ApiClient(), screenId)
-    private val store = CompanyFinanceStore(dispatcher, screenId)
+    private val store = CompanyLatestNewsListFetchStateStore(dispatcher, screenId)
     private val scope = CoroutineScope(Dispatchers.Unconfined)
     private val fetch = CompanyLatestNewsListFetchActionCreator(
         ApiErrorHandler({}, { false }),
@@ -40,7 +40,7 @@ class CompanyFinanceStoreTest {
         CompanyId("c1"),
     )
     private val otherSource = object : screen.ScreenInstanceStore {
-        override val dispatcher = this@CompanyFinanceStoreTest.dispatcher
+        override val dispatcher = this@CompanyLatestNewsListFetchStateStoreTest.dispatcher
         override val coroutineScope = scope
     }
 
