@@ -1,6 +1,6 @@
 package contactmessage
 
-import app.chat.action.StatePair
+import app.chat.action.MessageThreadRepository
 import contactdetail.message.flux.DeleteContactMessageThreadActionCreator
 
 /**
@@ -8,6 +8,6 @@ import contactdetail.message.flux.DeleteContactMessageThreadActionCreator
  */
 interface DeleteContactMessageThreadActionCreatorFactory {
     fun create(
-        threadApi: StatePair
+        threadApi: MessageThreadRepository
     ): DeleteContactMessageThreadActionCreator
 }

@@ -5,7 +5,7 @@ import app.messagethread.DialogState
 import app.messagethread.MessageThreadState
 import app.messagethread.ThreadAlert
 import app.messagethread.ThreadDetailState
-import app.chat.action.StatePair
+import app.chat.action.MessageThreadRepository
 import app.network.api.ResultListener
 import app.result.ApiResult
 import app.store.ActionDispatcher
@@ -14,7 +14,7 @@ import app.store.Stateful
 class MessageThreadDeleteMessageThreadActionCreator(
     private val stateStore: Stateful<MessageThreadState>,
     private val dispatcher: ActionDispatcher,
-    private val api: StatePair,
+    private val api: MessageThreadRepository,
     private val tracker: ResultListener,
 ) {
     /**

@@ -3,7 +3,7 @@ package messagethread
 import app.analytics.SendNewMessageEvent
 import app.analytics.SendReplyMessageEvent
 import app.messagethread.ComposeState
-import app.chat.action.StatePair
+import app.chat.action.MessageThreadRepository
 import app.network.api.ResultListener
 import app.result.ApiResult2
 import app.result.ThreadDetailResult
@@ -12,7 +12,7 @@ import message.UserMessage
 
 class MessageThreadSendActionCreator(
     private val dispatcher: ActionDispatcher,
-    private val api: StatePair,
+    private val api: MessageThreadRepository,
     private val store: MessageThreadStore,
     private val tracker: ResultListener
 ) {

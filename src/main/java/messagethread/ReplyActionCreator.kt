@@ -1,6 +1,6 @@
 package messagethread
 
-import app.chat.action.StatePair
+import app.chat.action.MessageThreadRepository
 import app.messagethread.ComposeState
 import app.messagethread.MessageThreadState
 import app.result.MessageThreadResult
@@ -11,7 +11,7 @@ import message.UserMessage2
 class ReplyActionCreator(
     private val store: Stateful<MessageThreadState>,
     private val dispatcher: ActionDispatcher,
-    private val repository: StatePair,
+    private val repository: MessageThreadRepository,
 ) {
     /**
      * Only a ThreadSubmitAction with a non-null threadId fetches anything; CreateThread and a null

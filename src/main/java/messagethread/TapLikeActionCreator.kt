@@ -1,7 +1,7 @@
 package messagethread
 
 import app.analytics.MessageReactionEvent
-import app.chat.action.StatePair
+import app.chat.action.MessageThreadRepository
 import app.messagethread.ComposeState
 import app.messagethread.MessageThreadState
 import app.network.api.ResultListener
@@ -13,7 +13,7 @@ import message.ReactionType
 class TapLikeActionCreator(
         private val store: Stateful<MessageThreadState>,
         private val dispatcher: ActionDispatcher,
-        private val threadRepository: StatePair,
+        private val threadRepository: MessageThreadRepository,
         private val eventDispatcher: ResultListener,
         ) {
 

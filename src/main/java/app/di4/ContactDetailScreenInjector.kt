@@ -165,10 +165,10 @@ class ContactDetailScreenInjector(
             fetchMessageThreadListActionCreator =
                 ContactMessageThreadListFetchActionCreator(apiErrorHandler, createDispatcher(), dependencies)
             deleteContactMessageThreadActionCreatorFactory = object : DeleteContactMessageThreadActionCreatorFactory {
-                override fun create(threadApi: app.chat.action.StatePair) =
+                override fun create(threadApi: app.chat.action.MessageThreadRepository) =
                     DeleteContactMessageThreadActionCreator(createDispatcher(), threadListStore, threadApi)
             }
-            threadApi = app.chat.action.StatePair(
+            threadApi = app.chat.action.MessageThreadRepository(
                 app.contacts.MessageThreadApi(app.contacts.MessageApiClient(appComponent.ktorClientProvider.get())),
                 org.koin.core.context.GlobalContext.get().get<app.contactlist.usecase.ContactListUseCase>().repository,
             )

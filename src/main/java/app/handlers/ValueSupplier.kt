@@ -27,7 +27,7 @@ import org.koin.core.parameter.ParametersHolder
 import androidx.paging.PagedList
 import panel.PanelFragment
 import app.ui.common.ProgressDialogController as LoadingIndicator
-import repository.MessageThreadRepository
+import app.chat.action.MessageThreadRepository
 import tracking.SignOutEvent
 
 /** Supplies one of several values or side effects, chosen by [kind], from [target]. */

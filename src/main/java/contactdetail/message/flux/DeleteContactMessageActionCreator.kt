@@ -1,6 +1,6 @@
 package contactdetail.message.flux
 
-import app.chat.action.StatePair
+import app.chat.action.MessageThreadRepository
 import dispatch.Dispatcher
 import app.result.ApiResult
 import app.contactmessage.state.DialogState
@@ -9,7 +9,7 @@ import app.contactmessage.state.MessageInputEffect
 class DeleteContactMessageActionCreator(
     private val dispatcher: Dispatcher,
     private val store: ContactMessageThreadListStore,
-    private val threadApi: StatePair
+    private val threadApi: MessageThreadRepository
 ) {
     /**
      * Acts only while the delete-message dialog is shown and takes its ids from it. Otherwise it

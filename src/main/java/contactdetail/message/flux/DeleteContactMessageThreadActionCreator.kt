@@ -1,6 +1,6 @@
 package contactdetail.message.flux
 
-import app.chat.action.StatePair
+import app.chat.action.MessageThreadRepository
 import com.welrerio.domain.entity.ContactId
 import dispatch.Dispatcher
 import app.result.ApiResult
@@ -10,7 +10,7 @@ import app.contactmessage.state.MessageInputEffect
 class DeleteContactMessageThreadActionCreator(
     private val dispatcher: Dispatcher,
     private val store: ContactMessageThreadListStore,
-    private val threadApi: StatePair
+    private val threadApi: MessageThreadRepository
 ) {
     /**
      * Acts only while the delete-thread dialog is shown, and takes threadId and messageId from it.

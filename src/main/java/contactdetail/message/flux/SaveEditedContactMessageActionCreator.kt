@@ -1,6 +1,6 @@
 package contactdetail.message.flux
 
-import app.chat.action.StatePair
+import app.chat.action.MessageThreadRepository
 import app.message.common.MessageValidationState
 import app.message.compose.MessageBuilder
 import app.result.MentionApiResult
@@ -9,7 +9,7 @@ import screeninstance.Dispatcher
 
 class SaveEditedContactMessageActionCreator(
     private val dispatcher: Dispatcher,
-    private val repository: StatePair,
+    private val repository: MessageThreadRepository,
     messageBuilder: MessageBuilder,
 ) {
     suspend fun execute(action: MessageThreadAction) {

@@ -288,7 +288,7 @@ class ContactDetailActivity :
     @Inject lateinit var deleteContactMessageActionCreator: contactdetail.message.flux.DeleteContactMessageActionCreator
 
     /** The message API that a thread's delete goes through. */
-    lateinit var threadApi: app.chat.action.StatePair
+    lateinit var threadApi: app.chat.action.MessageThreadRepository
 
     /** Draws the thread list: its rows, the message menu, the message form and the dialog. */
     private val contactDetailCollector by lazy { ContactDetailCollector(this) }

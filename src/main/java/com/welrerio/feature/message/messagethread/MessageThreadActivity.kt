@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import app.chat.action.ChatAction
-import app.chat.action.StatePair
+import app.chat.action.MessageThreadRepository
 import app.contactlist.usecase.ContactListUseCase
 import app.contacts.MessageApiClient
 import app.contacts.MessageThreadApi
@@ -216,9 +216,9 @@ class MessageThreadActivity : BaseActivity() {
     /** A new message (the router's [New] mode) goes to the users chosen for it; a reply has none. */
     private fun newMessageUsers(): List<MentionUser>? = (intent.getSerializableExtra("key.inputting.message") as? New)
         ?.selectedUsers?.map { MentionUser(it.userId, it.name, it.udepartmentName) }
-    private val threadApi: StatePair by lazy {
+    private val threadApi: MessageThreadRepository by lazy {
         val component = (application as GeneratedComponentManagerHolder).generatedComponent() as AppComponent
-        StatePair(MessageThreadApi(MessageApiClient(component.ktorClientProvider.get())), GlobalContext.get().get<ContactListUseCase>().repository)
+        MessageThreadRepository(MessageThreadApi(MessageApiClient(component.ktorClientProvider.get())), GlobalContext.get().get<ContactListUseCase>().repository)
     }
     private val replyActionCreator by lazy { ReplyActionCreator(messageThreadStore, storeDispatcher, threadApi) }
 

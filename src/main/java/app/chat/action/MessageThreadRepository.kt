@@ -6,4 +6,4 @@ import app.network.api.DraftApi
 /**
  * Keeps a DraftApi and a ContactApi together as one value.
  */
-class StatePair(val first: DraftApi, val second: ContactApi)
+class MessageThreadRepository(val first: DraftApi, val second: ContactApi)
