@@ -5,7 +5,7 @@ import fenlavia.FenlaViaScreenActionCreator
 import fenlavia.FenlaViaStore
 import telvavia.registration.StateUpdater
 import com.welrerio.R
-import app.onboarding.PresenterImpl
+import app.onboarding.TutorialManager
 import app.onboarding.TutorialDialogFragment
 import coil.request.ImageRequest
 import org.koin.core.module.Module
@@ -34,7 +34,7 @@ class FeatureLambda(private val id: Int) : (Any?) -> Any? {
             }
             1 -> {
                 val builder = o as TutorialDialogFragment.TutorialBuilder
-                builder.setType(PresenterImpl.FeatureFlag.REGISTER_BIZ_CARD)
+                builder.setType(TutorialManager.FeatureFlag.REGISTER_BIZ_CARD)
                 Unit
             }
             2 -> {

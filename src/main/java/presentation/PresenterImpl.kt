@@ -2,8 +2,8 @@ package presentation
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.onboarding.PresenterImpl.Event
-import app.onboarding.PresenterImpl.TutorialState
+import app.onboarding.TutorialManager.Event
+import app.onboarding.TutorialManager.TutorialState
 
 /**
  * MainActivity's search tutorial. It starts hidden; once the company database promotion has been

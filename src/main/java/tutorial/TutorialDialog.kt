@@ -2,7 +2,7 @@ package tutorial
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import app.onboarding.PresenterImpl
+import app.onboarding.TutorialManager
 import app.onboarding.TutorialDialogFragment
 
 /**
@@ -21,10 +21,10 @@ class TutorialDialog {
     class Builder(private val builder: TutorialDialogFragment.TutorialBuilder) {
 
         /** The tutorial that this dialog completes. */
-        var type: PresenterImpl.TutorialType? = null
+        var type: TutorialManager.TutorialType? = null
             private set
 
-        fun setType(type: PresenterImpl.TutorialType) {
+        fun setType(type: TutorialManager.TutorialType) {
             this.type = type
         }
 

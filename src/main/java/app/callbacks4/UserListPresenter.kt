@@ -9,7 +9,7 @@ import app.message3.MessageUserHandler
 import app.message3.ResultHandler
 import app.navigation2.UserListItem
 import app.toolbar.callPhoneFromFragment
-import app.tutorial.TutorialManager
+import app.onboarding.TutorialManager
 import app.user.UserUseCase
 import com.welrerio.domain.entity.Me
 import com.welrerio.domain.entity.SynchronizedUser

@@ -2,7 +2,7 @@ package app.companynews
 
 import android.view.View
 import androidx.viewpager.widget.ViewPager
-import app.onboarding.PresenterImpl
+import app.onboarding.TutorialManager
 import app.tutorial.TutorialDialogFragment
 import com.welrerio.domain.entity.QuataVan
 import com.welrerio.feature.companynews.companynews.CompanyNewsAdapter
@@ -27,7 +27,7 @@ class TutorialPageClickListener(
         val pager = view as ViewPager
         val isLast = pager.currentItem == pager.adapter!!.count - 1
         if (isLast) {
-          val page = extra as PresenterImpl.Page?
+          val page = extra as TutorialManager.Page?
           if (page != null) {
             dialog.tutorialManager.markAsShown(page)
           }

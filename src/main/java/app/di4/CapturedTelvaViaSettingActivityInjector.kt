@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import cyletix.flux.SendCapturedTelvaViaActionCreator
 import cyletix.flux.SendCapturedTelvaViaNavigator
 import cyletix.flux.SendCapturedTelvaViaStore
-import app.onboarding.PresenterImpl
+import app.onboarding.TutorialManager
 import app.capture.setting.CapturedTelvaViaSettingPresenter
 import dagger.internal.Preconditions
 import app.flux.Dispatcher
@@ -30,9 +30,9 @@ class CapturedTelvaViaSettingActivityInjector(
   val inputSourceProvider: Provider<InputSource> =
       DoubleCheck.provider(
           CapturedSettingProvider<InputSource>(appComponent, this, 0))
-  val telvaViaProvider: Provider<PresenterImpl> =
+  val telvaViaProvider: Provider<TutorialManager> =
       SingleCheck.provider(
-          CapturedSettingProvider<PresenterImpl>(appComponent, this, 1))
+          CapturedSettingProvider<TutorialManager>(appComponent, this, 1))
   val settingsProvider: Provider<CoroutineScope> =
       DoubleCheck.provider(
           CapturedSettingProvider<CoroutineScope>(appComponent, this, 2))
@@ -124,7 +124,7 @@ class CapturedTelvaViaSettingActivityInjector(
         1 -> {
           // with(appComponent) resolves the repository and the provider on the component.
           with(appComponent) {
-            PresenterImpl(
+            TutorialManager(
                 injector.activity,
                 createCompanySettingRepository(),
                 cacheSettingPreferencesProvider.get(),

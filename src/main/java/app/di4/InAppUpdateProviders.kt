@@ -48,6 +48,6 @@ internal fun AppComponent.createInAppUpdateActionCreator(activity: FragmentActiv
         VersionChecker(VersionCode.create(installed)),
         CompanySettingRepository(retrofitProvider.get().create(CompanySettingApi::class.java), PreferencesHolder2(preferences),
             privacySettingLocalDataSourceProvider.get(), ContactSettingStore(preferences)),
-        app.onboarding.PresenterImpl(activity, createCompanySettingRepository(), cacheSettingLocalDataSourceProvider.get()),
+        app.onboarding.TutorialManager(activity, createCompanySettingRepository(), cacheSettingLocalDataSourceProvider.get()),
     )
 }

@@ -18,7 +18,7 @@ import com.welrerio.feature.main.MainActivity
 import com.welrerio.feature.signout.SignOutUseCase
 import kotlinx.coroutines.launch
 import app.message3.MessageUserAdditionPresenter
-import app.onboarding.PresenterImpl
+import app.onboarding.TutorialManager
 import app.callbacks4.UserListFragment
 
 /**
@@ -41,7 +41,7 @@ public class CallbackAdapter(
         // A cancelled or failed result does nothing.
         if (result.resultCode == Activity.RESULT_OK) {
             val activity = target as MainActivity
-            activity.featureFlagTracker.track(PresenterImpl.FeatureFlag.CAMERA)
+            activity.featureFlagTracker.track(TutorialManager.FeatureFlag.CAMERA)
             activity.cameraLauncher.launch()
         }
     }

@@ -8,7 +8,7 @@ import notification.epoxy.CreateVirtualCardBySuggestionModel
 import app.ui.binding2.NotificationUserCompactBinding
 import analytics.UrlCopyEvent
 import app.onboarding.TutorialDialogFragment
-import app.onboarding.PresenterImpl as TutorialManager
+import app.onboarding.TutorialManager
 import app.virtualcard.sharing.ShareScreenState
 import app.virtualcard.share.CopyVirtualCardUrlAction
 import com.welrerio.domain.entity.QuataVan

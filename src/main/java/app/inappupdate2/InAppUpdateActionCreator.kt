@@ -12,7 +12,7 @@ import app.inappupdate.InAppUpdateInfoCallback
 import app.update.action.UpdateAction
 import app.repository.VersionRepository
 import app.settings.companysetting.CompanySettingRepository
-import app.onboarding.PresenterImpl
+import app.onboarding.TutorialManager
 import com.welrerio.domain.entity.CompanySetting
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -26,7 +26,7 @@ internal class InAppUpdateActionCreator(
     private val inAppUpdateRepository: VersionRepository,
     private val versionChecker: VersionChecker,
     private val settingsStore: CompanySettingRepository,
-    private val tutorialManager: PresenterImpl
+    private val tutorialManager: TutorialManager
 ) : DismissCoachMarkAction() {
 
     /**
@@ -34,26 +34,26 @@ internal class InAppUpdateActionCreator(
      * Idle and the update source is never queried.
      */
     override suspend fun createActions() {
-        if (!tutorialManager.isCompleted(PresenterImpl.TutorialType.WELCOME)) {
+        if (!tutorialManager.isCompleted(TutorialManager.TutorialType.WELCOME)) {
             dispatchInAppUpdateActions()
             return
         }
         // The people-dialog tutorial only counts when the company setting enables it. The cache
         // and home-renewal gates below work the same way.
         if (tutorialManager.companySettingStore.getSetting().phoneAppliPeopleEnabled) {
-            if (!tutorialManager.isCompleted(PresenterImpl.TutorialType.PHONE_APPLI_PEOPLE_DIALOG)) {
+            if (!tutorialManager.isCompleted(TutorialManager.TutorialType.PHONE_APPLI_PEOPLE_DIALOG)) {
                 dispatchInAppUpdateActions()
                 return
             }
         }
         if (!tutorialManager.cacheSettingStore.getSetting().forbidCache) {
-            if (!tutorialManager.isCompleted(PresenterImpl.TutorialType.PHONE_CALL_SETTING)) {
+            if (!tutorialManager.isCompleted(TutorialManager.TutorialType.PHONE_CALL_SETTING)) {
                 dispatchInAppUpdateActions()
                 return
             }
         }
         if (tutorialManager.homeRenewalSetting.enabled.get()) {
-            if (!tutorialManager.isCompleted(PresenterImpl.TutorialType.HOME_RENEWAL_DIALOG)) {
+            if (!tutorialManager.isCompleted(TutorialManager.TutorialType.HOME_RENEWAL_DIALOG)) {
                 dispatchInAppUpdateActions()
                 return
             }

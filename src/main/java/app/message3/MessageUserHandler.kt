@@ -5,7 +5,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.lifecycle.MediatorLiveData
-import app.onboarding.PresenterImpl
+import app.onboarding.TutorialManager
 import app.callbacks4.FollowCount
 import app.callbacks4.UserListAdapter
 import app.callbacks4.UserListPresenter
@@ -15,7 +15,6 @@ import app.navigation2.UserListItem
 import app.placement.Placement
 import app.placement.PlacementState
 import app.search.state.SearchLiveDataHolder
-import app.tutorial.TutorialManager
 import app.user.UsersResultWrapper
 import com.welrerio.R
 import com.welrerio.domain.constant.AvailableInvitation
@@ -82,7 +81,7 @@ class MessageUserHandler(
                 // IllegalArgumentException.
                 val invitation = invitationName?.let { AvailableInvitation.valueOf(it) }
                 val invitationAllowed = InvitationAvailability.isAvailable(invitation)
-                val visibility = !tutorialManager.isDone(PresenterImpl.FeatureFlag.INVITATION)
+                val visibility = !tutorialManager.isDone(TutorialManager.FeatureFlag.INVITATION)
                 val meUser = payload as UserListItem
                 val listAdapter = view.adapter
                 // The list is rebuilt from scratch in a fixed order: me item, most-viewed section

@@ -16,7 +16,7 @@ import app.toolbar.setDialogHorizontalMargin
 class AppealDialogFragment : BaseDialogFragment() {
 
     var listener: AppealListener? = null
-    lateinit var tutorialManager: PresenterImpl
+    lateinit var tutorialManager: TutorialManager
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -55,7 +55,7 @@ class AppealDialogFragment : BaseDialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         // tutorialManager must be set before any dismiss, or the lateinit access throws. The shown
         // mark is recorded before the listener runs.
-        tutorialManager.complete(PresenterImpl.TutorialType.HOME_RENEWAL_DIALOG)
+        tutorialManager.complete(TutorialManager.TutorialType.HOME_RENEWAL_DIALOG)
         listener?.onAppealDismissed()
         super.onDismiss(dialog)
     }

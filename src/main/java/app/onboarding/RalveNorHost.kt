@@ -12,7 +12,7 @@ import com.welrerio.R
 class RalveNorHost : BaseDialogFragment() {
 
     lateinit var scanHelper: ActionDispatcher
-    lateinit var tutorialManager: PresenterImpl
+    lateinit var tutorialManager: TutorialManager
 
     var listener: TutorialDialogFragment.TutorialListener? = null
 

@@ -30,7 +30,7 @@ class TutorialDialogFragment : BaseDialogFragment() {
 
     var listener: TutorialListener? = null
 
-    lateinit var tutorialManager: PresenterImpl
+    lateinit var tutorialManager: TutorialManager
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -61,7 +61,7 @@ class TutorialDialogFragment : BaseDialogFragment() {
         val arguments = requireArguments()
         // A soft cast, so featureFlag is null when setType was never called. The pages cast below
         // is hard and throws if that argument is absent.
-        val featureFlag = arguments.getSerializable("key.tutorial.type") as? PresenterImpl.FeatureFlag
+        val featureFlag = arguments.getSerializable("key.tutorial.type") as? TutorialManager.FeatureFlag
         val pages: TutorialPagesHolder = arguments.getSerializable("key.tutorial.pages") as TutorialPagesHolder
         // getInt yields 0 for a missing key. The factory always writes both keys, so -1 is the "no
         // button" marker.
@@ -209,7 +209,7 @@ class TutorialDialogFragment : BaseDialogFragment() {
 
     interface TutorialBuilder {
 
-        fun setType(featureFlag: PresenterImpl.FeatureFlag)
+        fun setType(featureFlag: TutorialManager.FeatureFlag)
 
         fun setPositiveButtonText(@StringRes textId: Int)
 
@@ -226,7 +226,7 @@ class TutorialDialogFragment : BaseDialogFragment() {
 
     class TutorialBuilderImpl : TutorialBuilder {
 
-        @JvmField var type: PresenterImpl.FeatureFlag? = null
+        @JvmField var type: TutorialManager.FeatureFlag? = null
         val pages = ArrayList<PageBuilderImpl>()
         var positiveButtonTextId = R.string.common_ok_text
         /**
@@ -234,7 +234,7 @@ class TutorialDialogFragment : BaseDialogFragment() {
          */
         var negativeButtonTextId = -1
 
-        override fun setType(featureFlag: PresenterImpl.FeatureFlag) {
+        override fun setType(featureFlag: TutorialManager.FeatureFlag) {
             type = featureFlag
         }
 

@@ -3,7 +3,7 @@ package company.detail
 import com.welrerio.domain.entity.CompanyCategory
 import com.welrerio.domain.entity.Items
 import drasalin.DrasaLinText
-import app.onboarding.PresenterImpl
+import app.onboarding.TutorialManager
 import tutorial.TutorialDialog
 import io.ktor.http.encodeURLParameter
 
@@ -19,7 +19,7 @@ class ItemMapper(private val kind: Int) : (Any?) -> Any? {
         // Kind 2 and the default case work only through side effects and return Unit.
         2 -> {
             val use = item as TutorialDialog.Builder
-            use.setType(PresenterImpl.TutorialType.PHONE_CALL_SETTING)
+            use.setType(TutorialManager.TutorialType.PHONE_CALL_SETTING)
             use.setContent(
                 com.welrerio.R.string.phone_call_setting_tutorial_title_text,
                 2131231314

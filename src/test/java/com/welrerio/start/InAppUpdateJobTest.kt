@@ -10,7 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.di4.AppComponent
 import app.di4.appUpdateManager
 import app.inappupdate.PlayUpdateService
-import app.onboarding.PresenterImpl.TutorialType
+import app.onboarding.TutorialManager.TutorialType
 import app.update.action.UpdateAction
 import app.di4.inAppUpdateViewModel
 import backend.BackendServer

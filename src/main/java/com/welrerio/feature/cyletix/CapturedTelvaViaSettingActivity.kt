@@ -50,7 +50,7 @@ import language.CultureSet
 import animation.LazyFactory
 import navigation.Navigator as ScreenNavigator
 import onboarding.LeanUserRegisterBizCardTutorialMessage
-import app.onboarding.PresenterImpl
+import app.onboarding.TutorialManager
 import onboarding.RegisterBizCardTutorialImage
 import onboarding.RegisterBizCardTutorialMessage
 import onboarding.ScanForTreesDialogFragment
@@ -80,7 +80,7 @@ class CapturedTelvaViaSettingActivity : BaseActivity(),
 
     lateinit var presenter: CapturedTelvaViaSettingPresenter
 
-    lateinit var tutorialManager: PresenterImpl
+    lateinit var tutorialManager: TutorialManager
 
     lateinit var screenNavigator: ScreenNavigator
 
@@ -360,14 +360,14 @@ class CapturedTelvaViaSettingActivity : BaseActivity(),
         val view = settingPresenter.activity
         // The register tutorial is shown once. Its buttons come back through onPositiveClicked and
         // onNegativeClicked under the tag "REGISTER_BIZ_CARD".
-        if (view.tutorialManager.hasShown(PresenterImpl.Step.REGISTER_BIZ_CARD)) {
+        if (view.tutorialManager.hasShown(TutorialManager.Step.REGISTER_BIZ_CARD)) {
             val isSubscribed = PaymentAccount(
                 settingPresenter.paymentAccountLocalDataSource.preferences.getBoolean("key.payment.account.is.subscribed", false)
             ).isSubscribed
             if (isSubscribed || settingPresenter.meLocalDataSource.getMeNonNull().isLkUser) {
                 // Subscribed or Lk users see the scan-for-trees dialog once before moving on. Its
                 // negative button then launches the next screen.
-                if (!view.tutorialManager.hasShown(PresenterImpl.Step.SCAN_FOR_TREES)) {
+                if (!view.tutorialManager.hasShown(TutorialManager.Step.SCAN_FOR_TREES)) {
                     ScanForTreesDialogFragment().show(view.supportFragmentManager, "SCAN_FOR_TREES")
                 } else {
                     settingPresenter.startNextScreen()

@@ -116,7 +116,7 @@ class MainActivity : BaseActivity(), galdaria.GaldaRiaFragment.OnGaldaRiaListene
             onDrawerItemSelected(item.itemId)
         }
         followInAppUpdate()
-        if (savedInstanceState == null && !tutorialManager.isCompleted(app.onboarding.PresenterImpl.TutorialType.WELCOME)) {
+        if (savedInstanceState == null && !tutorialManager.isCompleted(app.onboarding.TutorialManager.TutorialType.WELCOME)) {
             app.onboarding.TutorialDialogFragment.TutorialDialogFactory.create(app.onboarding.WelcomePagesInitializer())
                 .show(supportFragmentManager, WELCOME_TUTORIAL_TAG)
         }
@@ -146,13 +146,13 @@ class MainActivity : BaseActivity(), galdaria.GaldaRiaFragment.OnGaldaRiaListene
     }
 
     /** The one-time tutorials this device has been through; the welcome tutorial shows until its OK is tapped. */
-    val tutorialManager: app.onboarding.PresenterImpl by lazy {
+    val tutorialManager: app.onboarding.TutorialManager by lazy {
         val component = (application as app.di4.AppInjectingApplication).generatedComponent() as app.di4.AppComponent
-        app.onboarding.PresenterImpl(this, component.createCompanySettingRepository(), component.cacheSettingLocalDataSourceProvider.get())
+        app.onboarding.TutorialManager(this, component.createCompanySettingRepository(), component.cacheSettingLocalDataSourceProvider.get())
     }
 
     override fun onPositiveClicked(string: String?) {
-        if (string == WELCOME_TUTORIAL_TAG) tutorialManager.complete(app.onboarding.PresenterImpl.TutorialType.WELCOME)
+        if (string == WELCOME_TUTORIAL_TAG) tutorialManager.complete(app.onboarding.TutorialManager.TutorialType.WELCOME)
     }
 
     override fun onNegativeClicked(string: String?) = Unit

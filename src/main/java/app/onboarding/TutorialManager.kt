@@ -11,7 +11,7 @@ import data.local.CacheSettingPreferences
  * Remembers which one-time tutorials, tutorial pages and first-run steps this device has been
  * through, and reads the settings that decide whether a tutorial applies at all.
  */
-class PresenterImpl(
+class TutorialManager(
     context: Context,
     companySettingRepository: CompanySettingRepository,
     cacheSettingPreferences: CacheSettingPreferences,
