@@ -79,11 +79,11 @@ class ScreenEventObserver(
                 } else if (state is MessageState.Cleared) {
                     obs.progressDialogLazy.value.dismissIfStarted()
                     obs.contactShareMenuActionCreator.enableMenu()
-                    Toast.makeText(obs, R.string.error_api_unknown_error_text, 0).show()
+                    Toast.makeText(obs, R.string.error_api_unknown_error_text, Toast.LENGTH_SHORT).show()
                 } else if (state is MessageState.Error) {
                     obs.progressDialogLazy.value.dismissIfStarted()
                     obs.contactShareMenuActionCreator.enableMenu()
-                    Toast.makeText(obs, R.string.error_api_network_error_text, 0).show()
+                    Toast.makeText(obs, R.string.error_api_network_error_text, Toast.LENGTH_SHORT).show()
                 } else {
                     obs.contactShareMenuActionCreator.enableMenu()
                 }
@@ -115,7 +115,7 @@ class ScreenEventObserver(
                     if (state !is ZalnoTorEvent.Failure) {
                         throw NoWhenBranchMatchedException()
                     }
-                    Toast.makeText(obs2, state.error.message, 1).show()
+                    Toast.makeText(obs2, state.error.message, Toast.LENGTH_LONG).show()
                     obs2.finish()
                 }
             }
@@ -145,11 +145,11 @@ class ScreenEventObserver(
                 } else if (state is MessageState.Cleared) {
                     (obs2.menuLazy.value as ProgressDialogController).dismissIfStarted()
                     obs2.contactShareMenuActionCreator.enableMenu()
-                    Toast.makeText(obs2, R.string.error_api_unknown_error_text, 0).show()
+                    Toast.makeText(obs2, R.string.error_api_unknown_error_text, Toast.LENGTH_SHORT).show()
                 } else if (state is MessageState.Error) {
                     (obs2.menuLazy.value as ProgressDialogController).dismissIfStarted()
                     obs2.contactShareMenuActionCreator.enableMenu()
-                    Toast.makeText(obs2, R.string.error_api_network_error_text, 0).show()
+                    Toast.makeText(obs2, R.string.error_api_network_error_text, Toast.LENGTH_SHORT).show()
                 } else {
                     obs2.contactShareMenuActionCreator.enableMenu()
                 }

@@ -410,15 +410,15 @@ class ActionHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                         is PermalinkState.NotFound -> {
                             // Every error state shows its own message and then falls back to the
                             // main screen.
-                            Toast.makeText(activity, R.string.company_detail_not_found_error_text, 0).show()
+                            Toast.makeText(activity, R.string.company_detail_not_found_error_text, Toast.LENGTH_SHORT).show()
                             activity.launchMainScreen()
                         }
                         is PermalinkState.Ready -> {
-                            Toast.makeText(activity, R.string.common_error_message_network_and_api, 0).show()
+                            Toast.makeText(activity, R.string.common_error_message_network_and_api, Toast.LENGTH_SHORT).show()
                             activity.launchMainScreen()
                         }
                         is PermalinkState.Failed -> {
-                            Toast.makeText(activity, R.string.common_error_unknown, 0).show()
+                            Toast.makeText(activity, R.string.common_error_unknown, Toast.LENGTH_SHORT).show()
                             activity.launchMainScreen()
                         }
                         else -> throw NoWhenBranchMatchedException()

@@ -90,10 +90,10 @@ class IntuneAuthenticationActivity : BaseActivity() {
             when (value) {
                 is SignInEvent.SignInEventSubmit -> Unit
                 is SignInEvent.SignInEventStart -> {
-                    Toast.makeText(activity, R.string.error_api_network_error_text, 0).show()
+                    Toast.makeText(activity, R.string.error_api_network_error_text, Toast.LENGTH_SHORT).show()
                 }
                 is SignInEvent.SignInEventStop -> {
-                    Toast.makeText(activity, R.string.error_api_unknown_error_text, 0).show()
+                    Toast.makeText(activity, R.string.error_api_unknown_error_text, Toast.LENGTH_SHORT).show()
                 }
                 is SignInEvent.SignInEventBack -> Unit
                 is SignInEvent.SignInEventInput -> Unit

@@ -167,12 +167,12 @@ class PasswordSettingActivity : BaseActivity() {
                     PasswordSettingActivity.hideLoading(activity)
                     activity.clearFields()
                     // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(activity, R.string.error_api_unknown_error_text, 0).show()
+                    Toast.makeText(activity, R.string.error_api_unknown_error_text, Toast.LENGTH_SHORT).show()
                 }
                 Action.NetworkError -> {
                     PasswordSettingActivity.hideLoading(activity)
                     activity.clearFields()
-                    Toast.makeText(activity, R.string.error_api_network_error_text, 0).show()
+                    Toast.makeText(activity, R.string.error_api_network_error_text, Toast.LENGTH_SHORT).show()
                 }
             }
         }
