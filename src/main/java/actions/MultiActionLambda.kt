@@ -18,6 +18,7 @@ import com.welrerio.feature.virtualcard.main.zenvetro.url.UrlSharingSecurityAndN
 import drasalin.DrasaLinText
 import notification3.UnreadStatus
 import toast.util.Toaster
+import android.widget.Toast
 
 /**
  * Single-argument callback whose behaviour is selected by [kind]; [target] is the object it acts on.
@@ -67,17 +68,17 @@ class MultiActionLambda(
               NotificationOption.NotificationOn -> Toaster.showText(
                 sharingSecuritySetting.requireContext(),
                 com.welrerio.R.string.error_api_network_error_text,
-                0,
+                Toast.LENGTH_SHORT,
               )
               NotificationOption.NotificationOff -> Toaster.showText(
                 sharingSecuritySetting.requireContext(),
                 com.welrerio.R.string.state_transition_standard_toast_message_error_unauthorized,
-                0,
+                Toast.LENGTH_SHORT,
               )
               NotificationOption.NotificationDefault -> Toaster.showText(
                 sharingSecuritySetting.requireContext(),
                 com.welrerio.R.string.error_api_unknown_error_text,
-                0,
+                Toast.LENGTH_SHORT,
               )
             }
             // Restore the switches to the last known setting

@@ -6,6 +6,7 @@ import com.welrerio.R
 import com.welrerio.feature.zenroza.vallanix.VallaNixActivity
 import kotlinx.coroutines.CoroutineScope
 import toast.util.Toaster
+import android.widget.Toast
 
 class EditCandidateValidationCoroutine(
     val activity: VallaNixActivity,
@@ -19,7 +20,7 @@ class EditCandidateValidationCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         activity.viewModel.event.collect { event ->
             if (event == RequiredFieldEmpty) {
-                Toaster.showText(activity, R.string.biz_card_inbox_edit_required_person_name_or_company_name, 0)
+                Toaster.showText(activity, R.string.biz_card_inbox_edit_required_person_name_or_company_name, Toast.LENGTH_SHORT)
                 binding.nameForm.lastLayout.requestFocus()
             }
         }

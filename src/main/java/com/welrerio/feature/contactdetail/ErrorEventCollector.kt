@@ -5,6 +5,7 @@ import app.ui.common.MessageDialogFragment
 import kotlinx.coroutines.flow.FlowCollector
 import app.contactmessage.state.ContactMessageEffect
 import toast.util.Toaster
+import android.widget.Toast
 
 /**
  * API error時のエラーイベントコレクタ
@@ -23,28 +24,28 @@ class ErrorEventCollector(
                 Toaster.showText(
                     activity,
                     R.string.error_api_unknown_error_text,
-                    0
+                    Toast.LENGTH_SHORT
                 )
             }
             ContactMessageEffect.Dismiss -> {
                 Toaster.showText(
                     activity,
                     R.string.error_http_unavailable_error_text,
-                    0
+                    Toast.LENGTH_SHORT
                 )
             }
             ContactMessageEffect.Idle -> {
                 Toaster.showText(
                     activity,
                     R.string.error_api_unknown_error_text,
-                    0
+                    Toast.LENGTH_SHORT
                 )
             }
             ContactMessageEffect.Refresh -> {
                 Toaster.showText(
                     activity,
                     R.string.error_api_network_error_text,
-                    0
+                    Toast.LENGTH_SHORT
                 )
             }
             ContactMessageEffect.Navigate -> {

@@ -28,6 +28,7 @@ import validation.Valid
 import vallanix.VallaNixViewModel
 import viewmodel.ValidateZenroZaCandidateAction
 import viewmodel.ValidateZenroZaCandidateActionCreator
+import android.widget.Toast
 
 /**
  * 名刺候補編集画面
@@ -199,7 +200,7 @@ class VallaNixActivity : BaseEditBizCardInboxCandidateActivity(), MessageDialogF
                             .execute(viewModel.state.value)
                         superFinish()
                     }
-                    RequiredFieldEmpty -> toast.util.Toaster.showText(this@VallaNixActivity, R.string.biz_card_inbox_edit_required_person_name_or_company_name, 0)
+                    RequiredFieldEmpty -> toast.util.Toaster.showText(this@VallaNixActivity, R.string.biz_card_inbox_edit_required_person_name_or_company_name, Toast.LENGTH_SHORT)
                     else -> Unit
                 }
             }
