@@ -75,7 +75,7 @@ public final class ActionItemBindingImpl extends ActionItemBinding {
             if (j2 != 0) {
                 j = z ? j | 8 : j | 4;
             }
-            i = z ? 0 : 8;
+            i = z ? View.VISIBLE : View.GONE;
         } else {
             i = 0;
         }

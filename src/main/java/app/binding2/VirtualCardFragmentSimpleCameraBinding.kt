@@ -175,8 +175,7 @@ class VirtualCardFragmentSimpleCameraBinding4(
             if ((localFlags and 0x6L) != 0L) {
                 localFlags = if (sideSwitchable) localFlags or 1048576L else localFlags or 524288L
             }
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            progressVisibility = if (shutterEnabled) 0 else 8
+            progressVisibility = if (shutterEnabled) View.VISIBLE else View.GONE
             // The two side labels have opposite styles. Back side selected: label 1 (bold), status
             // 0 (normal). Otherwise label 0, status 1.
             statusTypeface = backSideStyle xor 1
@@ -200,9 +199,9 @@ class VirtualCardFragmentSimpleCameraBinding4(
             } else {
                 ComposeUtils.getDrawable(this.statusText.context, R.drawable.bg_capture_side_toggle_selected)
             }
-            checkBoxVisibility = if (lightButtonVisible) 0 else 8
-            hintVisibility = if (frontSide) 0 else 8
-            overlayVisibility = if (sideSwitchable) 0 else 8
+            checkBoxVisibility = if (lightButtonVisible) View.VISIBLE else View.GONE
+            hintVisibility = if (frontSide) View.VISIBLE else View.GONE
+            overlayVisibility = if (sideSwitchable) View.VISIBLE else View.GONE
         }
         // Read only when 0x1000 is set, which happens only when enabledFlag is true.
         val languageSelectable =

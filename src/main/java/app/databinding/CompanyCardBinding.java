@@ -47,11 +47,11 @@ public final class CompanyCardBinding extends CompanyCardBindingBase {
             if ((dirtyFlags & 3) != 0) {
                 dirtyFlags |= 64;
             }
-            // Inside this block the test below never passes, so visibility is always 4, which is
+            // Inside this block the test below never passes, so visibility is always
             // View.INVISIBLE.
-            int visibility = 4;
+            int visibility = View.INVISIBLE;
             if ((dirtyFlags & 3) == 0) {
-                visibility = 0;
+                visibility = View.VISIBLE;
             }
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, null);

@@ -81,9 +81,9 @@ public final class AttachmentImagePreviewBinding extends ContactAttachmentBindin
             if ((localDirtyFlags & 3L) != 0L) {
                 localDirtyFlags = isLoaded ? localDirtyFlags | 8L : localDirtyFlags | 4L;
             }
-            // 0 and 4 are View.VISIBLE and View.INVISIBLE; INVISIBLE keeps the photo's space in
+            // INVISIBLE keeps the photo's space in
             // the layout.
-            photoViewVisibility = isLoaded ? 0 : 4;
+            photoViewVisibility = isLoaded ? View.VISIBLE : View.INVISIBLE;
         }
         if ((localDirtyFlags & 3L) != (long) 0) {
             ViewExtensions.setVisible(this.contentLayout, showRetry);

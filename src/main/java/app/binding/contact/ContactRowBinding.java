@@ -194,10 +194,10 @@ public final class ContactRowBinding extends ContactRowBindingBase implements Cl
             if (selectionDirty != 0L) {
                 dirtyFlags |= isSelected ? 160L : 80L;
             }
-            // 8 is View.GONE and 0 is View.VISIBLE. When selected, the phone text shows and the
+            // When selected, the phone text shows and the
             // email text hides; when unselected, the reverse.
-            phoneVisibility = !isSelected ? 8 : visible;
-            emailVisibility = isSelected ? 8 : 0;
+            phoneVisibility = !isSelected ? View.GONE : visible;
+            emailVisibility = isSelected ? View.GONE : View.VISIBLE;
         } else {
             isSelected = false;
             emailVisibility = 0;

@@ -62,10 +62,10 @@ public final class ContactCardBindingImpl extends ContactCardBindingBase {
                 // tests below.
                 dirtyFlags |= editing ? 2560L : 1280L;
             }
-            // 0 is View.VISIBLE and 8 is View.GONE. The two values in each pair are always
+            // The two values in each pair are always
             // opposite.
-            editingVisibility = editing ? 0 : 8;
-            notEditingVisibility = editing ? 8 : 0;
+            editingVisibility = editing ? View.VISIBLE : View.GONE;
+            notEditingVisibility = editing ? View.GONE : View.VISIBLE;
         }
         long checkedDirty = dirtyFlags & 10L;
         int checkedVisibility = 0;
@@ -77,8 +77,8 @@ public final class ContactCardBindingImpl extends ContactCardBindingBase {
             if ((dirtyFlags & 10L) != 0L) {
                 dirtyFlags |= checked ? 40960L : 20480L;
             }
-            notCheckedVisibility = checked ? 8 : 0;
-            checkedVisibility = checked ? 0 : 8;
+            notCheckedVisibility = checked ? View.GONE : View.VISIBLE;
+            checkedVisibility = checked ? View.VISIBLE : View.GONE;
         }
         long selectedDirty = dirtyFlags & 12L;
         int selectedVisibility = 0;
@@ -87,8 +87,8 @@ public final class ContactCardBindingImpl extends ContactCardBindingBase {
             if (selectedDirty != 0L) {
                 dirtyFlags |= selected ? 160L : 80L;
             }
-            selectedVisibility = selected ? 0 : 8;
-            notSelectedVisibility = selected ? 8 : 0;
+            selectedVisibility = selected ? View.VISIBLE : View.GONE;
+            notSelectedVisibility = selected ? View.GONE : View.VISIBLE;
         }
         // Locals not computed stay 0. A group of views is only touched when its mask matched, so
         // that default is never applied.

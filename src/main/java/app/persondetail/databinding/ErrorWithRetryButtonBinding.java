@@ -133,7 +133,7 @@ public final class ErrorWithRetryButtonBinding extends ErrorWithRetryButtonBindi
       this.mDirtyFlags = 0L;
     } 
     boolean loading = this.loading;
-    int spacerVisibility = 0;
+    int spacerVisibility = View.VISIBLE;
     boolean notLoading = false;
     View.OnClickListener clickListener = this.clickListener;
     boolean hideSpacer = this.hideSpacer;
@@ -148,9 +148,9 @@ public final class ErrorWithRetryButtonBinding extends ErrorWithRetryButtonBindi
         } else {
           dirtyFlags |= 0x10L;
         }  
-      // hidden gives View.GONE (8); otherwise the spacer stays at 0, View.VISIBLE.
+      // hidden gives View.GONE; otherwise the spacer stays View.VISIBLE.
       if (hideSpacer)
-        spacerVisibility = 8; 
+        spacerVisibility = View.GONE; 
     } 
     if ((0xAL & dirtyFlags) != 0L)
       this.retryButton.setOnClickListener(clickListener); 

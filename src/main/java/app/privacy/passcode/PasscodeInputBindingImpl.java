@@ -125,11 +125,11 @@ public final class PasscodeInputBindingImpl extends PasscodeInputBinding {
                 }
                 j10 |= j13;
             }
-            // 0 is View.VISIBLE and 8 is View.GONE. Each view shows only when the event is its
+            // Each view shows only when the event is its
             // matching subtype, so a null event hides all four.
-            int i13 = z10 ? 0 : 8;
-            i10 = z11 ? 0 : 8;
-            i11 = z12 ? 0 : 8;
+            int i13 = z10 ? View.VISIBLE : View.GONE;
+            i10 = z11 ? View.VISIBLE : View.GONE;
+            i11 = z12 ? View.VISIBLE : View.GONE;
             i12 = i13;
         } else {
             // These values are never applied, because the visibility block below also requires bit
