@@ -155,9 +155,9 @@ class LambdaDispatcher(
             8 -> {
                 val visible = p1 as Boolean
                 val binding = target as MainActivity
-                // 8 is View.GONE and 0 is View.VISIBLE, so false hides the loading view and true
+                // false hides the loading view and true
                 // shows it.
-                binding.findViewById<View>(R.id.loadingView).visibility = if (!visible) 8 else 0
+                binding.findViewById<View>(R.id.loadingView).visibility = if (!visible) View.GONE else View.VISIBLE
                 Unit
             }
 

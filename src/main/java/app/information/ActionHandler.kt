@@ -60,6 +60,7 @@ import app.analytics.event.TapActionEvent2
 import app.analytics.event.TrackingEvent
 import zg0.h1_2
 import app.zaltanix.ZaltaNixIntentFactory
+import android.view.View
 
 // One callback object per kind; target is the object the callback works on.
 class ActionHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
@@ -96,9 +97,9 @@ class ActionHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 // The store's states: a thread load that failed is Error (the API error view, whose
                 // button retries), any other failure is Empty (the unknown error view), and Initial
                 // is the load in progress.
-                activity.binding.apiErrorView.visibility = if (state is TagListState.Error) 0 else 8
-                activity.binding.unknownErrorView.visibility = if (state is TagListState.Empty) 0 else 8
-                activity.binding.progressBar.visibility = if (state !is TagListState.Initial) 8 else 0
+                activity.binding.apiErrorView.visibility = if (state is TagListState.Error) View.VISIBLE else View.GONE
+                activity.binding.unknownErrorView.visibility = if (state is TagListState.Empty) View.VISIBLE else View.GONE
+                activity.binding.progressBar.visibility = if (state !is TagListState.Initial) View.GONE else View.VISIBLE
                 // The adapter is cleared before adding, so each Success replaces the list instead
                 // of appending to it. Other states keep the items already shown.
                 if (state is TagListState.Success) {

@@ -141,9 +141,9 @@ public class ScanActivity extends AppCompatActivity implements AlertDialogFragme
         mViewPager.setScrollable(false);
         mViewPager.addOnPageChangeListener(new ScanOnPageChangeListener());
         mBackButton = findViewById(R.id.footer_button_back);
-        // 4 is View.INVISIBLE. Page 0 has no previous page, and the button keeps its space so the
+        // Page 0 has no previous page, and the button keeps its space so the
         // footer does not shift.
-        mBackButton.setVisibility(4);
+        mBackButton.setVisibility(View.INVISIBLE);
         mBackButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -236,7 +236,7 @@ public class ScanActivity extends AppCompatActivity implements AlertDialogFragme
         mBackButton.setEnabled(savedInstanceState.getBoolean("BackButton.Enabled", true));
         mNextButton.setEnabled(savedInstanceState.getBoolean("NextButton.Enabled", true));
         mToolbarHelper.enableNavigation(savedInstanceState.getBoolean("TitleText.Enabled", true));
-        mBackButton.setVisibility(savedInstanceState.getInt("BackButton.Visibility", 4));
+        mBackButton.setVisibility(savedInstanceState.getInt("BackButton.Visibility", View.INVISIBLE));
         mToolbarHelper.setTitle(savedInstanceState.getCharSequence("TitleText.Text", getString(R.string.scanner_scan_header_title_text)).toString());
         Serializable serializable = savedInstanceState.getSerializable("BreadcrumbView.Step");
         BreadcrumbView breadcrumbView = mBreadcrumbView;
@@ -308,17 +308,17 @@ public class ScanActivity extends AppCompatActivity implements AlertDialogFragme
         public void onPageSelected(int position) {
             switch (position) {
                 case 0:
-                    mBackButton.setVisibility(4);
+                    mBackButton.setVisibility(View.INVISIBLE);
                     mNextButton.setEnabled(true);
                     break;
                 case 1:
-                    mBackButton.setVisibility(0);
+                    mBackButton.setVisibility(View.VISIBLE);
                     // Next on page 1 waits for the first scanned page; onScan enables it if the
                     // user is still on this page.
                     mNextButton.setEnabled(mHasScannedCard);
                     break;
                 case 2:
-                    mBackButton.setVisibility(0);
+                    mBackButton.setVisibility(View.VISIBLE);
                     // On the last page only showDisconnectedDialog or a restore enables Next.
                     mNextButton.setEnabled(false);
                     break;
