@@ -106,7 +106,7 @@ class ScreenEventObserver(
                     } else {
                         val array2: Array<Intent> = array.toTypedArray()
                         // Only the first intent gets the extra flags, added to a copy of it.
-                        array2[0] = Intent(array2[0]).addFlags(268484608)
+                        array2[0] = Intent(array2[0]).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_TASK_ON_HOME)
                         obs2.startActivities(array2, null)
                         obs2.finish()
                     }

@@ -78,8 +78,7 @@ class ViewClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
                 tracker.track(DigitizingNavigationEvent(7))
                 val router = fragment.legacyModuleRouter
                 val intent: Intent = router.createMainIntent()
-                // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
-                intent.addFlags(603979776)
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 // With these flags, an existing home instance is reused and the screens above it
                 // are removed instead of a new one being stacked.
                 fragment.startActivity(intent)

@@ -221,7 +221,7 @@ class ActionHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                                     // MainActivity sits beneath the destination in the new task
                                     val list = ArrayList<Intent>()
                                     val intent = Intent(activity, MainActivity::class.java)
-                                    intent.setFlags(268468224)
+                                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                                     list.add(intent)
                                     list.add(activity.companyDetailModuleRouter.createIntent(code, null))
                                     if (list.isEmpty()) {
@@ -234,7 +234,7 @@ class ActionHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                                     // underneath.
                                     val intents = list.toTypedArray()
                                     val first = intents[0]
-                                    intents[0] = Intent(first).addFlags(268484608)
+                                    intents[0] = Intent(first).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_TASK_ON_HOME)
                                     activity.startActivities(intents, null)
                                     activity.finish()
                                 }
@@ -245,7 +245,7 @@ class ActionHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                                     val company = destination.company
                                     val list = ArrayList<Intent>()
                                     val intent = Intent(activity, MainActivity::class.java)
-                                    intent.setFlags(268468224)
+                                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                                     list.add(intent)
                                     val router = activity.companyDetailModuleRouter
                                     val id = company.id
@@ -267,7 +267,7 @@ class ActionHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                                     }
                                     val intents = list.toTypedArray()
                                     val first = intents[0]
-                                    intents[0] = Intent(first).addFlags(268484608)
+                                    intents[0] = Intent(first).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_TASK_ON_HOME)
                                     activity.startActivities(intents, null)
                                     activity.finish()
                                 }
@@ -278,7 +278,7 @@ class ActionHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                                     val contactId = destination.contactId.value
                                     val list = ArrayList<Intent>()
                                     val intent = Intent(activity, MainActivity::class.java)
-                                    intent.setFlags(268468224)
+                                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                                     list.add(intent)
                                     list.add(
                                         activity.contactDetailModuleRouter
@@ -289,7 +289,7 @@ class ActionHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                                     }
                                     val intents = list.toTypedArray()
                                     val first = intents[0]
-                                    intents[0] = Intent(first).addFlags(268484608)
+                                    intents[0] = Intent(first).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_TASK_ON_HOME)
                                     activity.startActivities(intents, null)
                                     activity.finish()
                                 }
@@ -300,7 +300,7 @@ class ActionHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                                     val personId = destination.personId
                                     val list = ArrayList<Intent>()
                                     val intent = Intent(activity, MainActivity::class.java)
-                                    intent.setFlags(268468224)
+                                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                                     list.add(intent)
                                     // The person id is turned into text and wrapped again in a new
                                     // PersonId for the initialize args.
@@ -321,7 +321,7 @@ class ActionHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                                     }
                                     val intents = list.toTypedArray()
                                     val first = intents[0]
-                                    intents[0] = Intent(first).addFlags(268484608)
+                                    intents[0] = Intent(first).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_TASK_ON_HOME)
                                     activity.startActivities(intents, null)
                                     activity.finish()
                                 }
@@ -345,7 +345,7 @@ class ActionHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                                     (tracker as AppTracker).track(event)
                                     val list = ArrayList<Intent>()
                                     val intent = Intent(activity, MainActivity::class.java)
-                                    intent.setFlags(268468224)
+                                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                                     list.add(intent)
                                     list.add(Intent(activity, MessageListActivity::class.java))
                                     if (list.isEmpty()) {
@@ -353,7 +353,7 @@ class ActionHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                                     }
                                     val intents = list.toTypedArray()
                                     val first = intents[0]
-                                    intents[0] = Intent(first).addFlags(268484608)
+                                    intents[0] = Intent(first).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_TASK_ON_HOME)
                                     activity.startActivities(intents, null)
                                     activity.finish()
                                 }

@@ -24,7 +24,7 @@ public final class AppSettingsClickListener implements DialogInterface.OnClickLi
         int requestCode = 0;
         // Missing arguments or a missing flag mean a plain start with no result expected.
         if (!(arguments != null ? arguments.getBoolean("request.start.activity.for.result") : false)) {
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.fragment.requireActivity().startActivity(intent);
         } else {
             Bundle requestArguments = this.fragment.getArguments();

@@ -141,7 +141,7 @@ public class ConnectActivity extends AppCompatActivity implements AlertDialogFra
                     return;
                 }
                 Intent intent = new Intent(ConnectActivity.this, ScanActivity.class);
-                intent.setFlags(33554432);
+                intent.setFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
                 ConnectActivity.this.startActivity(intent);
                 ConnectActivity.this.finish();
             }

@@ -200,7 +200,7 @@ public class ScanActivity extends AppCompatActivity implements AlertDialogFragme
                 case 0:
                     // StartAgain opens the connect screen and closes this one.
                     Intent intent = new Intent(this, ConnectActivity.class);
-                    intent.setFlags(33554432);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
                     startActivity(intent);
                     finish();
                     return;
