@@ -1,6 +1,7 @@
 package app.ipc;
 
 import android.os.Build;
+import android.app.PendingIntent;
 
 public final class PendingIntentFlags {
 
@@ -9,6 +10,6 @@ public final class PendingIntentFlags {
 
     static {
         // Zero below API 31, so OR-ing it into flags changes nothing there.
-        MUTABLE_FLAG = Build.VERSION.SDK_INT >= 31 ? 33554432 : 0;
+        MUTABLE_FLAG = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0;
     }
 }

@@ -11,7 +11,7 @@ class GeocoderHelper(val geocoder: Geocoder) {
     // Below API 33 the blocking lookup is used; from API 33 on the listener-based one.
     suspend fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address>? =
             try {
-                if (Build.VERSION.SDK_INT < 33) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     // This is a blocking lookup, so callers should run it off the main thread.
                     geocoder.getFromLocation(latitude, longitude, maxResults)
                 } else {
@@ -31,7 +31,7 @@ class GeocoderHelper(val geocoder: Geocoder) {
 
     suspend fun getFromLocationName(locationName: String, maxResults: Int): List<Address>? =
             try {
-                if (Build.VERSION.SDK_INT < 33) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     geocoder.getFromLocationName(locationName, maxResults)
                 } else {
                     suspendCoroutine<List<Address>?> { c ->

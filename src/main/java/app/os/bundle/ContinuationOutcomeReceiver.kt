@@ -6,11 +6,12 @@ import kotlinx.coroutines.CancellableContinuation
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import android.os.Build
 
 /**
  * The AtomicBoolean makes the continuation resume at most once. Any later callback is dropped.
  */
-@RequiresApi(31)
+@RequiresApi(Build.VERSION_CODES.S)
 private class ContinuationOutcomeReceiver<R : Any, E : Throwable>(
     private val continuation: CancellableContinuation<R>,
 ) : AtomicBoolean(false), OutcomeReceiver<R, E> {

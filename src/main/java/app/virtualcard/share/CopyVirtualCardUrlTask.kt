@@ -28,7 +28,7 @@ class CopyVirtualCardUrlTask(
         )
         // From API 33 the system shows its own copy confirmation, so the snackbar appears only on
         // older versions.
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             SnackbarHelper.makeSnackbarFromResource(
                 anchor,
                 R.string.virtual_card_common_url_copied_message
