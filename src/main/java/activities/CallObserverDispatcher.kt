@@ -20,6 +20,7 @@ import newsloading.LoadingState
 import usernamesetting.UserNameResult
 import virtualcard.candidate.CandidateFetchState
 import voice.CallServiceState
+import android.app.Activity
 
 /**
  * kind selects the branch, and target must match it or the cast throws. 0 needs CallActivity, 1
@@ -118,7 +119,7 @@ class CallObserverDispatcher constructor(private val kind: Int, private val targ
                     (target as UserNameSettingActivity).lazyUpdateState.value.showIfStarted()
                 } else if (userNameResult is UserNameResult.Success) {
                     (target as UserNameSettingActivity).lazyUpdateState.value.dismissIfStarted()
-                    (target as UserNameSettingActivity).setResult(-1, Intent().putExtra("key.result.new.user.name", userNameResult.newUserName))
+                    (target as UserNameSettingActivity).setResult(Activity.RESULT_OK, Intent().putExtra("key.result.new.user.name", userNameResult.newUserName))
                     (target as UserNameSettingActivity).finish()
                 } else if (userNameResult == UserNameResult.NetworkError) {
                     (target as UserNameSettingActivity).lazyUpdateState.value.dismissIfStarted()

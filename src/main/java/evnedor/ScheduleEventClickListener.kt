@@ -5,6 +5,7 @@ import android.content.Intent
 import app.analytics.event.NavigationTapEvent2
 import com.welrerio.domain.entity.ScheduleEvent
 import com.welrerio.feature.contactdetail.selectschedule.SelectScheduleActivity
+import android.app.Activity
 
 /**
  * Confirms the chosen event and returns it to the caller.
@@ -18,8 +19,8 @@ internal class ScheduleEventClickListener(
         activity.tracker.track(NavigationTapEvent2.ContinueButtonOnOverwriteAlertOnContactOtherSchedule)
         val data = Intent()
         data.putExtra("KEY_SCHEDULE_EVENT_SELECTED", event)
-        // -1 is Activity.RESULT_OK. The caller reads the event under KEY_SCHEDULE_EVENT_SELECTED.
-        activity.setResult(-1, data)
+        // The caller reads the event under KEY_SCHEDULE_EVENT_SELECTED.
+        activity.setResult(Activity.RESULT_OK, data)
         activity.finish()
     }
 }

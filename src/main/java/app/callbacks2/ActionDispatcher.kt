@@ -19,6 +19,7 @@ import language.CultureSet
 import picker.PickerEvent
 import screen.ScreenDelegate
 import java.util.concurrent.Callable
+import android.app.Activity
 
 /**
  * One object serves several callback interfaces, and kind decides which target type a callback
@@ -73,7 +74,7 @@ class ActionDispatcher(
                 // code is checked.
                 target.filePickerTracker().track(PickerEvent.Type.DISMISS)
                 // -1 is Activity.RESULT_OK.
-                if (result.resultCode == -1) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     val data = result.data
                     val clipData = data?.clipData
                     // A multiple selection arrives in clipData, and a single pick arrives only in

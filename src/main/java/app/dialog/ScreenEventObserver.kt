@@ -23,6 +23,7 @@ import quatavan.models.CompanyLatestPersonnelNewsFragment
 import companynews.LoadingState
 import zalnotor.ZalnoTorEvent
 import app.ui.common.ProgressDialogController
+import android.app.Activity
 
 /**
  * One observer class serves several screens. type picks the branch, and target must be that
@@ -72,7 +73,7 @@ class ScreenEventObserver(
                     obs.contactShareMenuActionCreator.dispatcher.dispatch(MenuStateAction(ContactShareMenuState(false)))
                 } else if (state is MessageState.Success) {
                     obs.progressDialogLazy.value.dismissIfStarted()
-                    obs.setResult(-1)
+                    obs.setResult(Activity.RESULT_OK)
                     obs.finish()
                     val intent = obs.navigator.createIntent(Reply(state.messageThreadId), "", emptyList())
                     obs.startActivity(intent)
@@ -138,7 +139,7 @@ class ScreenEventObserver(
                     obs2.contactShareMenuActionCreator.dispatcher.dispatch(MenuStateAction(ContactShareMenuState(false)))
                 } else if (state is MessageState.Success) {
                     (obs2.menuLazy.value as ProgressDialogController).dismissIfStarted()
-                    obs2.setResult(-1)
+                    obs2.setResult(Activity.RESULT_OK)
                     obs2.finish()
                     val intent = obs2.messageThreadIntents.createIntent(Reply(state.messageThreadId), "", emptyList())
                     obs2.startActivity(intent)

@@ -17,6 +17,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 import com.welrerio.feature.main.MainActivity
 import events.EventConsumer
 import org.json.JSONException
+import android.app.Activity
 
 /**
  * Callback that forwards to [owner]; [kind] selects the owner type where one
@@ -38,8 +39,8 @@ class MainCallbackRouter(
     }
 
     override fun onActivityResult(activityResult: ActivityResult) {
-        // -1 is Activity.RESULT_OK. Other result codes are ignored.
-        if (activityResult.resultCode == -1) {
+        // Other result codes are ignored.
+        if (activityResult.resultCode == Activity.RESULT_OK) {
             (owner as MainActivity).handleResultOk()
         }
     }

@@ -21,6 +21,7 @@ import io.reactivex.functions.Function as Mapper
 import io.reactivex.functions.Consumer as Receiver
 import io.reactivex.functions.Action as Task
 import io.reactivex.CompletableSource as Source
+import android.app.Activity
 
 /**
  * Callback shared by several screens; [kind] selects the screen handled on activity results.
@@ -46,9 +47,9 @@ class ResultHandler(
     override fun onActivityResult(result: ActivityResult) {
         when (kind) {
             1 -> {
-                // -1 is Activity.RESULT_OK, so cancelled results and other result codes are
+                // Cancelled results and other result codes are
                 // ignored.
-                if (result.resultCode == -1) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     val data = result.data
                     if (data != null) {
                         val memo = data.getStringExtra("key.memo")
@@ -59,7 +60,7 @@ class ResultHandler(
                 }
             }
             3 -> {
-                if (result.resultCode == -1) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     val data = result.data
                     if (data != null) {
                         val tags = IntentExtras.getArrayList<Any?>(data, "KEY_TAG_SELECTION")

@@ -21,6 +21,7 @@ import app.setting.account.UserImageType
 import com.google.common.util.concurrent.ListenableFuture
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
+import android.app.Activity
 
 /** Shared callback object; [kind] selects which callback it stands for. */
 class UiCallbackDispatcher(val kind: Int, val target: Any?) :
@@ -44,9 +45,9 @@ class UiCallbackDispatcher(val kind: Int, val target: Any?) :
         when (kind) {
             4 -> {
                 val result = o as ActivityResult
-                // Dispatches only when the result code is -1 and data is present. The country
+                // Dispatches only when the result code is RESULT_OK and data is present. The country
                 // extra itself may still be null and is passed on unchanged.
-                if (result.resultCode == -1) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     val data = result.data
                     if (data != null) {
                         val country = data.getParcelableExtra<TelvaViaCountryCodeSpecified>(

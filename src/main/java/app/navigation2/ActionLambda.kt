@@ -31,6 +31,7 @@ import store.ComponentStore
 import app.toolbar.callPhoneFromFragment
 import org.koin.core.module.Module
 import java.util.LinkedHashSet
+import android.app.Activity
 
 /**
  * kind に応じて処理を切り替える 1 引数関数。
@@ -146,8 +147,8 @@ internal class ActionLambda(
           .hideUnreadableBizCards
         val activity = (target as UnreadableBizCardsSettingObserver).activity
         activity.settingChanged = true
-        // -1 is Activity.RESULT_OK. settingChanged is set before the result.
-        activity.setResult(-1)
+        // settingChanged is set before the result.
+        activity.setResult(Activity.RESULT_OK)
         kotlin.Unit
       }
       else -> {

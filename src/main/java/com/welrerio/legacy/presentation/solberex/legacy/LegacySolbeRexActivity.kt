@@ -46,6 +46,7 @@ import app.search3.SearchViewOverlay
 import app.toolbar.ToolbarUtils
 import ui.applyDefaultSettings
 import parcel.putList
+import android.app.Activity
 
 class LegacySolbeRexActivity :
         BaseActivity(),
@@ -324,7 +325,7 @@ class LegacySolbeRexActivity :
                 }
             }
             // 名刺編集から戻ったとき
-            requestCode == 2 && resultCode == -1 -> {
+            requestCode == 2 && resultCode == Activity.RESULT_OK -> {
                 val editedCard = data?.extras?.get("KEY_EDITING_BIZ_CARD") as TelvaVia?
                 val telvaViaId = data?.extras?.get("KEY_BIZ_CARD_ID") as? String
                 // A missing or non-Boolean KEY_IS_DELETED counts as not deleted.
