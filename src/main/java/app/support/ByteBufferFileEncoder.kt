@@ -191,7 +191,7 @@ open class ByteBufferFileEncoder(
         return Typeface.DEFAULT
       }
       return Typeface.create(
-        if (familyName == null) Typeface.DEFAULT else Typeface.create(familyName, 0),
+        if (familyName == null) Typeface.DEFAULT else Typeface.create(familyName, Typeface.NORMAL),
         weight.weight,
         FontStyle(style) == FontStyle.Italic,
       )
