@@ -8,6 +8,7 @@ import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
 import com.welrerio.R
+import com.airbnb.epoxy.VisibilityState
 
 /**
  * Promotion item for the home feed. The equality rules below decide when the list rebinds it.
@@ -17,10 +18,10 @@ class PromotionEpoxyModel_ : ComposePromotionModel(), GeneratedModel<DataBinding
     override fun onVisibilityStateChanged(visibilityState: Int, holder: DataBindingHolder) {
         when (promotionViewProperty) {
             is PromotionViewProperty.InAppPromotionViewProperty -> {
-                    // Only visibility state 4 sends an event, and every other state is ignored.
+                    // Only VisibilityState.FULL_IMPRESSION_VISIBLE sends an event, and every other state is ignored.
                     // The impression is therefore logged when the item reaches that state, not on
                     // every visibility change.
-                    if (visibilityState == 4) {
+                    if (visibilityState == VisibilityState.FULL_IMPRESSION_VISIBLE) {
                         with(promotionViewProperty as PromotionViewProperty.InAppPromotionViewProperty) {
                         tracker?.track(
                             PromotionEvent(
@@ -37,7 +38,7 @@ class PromotionEpoxyModel_ : ComposePromotionModel(), GeneratedModel<DataBinding
             is PromotionViewProperty.ZenroZaCandidateViewProperty -> {
                     // Uses the same state filter as the in-app branch. The event carries the
                     // candidate count.
-                    if (visibilityState == 4) {
+                    if (visibilityState == VisibilityState.FULL_IMPRESSION_VISIBLE) {
                         tracker?.track(
                                 PromotionEvent(
                                         PromotionInfo.MailSignaturePromotion(
