@@ -23,6 +23,7 @@ import com.welrerio.scan.util.ViewUtils;
 import com.welrerio.scan.view.BreadcrumbView;
 import com.welrerio.scan.view.CustomViewPager;
 import com.welrerio.scan.view.OnWindowFocusChangeListener;
+import android.content.DialogInterface;
 
 /**
  * First setup screen. Footer buttons move through pager positions 0 to 2, and next on the last
@@ -52,7 +53,7 @@ public class ConnectActivity extends AppCompatActivity implements AlertDialogFra
     }
 
     /**
-     * Prompts only when Wi-Fi is off. Answering with which == -1 turns Wi-Fi on in
+     * Prompts only when Wi-Fi is off. Answering with the positive button turns Wi-Fi on in
      * onDialogButtonClick.
      */
     private void checkWifiDisabled() {
@@ -183,8 +184,8 @@ public class ConnectActivity extends AppCompatActivity implements AlertDialogFra
     @Override
     public void onDialogButtonClick(String tag, int which) {
         int c = -1;
-        // Only which == -1 is handled. Any other value leaves the state unchanged.
-        if (-1 == which) {
+        // Only the positive button is handled. Any other value leaves the state unchanged.
+        if (DialogInterface.BUTTON_POSITIVE == which) {
             // tag must not be null, because a switch on a null String throws NullPointerException.
             // An unmatched tag leaves c at -1 and does nothing.
             switch (tag) {

@@ -28,6 +28,7 @@ import com.welrerio.scan.view.CustomViewPager;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import android.content.DialogInterface;
 
 /**
  * Hosts the scan flow as a three-page pager that cannot be swiped. The result intent carries the
@@ -179,8 +180,8 @@ public class ScanActivity extends AppCompatActivity implements AlertDialogFragme
 
     @Override  // com.welrerio.scan.fragment.AlertDialogFragment$OnDialogClickListener
     public void onDialogButtonClick(String tag, int which) {
-        // -1 is the positive button; any other button does nothing.
-        if (-1 == which) {
+        // Only the positive button acts; any other button does nothing.
+        if (DialogInterface.BUTTON_POSITIVE == which) {
             // Tags map to an index first; unknown tags stay -1 and are ignored.
             int intValue = -1;
             switch (tag) {
