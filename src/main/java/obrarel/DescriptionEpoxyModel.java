@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 public final class DescriptionEpoxyModel extends ObraRelBaseModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
     @Override
     public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
-        super.unbind((DataBindingEpoxyModel.DataBindingHolder) holder);
+        super.unbind(holder);
     }
 
     @Override

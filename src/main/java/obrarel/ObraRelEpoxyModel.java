@@ -15,7 +15,7 @@ import com.welrerio.domain.entity.ObraRel;
 public final class ObraRelEpoxyModel extends ObraRelModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
     @Override
     public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
-        super.unbind((DataBindingEpoxyModel.DataBindingHolder) holder);
+        super.unbind(holder);
     }
 
     @Override

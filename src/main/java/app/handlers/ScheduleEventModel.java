@@ -24,7 +24,7 @@ public final class ScheduleEventModel extends DataBindingEpoxyModel implements G
 
     @Override
     public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
-        super.unbind((DataBindingEpoxyModel.DataBindingHolder) holder);
+        super.unbind(holder);
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class ContactAttachmentsItemEpoxyModel extends AttachmentItemModel 
 
     @Override
     public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
-        super.unbind((DataBindingEpoxyModel.DataBindingHolder) holder);
+        super.unbind(holder);
     }
 
     /**

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 public final class LoadingIndicatorModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
     @Override
     public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
-        super.unbind((DataBindingEpoxyModel.DataBindingHolder) object);
+        super.unbind(object);
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class SubHeaderEpoxyModel extends DataBindingEpoxyModel implements 
 
     @Override
     public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
-        super.unbind((DataBindingEpoxyModel.DataBindingHolder) object);
+        super.unbind(object);
     }
 
     @Override
