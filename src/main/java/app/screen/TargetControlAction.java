@@ -23,10 +23,10 @@ public final class TargetControlAction implements Function0 {
             case 0:
                 FollowingTabViewProperty.TargetControl.TargetControlType.ColleagueTarget target =
                         FollowingTabViewProperty.TargetControl.TargetControlType.ColleagueTarget.INSTANCE;
-                ((Function1) callback).invoke(target);
+                callback.invoke(target);
                 return Unit.INSTANCE;
             default:
-                Function1 callback = (Function1) this.callback;
+                Function1 callback = this.callback;
                 // Every non-zero kind sends Boolean.FALSE.
                 Boolean bool = Boolean.FALSE;
                 callback.invoke(bool);
