@@ -377,7 +377,7 @@ public final class TelvaViaSyncDao_Impl extends CardSyncFlow {
     public final Object syncCards(List firstBatch, List secondBatch, List thirdBatch, List fourthBatch, kotlin.coroutines.Continuation continuation) {
         // Runs the inherited implementation inside a transaction.
         kotlin.jvm.functions.Function1<kotlin.coroutines.Continuation, Object> block = innerContinuation -> super.syncCards(firstBatch, secondBatch, thirdBatch, fourthBatch, innerContinuation);
-        return androidx.room.RoomDatabaseKt.withTransaction(this.__db, block, (kotlin.coroutines.Continuation) continuation);
+        return androidx.room.RoomDatabaseKt.withTransaction(this.__db, block, continuation);
     }
 
     @Override
