@@ -40,11 +40,11 @@ public final class VirtualCardItemOutgoingExchangeHistoryBinding extends Exchang
       // The bindings array is read at indexes 0 to 4, and the order here must match the base
       // constructor's parameter order.
       super(bindingComponent, root, (TextView)bindings[1], (TextView)bindings[2], (View)bindings[4], (TextView)bindings[3]);
-      this.historyExchangedView.setTag((Object)null);
-      this.titleView.setTag((Object)null);
+      this.historyExchangedView.setTag(null);
+      this.titleView.setTag(null);
       this.rootLayout = (ConstraintLayout)bindings[0];
-      this.rootLayout.setTag((Object)null);
-      this.spaceView.setTag((Object)null);
+      this.rootLayout.setTag(null);
+      this.spaceView.setTag(null);
       // invalidateAll() comes last, so the first pass runs with the full-rebind bit set after every view field
       // has been assigned.
       this.setRootTag(root);
