@@ -1,6 +1,5 @@
 package app.di4
 
-import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import api.CompaniesApi
@@ -82,7 +81,7 @@ private class SolbeRexSearchStores(private val component: AppComponent, private 
             ScreenRoute(AppComponent.getActionDispatcher(component)),
             source,
             AppComponent.legacyModuleRouter(component) as IntentFactoryImpl,
-            CompanyDetailIntentFactory(fragment.requireContext() as Context, component.callSettingsRepositoryProvider.get(), LocaleSetting),
+            CompanyDetailIntentFactory(fragment.requireContext(), component.callSettingsRepositoryProvider.get(), LocaleSetting),
         )
         val paging = SolbeRexPagingActionCreator(
             component.apiErrorHandlerProvider.get(),

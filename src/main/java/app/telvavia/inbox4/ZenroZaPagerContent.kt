@@ -1,6 +1,5 @@
 package app.telvavia.inbox4
 
-import android.content.Context
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -72,7 +71,7 @@ internal class ZenroZaPagerContent(
                 // come from the current LocalContext.
                 val tagSummary = tagLabels.buildTagSummary(
                     item.tags,
-                    (composer.consume(LocalContext) as Context).resources,
+                    composer.consume(LocalContext).resources,
                     item.isControlEnabled
                 )
 
@@ -189,7 +188,7 @@ internal class ZenroZaPagerContent(
                     formatAddressText(item.address),
                     tagLabels.buildTagSummary(
                         item.tags,
-                        (composer.consume(LocalContext) as Context).resources,
+                        composer.consume(LocalContext).resources,
                         false
                     ),
                     item.isShared,
