@@ -2,7 +2,6 @@ package app.telvavia.search
 
 import android.content.Context
 import android.content.Intent
-import app.api.TelvaViaApi
 import app.event.EventDispatcher
 import app.feature.TelvaViaFeatureSettings
 import app.search.event.SearchResultLoaded
@@ -27,7 +26,7 @@ class SearchNavigator(
         keyword: String,
         lastSearchDate: String,
     ) {
-        ((telvaViaFeatureSettings as TelvaViaFeatureSettings).dependencies.telvaViaApi as TelvaViaApi).search(
+        (telvaViaFeatureSettings as TelvaViaFeatureSettings).dependencies.telvaViaApi.search(
             keyword,
             lastSearchDate,
             false,
