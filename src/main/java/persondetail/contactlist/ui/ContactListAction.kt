@@ -1,6 +1,5 @@
 package persondetail.contactlist.ui
 
-import android.widget.CheckBox
 import app.companydetail.ui.CompanyDetailState
 import feature.invitationimport.ImportedContactAdapter
 import functions.OneArgFunction
@@ -36,7 +35,7 @@ class ContactListAction(val owner: Any, val tag: Int, val argument: Any) : ZeroA
                 val adapter = argument as ImportedContactAdapter
                 val fragment = adapter.fragment
                 val binding = fragment.binding!!
-                (binding.allCheck as CheckBox).isChecked =
+                binding.allCheck.isChecked =
                     fragment.adapter.items.size == fragment.adapter.getSelectedContacts().size
                 val isEnabled = fragment.hasSelection()
                 fragment.listener?.showLoading(isEnabled)
