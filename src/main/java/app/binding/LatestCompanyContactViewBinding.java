@@ -67,8 +67,7 @@ public final class LatestCompanyContactViewBinding extends LatestCompanyContactB
 
     @Override
     public final boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -48,8 +48,7 @@ public final class LatestContactSectionViewBinding extends LatestContactSectionB
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         // Every id reports true, and nothing is stored.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -56,8 +56,7 @@ public final class AttachmentFileBinding extends ConstraintImageBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // No variables. Any id is reported as set, nothing is stored, and executeBindings() updates no view.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -54,8 +54,7 @@ public final class ReplyFormBinding extends ImageTextBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Declares no variables. Every id is reported as set, and nothing is stored.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -53,8 +53,7 @@ public final class SelectedDateBinding extends DayBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // No variables. Every id is reported as set, and nothing is stored.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

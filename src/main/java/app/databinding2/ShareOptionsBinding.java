@@ -56,8 +56,7 @@ public final class ShareOptionsBinding extends TwoTextBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Has no variables. Every id is reported as set, and nothing is stored.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

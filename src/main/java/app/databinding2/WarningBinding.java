@@ -56,8 +56,7 @@ public final class WarningBinding extends ThreeTextBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Accepts every variable id and keeps nothing, so callers always get true.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

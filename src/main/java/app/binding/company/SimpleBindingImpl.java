@@ -47,8 +47,7 @@ public final class SimpleBindingImpl extends ErrorBindingBase  {
      */
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+            return true;
     }
 
     @Override

@@ -57,8 +57,7 @@ public final class TabLayoutPagerBindingImpl extends TabLayoutPagerBinding  {
      */
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+            return true;
     }
 
     /**

@@ -43,8 +43,7 @@ public final class TextViewBindingImpl extends TextBinding  {
      */
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+            return true;
     }
 
     /**

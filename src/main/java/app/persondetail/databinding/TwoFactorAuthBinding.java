@@ -51,9 +51,8 @@ public final class TwoFactorAuthBinding extends TwoFactorAuthBaseBinding {
 
   @Override
   public final boolean setVariable(int variableId, Object variable)  {
-    boolean variableSet = true;
       // Reports every variable id as set without storing any value.
-      return variableSet;
+      return true;
   }
 
   @Override
