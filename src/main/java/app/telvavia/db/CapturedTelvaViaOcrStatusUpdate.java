@@ -12,7 +12,6 @@ public final class CapturedTelvaViaOcrStatusUpdate extends SharedSQLiteStatement
     @Override
     public final String createQuery() {
         // The new status binds to the first placeholder and the front image id to the second.
-        final String _query = "UPDATE CapturedTelvaVia SET front_image_ocrStatus = ? WHERE front_image_id = ?";
-        return _query;
+        return "UPDATE CapturedTelvaVia SET front_image_ocrStatus = ? WHERE front_image_id = ?";
     }
 }

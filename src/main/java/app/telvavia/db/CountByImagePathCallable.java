@@ -22,8 +22,7 @@ public final class CountByImagePathCallable implements Callable {
         try {
             // Only the first row is read. Any further rows are ignored.
             if (cursor.moveToFirst()) {
-                Integer valueOf = Integer.valueOf(cursor.getInt(0));
-                return valueOf;
+                return Integer.valueOf(cursor.getInt(0));
             }
             return Integer.valueOf(0);
         } finally {

@@ -19,8 +19,7 @@ public final class CountCallable2 implements Callable {
         try {
             // An empty result gives 0, never null. Only the first column of the first row is read.
             if (cursor.moveToFirst()) {
-                Integer valueOf = Integer.valueOf(cursor.getInt(0));
-                return valueOf;
+                return Integer.valueOf(cursor.getInt(0));
             }
             return Integer.valueOf(0);
         } finally {

@@ -27,8 +27,7 @@ public final class DeleteCardByIdCallable implements Callable {
                 this.dao.database.setTransactionSuccessful();
                 // The result carries no data. The deleted row count is discarded, so deleting an
                 // id that does not exist completes the same way.
-                kotlin.Unit returnObj = kotlin.Unit.INSTANCE;
-                return returnObj;
+                return kotlin.Unit.INSTANCE;
             } finally {
                 this.dao.database.endTransaction();
             }

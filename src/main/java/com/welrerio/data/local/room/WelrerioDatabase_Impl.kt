@@ -489,8 +489,7 @@ public class WelrerioDatabase_Impl : WelrerioDatabase() {
         SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build()
     // The factory comes from the configuration, so the SQLite implementation can be swapped
     // without changing this class.
-    val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory.create(_sqliteConfig)
-    return _helper
+    return config.sqliteOpenHelperFactory.create(_sqliteConfig)
   }
 
   /**
@@ -568,8 +567,7 @@ public class WelrerioDatabase_Impl : WelrerioDatabase() {
    * No auto-migration specs are required, so the builder needs none.
    */
   public override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
-    val _autoMigrationSpecsSet: HashSet<Class<out AutoMigrationSpec>> = HashSet<Class<out AutoMigrationSpec>>()
-    return _autoMigrationSpecsSet
+    return HashSet<Class<out AutoMigrationSpec>>()
   }
 
   /**
@@ -577,8 +575,7 @@ public class WelrerioDatabase_Impl : WelrerioDatabase() {
    * destructive migration enabled, or opening the existing file fails.
    */
   public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
-    val _autoMigrations: List<Migration> = ArrayList()
-    return _autoMigrations
+    return ArrayList()
   }
 
   /**
