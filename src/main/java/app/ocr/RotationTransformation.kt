@@ -30,8 +30,7 @@ class RotationTransformation(private val rotationDegrees: Float) : BitmapTransfo
     override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
         val matrix = Matrix()
         matrix.postRotate(this.rotationDegrees)
-        val bitmap = Bitmap.createBitmap(toTransform, 0, 0, toTransform.width, toTransform.height, matrix, true)
-        return bitmap
+        return Bitmap.createBitmap(toTransform, 0, 0, toTransform.width, toTransform.height, matrix, true)
     }
 
     /**

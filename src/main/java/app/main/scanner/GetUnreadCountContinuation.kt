@@ -8,7 +8,6 @@ class GetUnreadCountContinuation(private val useCase: InformationUseCase) {
     suspend operator fun invoke(result: Any?): Any? {
         this.result = result
         this.label = label or Int.MIN_VALUE
-        val r = useCase.getUnreadCount()
-        return r
+        return useCase.getUnreadCount()
     }
 }

@@ -53,8 +53,7 @@ class ValueProviderLambda(val tag: Int, val obj: Any?) : () -> Any {
             }
             3 -> {
                 // A missing contact id throws instead of returning null.
-                val contactId = (obj as LorbeRaUserListActivity).intent.getStringExtra("key.contact.id") ?: throw IllegalArgumentException("Required value was null.")
-                return contactId
+                return (obj as LorbeRaUserListActivity).intent.getStringExtra("key.contact.id") ?: throw IllegalArgumentException("Required value was null.")
             }
             4 -> {
                 (obj as (FollowingTabViewProperty.TargetControl.TargetControlType) -> Unit).invoke(FollowingTabViewProperty.TargetControl.TargetControlType.CompanyTarget)

@@ -114,8 +114,7 @@ class TagSelectionAdapter(
                 return TagViewHolder.create(parent, R.layout.item_tag_parent)
             }
             viewType == 65 -> {
-                val create = HeaderViewHolder.Factory.create(parent)
-                return create
+                return HeaderViewHolder.Factory.create(parent)
             }
             else -> {
                 return super.onCreateViewHolder(parent, viewType)
