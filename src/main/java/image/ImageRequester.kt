@@ -26,11 +26,9 @@ class ImageRequester(
     ): RequestBuilder<Drawable> {
         val requestManager = Glide.with(context)
 
-        val request = requestManager
+        return requestManager
             .load(GlideUrl(path, LazyHeaders.Builder().build()))
             .diskCacheStrategy(if (cacheSetting.forbidCache) DiskCacheStrategy.NONE else DiskCacheStrategy.AUTOMATIC)
-
-        return request
     }
 
     override fun getUserIcon(

@@ -115,14 +115,13 @@ class AuthRepository(
 
     suspend fun getCurrentUser(): CurrentUserInfo {
         val item = accountsApi.getUser().item
-        val currentUserInfo = CurrentUserInfo(
+        return CurrentUserInfo(
             UserId(item.id),
             item.name,
             item.email,
             item.lastImageUpdateTimeAsString,
             item.company.denyUpdatePassword
         )
-        return currentUserInfo
     }
 
     suspend fun login(email: String, password: String): LoginResult {

@@ -26,7 +26,7 @@ class ResultMapper(
             0 -> {
                 val it = obj as CharSequence
                 // 500 ms delay unless the input is empty
-                val finalObserver = if (it.isEmpty()) Observable.just(
+                return if (it.isEmpty()) Observable.just(
                     0L
                 ) else {
                     val timeUnit = TimeUnit.MILLISECONDS
@@ -38,7 +38,6 @@ class ResultMapper(
                         scheduler
                     )
                 }
-                return finalObserver
             }
 
             1 -> {

@@ -42,7 +42,7 @@ object CameraSingletons {
         }
         // Because the queue is unbounded, the pool never grows past its one core thread, and tasks
         // run one at a time in order. The keep-alive applies only to threads above the core count.
-        val threadPoolExecutor = ThreadPoolExecutor(
+        return ThreadPoolExecutor(
             coreNumber,
             Runtime.getRuntime().availableProcessors(),
             keepAliveTime,
@@ -50,6 +50,5 @@ object CameraSingletons {
             workQueue,
             threadFactory
         )
-        return threadPoolExecutor
     }
 }

@@ -104,7 +104,7 @@ class CalendarRepository(
         val owner = calendarSource.meRepository.getMe().user.email
 
         // groupBy keeps owners in first-seen order and keeps row order within each owner.
-        val groups = rows.groupBy { it.ownerName }
+        return rows.groupBy { it.ownerName }
             .map { (ownerName, calendars) ->
                 AccountCalendarSectionViewProperty(
                     headerViewProperty = CalendarOwnerAccountViewProperty(ownerName),
@@ -121,8 +121,6 @@ class CalendarRepository(
                     }
                 )
             }
-
-        return groups
     }
 
     data class CalendarRow(

@@ -10,11 +10,10 @@ class ReloadPersonsContactsCoroutine(
     suspend operator fun invoke() {
         val state = context.repository.loadContacts(personId = personId)
         // A null result dispatches SecondaryFetchIdle instead of a finished action with no data.
-        val result = if (state != null) {
+        return if (state != null) {
             context.dispatcher.dispatch(FetchAction.SecondaryFetch.FetchFinished(response = state))
         } else {
             context.dispatcher.dispatch(FetchAction.SecondaryFetch.SecondaryFetchIdle)
         }
-        return result
     }
 }

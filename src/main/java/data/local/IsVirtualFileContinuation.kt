@@ -9,7 +9,7 @@ internal suspend fun isVirtualFileContinuation(
     context: ElsaNexIntentFactory,
     uri: Uri,
 ): Boolean {
-    val result = (context.context as Context).contentResolver.query(
+    return (context.context as Context).contentResolver.query(
         uri,
         arrayOf(DocumentsContract.Document.COLUMN_FLAGS),
         null,
@@ -25,5 +25,4 @@ internal suspend fun isVirtualFileContinuation(
             false
         }
     } ?: false
-    return result
 }
