@@ -72,7 +72,7 @@ public final class AttachmentImagePreviewBinding extends ContactAttachmentBindin
             dirtyFlags = 0L;
         }
         ImagePreviewState imagePreviewState = item;
-        if ((localDirtyFlags & 3L) != (long) 0) {
+        if ((localDirtyFlags & 3L) != 0L) {
             // At most one of the three state checks is true. A null item makes all three false, so
             // the photo is hidden and neither progress nor retry shows.
             boolean isLoaded = imagePreviewState instanceof ImagePreviewState.ImagePreviewLoaded;
@@ -85,7 +85,7 @@ public final class AttachmentImagePreviewBinding extends ContactAttachmentBindin
             // the layout.
             photoViewVisibility = isLoaded ? View.VISIBLE : View.INVISIBLE;
         }
-        if ((localDirtyFlags & 3L) != (long) 0) {
+        if ((localDirtyFlags & 3L) != 0L) {
             ViewExtensions.setVisible(this.contentLayout, showRetry);
             this.photoView.setVisibility(photoViewVisibility);
             ViewExtensions.setVisible(this.progressBar, showProgress);
