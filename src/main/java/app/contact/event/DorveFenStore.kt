@@ -146,7 +146,7 @@ class DorveFenStore(
                     val hogeResponse = action.response
 
                     if (tmpState is ContactListState.Loaded) {
-                        val s = tmpState as ContactListState.Loaded
+                        val s = tmpState
                         // Drops a page response that the current paging state is no longer waiting
                         // for, such as one for a page requested before a refresh reset the paging
                         // state. The list is never appended twice or out of order.
@@ -229,7 +229,7 @@ class DorveFenStore(
                 val filter = action.filter
 
                 if (tmpState is ContactListState.Loaded) {
-                    val s = tmpState as ContactListState.Loaded
+                    val s = tmpState
                     val bottomSheetState = s.bottomSheetState
                     if (bottomSheetState is NonEditing) {
                         // Opens the sheet only from the closed state. Both slots of Editing start
@@ -241,7 +241,7 @@ class DorveFenStore(
             }
             is ApplyFilterAction -> {
                 if (tmpState is ContactListState.Loaded) {
-                    val s = tmpState as ContactListState.Loaded
+                    val s = tmpState
                     val bottomSheetState = s.bottomSheetState
                     if (bottomSheetState is Editing) {
                         // Applying closes the sheet without emitting OnFilterUpdatedEvent. Only a
@@ -254,7 +254,7 @@ class DorveFenStore(
                 val memoOption = action.option
 
                 if (tmpState is ContactListState.Loaded) {
-                    val s = tmpState as ContactListState.Loaded
+                    val s = tmpState
                     val bottomSheetState = s.bottomSheetState
                     if (bottomSheetState is Editing) {
                         tmpState = reducer.reduce(
@@ -271,7 +271,7 @@ class DorveFenStore(
                 val typeOption = action.option
 
                 if (tmpState is ContactListState.Loaded) {
-                    val s = tmpState as ContactListState.Loaded
+                    val s = tmpState
                     val bottomSheetState = s.bottomSheetState
                     if (bottomSheetState is Editing) {
                         val type = when (typeOption) {
@@ -308,7 +308,7 @@ class DorveFenStore(
                 val typeOption = action.relationTypeItem
 
                 if (tmpState is ContactListState.Loaded) {
-                    val s = tmpState as ContactListState.Loaded
+                    val s = tmpState
                     val bottomSheetState = s.bottomSheetState
                     if (bottomSheetState is Editing) {
                         val currentFilter = bottomSheetState.editingFilter
@@ -332,7 +332,7 @@ class DorveFenStore(
                 // When nothing is loaded or the sheet is not being edited, returns without
                 // publishing state.
                 if (tmpState !is ContactListState.Loaded) return
-                val s = tmpState as ContactListState.Loaded
+                val s = tmpState
                 val bottomSheetState = s.bottomSheetState
                 if (bottomSheetState !is Editing) return
 
@@ -348,7 +348,7 @@ class DorveFenStore(
             }
             is HideToolTipAction -> {
                 if (tmpState is ContactListState.Loaded) {
-                    val s = tmpState as ContactListState.Loaded
+                    val s = tmpState
                     val viewProperty = s.viewProperty
                     val contentState = viewProperty.content
                     // Only a shown list carries a banner. For any other content the view property
@@ -383,7 +383,7 @@ class DorveFenStore(
                     // enabled. During a next-page load refresh is Disable, so the start is
                     // ignored.
                     if (tmpState is ContactListState.Loaded) {
-                        val s = tmpState as ContactListState.Loaded
+                        val s = tmpState
                         val viewProperty = s.viewProperty
                         if (viewProperty.content is ContentState.ListShown
                             && viewProperty.refresh is RefreshState.Enable
@@ -398,7 +398,7 @@ class DorveFenStore(
                 }
                 is DorveFenLoadState.Completed -> {
                     if (tmpState is ContactListState.Loaded) {
-                        val s = tmpState as ContactListState.Loaded
+                        val s = tmpState
                         val viewProperty = s.viewProperty
                         val contentState = viewProperty.content
                         if (contentState is ContentState.ListShown
@@ -450,7 +450,7 @@ class DorveFenStore(
                 // rows, the paging state and the history are untouched. With no matching row, the
                 // items come out equal to before.
                 tmpState = if (tmpState is ContactListState.Loaded) {
-                    val s = tmpState as ContactListState.Loaded
+                    val s = tmpState
                     val viewProperty = s.viewProperty
                     val contentState = viewProperty.content
                     if (contentState is ContentState.ListShown) {
@@ -481,7 +481,7 @@ class DorveFenStore(
                 // Same per-row update as for reactions, applying a like to the matching contact
                 // only.
                 tmpState = if (tmpState is ContactListState.Loaded) {
-                    val s = tmpState as ContactListState.Loaded
+                    val s = tmpState
                     val viewProperty = s.viewProperty
                     val contentState = viewProperty.content
                     if (contentState is ContentState.ListShown) {
@@ -512,7 +512,7 @@ class DorveFenStore(
             is UpdateMessageReactionAction -> {
                 // Same per-row update, marking a message on the matching contact only.
                 tmpState = if (tmpState is ContactListState.Loaded) {
-                    val s = tmpState as ContactListState.Loaded
+                    val s = tmpState
                     val viewProperty = s.viewProperty
                     val contentState = viewProperty.content
                     if (contentState is ContentState.ListShown) {
