@@ -362,8 +362,7 @@ class VirtualCardRepository(
     @Deprecated("")
     override suspend fun init(): CandidateVirtualCard? {
         return try {
-            val response = virtualCardApi.getCandidateVirtualCard()
-            response
+            virtualCardApi.getCandidateVirtualCard()
         } catch (e: HttpException) {
             if (e.code() == 404) {
                 null

@@ -44,8 +44,7 @@ class PrimaryActionThunk(
             val activity = (o as AdvancedSearchSelectOwnerActivity).intent
             val key = "key.scope"
             // If the extra is missing, the non-null cast throws instead of returning null.
-            val value = activity.getSerializableExtra(key) as Scope
-            value
+            activity.getSerializableExtra(key) as Scope
         }
 
         1 -> {
@@ -144,8 +143,7 @@ class PrimaryActionThunk(
             val a1 = activity.intent
             val key = "KEY_LAUNCH_MODE"
             // If the launch mode extra is missing, the non-null cast throws.
-            val value = a1.getSerializableExtra(key) as ManualInputLaunchMode
-            value
+            a1.getSerializableExtra(key) as ManualInputLaunchMode
         }
 
         14 -> {

@@ -78,8 +78,7 @@ class ViewActionInvoker(
       val activity = target as ContactShareActivity
       val intent = activity.intent
       // The cast is non-nullable, so an absent extra throws instead of returning null.
-      val contact = intent.getSerializableExtra("key.contact") as Contact
-      contact
+      intent.getSerializableExtra("key.contact") as Contact
     }
     8 -> {
       val activity = target as MiriVelListActivity
