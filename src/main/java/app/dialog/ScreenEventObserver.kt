@@ -23,6 +23,7 @@ import quatavan.models.CompanyLatestPersonnelNewsFragment
 import companynews.LoadingState
 import zalnotor.ZalnoTorEvent
 import app.ui.common.ProgressDialogController
+import android.app.Activity
 
 /**
  * One observer class serves several screens. type picks the branch, and target must be that
@@ -72,18 +73,18 @@ class ScreenEventObserver(
                     obs.contactShareMenuActionCreator.dispatcher.dispatch(MenuStateAction(ContactShareMenuState(false)))
                 } else if (state is MessageState.Success) {
                     obs.progressDialogLazy.value.dismissIfStarted()
-                    obs.setResult(-1)
+                    obs.setResult(Activity.RESULT_OK)
                     obs.finish()
                     val intent = obs.navigator.createIntent(Reply(state.messageThreadId), "", emptyList())
                     obs.startActivity(intent)
                 } else if (state is MessageState.Cleared) {
                     obs.progressDialogLazy.value.dismissIfStarted()
                     obs.contactShareMenuActionCreator.enableMenu()
-                    Toast.makeText(obs, R.string.error_api_unknown_error_text, 0).show()
+                    Toast.makeText(obs, R.string.error_api_unknown_error_text, Toast.LENGTH_SHORT).show()
                 } else if (state is MessageState.Error) {
                     obs.progressDialogLazy.value.dismissIfStarted()
                     obs.contactShareMenuActionCreator.enableMenu()
-                    Toast.makeText(obs, R.string.error_api_network_error_text, 0).show()
+                    Toast.makeText(obs, R.string.error_api_network_error_text, Toast.LENGTH_SHORT).show()
                 } else {
                     obs.contactShareMenuActionCreator.enableMenu()
                 }
@@ -106,7 +107,7 @@ class ScreenEventObserver(
                     } else {
                         val array2: Array<Intent> = array.toTypedArray()
                         // Only the first intent gets the extra flags, added to a copy of it.
-                        array2[0] = Intent(array2[0]).addFlags(268484608)
+                        array2[0] = Intent(array2[0]).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_TASK_ON_HOME)
                         obs2.startActivities(array2, null)
                         obs2.finish()
                     }
@@ -115,7 +116,7 @@ class ScreenEventObserver(
                     if (state !is ZalnoTorEvent.Failure) {
                         throw NoWhenBranchMatchedException()
                     }
-                    Toast.makeText(obs2, state.error.message, 1).show()
+                    Toast.makeText(obs2, state.error.message, Toast.LENGTH_LONG).show()
                     obs2.finish()
                 }
             }
@@ -138,18 +139,18 @@ class ScreenEventObserver(
                     obs2.contactShareMenuActionCreator.dispatcher.dispatch(MenuStateAction(ContactShareMenuState(false)))
                 } else if (state is MessageState.Success) {
                     (obs2.menuLazy.value as ProgressDialogController).dismissIfStarted()
-                    obs2.setResult(-1)
+                    obs2.setResult(Activity.RESULT_OK)
                     obs2.finish()
                     val intent = obs2.messageThreadIntents.createIntent(Reply(state.messageThreadId), "", emptyList())
                     obs2.startActivity(intent)
                 } else if (state is MessageState.Cleared) {
                     (obs2.menuLazy.value as ProgressDialogController).dismissIfStarted()
                     obs2.contactShareMenuActionCreator.enableMenu()
-                    Toast.makeText(obs2, R.string.error_api_unknown_error_text, 0).show()
+                    Toast.makeText(obs2, R.string.error_api_unknown_error_text, Toast.LENGTH_SHORT).show()
                 } else if (state is MessageState.Error) {
                     (obs2.menuLazy.value as ProgressDialogController).dismissIfStarted()
                     obs2.contactShareMenuActionCreator.enableMenu()
-                    Toast.makeText(obs2, R.string.error_api_network_error_text, 0).show()
+                    Toast.makeText(obs2, R.string.error_api_network_error_text, Toast.LENGTH_SHORT).show()
                 } else {
                     obs2.contactShareMenuActionCreator.enableMenu()
                 }

@@ -60,6 +60,7 @@ import app.analytics.event.TapActionEvent2
 import app.analytics.event.TrackingEvent
 import zg0.h1_2
 import app.zaltanix.ZaltaNixIntentFactory
+import android.view.View
 
 // One callback object per kind; target is the object the callback works on.
 class ActionHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
@@ -96,9 +97,9 @@ class ActionHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 // The store's states: a thread load that failed is Error (the API error view, whose
                 // button retries), any other failure is Empty (the unknown error view), and Initial
                 // is the load in progress.
-                activity.binding.apiErrorView.visibility = if (state is TagListState.Error) 0 else 8
-                activity.binding.unknownErrorView.visibility = if (state is TagListState.Empty) 0 else 8
-                activity.binding.progressBar.visibility = if (state !is TagListState.Initial) 8 else 0
+                activity.binding.apiErrorView.visibility = if (state is TagListState.Error) View.VISIBLE else View.GONE
+                activity.binding.unknownErrorView.visibility = if (state is TagListState.Empty) View.VISIBLE else View.GONE
+                activity.binding.progressBar.visibility = if (state !is TagListState.Initial) View.GONE else View.VISIBLE
                 // The adapter is cleared before adding, so each Success replaces the list instead
                 // of appending to it. Other states keep the items already shown.
                 if (state is TagListState.Success) {
@@ -220,7 +221,7 @@ class ActionHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                                     // MainActivity sits beneath the destination in the new task
                                     val list = ArrayList<Intent>()
                                     val intent = Intent(activity, MainActivity::class.java)
-                                    intent.setFlags(268468224)
+                                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                                     list.add(intent)
                                     list.add(activity.companyDetailModuleRouter.createIntent(code, null))
                                     if (list.isEmpty()) {
@@ -233,7 +234,7 @@ class ActionHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                                     // underneath.
                                     val intents = list.toTypedArray()
                                     val first = intents[0]
-                                    intents[0] = Intent(first).addFlags(268484608)
+                                    intents[0] = Intent(first).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_TASK_ON_HOME)
                                     activity.startActivities(intents, null)
                                     activity.finish()
                                 }
@@ -244,7 +245,7 @@ class ActionHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                                     val company = destination.company
                                     val list = ArrayList<Intent>()
                                     val intent = Intent(activity, MainActivity::class.java)
-                                    intent.setFlags(268468224)
+                                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                                     list.add(intent)
                                     val router = activity.companyDetailModuleRouter
                                     val id = company.id
@@ -266,7 +267,7 @@ class ActionHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                                     }
                                     val intents = list.toTypedArray()
                                     val first = intents[0]
-                                    intents[0] = Intent(first).addFlags(268484608)
+                                    intents[0] = Intent(first).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_TASK_ON_HOME)
                                     activity.startActivities(intents, null)
                                     activity.finish()
                                 }
@@ -277,7 +278,7 @@ class ActionHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                                     val contactId = destination.contactId.value
                                     val list = ArrayList<Intent>()
                                     val intent = Intent(activity, MainActivity::class.java)
-                                    intent.setFlags(268468224)
+                                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                                     list.add(intent)
                                     list.add(
                                         activity.contactDetailModuleRouter
@@ -288,7 +289,7 @@ class ActionHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                                     }
                                     val intents = list.toTypedArray()
                                     val first = intents[0]
-                                    intents[0] = Intent(first).addFlags(268484608)
+                                    intents[0] = Intent(first).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_TASK_ON_HOME)
                                     activity.startActivities(intents, null)
                                     activity.finish()
                                 }
@@ -299,7 +300,7 @@ class ActionHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                                     val personId = destination.personId
                                     val list = ArrayList<Intent>()
                                     val intent = Intent(activity, MainActivity::class.java)
-                                    intent.setFlags(268468224)
+                                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                                     list.add(intent)
                                     // The person id is turned into text and wrapped again in a new
                                     // PersonId for the initialize args.
@@ -320,7 +321,7 @@ class ActionHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                                     }
                                     val intents = list.toTypedArray()
                                     val first = intents[0]
-                                    intents[0] = Intent(first).addFlags(268484608)
+                                    intents[0] = Intent(first).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_TASK_ON_HOME)
                                     activity.startActivities(intents, null)
                                     activity.finish()
                                 }
@@ -344,7 +345,7 @@ class ActionHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                                     (tracker as AppTracker).track(event)
                                     val list = ArrayList<Intent>()
                                     val intent = Intent(activity, MainActivity::class.java)
-                                    intent.setFlags(268468224)
+                                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                                     list.add(intent)
                                     list.add(Intent(activity, MessageListActivity::class.java))
                                     if (list.isEmpty()) {
@@ -352,7 +353,7 @@ class ActionHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                                     }
                                     val intents = list.toTypedArray()
                                     val first = intents[0]
-                                    intents[0] = Intent(first).addFlags(268484608)
+                                    intents[0] = Intent(first).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_TASK_ON_HOME)
                                     activity.startActivities(intents, null)
                                     activity.finish()
                                 }
@@ -410,15 +411,15 @@ class ActionHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                         is PermalinkState.NotFound -> {
                             // Every error state shows its own message and then falls back to the
                             // main screen.
-                            Toast.makeText(activity, R.string.company_detail_not_found_error_text, 0).show()
+                            Toast.makeText(activity, R.string.company_detail_not_found_error_text, Toast.LENGTH_SHORT).show()
                             activity.launchMainScreen()
                         }
                         is PermalinkState.Ready -> {
-                            Toast.makeText(activity, R.string.common_error_message_network_and_api, 0).show()
+                            Toast.makeText(activity, R.string.common_error_message_network_and_api, Toast.LENGTH_SHORT).show()
                             activity.launchMainScreen()
                         }
                         is PermalinkState.Failed -> {
-                            Toast.makeText(activity, R.string.common_error_unknown, 0).show()
+                            Toast.makeText(activity, R.string.common_error_unknown, Toast.LENGTH_SHORT).show()
                             activity.launchMainScreen()
                         }
                         else -> throw NoWhenBranchMatchedException()
