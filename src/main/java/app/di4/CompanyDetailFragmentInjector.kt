@@ -153,8 +153,8 @@ class CompanyDetailFragmentInjector(
     `object`.companyFamiliarUsersFetchActionCreator = companyInfoUseCase
     val companyFamiliarUsersFetchStateStore: CompanyDetailStore = companyDetailViewModelProvider.get()
     `object`.companyFamiliarUsersFetchStateStore = companyFamiliarUsersFetchStateStore
-    val latestNewsUseCase: CompanyLatestNewsListFetchActionCreator = createLatestNewsFetchActionCreator()
-    `object`.latestNewsFetchActionCreator = latestNewsUseCase
+    val latestNewsFetchActionCreator: CompanyLatestNewsListFetchActionCreator = createLatestNewsFetchActionCreator()
+    `object`.latestNewsFetchActionCreator = latestNewsFetchActionCreator
     val latestContactUseCase: FirstPageCompanyContactListFetchActionCreator = createLatestContactUseCase()
     `object`.firstPageCompanyContactListFetchActionCreator = latestContactUseCase
     val latestCompanyNewsListFetchStateStore: CompanyLatestNewsListFetchStateStore = tabViewModelProvider.get()
