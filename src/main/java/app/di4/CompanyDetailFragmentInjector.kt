@@ -149,14 +149,14 @@ class CompanyDetailFragmentInjector(
     AppComponent.createSessionManager(component)
     val companyFetchStateStore: FollowButtonStore = activityViewModelProvider.get()
     `object`.companyFetchStateStore = companyFetchStateStore
-    val companyInfoUseCase: CompanyFamiliarUsersFetchActionCreator = createCompanyInfoUseCase()
-    `object`.companyFamiliarUsersFetchActionCreator = companyInfoUseCase
+    val companyFamiliarUsersFetchActionCreator: CompanyFamiliarUsersFetchActionCreator = createCompanyInfoUseCase()
+    `object`.companyFamiliarUsersFetchActionCreator = companyFamiliarUsersFetchActionCreator
     val companyFamiliarUsersFetchStateStore: CompanyDetailStore = companyDetailViewModelProvider.get()
     `object`.companyFamiliarUsersFetchStateStore = companyFamiliarUsersFetchStateStore
     val latestNewsFetchActionCreator: CompanyLatestNewsListFetchActionCreator = createLatestNewsFetchActionCreator()
     `object`.latestNewsFetchActionCreator = latestNewsFetchActionCreator
-    val latestContactUseCase: FirstPageCompanyContactListFetchActionCreator = createLatestContactUseCase()
-    `object`.firstPageCompanyContactListFetchActionCreator = latestContactUseCase
+    val firstPageCompanyContactListFetchActionCreator: FirstPageCompanyContactListFetchActionCreator = createLatestContactUseCase()
+    `object`.firstPageCompanyContactListFetchActionCreator = firstPageCompanyContactListFetchActionCreator
     val latestCompanyNewsListFetchStateStore: CompanyLatestNewsListFetchStateStore = tabViewModelProvider.get()
     `object`.latestCompanyNewsListFetchStateStore = latestCompanyNewsListFetchStateStore
     val latestCompanyContactListFetchStateStore: CompanyDetailViewModel = createDetailViewModel()
@@ -401,10 +401,10 @@ class CompanyDetailFragmentInjector(
           val contactController: LatestCompanyContactEpoxyController = LatestCompanyContactEpoxyController(context,
               listener_)
           val companyId: CompanyId = injector.companyIdProvider.get()
-          val latestContactUseCase: FirstPageCompanyContactListFetchActionCreator = injector.createLatestContactUseCase()
+          val firstPageCompanyContactListFetchActionCreator: FirstPageCompanyContactListFetchActionCreator = injector.createLatestContactUseCase()
           val contactFactory: LatestContactEpoxyModel.LatestContactFactory = LatestContactEpoxyModel.LatestContactFactory(owner_,
               companyId, viewModel_,
-              contactController, listener, latestContactUseCase)
+              contactController, listener, firstPageCompanyContactListFetchActionCreator)
           val owner__: LifecycleOwner = injector.lifecycleOwnerProvider.get()
           val viewModel__: CompanyLatestNewsListFetchStateStore = injector.tabViewModelProvider.get()
           val latestNewsFetchActionCreator: CompanyLatestNewsListFetchActionCreator = injector.createLatestNewsFetchActionCreator()
@@ -433,9 +433,9 @@ class CompanyDetailFragmentInjector(
           val setting: UserListAdapter.AdapterSetting = injector.reportSettingsProvider.get()
           val adapter: UserListAdapter = UserListAdapter(userClickListener, context__, setting)
           val companyId__: CompanyId = injector.companyIdProvider.get()
-          val companyInfoUseCase: CompanyFamiliarUsersFetchActionCreator = injector.createCompanyInfoUseCase()
+          val companyFamiliarUsersFetchActionCreator: CompanyFamiliarUsersFetchActionCreator = injector.createCompanyInfoUseCase()
           val familiarUsersFactory: FamiliarUsersEpoxyModel.FamiliarUsersFactory = FamiliarUsersEpoxyModel.FamiliarUsersFactory(owner___,
-              viewModel___, adapter, companyId__, companyInfoUseCase)
+              viewModel___, adapter, companyId__, companyFamiliarUsersFetchActionCreator)
           return CompanyInformationTabEpoxyController(informationFactory, contactFactory,
               listParams, familiarUsersFactory) as T
         }
