@@ -11,9 +11,9 @@ import kotlin.reflect.KClass
  * parameters start empty.
  */
 internal class ScopedCreationExtras(
-    extrasFactory: (() -> ParametersHolder)?,
+    parameters: (() -> ParametersHolder)?,
     private val savedStateOwner: CreationExtras,
-) : ParametersHolder(extrasFactory?.invoke()?.values?.toMutableList() ?: mutableListOf()) {
+) : ParametersHolder(parameters?.invoke()?.values?.toMutableList() ?: mutableListOf()) {
     @Suppress("UNCHECKED_CAST")
     override fun <T> getOrNull(clazz: KClass<*>): T? = when (clazz) {
         // SavedStateHandle is built from this creation's extras on request rather than held in the

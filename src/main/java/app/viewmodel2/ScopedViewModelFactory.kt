@@ -11,8 +11,8 @@ import kotlin.reflect.KClass
 internal class ScopedViewModelFactory(
     private val viewModelClass: KClass<out ViewModel>,
     private val scope: Scope,
-    private val parameters: Qualifier?,
-    private val extrasFactory: (() -> ParametersHolder)?,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?,
 ) : ViewModelProvider.Factory {
     /**
      * Resolves viewModelClass, not modelClass, so both must name the same type for the unchecked
@@ -21,8 +21,8 @@ internal class ScopedViewModelFactory(
     override fun <T : ViewModel> create(modelClass: KClass<T>, extras: CreationExtras): T {
         // Wraps this creation's extras so dependencies asking for SavedStateHandle receive one
         // bound to this ViewModel.
-        val augmentedExtras = ScopedCreationExtras(extrasFactory, extras)
+        val augmentedExtras = ScopedCreationExtras(parameters, extras)
         @Suppress("UNCHECKED_CAST")
-        return scope.get<ViewModel>(viewModelClass, parameters) { augmentedExtras } as T
+        return scope.get<ViewModel>(viewModelClass, qualifier) { augmentedExtras } as T
     }
 }
