@@ -10,12 +10,12 @@ import contextholder.ContextHolder
 class CandidatesCountDeps(
     val dispatcher: Dispatcher,
     val coroutineScope: CoroutineScope,
-    val callback: ContextHolder,
+    val contextHolder: ContextHolder,
 ) {
     fun execute() {
         // execute returns at once; the state is dispatched later from this coroutine.
         coroutineScope.launch {
-            val repository = callback.binding.repository as ZenroZaRepository
+            val repository = contextHolder.binding.repository as ZenroZaRepository
             // Nothing is dispatched when the mapping yields null.
             CandidatesCountState.from(repository.fetchCount())?.run { dispatcher.dispatch(this) }
         }
