@@ -116,7 +116,7 @@ class LazyDispatcher(
                 val fragment = target as CompanyDetailTelvaViaFragment
                 val exchangeDateUnknownFallback = fragment.getString(R.string.company_detail_telvavia_exchange_date_unknown_text)
                 val imageLoader = fragment.telvaViaActionCreator
-                val meLocalDataSource = fragment.telvaViaShareLauncher
+                val meLocalDataSource = fragment.meRepository
                 return ContactExchangeItem(
                     fragment,
                     true,

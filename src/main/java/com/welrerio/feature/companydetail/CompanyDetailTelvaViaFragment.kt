@@ -56,7 +56,7 @@ class CompanyDetailTelvaViaFragment : BaseFragment(), CoroutineScope, ContactExc
     lateinit var telvaViaTabStateStore: CompanyFamiliarUsersStore
 
     @Inject
-    lateinit var telvaViaShareLauncher: MeRepository
+    lateinit var meRepository: MeRepository
 
     /**
      * Non-null only between onCreateView and onDestroyView. It is cleared so the fragment holds no
@@ -70,7 +70,7 @@ class CompanyDetailTelvaViaFragment : BaseFragment(), CoroutineScope, ContactExc
     private val coroutineScope = ActivityCoroutineScope()
     override val coroutineContext: CoroutineContext get() = coroutineScope.coroutineContext
 
-    private val galdaRiaAdapter: ContactExchangeItem by lazy { ContactExchangeItem(this, true, getString(R.string.company_detail_telvavia_exchange_date_unknown_text), "", telvaViaActionCreator, telvaViaShareLauncher.getMeNonNull().isLeanUser, false) }
+    private val galdaRiaAdapter: ContactExchangeItem by lazy { ContactExchangeItem(this, true, getString(R.string.company_detail_telvavia_exchange_date_unknown_text), "", telvaViaActionCreator, meRepository.getMeNonNull().isLeanUser, false) }
     /**
      * Lazy, so arguments are read only after the fragment is created with them. It throws if
      * "key.company.id" is missing or is not a CompanyId.
