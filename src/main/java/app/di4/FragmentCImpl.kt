@@ -85,7 +85,7 @@ class FragmentCImpl(
 
   override fun inject(fragment: OwnTelvaViaFragment) {
     val context: Context = appComponent.contextProvider.get()
-    fragment.cardHelper = appComponent.meRepositoryProvider.get()
+    fragment.meRepository = appComponent.meRepositoryProvider.get()
     fragment.cardImageLoader = TagSelectionIntentFactory(context)
     fragment.cardFormatter = TelvaViaDetailActivity.ImagePreviewModuleRouter(context)
     fragment.cardNavigator = ZaltaNixIntentFactory(context)

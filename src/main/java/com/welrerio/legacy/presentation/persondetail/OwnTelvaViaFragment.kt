@@ -35,7 +35,7 @@ class OwnTelvaViaFragment : InjectableFragment(2),
 
     lateinit var person: Person
 
-    internal lateinit var cardHelper: MeRepository
+    internal lateinit var meRepository: MeRepository
 
     internal lateinit var cardImageLoader: TagSelectionIntentFactory
 
