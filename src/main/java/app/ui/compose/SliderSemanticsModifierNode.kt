@@ -15,7 +15,7 @@ class SliderSemanticsModifierNode : Modifier.Node(), SemanticsModifierNode {
      * Must be set before the range lambdas run, or reading it throws.
      */
     lateinit var sliderState: ScrollState
-    var interactionState: FlingBehavior? = null
+    var flingBehavior: FlingBehavior? = null
     var isVertical: Boolean = false
     var isReversed: Boolean = false
 
