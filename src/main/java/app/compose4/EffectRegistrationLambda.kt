@@ -6,14 +6,14 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.DisposableEffectResult
 
 class EffectRegistrationLambda(
-    private val installer: OnBackPressedDispatcher,
+    private val onBackPressedDispatcher: OnBackPressedDispatcher,
     private val owner: LifecycleOwner,
     private val holder: BackHandlerCallback
 ) : Function1<DisposableEffectScope, DisposableEffectResult> {
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
         // Installs on every invocation; the returned JobCanceller cancels the holder's
         // cancellables when the effect is disposed.
-        installer.addCallback(owner, holder)
+        onBackPressedDispatcher.addCallback(owner, holder)
         return JobCanceller(holder)
     }
 }
