@@ -33,7 +33,7 @@ class AccountSettingActivityInjector(
   val accountInteractorProvider: Provider<InvitationInputModeProvider> =
       DoubleCheck.provider(AccountSettingProvider<InvitationInputModeProvider>(this, 0))
 
-  val viewModelStoreProvider: Provider<CoroutineScope> =
+  val coroutineScopeProvider: Provider<CoroutineScope> =
       DoubleCheck.provider(AccountSettingProvider<CoroutineScope>(this, 1))
 
   override fun inject(instance: Any) {
@@ -49,7 +49,7 @@ class AccountSettingActivityInjector(
             appComponent.userUseCaseProvider.get(),
             IconUseCase(),
             BackgroundUseCase(),
-            viewModelStoreProvider.get(),
+            coroutineScopeProvider.get(),
             appComponent.tracker(),
         )
     instance.cameraImageLocalDataSource = TemporaryCameraImageStore(appComponent.defaultPreferencesProvider.get())
@@ -63,7 +63,7 @@ class AccountSettingActivityInjector(
     instance.accountSettingInitializationActionCreator =
         AccountSettingInitializationActionCreator(
             Dispatcher(initializationClient, initializationScope),
-            viewModelStoreProvider.get(),
+            coroutineScopeProvider.get(),
             appComponent.apiErrorHandlerProvider.get(),
             appComponent.authRepositoryProvider.get(),
         )

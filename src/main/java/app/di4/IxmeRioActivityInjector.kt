@@ -33,7 +33,7 @@ class IxmeRioActivityInjector(
     /**
      * Cached, so the fetch and update action creators receive the same scope object.
      */
-    val viewModelStoreProvider: Provider<CoroutineScope> =
+    val coroutineScopeProvider: Provider<CoroutineScope> =
         DoubleCheck.provider(IxmeRioActivityProvider<CoroutineScope>(this))
 
     class IxmeRioActivityProvider<T>(
@@ -59,7 +59,7 @@ class IxmeRioActivityInjector(
             PersonAdditionalItemFetchActionCreator(
                 apiErrorHandler = appComponent.apiErrorHandlerProvider.get(),
                 dispatcher = createPresenterFactory(),
-                coroutineScope = viewModelStoreProvider.get(),
+                coroutineScope = coroutineScopeProvider.get(),
                 fetchService = ToolbarInsetsListener(
                     appComponent.createMemoUseCase()
                 )
@@ -79,7 +79,7 @@ class IxmeRioActivityInjector(
             AdditionalItemUpdateActionCreator(
                 apiErrorHandler = appComponent.apiErrorHandlerProvider.get(),
                 dispatcher = createPresenterFactory(),
-                coroutineScope = viewModelStoreProvider.get(),
+                coroutineScope = coroutineScopeProvider.get(),
                 updateService = appComponent.createMemoUseCase(),
                 snsUrlValidation = SnsUrlValidation
             )

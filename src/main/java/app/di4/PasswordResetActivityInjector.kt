@@ -33,7 +33,7 @@ class PasswordResetActivityInjector(
      * DoubleCheck caches the first get(), so formStore and eventStore receive the same scope
      * object.
      */
-    val viewModelStoreProvider: Provider<CoroutineScope> =
+    val coroutineScopeProvider: Provider<CoroutineScope> =
         DoubleCheck.provider(PasswordResetViewModelProvider<CoroutineScope>(this))
 
     class PasswordResetViewModelProvider<T>(
@@ -56,14 +56,14 @@ class PasswordResetActivityInjector(
         val authRepository = appComponent.authRepositoryProvider.get()
         instance.resetPasswordActionCreator = ResetPasswordActionCreator(
             dispatcher = createPresenterFactory(),
-            coroutineScope = viewModelStoreProvider.get(),
+            coroutineScope = coroutineScopeProvider.get(),
             apiErrorHandler = appComponent.apiErrorHandlerProvider.get(),
             accountUseCase = authRepository,
             emailValidator = EmailValidator()
         )
         val setPasswordActionCreator = PasswordResetErrorStore(
             createPresenterFactory(),
-            viewModelStoreProvider.get(),
+            coroutineScopeProvider.get(),
             appComponent.apiErrorHandlerProvider.get(),
             authRepository,
             appComponent.callSettingsRepositoryProvider.get(),
