@@ -30,7 +30,7 @@ class VirtualCardExchangeHistoryFragmentInjector(
     /**
      * Cached, so every get() returns the same fragment reference cast to ErrorEpoxyClickListener.
      */
-    val viewModelStoreProvider: Provider<ErrorEpoxyClickListener> =
+    val errorListenerProvider: Provider<ErrorEpoxyClickListener> =
         DoubleCheck.provider(ExchangeHistoryFragmentProvider<ErrorEpoxyClickListener>(this))
 
     class ExchangeHistoryFragmentProvider<T>(
@@ -81,7 +81,7 @@ class VirtualCardExchangeHistoryFragmentInjector(
         // The fragment fills both roles here: click listener through the provider, and event
         // dispatcher directly.
         instance.virtualCardExchangeHistoryListEpoxyController = VirtualCardExchangeHistoryListEpoxyController(
-            errorListener = viewModelStoreProvider.get(),
+            errorListener = errorListenerProvider.get(),
             itemClickListener = fragment
         )
         // The item mapper takes its context from contextProvider, not from the fragment.
