@@ -3,8 +3,8 @@ package app.work.scheduling
 import androidx.work.impl.model.WorkGenerationalId
 
 /**
- * Wraps a single WorkGenerationalId, exposed under the name processor.
+ * Wraps a single WorkGenerationalId, exposed under the name workGenerationalId.
  */
 class ServiceHolder(
-    val processor: WorkGenerationalId
+    val workGenerationalId: WorkGenerationalId
 )
