@@ -26,7 +26,7 @@ import kotlinx.coroutines.rx2.await
 class SignOutPresenter(
     private val activity: SignOutActivity,
     private val accountApi: AccountApi,
-    private val sessionStore: SharedPreferences,
+    private val sharedPreferences: SharedPreferences,
 ) {
 
     /** The screen's run of the sign-out: reset when the screen is created, stopped when it is destroyed. */
@@ -62,9 +62,9 @@ class SignOutPresenter(
                 return@launch
             }
             // Read before the wipe: the AD sign-in's provider and its logout page.
-            val providerType = PreferenceHelper.getStringPref(sessionStore, KEY_PROVIDER_TYPE)
-            val logoutUrl = PreferenceHelper.getStringPref(sessionStore, KEY_LOGOUT_URL)
-            sessionStore.edit().clear().commit()
+            val providerType = PreferenceHelper.getStringPref(sharedPreferences, KEY_PROVIDER_TYPE)
+            val logoutUrl = PreferenceHelper.getStringPref(sharedPreferences, KEY_LOGOUT_URL)
+            sharedPreferences.edit().clear().commit()
             when {
                 logoutUrl == null -> activity.startActivity(activity.router.createDispatchIntent())
                 // The Intune sign-in's logout page opens in the browser over the start screen.

@@ -20,7 +20,7 @@ class SignOutInjector(
             presenter = SignOutPresenter(
                 activity = activity,
                 accountApi = appComponent.loginApiProvider.get(),
-                sessionStore = appComponent.defaultPreferencesProvider.get()
+                sharedPreferences = appComponent.defaultPreferencesProvider.get()
             )
             router = IntentFactoryImpl(appComponent.contextProvider.get())
         }
