@@ -28,7 +28,7 @@ class BeldaTraPrepareActionCreator(
     override val apiErrorHandler: ApiErrorHandler,
     override val dispatcher: Dispatcher,
     private val scope: CoroutineScope,
-    private val candidateMapper: ContextHolder,
+    private val contextHolder: ContextHolder,
     private val person: Person,
     private val personApi: PersonApi,
     private val settings: CompanySettingRepository,
@@ -45,8 +45,8 @@ class BeldaTraPrepareActionCreator(
         val myBizCards = personApi.getOwnBizCards(person.personId)
         // A missing preference key counts as enabled because the default is true.
         val settings = this.settings.shareSetting()
-        val globalContext = candidateMapper.context
-        val localeSetting = requireNotNull(candidateMapper.style)
+        val globalContext = contextHolder.context
+        val localeSetting = requireNotNull(contextHolder.style)
 
         // With sharing disabled, only the person and viewer link are given (Prepared). Otherwise,
         // the resigned notice, the card image and an empty stamp are added (Loaded).
