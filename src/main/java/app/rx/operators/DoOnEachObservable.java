@@ -52,7 +52,7 @@ public final class DoOnEachObservable<T> extends SourceOperator<T, T> {
 
     public static final class DoOnEachObserver<T> implements Observer<T>, Disposable {
         public final Observer<? super T> downstream;
-        public Disposable candidateMapper;
+        public Disposable upstream;
         public final DoOnEachObservable<T> parent;
 
         public DoOnEachObserver(Observer<? super T> observer, DoOnEachObservable<T> parent) {
@@ -74,7 +74,7 @@ public final class DoOnEachObservable<T> extends SourceOperator<T, T> {
 
             // Set before notifying, so any signal arriving during onError is dropped or sent to
             // ErrorHooks.
-            this.candidateMapper = DisposableHelper.DISPOSED;
+            this.upstream = DisposableHelper.DISPOSED;
             this.downstream.onError(error);
             this.runAfterTerminate();
         }
@@ -102,18 +102,18 @@ public final class DoOnEachObservable<T> extends SourceOperator<T, T> {
                 RxJavaPlugins.onError(error);
             }
 
-            this.candidateMapper.dispose();
-            this.candidateMapper = DisposableHelper.DISPOSED;
+            this.upstream.dispose();
+            this.upstream = DisposableHelper.DISPOSED;
         }
 
         @Override
         public final boolean isDisposed() {
-            return this.candidateMapper.isDisposed();
+            return this.upstream.isDisposed();
         }
 
         @Override
         public final void onComplete() {
-            if (this.candidateMapper != DisposableHelper.DISPOSED) {
+            if (this.upstream != DisposableHelper.DISPOSED) {
                 try {
                     this.parent.onCompleteAction.getClass();
                 } catch (Throwable error) {
@@ -123,7 +123,7 @@ public final class DoOnEachObservable<T> extends SourceOperator<T, T> {
                 }
 
                 // Marked terminated before downstream runs, so reentrant signals are dropped.
-                this.candidateMapper = DisposableHelper.DISPOSED;
+                this.upstream = DisposableHelper.DISPOSED;
                 this.downstream.onComplete();
                 this.runAfterTerminate();
             }
@@ -133,7 +133,7 @@ public final class DoOnEachObservable<T> extends SourceOperator<T, T> {
         public final void onError(Throwable error) {
             // Once terminated, an error cannot reach downstream a second time, so it goes to
             // ErrorHooks instead.
-            if (this.candidateMapper == DisposableHelper.DISPOSED) {
+            if (this.upstream == DisposableHelper.DISPOSED) {
                 RxJavaPlugins.onError(error);
             } else {
                 this.fail(error);
@@ -142,7 +142,7 @@ public final class DoOnEachObservable<T> extends SourceOperator<T, T> {
 
         @Override
         public final void onNext(T value) {
-            if (this.candidateMapper != DisposableHelper.DISPOSED) {
+            if (this.upstream != DisposableHelper.DISPOSED) {
                 try {
                     this.parent.onNextAction.accept(value);
                 } catch (Throwable error) {
@@ -153,7 +153,7 @@ public final class DoOnEachObservable<T> extends SourceOperator<T, T> {
 
                 // Only the first item passes. The state becomes DISPOSED, so later items and
                 // completion are dropped, and afterTerminate runs right away.
-                this.candidateMapper = DisposableHelper.DISPOSED;
+                this.upstream = DisposableHelper.DISPOSED;
                 this.downstream.onNext(value);
                 this.runAfterTerminate();
             }
@@ -162,7 +162,7 @@ public final class DoOnEachObservable<T> extends SourceOperator<T, T> {
         @Override
         public final void onSubscribe(Disposable candidate) {
             // validate rejects a second subscription.
-            if (DisposableHelper.validate(this.candidateMapper, candidate)) {
+            if (DisposableHelper.validate(this.upstream, candidate)) {
                 try {
                     this.parent.onSubscribeAction.accept(candidate);
                 } catch (Throwable error) {
@@ -171,13 +171,13 @@ public final class DoOnEachObservable<T> extends SourceOperator<T, T> {
                     // receives onSubscribe with a no-op handle before onError. This keeps the
                     // subscribe-first order.
                     candidate.dispose();
-                    this.candidateMapper = DisposableHelper.DISPOSED;
+                    this.upstream = DisposableHelper.DISPOSED;
                     this.downstream.onSubscribe(EmptyDisposable.INSTANCE);
                     this.downstream.onError(error);
                     return;
                 }
 
-                this.candidateMapper = candidate;
+                this.upstream = candidate;
                 this.downstream.onSubscribe(this);
             }
 

@@ -33,7 +33,7 @@ public final class MapObservable<T, R> extends SourceOperator<T, R> {
     }
 
     public static final class MapObserver<T, R> implements Observer<T>, Disposable {
-        public Disposable candidateMapper;
+        public Disposable upstream;
         boolean done;
         public final Observer<? super R> downstream;
         public final Function<? super T, ? extends R> mapper;
@@ -47,14 +47,14 @@ public final class MapObservable<T, R> extends SourceOperator<T, R> {
         public final void dispose() {
             // DISPOSED is stored before the old handle is disposed. dispose must come after
             // onSubscribe, or current is null.
-            Disposable current = this.candidateMapper;
-            this.candidateMapper = DisposableHelper.DISPOSED;
+            Disposable current = this.upstream;
+            this.upstream = DisposableHelper.DISPOSED;
             current.dispose();
         }
 
         @Override
         public final boolean isDisposed() {
-            return this.candidateMapper.isDisposed();
+            return this.upstream.isDisposed();
         }
 
         @Override
@@ -91,7 +91,7 @@ public final class MapObservable<T, R> extends SourceOperator<T, R> {
                 // Fatal errors are rethrown. Other errors go downstream, and the item is not
                 // emitted.
                 Exceptions.throwIfFatal(error);
-                this.candidateMapper.dispose();
+                this.upstream.dispose();
                 onError(error);
                 return;
             }
@@ -103,8 +103,8 @@ public final class MapObservable<T, R> extends SourceOperator<T, R> {
         public final void onSubscribe(Disposable candidate) {
             // validate rejects a second onSubscribe. Downstream sees this wrapper, so its dispose
             // goes through dispose here.
-            if (DisposableHelper.validate(this.candidateMapper, candidate)) {
-                this.candidateMapper = candidate;
+            if (DisposableHelper.validate(this.upstream, candidate)) {
+                this.upstream = candidate;
                 this.downstream.onSubscribe(this);
             }
 

@@ -38,7 +38,7 @@ public final class SubscribeOnObservable<T> extends SourceOperator<T, T> {
     public static final class SubscribeOnObserver<T> extends AtomicInteger implements Observer<T>, Disposable {
         public final Observer<? super T> downstream;
         public final Action scheduler;
-        public Disposable candidateMapper;
+        public Disposable upstream;
 
         public SubscribeOnObserver(Observer<? super T> observer, Action scheduler) {
             this.downstream = observer;
@@ -61,13 +61,13 @@ public final class SubscribeOnObservable<T> extends SourceOperator<T, T> {
         @Override
         public final void dispose() {
             // Upstream is disposed before the action runs.
-            this.candidateMapper.dispose();
+            this.upstream.dispose();
             this.runFinally();
         }
 
         @Override
         public final boolean isDisposed() {
-            return this.candidateMapper.isDisposed();
+            return this.upstream.isDisposed();
         }
 
         @Override
@@ -96,8 +96,8 @@ public final class SubscribeOnObservable<T> extends SourceOperator<T, T> {
         public final void onSubscribe(Disposable candidate) {
             // validate rejects a second subscription. Downstream receives this, so disposing
             // through it also runs the action.
-            if (DisposableHelper.validate(this.candidateMapper, candidate)) {
-                this.candidateMapper = candidate;
+            if (DisposableHelper.validate(this.upstream, candidate)) {
+                this.upstream = candidate;
                 this.downstream.onSubscribe(this);
             }
 
