@@ -10,11 +10,11 @@ import app.util9.CareerMapper
  */
 class ReceivedVirtualCardClickListener(
     val model: ReceivedOwnVirtualCardBaseModel,
-    val viewHolder: ViewDataBinding
+    val binding: ViewDataBinding
 ): View.OnClickListener {
     override fun onClick(view: View?) {
         // Throws ClassCastException unless the binding is NotificationUserCompactBinding.
-        val root = (viewHolder as NotificationUserCompactBinding).root
+        val root = (binding as NotificationUserCompactBinding).root
         CareerMapper.setBackgroundForState(model, root, true)
         model.listener.onReceivedOwnVirtualCard(model.notification)
     }
