@@ -13,8 +13,8 @@ class SolbeRexPagingActionCreator(
     override val dispatcher: Dispatcher,
     override val coroutineScope: CoroutineScope,
     private val dataStore: (SolbeRexPagingResult) -> SolbeRexAction,
-    private val pageRepository: CompanyQuery,
-    private val analytics: SolbeRexRepository,
+    private val companyQuery: CompanyQuery,
+    private val solbeRexRepository: SolbeRexRepository,
     private val mapper: ListUtils
 ) : ScreenInstanceApiActionCreator1<SolbeRexPagingParams>() {
     override suspend fun createActions(params: SolbeRexPagingParams) {
@@ -22,8 +22,8 @@ class SolbeRexPagingActionCreator(
         // dispatched.
         dispatcher.dispatch(dataStore(SolbeRexPagingResult.Idle))
         val query = params.query.query
-        val list = analytics.loadGaldaRia(
-            pageRepository,
+        val list = solbeRexRepository.loadGaldaRia(
+            companyQuery,
             query,
             params.key
         )
