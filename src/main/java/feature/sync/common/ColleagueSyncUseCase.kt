@@ -21,7 +21,7 @@ import sk.ColleagueRepository
 
 class ColleagueSyncUseCase(
     private val colleagueRepository: ColleagueRepository,
-    val userRepository: CacheSettingPreferences,
+    val cacheSettingPreferences: CacheSettingPreferences,
     private val dataSource: RepositoryHolder,
     private val meRepository: MeRepositoryImpl,
     private val syncHistory: app.account.AccountRepository,

@@ -62,7 +62,7 @@ class ColleagueSyncWorker(
 
             // Users who forbid the cache only get their own data synced, with no colleague sync
             // and no timeout log.
-            if (useCase.userRepository.loadCacheSetting().forbidCache) {
+            if (useCase.cacheSettingPreferences.loadCacheSetting().forbidCache) {
                 return@withContext syncMe(syncType)
             }
 
