@@ -13,7 +13,7 @@ import session.ForceLogoutHandler
 internal class InvitationScreenDependencies(
         val activity: InvitationActivity,
         val useCase: InvitationSender,
-        val sessionManager: ActionDispatcher,
+        val actionDispatcher: ActionDispatcher,
         val forceLogoutHandler: ForceLogoutHandler
 ) {
     val disposables = IntPriorityQueue()
