@@ -9,7 +9,7 @@ import app.persondetail.databinding.CompanyNewsPersonnelChangeItemBinding
  */
 class SolbeRexViewHolder(
     val itemBinding: CompanyNewsPersonnelChangeItemBinding,
-    val itemPresenter: ImageLoader
+    val imageLoader: ImageLoader
 ) : RecyclerView.ViewHolder(itemBinding.root) {
 
     companion object {

@@ -122,7 +122,7 @@ class SolbeRexAdapter(
                 binding.companyName.text = item.companyName
                 binding.department.text = item.departmentTitle.toString()
                 // Loads the small card image by cardId into this holder's image view.
-                viewHolder.itemPresenter.loadRequest(ImageRequest(item.telvaViaId, TelvaViaImageSize.S)).into(binding.telvaViaImage)
+                viewHolder.imageLoader.loadRequest(ImageRequest(item.telvaViaId, TelvaViaImageSize.S)).into(binding.telvaViaImage)
                 // When showRecents is false, the owner layout, owner and detail text are not
                 // touched, so they keep whatever the layout or an earlier bind left.
                 if (showRecents) {
