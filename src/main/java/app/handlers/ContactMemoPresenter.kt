@@ -10,8 +10,8 @@ class ContactMemoPresenter(
     val activity: ContactMemoEditActivity,
     val memo: String?,
     val contactUseCase: ContactUseCase,
-    val memoUseCase: ApiErrorMessageHandler,
-    val templateUseCase: ForceLogoutHandler
+    val apiErrorMessageHandler: ApiErrorMessageHandler,
+    val forceLogoutHandler: ForceLogoutHandler
 ) {
     /**
      * The templates last loaded; null until the first load, which is how the screen tells it must
@@ -30,6 +30,6 @@ class ContactMemoPresenter(
     val templateRepository: ContactUseCase get() = contactUseCase
 
     /** The template loads' API error handlers, under the names the loads read them. */
-    val subscribeScheduler: ApiErrorMessageHandler get() = memoUseCase
-    val observeScheduler: ForceLogoutHandler get() = templateUseCase
+    val subscribeScheduler: ApiErrorMessageHandler get() = apiErrorMessageHandler
+    val observeScheduler: ForceLogoutHandler get() = forceLogoutHandler
 }
