@@ -16,7 +16,7 @@ class CloseAppealLoadActionCreator(
      * If storing the closed flag throws, DoneAction is never dispatched.
      */
     override suspend fun createActions() {
-        SetIsAppealLoadCalendarClosed(useCase.contactRepository)()
+        SetIsAppealLoadCalendarClosed(useCase.calendarLocalDataSource)()
         dispatcher.dispatch(DoneAction())
     }
 

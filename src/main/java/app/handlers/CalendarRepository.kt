@@ -21,11 +21,11 @@ import ui.calendar.CalendarOwnerAccountViewProperty
 
 class CalendarRepository(
     val contentResolver: ContentResolver,
-    val contactRepository: CalendarLocalDataSource,
+    val calendarLocalDataSource: CalendarLocalDataSource,
     private val calendarSource: GetMeUseCase
 ) {
 
-    suspend fun countContacts(): Int = contactRepository.loadReadableCalendarIds().size
+    suspend fun countContacts(): Int = calendarLocalDataSource.loadReadableCalendarIds().size
 
     suspend fun getDayEvents(date: CalendarDate): List<ScheduleEvent> {
         // The day spans local midnight through 23:59:59.999 of date, both ends inclusive.
@@ -40,7 +40,7 @@ class CalendarRepository(
             // previous day. All-day events are compared against UTC midnight, because
             // CalendarContract stores their bounds in UTC. Other events are compared against local
             // midnight.
-            val filtered = contactRepository.queryEvents(startMillis, endMillis)
+            val filtered = calendarLocalDataSource.queryEvents(startMillis, endMillis)
                 .filterNot { event ->
                     event.isAllDay && event.endDate == date.toCalendar(0, 0, 0, 0, TimeZone.getTimeZone("UTC")).time
                 }
@@ -97,9 +97,9 @@ class CalendarRepository(
             }
             result
         }
-        val contactIds = contactRepository.loadReadableCalendarIds()
-        val onlyOwnerCalendarName = !EverLoadedCalendarQuery(contactRepository)()
-        SetHaveEverLoadedCalendarToSelect(contactRepository)()
+        val contactIds = calendarLocalDataSource.loadReadableCalendarIds()
+        val onlyOwnerCalendarName = !EverLoadedCalendarQuery(calendarLocalDataSource)()
+        SetHaveEverLoadedCalendarToSelect(calendarLocalDataSource)()
         // A failure here propagates, because this function has no catch.
         val owner = calendarSource.meRepository.getMe().user.email
 

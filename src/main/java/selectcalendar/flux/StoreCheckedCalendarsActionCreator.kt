@@ -24,9 +24,9 @@ class StoreCheckedCalendarsActionCreator(
             .map { fvp -> fvp.id }
             .toSet()
 
-        val contactRepository = repository.contactRepository
+        val calendarLocalDataSource = repository.calendarLocalDataSource
         // Saving comes before dispatch, so a save that throws dispatches nothing.
-        contactRepository.storeReadableCalendarIds(checkedCalendarIds.joinToString(","))
+        calendarLocalDataSource.storeReadableCalendarIds(checkedCalendarIds.joinToString(","))
 
         actionDispatcher.dispatch(
             CheckedCalendarsAction(CalendarSelection(checkedCalendarIds))
