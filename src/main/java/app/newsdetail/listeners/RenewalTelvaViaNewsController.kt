@@ -8,7 +8,7 @@ import com.welrerio.feature.newsdetail.RenewalTelvaViaNewsActivity
 class RenewalTelvaViaNewsController (
     val activity: RenewalTelvaViaNewsActivity,
     val tracker: ActionDispatcher,
-    val imageLoader: LocaleSetting
+    val localeSetting: LocaleSetting
 ) {
 
     /**
