@@ -70,7 +70,7 @@ class CompanyDetailInjector2(
         target.bizCardsCountDecrementActionCreator =
             CountDecrementActionCreator(createFactory(), coroutineScopeProvider.get())
         target.telvaViaTabStateStore = viewModelProvider.get()
-        target.telvaViaActionCreator = component.imageLoaderProvider.get()
+        target.imageLoader = component.imageLoaderProvider.get()
         target.meRepository = component.meRepositoryProvider.get()
         // ViewModelProvider returns the ContentViewModel the fragment already holds if there is
         // one. In that case this factory and its arguments are not used.

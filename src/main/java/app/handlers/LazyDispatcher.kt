@@ -115,7 +115,7 @@ class LazyDispatcher(
             14 -> {
                 val fragment = target as CompanyDetailTelvaViaFragment
                 val exchangeDateUnknownFallback = fragment.getString(R.string.company_detail_telvavia_exchange_date_unknown_text)
-                val imageLoader = fragment.telvaViaActionCreator
+                val imageLoader = fragment.imageLoader
                 val meLocalDataSource = fragment.meRepository
                 return ContactExchangeItem(
                     fragment,

@@ -41,7 +41,7 @@ class CompanyDetailTelvaViaFragment : BaseFragment(), CoroutineScope, ContactExc
     lateinit var legacyModuleRouter: IntentFactoryImpl
 
     @Inject
-    lateinit var telvaViaActionCreator: ImageLoader
+    lateinit var imageLoader: ImageLoader
 
     @Inject
     lateinit var companyDetailTelvaViaFetchListActionCreator: CompanyDetailTelvaViaFetchListActionCreator
@@ -70,7 +70,7 @@ class CompanyDetailTelvaViaFragment : BaseFragment(), CoroutineScope, ContactExc
     private val coroutineScope = ActivityCoroutineScope()
     override val coroutineContext: CoroutineContext get() = coroutineScope.coroutineContext
 
-    private val galdaRiaAdapter: ContactExchangeItem by lazy { ContactExchangeItem(this, true, getString(R.string.company_detail_telvavia_exchange_date_unknown_text), "", telvaViaActionCreator, meRepository.getMeNonNull().isLeanUser, false) }
+    private val galdaRiaAdapter: ContactExchangeItem by lazy { ContactExchangeItem(this, true, getString(R.string.company_detail_telvavia_exchange_date_unknown_text), "", imageLoader, meRepository.getMeNonNull().isLeanUser, false) }
     /**
      * Lazy, so arguments are read only after the fragment is created with them. It throws if
      * "key.company.id" is missing or is not a CompanyId.
