@@ -122,7 +122,7 @@ public class SwitchingSupplier(@JvmField public val id: Int, @JvmField public va
     else -> {
       val activity: CompanyInformationActivity = receiver as CompanyInformationActivity
       val formatter: CompanyInfoStringResolver = CompanyInfoStringResolver(activity)
-      val meLocalDataSource = activity.dataStore
+      val meLocalDataSource = activity.meRepository
       val company: Company = activity.company
       // Company database details are shown only when the locale setting is Japanese and
       // tdbCompanyInfo is present. Both conditions must hold.

@@ -14,8 +14,8 @@ class CompanyInformationInjector(val component: AppComponent) : AndroidInjector<
     override fun inject(instance: Any) {
         val activity = instance as CompanyInformationActivity
         activity.androidInjector = component.createDispatchingInjector()
-        activity.dataStore = component.meRepositoryProvider.get()
-        activity.companyStore = component.callSettingsRepositoryProvider.get()
+        activity.meRepository = component.meRepositoryProvider.get()
+        activity.callSettingsRepository = component.callSettingsRepositoryProvider.get()
         activity.tracker = AppComponent.getActionDispatcher(component)
         activity.viewModelProvider = CompanyInformationViewModelProvider()
         activity.contextHolder = ContextHolder(activity)

@@ -62,7 +62,7 @@ class ScreenClickListener(val type: Int, val target: Any) : View.OnClickListener
                 model.listener?.onCancelHideClick(model.news)
             }
             else -> (target as CompanyInformationActivity).let { activity ->
-                if (activity.companyStore.isAskBeforeCalling()) {
+                if (activity.callSettingsRepository.isAskBeforeCalling()) {
                     activity.company.tdbCompanyInfo?.phoneNumber?.let {
                         PrefixConfirmDialog().apply {
                             arguments = Bundle().apply {
@@ -73,7 +73,7 @@ class ScreenClickListener(val type: Int, val target: Any) : View.OnClickListener
                     }
                 } else {
                     activity.company.tdbCompanyInfo?.phoneNumber?.let {
-                        activity.callPhoneFromActivity(activity.companyStore.addPrefix(it))
+                        activity.callPhoneFromActivity(activity.callSettingsRepository.addPrefix(it))
                     }
                 }
             }

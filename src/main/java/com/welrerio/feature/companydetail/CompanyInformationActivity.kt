@@ -40,10 +40,10 @@ class CompanyInformationActivity :
     CoroutineScope {
 
     @Inject
-    lateinit var dataStore: MeRepository
+    lateinit var meRepository: MeRepository
 
     @Inject
-    lateinit var companyStore: CallSettingsRepository
+    lateinit var callSettingsRepository: CallSettingsRepository
 
     @Inject
     lateinit var tracker: AnalyticsTracker
