@@ -33,7 +33,7 @@ class MainFragmentInjector(
         FluxStore.Factory(Dispatcher(appComponent.apiClientProvider.get(),ScopeHolder.Provider.getOrCreateForFragment(fragment).key
         ), ScopeHolder.Provider.getOrCreateForFragment(fragment).key
         ).createForFragment(fragment, IconSuggestDialogSettingStore::class, ::IconSuggestDialogSettingStore)
-    instance.dataStore =
+    instance.iconTutorialManager =
         IconTutorialManager(appComponent.appPreferencesProvider.get())
     return instance
   }

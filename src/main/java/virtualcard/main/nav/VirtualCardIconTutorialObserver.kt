@@ -28,7 +28,7 @@ class VirtualCardIconTutorialObserver(
                 // Marked handled before anything else, so later Loaded emissions never reopen the
                 // tutorial.
                 unhandled.handled = true
-                val tutorialManager = fragment.dataStore
+                val tutorialManager = fragment.iconTutorialManager
                 // Skipped when the never-show preference is set.
                 if (!PreferenceHelper.getBoolean(
                         tutorialManager.preferences as SharedPreferences,

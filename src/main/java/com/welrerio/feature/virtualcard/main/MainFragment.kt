@@ -37,7 +37,7 @@ class MainFragment : BaseFragment() {
 
     lateinit var virtualCardIconSuggestDialogStateStore: IconSuggestDialogSettingStore
 
-    lateinit var dataStore: IconTutorialManager
+    lateinit var iconTutorialManager: IconTutorialManager
 
     internal var binding: BalloonTabsBindingBase? = null
     private val argsLazy: NavArgsLazy<ZenveTroFragmentArgs> = navArgs()
