@@ -138,7 +138,7 @@ class UserListFragment : BaseFragment(),
         val presenter = presenter
         presenter.analytics.track(UserSearchStartEvent())
         val leanUser = presenter.session.isLeanUser
-        val resources = presenter.resourceProvider.resources
+        val resources = presenter.context.resources
         val hint = if (leanUser) {
             resources.getString(R.string.user_list_search_placeholder_lean_text)
         } else {
@@ -230,7 +230,7 @@ class UserListFragment : BaseFragment(),
                 if (callableStatus.isCallable) {
                     voipCall = TelvaViaAction.TwilioCallAction()
                 } else {
-                    val resources = presenter.resourceProvider.resources
+                    val resources = presenter.context.resources
                     when (callableStatus.unCallableStatus) {
                         Twilio.UnCallableStatus.CONTRACT_UNAVAILABLE_CALL -> {
                             val text = resources.getString(R.string.welrerio_call_contract_unavailable_call_text)
@@ -493,7 +493,7 @@ class UserListFragment : BaseFragment(),
         val user = userModel.user
         val email = user.email
         val templateBuilder = EmailTemplateBuilder(null, userModel.departmentName, null, user.name)
-        val template = presenter.resourceProvider.resources.getString(R.string.user_colleague_email_action_body_text)
+        val template = presenter.context.resources.getString(R.string.user_colleague_email_action_body_text)
         val body = templateBuilder.formatSummary(template, LocaleSetting)
         presenter.view.sendEmailFromFragment(email, body)
     }

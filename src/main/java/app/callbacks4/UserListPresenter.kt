@@ -41,7 +41,7 @@ class UserListPresenter @Inject constructor(
     val twilioRepository: TwilioVoiceChecker,
     val callSettingsRepository: CallSettingsRepository,
     val analytics: Tracker,
-    val resourceProvider: Context,
+    val context: Context,
     val errorHandler: ErrorMessageHandler,
     val forceLogoutHandler: ForcedSignOutListener,
     val featureBadgeRepository: FeatureBadgeRepository,
