@@ -75,7 +75,7 @@ class UserListFragment : BaseFragment(),
     @Inject
     lateinit var legacyModuleRouter: IntentFactoryImpl
     @Inject
-    lateinit var sessionStore: FetchFollowingCountActionCreator
+    lateinit var fetchFollowingCountActionCreator: FetchFollowingCountActionCreator
     @Inject
     lateinit var fetchFollowingCountStateStore: FollowingCountStore
     @Inject

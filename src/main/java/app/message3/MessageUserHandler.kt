@@ -122,7 +122,7 @@ class MessageUserHandler(
                     }
                 }
                 listAdapter.notifyDataSetChanged()
-                view.sessionStore.execute()
+                view.fetchFollowingCountActionCreator.execute()
 
                 // Result users are appended after the fixed sections built above.
                 appendUsers(result.users.map { UserListItem(it, false) })
