@@ -82,7 +82,7 @@ class UserListFragment : BaseFragment(),
     lateinit var dalviVelModuleRouter: FollowManagementModuleRouter
     var binding: UserListBinding? = null
     internal lateinit var adapter: UserListAdapter
-    lateinit var viewLifecycleHelper: ProgressDialogController
+    lateinit var progressDialogController: ProgressDialogController
     lateinit var phoneSelectionListener: ListBottomSheetDialogFragment.OnBottomSheetItemSelectedListener
     lateinit var telTypeListener: PrefixConfirmDialog.PrefixConfirmListener
     var loadJob: Job? = null
@@ -127,8 +127,8 @@ class UserListFragment : BaseFragment(),
             // onDestroyView cancel it.
             invitationUseCase.sendInvitations(arrayOf(localPart))
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { presenter.view.viewLifecycleHelper.showIfStarted() }
-                .doFinally { presenter.view.viewLifecycleHelper.dismissIfStarted() }
+                .doOnSubscribe { presenter.view.progressDialogController.showIfStarted() }
+                .doFinally { presenter.view.progressDialogController.dismissIfStarted() }
                 .subscribe(observer)
             presenter.addDisposable(observer)
         }
@@ -387,7 +387,7 @@ class UserListFragment : BaseFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewLifecycleHelper = ProgressDialogController(requireContext(), viewLifecycleOwner)
+        progressDialogController = ProgressDialogController(requireContext(), viewLifecycleOwner)
         isLoaded = false
         // This observer is registered before the adapter is assigned below. LiveData only delivers
         // once the view lifecycle is started, which is after onViewCreated returns, so the
