@@ -89,7 +89,7 @@ class VirtualCardExchangeHistoryFragmentInjector(
             dispatcher = createPresenterFactory(),
             scope = lifecycleScope(),
             exchangeItemMapper = ExchangeHistoryLoadStateStore(
-                resourcesHolder = appComponent.contextProvider.get(),
+                context = appComponent.contextProvider.get(),
             )
         )
         instance.router = AppComponent.legacyModuleRouter(appComponent)

@@ -5,4 +5,4 @@ import android.content.Context
 /**
  * Gives the history store the resources its row texts are read from.
  */
-class ExchangeHistoryItemMapper(val resourcesHolder: Context)
+class ExchangeHistoryItemMapper(val context: Context)

@@ -98,7 +98,7 @@ class VirtualCardHistoryStore(
                                             exchange.personInfo?.personName?.toString()
                                         val companyName = exchange.personInfo?.companyName
                                         val resources =
-                                            exchangeItemMapper.resourcesHolder.resources
+                                            exchangeItemMapper.context.resources
                                         when (exchange.exchangeType) {
                                             ExchangeHistoryType.INCOMING -> {
                                                 // A received item must have an incomingHistoryId. A
