@@ -765,7 +765,7 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
     public final Provider<voice.CallManager> callManagerProvider =
             DoubleCheck.provider((Provider<voice.CallManager>) () -> new voice.CallManager(contextProvider.get()));
     public final Provider<voice.CallManager> callEventsApi = () -> callManagerProvider.get();
-    public final Provider<api.UserProfileApi> callRepository = () -> retrofitProvider.get().create(api.UserProfileApi.class);
+    public final Provider<api.UserProfileApi> userProfileApiProvider = () -> retrofitProvider.get().create(api.UserProfileApi.class);
 
     public me.MeRepositoryImpl callDetail() {
         return createSyncUseCase();

@@ -103,7 +103,7 @@ class CallActivitySubcomponentImpl(
                 callStateProvider.get(),
                 appComponent.apiErrorHandlerProvider.get(),
                 AppComponent.callSettings(appComponent),
-                appComponent.callRepository.get(),
+                appComponent.userProfileApiProvider.get(),
                 appComponent.callDetail(),
                 AppComponent.callMapper(appComponent)
             )
