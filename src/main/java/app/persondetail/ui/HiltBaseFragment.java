@@ -20,7 +20,7 @@ import dagger.hilt.internal.Preconditions;
  * Base fragment that lazily creates its component managers and injects itself once on attach.
  */
 public abstract class HiltBaseFragment extends Fragment implements GeneratedComponentManager<Object> {
-    public ContextWrapper viewComponentManager;
+    public ContextWrapper componentContext;
     public boolean disableGetContext;
     public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentManagerLock = new Object();
@@ -41,8 +41,8 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
     }
 
     public final void initializeComponentManager() {
-        if (this.viewComponentManager == null) {
-            this.viewComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+        if (this.componentContext == null) {
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Computed once, together with the wrapper, from the context present at first
             // initialization.
             this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -57,7 +57,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
             return null;
         }
         initializeComponentManager();
-        return this.viewComponentManager;
+        return this.componentContext;
     }
 
     @Override
@@ -87,7 +87,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper contextWrapper = this.viewComponentManager;
+        ContextWrapper contextWrapper = this.componentContext;
         // The condition holds on first attach, when there is no wrapper yet, or when the wrapper
         // finds this same activity.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
