@@ -53,12 +53,12 @@ class DefaultInputLanguageActivityMembersInjector(
         instance.initializeActionCreator = SettingInitializeActionCreator(
             coreFactory = createCoreFactory(),
             coroutineScope = activity.lifecycleScope,
-            userUseCase = appComponent.createSyncUseCase()
+            meRepository = appComponent.createSyncUseCase()
         )
         instance.actionCreator = SaveSettingActionCreator(
             coreFactory = createCoreFactory(),
             coroutineScope = activity.lifecycleScope,
-            userUseCase = appComponent.createSyncUseCase()
+            meRepository = appComponent.createSyncUseCase()
         )
         instance.saveSettingStore = FluxStore.Factory(createCoreFactory(), getActivityScope())
             .create(activity, SaveSettingStore::class, SaveSettingStoreFactory.factory)

@@ -12,7 +12,7 @@ import screeninstance.QueryChangedActionCreator
 class SaveSettingActionCreator(
     val coreFactory: Dispatcher,
     val coroutineScope: CoroutineScope,
-    private val userUseCase: MeRepositoryImpl
+    private val meRepository: MeRepositoryImpl
 ) : QueryChangedActionCreator<LanguageSetting>() {
     override val dispatcher: Dispatcher get() = coreFactory
     override val scope: CoroutineScope get() = coroutineScope
@@ -20,7 +20,7 @@ class SaveSettingActionCreator(
     override suspend fun perform(query: LanguageSetting) {
         dispatcher.dispatch(SaveSettingAction(LanguageOptions.Default))
         SetCultureSetCoroutine(
-            userUseCase.repository.dataSource.jaldeRioSetLocalDataSource,
+            meRepository.repository.dataSource.jaldeRioSetLocalDataSource,
             query.toLanguageSet()
         )
         dispatcher.dispatch(SaveSettingAction(LanguageOptions.Fallback))

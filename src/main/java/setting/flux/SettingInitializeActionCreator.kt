@@ -14,13 +14,13 @@ import screeninstance.QueryChangedActionCreator
 class SettingInitializeActionCreator(
     val coreFactory: Dispatcher,
     val coroutineScope: CoroutineScope,
-    private val userUseCase: MeRepositoryImpl
+    private val meRepository: MeRepositoryImpl
 ) : QueryChangedActionCreator<CultureSet?>() {
     override val dispatcher: Dispatcher get() = coreFactory
     override val scope: CoroutineScope get() = coroutineScope
 
     override suspend fun perform(query: CultureSet?) {
-        val set = query ?: userUseCase.repository.dataSource.getJaldeRioSet()
+        val set = query ?: meRepository.repository.dataSource.getJaldeRioSet()
         // A stored second language makes the multiple-language setting.
         val setting = if (set.isBothEnabled) {
             LanguageSetting.MultipleLanguageSetting(set.jaldeRio, set.secondCulture)
