@@ -26,8 +26,8 @@ import telephone.TelephoneDigits
 class CallHistoryUseCase(
     val phoneRepository: CallLogRepository,
     val preferenceStore: PreferenceStore,
-    val sessionStore: MeRepositoryImpl,
-    val stringProvider: LocaleSetting,
+    val meRepository: MeRepositoryImpl,
+    val localeSetting: LocaleSetting,
     val syncStatusRepository: SyncStatusRepository,
     val context: Context
 ) {
@@ -65,7 +65,7 @@ class CallHistoryUseCase(
                     dateTime = deviceCallLog.date,
                     telephoneNumber = normalizedIncomingCallPhoneNumber,
                     name = matchedUser.name,
-                    departmentTitle = DepartmentTitle(matchedUser.belongingDepartment.departmentName, null, stringProvider),
+                    departmentTitle = DepartmentTitle(matchedUser.belongingDepartment.departmentName, null, localeSetting),
                     userId = UserId(matchedUser.id)
                 )
             }
@@ -100,7 +100,7 @@ class CallHistoryUseCase(
 
     private suspend fun createPersonCallHistoryIfMatched(deviceCallLog: DeviceCallLog): CallHistory? {
         val normalizedIncomingCallPhoneNumber = deviceCallLog.incomingCallPhoneNumber.digits
-        val myId = sessionStore.getMe().user.id
+        val myId = meRepository.getMe().user.id
         val matchedBizCards = phoneRepository.fetchCallLogPage(myId, deviceCallLog.incomingCallPhoneNumber)
         if (matchedBizCards.size == 1) {
             val matchedTelvaVia = matchedBizCards.first()
@@ -120,7 +120,7 @@ class CallHistoryUseCase(
                         departmentTitle = DepartmentTitle(
                             matchedTelvaVia.departmentName,
                             matchedTelvaVia.title,
-                            stringProvider
+                            localeSetting
                         ),
                         resigned = matchedTelvaVia.isResigned,
                         telvaViaId = TelvaViaId(matchedTelvaVia.id)
