@@ -15,7 +15,7 @@ class OutgoingFetchActionCreator(
     override val apiErrorHandler : ApiErrorHandler,
     private val twilioApi: TwilioVoiceChecker,
     private val userProfileApi: UserProfileApi,
-    private val currentUserUseCase: MeRepositoryImpl,
+    private val meRepository: MeRepositoryImpl,
     private val callStarter: ViewedUserRepository,
 ) : ScreenInstanceApiActionCreator1<String>() {
 
@@ -34,7 +34,7 @@ class OutgoingFetchActionCreator(
         val isCallable = userProfile.user.twilioCallableStatus?.isCallable
             ?: throw IllegalStateException("Outgoing call require callable setting.")
 
-        val caller = currentUserUseCase.getMe()
+        val caller = meRepository.getMe()
         // Runs only after every fetch has succeeded, so a failed fetch registers nothing.
         callStarter.register(userId)
         dispatcher.dispatch(
