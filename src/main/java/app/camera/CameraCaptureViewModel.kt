@@ -64,7 +64,7 @@ class CameraCaptureViewModel(
     val bitmapProcessor: BitmapProcessor,
     val cameraConfig: CameraConfig,
     val cameraSettingsRepository: CameraSettingsRepository,
-    val languageProvider: MeRepositoryImpl,
+    val meRepository: MeRepositoryImpl,
 ) : BaseObservable() {
     var badgeCount: Int by ObservableProperty<CameraCaptureViewModel, Int>(0, 6, null)
 
@@ -290,7 +290,7 @@ class CameraCaptureViewModel(
         currentLanguage = savedInstanceState?.getParcelable("KEY_CURRENT_LANGUAGE")
         // 現在言語の取得
         initialLanguages =
-            languageProvider.repository.getJaldeRioSource().loadCultureSet()
+            meRepository.repository.getJaldeRioSource().loadCultureSet()
         if (currentLanguage == null) {
             // 前回言語が指定されなかった場合は現在言語を最後に選択された言語とする
             currentLanguage = initialLanguages
