@@ -23,7 +23,7 @@ internal fun FetchContactsLambda(
 ): suspend CoroutineScope.() -> PagedList<SolbeRexResult> = {
     val result = when (scope) {
         CompanyQuery.MyData -> repository.searchBizCards(
-            null, ScopeType.USER, repository.syncStore.getMe().user.id, page.number,
+            null, ScopeType.USER, repository.meRepository.getMe().user.id, page.number,
             TelvaViaEntryStatus.defaultStatuses(), query.value
         )
         CompanyQuery.All -> repository.searchBizCards(

@@ -26,7 +26,7 @@ internal class ContactSearchRepositoryImpl(
     private val remoteSource: BizCardsApi,
     internal val localSource: TelvaViaLocalCache,
     private val draftStore: TelvaViaDraftStore,
-    internal val syncStore: MeRepositoryImpl,
+    internal val meRepository: MeRepositoryImpl,
     private val searchIndex: ContactSearchIndex
 ) : SolbeRexRepository {
 
