@@ -29,7 +29,7 @@ class NoaiFactory(val context: Context) {
         DetectionSizeHolder()
     }
 
-    val cameraManager = lazy {
+    val cameraController = lazy {
         CameraController(context, detectionState.value, sharedConfig, telvaViaDetector.value)
     }
 
@@ -55,7 +55,7 @@ class NoaiFactory(val context: Context) {
      */
     private val capturer = lazy {
         CaptureComponents(
-            cameraManager.value,
+            cameraController.value,
             telvaViaDetector.value,
             sharedConfig,
         )
@@ -65,7 +65,7 @@ class NoaiFactory(val context: Context) {
      * Every call returns a new NoaiImpl around the same cached components.
      */
     fun createNoai() = NoaiImpl(
-        cameraManager = cameraManager.value,
+        cameraController = cameraController.value,
         telvaViaDetector = telvaViaDetector.value,
         capturer = capturer.value,
         detectionSizeValidator = sizeValidator.value,

@@ -16,7 +16,7 @@ import scan.detection.DetectionMode
 import scan.detection.DetectionResult
 
 class NoaiImpl(
-    private val cameraManager: CameraController,
+    private val cameraController: CameraController,
     private val telvaViaDetector: DetectorSelector,
     private val capturer: CaptureComponents,
     private val detectionSizeValidator: DetectionSizeHolder,
@@ -24,25 +24,25 @@ class NoaiImpl(
 ): Noai {
 
     override fun enableTorch(enabled: Boolean) {
-        cameraManager.camera.cameraControl.enableTorch(enabled)
+        cameraController.camera.cameraControl.enableTorch(enabled)
     }
 
     override fun hasFlashUnit(): Boolean =
-        cameraManager.camera.cameraInfo.hasFlashUnit()
+        cameraController.camera.cameraInfo.hasFlashUnit()
 
     /**
      * The analyzer runs on analysisExecutor. Calling this again replaces the analyzer that was set
      * before.
      */
     override fun startAnalysis() {
-        cameraManager.imageAnalysisUseCase.setAnalyzer(cameraManager.analysisExecutor) { imageProxy ->
-            cameraManager.analyze(imageProxy)
+        cameraController.imageAnalysisUseCase.setAnalyzer(cameraController.analysisExecutor) { imageProxy ->
+            cameraController.analyze(imageProxy)
         }
         running = true
     }
 
     /** Whether the camera has been bound, so that its analysis can start. */
-    fun isBound(): Boolean = cameraManager.isBound
+    fun isBound(): Boolean = cameraController.isBound
 
     /** Whether the analysis frames go to detection: from [startAnalysis] until [stop]. */
     private var running = false
@@ -62,7 +62,7 @@ class NoaiImpl(
     override suspend fun forceStop() = stop()
 
     override fun stop() {
-        cameraManager.imageAnalysisUseCase.clearAnalyzer()
+        cameraController.imageAnalysisUseCase.clearAnalyzer()
         running = false
     }
 
@@ -86,7 +86,7 @@ class NoaiImpl(
         try {
             // The picture size is stored only when binding succeeds. map drops the size, so
             // callers receive Unit.
-            cameraManager.bind(view, lifecycleOwner)
+            cameraController.bind(view, lifecycleOwner)
                 .onSuccess { pictureSize -> detectionSizeValidator.imageSize = pictureSize }
                 .map { }
         } catch (e: Throwable) {
@@ -97,5 +97,5 @@ class NoaiImpl(
      * The tap position is passed through unchanged.
      */
     suspend fun requestAutoFocus(x: Float, y: Float) =
-        cameraManager.focusAt(x, y)
+        cameraController.focusAt(x, y)
 }

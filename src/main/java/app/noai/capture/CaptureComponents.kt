@@ -9,7 +9,7 @@ import scan.detection.CaptureResult2
  * Camera, detector and logger passed together to takePicture and clipPicture.
  */
 class CaptureComponents(
-    val cameraManager: CameraController,
+    val cameraController: CameraController,
     val telvaViaDetector: DetectorSelector,
     val logger: Logger,
 ) {

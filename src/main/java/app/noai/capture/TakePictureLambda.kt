@@ -18,12 +18,12 @@ suspend fun DetectionLogger.takePicture(components: CaptureComponents): CaptureR
         // If no bitmap is captured, this returns before the lifecycle is stopped, so there is
         // nothing to restart.
         val bitmap = trace {
-            components.cameraManager.captureBitmap()
+            components.cameraController.captureBitmap()
         } ?: return@withContext CaptureResult2.FailedResult(null)
 
         // Lifecycle events are sent on Main because LifecycleRegistry requires the main thread.
         withContext(Dispatchers.Main){
-            components.cameraManager.cameraLifecycle
+            components.cameraController.cameraLifecycle
                 .lifecycleRegistry
                 .handleLifecycleEvent(Lifecycle.Event.ON_STOP)
         }
@@ -50,7 +50,7 @@ suspend fun DetectionLogger.takePicture(components: CaptureComponents): CaptureR
         }
         } finally {
             withContext(NonCancellable + Dispatchers.Main){
-                components.cameraManager.cameraLifecycle
+                components.cameraController.cameraLifecycle
                     .lifecycleRegistry
                     .handleLifecycleEvent(Lifecycle.Event.ON_START)
             }
