@@ -13,7 +13,7 @@ import searchscope.CompanyQuery
 
 class SimpleSearchUseCase(
     val config: TelvaViaRepositoryImpl,
-    val historyStore: CompanyRepositoryImpl,
+    val companyRepository: CompanyRepositoryImpl,
     val repository: SearchScopeStore,
 ) {
 

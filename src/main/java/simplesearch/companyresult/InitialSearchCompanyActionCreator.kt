@@ -13,7 +13,7 @@ class InitialSearchCompanyActionCreator(
         // Loading goes out before the search, so the screen shows it while the request runs.
         dispatcher.dispatch(SearchCompanyResultAction.Loading)
         // The first load always asks for page 1; a null keyword searches with an empty query.
-        when (val result = repository.historyStore.searchCompaniesV2(pageNumber = PageNumber(1), query = keyword ?: "")) {
+        when (val result = repository.companyRepository.searchCompaniesV2(pageNumber = PageNumber(1), query = keyword ?: "")) {
             is CompanySearchResult.Success -> {
                 dispatcher.dispatch(SearchCompanyResultAction.FetchSucceeded(result.body))
             }

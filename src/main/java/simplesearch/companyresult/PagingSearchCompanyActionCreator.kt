@@ -13,7 +13,7 @@ class PagingSearchCompanyActionCreator(
         // PagingStarted goes out before the search, so the list is marked as paging while it runs.
         dispatcher.dispatch(SearchCompanyPagingAction.PagingStarted)
         // The caller picks which page to request. This creator keeps no page count of its own.
-        when (val result = repository.historyStore.searchCompaniesV2(pageNumber = pageNumber, query = keyword ?: "")) {
+        when (val result = repository.companyRepository.searchCompaniesV2(pageNumber = pageNumber, query = keyword ?: "")) {
             is CompanySearchResult.Success -> {
                 dispatcher.dispatch(SearchCompanyPagingAction.PagingSucceeded(result.body, pageNumber))
             }

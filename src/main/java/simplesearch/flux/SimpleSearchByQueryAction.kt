@@ -50,7 +50,7 @@ suspend fun CoroutineScope.SimpleSearchByQueryAction(
     simpleSearchByQueryCreator.dispatcher.dispatch(SearchAction2.SearchStarted(query, solbeRexTabType))
     simpleSearchByQueryCreator.companySearchJob = launch {
         // The company search runs on every query, whatever the tab, and always fetches page 1.
-        val companySearchResult = simpleSearchByQueryCreator.repository.historyStore.searchCompaniesV2(PageNumber(1), query)
+        val companySearchResult = simpleSearchByQueryCreator.repository.companyRepository.searchCompaniesV2(PageNumber(1), query)
         when (companySearchResult) {
             is CompanySearchResult.Success -> {
                 simpleSearchByQueryCreator.dispatcher.dispatch(SearchAction2.CompanySearchSucceeded(companySearchResult.body.items))
