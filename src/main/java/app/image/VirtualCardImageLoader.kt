@@ -33,8 +33,8 @@ import java.util.Date
 
 class VirtualCardImageLoader(
     val loader: BitmapLoader,
-    val drawableLoader: ImageApi,
-    val settingsProvider: CacheSettingPreferences,
+    val imageApi: ImageApi,
+    val cacheSettingPreferences: CacheSettingPreferences,
     val strategyProvider: CacheStrategy.CacheStrategyProvider,
     val localizer: LocaleSetting,
     val urlBuilder: ApiUrlBuilder,
@@ -113,9 +113,9 @@ class VirtualCardImageLoader(
             }
     }
 
-    override fun loadUrlDrawable(url: String): RequestBuilder<Drawable> = drawableLoader.loadImage(
+    override fun loadUrlDrawable(url: String): RequestBuilder<Drawable> = imageApi.loadImage(
         path = url,
-        cacheSetting = settingsProvider.loadCacheSetting()
+        cacheSetting = cacheSettingPreferences.loadCacheSetting()
     )
 
     /**
@@ -144,17 +144,17 @@ class VirtualCardImageLoader(
     }
 
     override fun loadThumbnail(id: UserId, updateDate: Date): RequestBuilder<Drawable> {
-        val setting = settingsProvider.loadCacheSetting()
-        val request = drawableLoader.getUserBackground(
+        val setting = cacheSettingPreferences.loadCacheSetting()
+        val request = imageApi.getUserBackground(
             date = updateDate,
             userId = "$id",
             cacheSetting = setting
         )
         // Reduced-size copy of the same background, shown until the full image is loaded
-        val thumbnail = drawableLoader.getUserBackground(
+        val thumbnail = imageApi.getUserBackground(
             date = updateDate,
             userId = "$id",
-            cacheSetting = settingsProvider.loadCacheSetting()
+            cacheSetting = cacheSettingPreferences.loadCacheSetting()
         ).sizeMultiplier(0.1f)
         // error(...) is applied to the full request only, not to the thumbnail.
         request.error(R.drawable.calendar_bg_event_none)
@@ -163,16 +163,16 @@ class VirtualCardImageLoader(
     }
 
     override fun loadCompanyLogo(companyId: CompanyId): RequestBuilder<Drawable> {
-        val setting = settingsProvider.loadCacheSetting()
-        return drawableLoader.getCompanyLogo(
+        val setting = cacheSettingPreferences.loadCacheSetting()
+        return imageApi.getCompanyLogo(
             companyId = "$companyId",
             cacheSetting = setting
         )
     }
 
     override fun loadCardDrawable(userId: UserId, updateDate: Date?): RequestBuilder<Drawable> {
-        val setting = settingsProvider.loadCacheSetting()
-        return drawableLoader.getUserIcon(
+        val setting = cacheSettingPreferences.loadCacheSetting()
+        return imageApi.getUserIcon(
             date = updateDate,
             userId = "$userId",
             cacheSetting = setting
