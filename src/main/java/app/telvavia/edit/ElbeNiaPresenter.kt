@@ -25,7 +25,7 @@ class ElbeNiaPresenter(
     val telvaViaUseCase: TelvaViaUseCase,
     private val apiErrorMessageHandler: ApiErrorMessageHandler,
     private val forceLogoutHandler: ForceLogoutHandler,
-    private val screenRouter: ActionDispatcher,
+    private val actionDispatcher: ActionDispatcher,
 ) {
     var telvaViaId: String? = null
         private set
