@@ -55,7 +55,7 @@ internal class ActionLambda(
         (valueP as CardDetailBuilder.TextBuilder.Section)
           .setTitleRes(R.string.company_detail_copy_format_header_address_text)
         (target as CompanyAddressSection).run {
-          valueP.setText(companyAddress.format(showHeader, addressFormatter))
+          valueP.setText(companyAddress.format(showHeader, localeSetting))
         }
         kotlin.Unit
       }
