@@ -18,7 +18,7 @@ import search.ui.TelvaViaItemViewProperty.TelvaViaItemViewPropertyFactory as Can
  */
 class SearchResultReducer(
     private val itemMapper: CandidateMapper,
-    private val nameFormatter: LocaleSetting
+    private val localeSetting: LocaleSetting
 ) {
     /** Maps search results to list rows; the store maps paged results with it too. */
     val listItemMapper: CandidateMapper get() = itemMapper
@@ -128,7 +128,7 @@ class SearchResultReducer(
         return if (!viewedCards.isNullOrEmpty()) {
             GaldaRiaState.Shown(
                 viewedCards.map { card ->
-                    val name = Name(card.firstName, card.lastName).toString(nameFormatter)
+                    val name = Name(card.firstName, card.lastName).toString(localeSetting)
                     ViewedTelvaViaViewProperty(
                         name = if (name.isEmpty()) "-" else name,
                         companyName = card.companyName.orEmpty().ifEmpty { "-" },
