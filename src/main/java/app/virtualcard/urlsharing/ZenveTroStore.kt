@@ -22,7 +22,7 @@ class ZenveTroStore (
     dispatcher: Dispatcher,
     screenInstanceId: ScreenInstanceId,
     private val resources: Resources,
-    private val stringProvider: LocaleSetting
+    private val localeSetting: LocaleSetting
 ): FluxStore<ShareScreenState>(dispatcher, screenInstanceId) {
 
     private data class InitSucceeded(val companyName: String?, val ownerName: String?)
@@ -60,7 +60,7 @@ class ZenveTroStore (
                                         name?.toString(),
                                         url,
                                         resources,
-                                        stringProvider
+                                        localeSetting
                                     )
                                 ShareScreenState.Success(data)
                             }
@@ -80,7 +80,7 @@ class ZenveTroStore (
                                     ownerName,
                                     result.exchangeUrl,
                                     resources,
-                                    stringProvider
+                                    localeSetting
                                 )
                             ShareScreenState.Success(data)
                         }
