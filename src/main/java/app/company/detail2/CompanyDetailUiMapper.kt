@@ -84,7 +84,7 @@ class CompanyDetailUiMapper(
                 val formattedAddress = PostalAddress(
                     postalCode = companyV2.postalCode?.fieldValue,
                     location = companyV2.location?.fieldValue
-                ).format(companyDetailStatus.isContractCountryJapan, contentDeps.textProvider)
+                ).format(companyDetailStatus.isContractCountryJapan, contentDeps.localeSetting)
                 // The location's source and timestamp take precedence, and the postal code's are
                 // used only when there is no location.
                 val addressSource = companyV2.location?.dataSourceType ?: companyV2.postalCode?.dataSourceType

@@ -14,7 +14,7 @@ import u80.Option
 import u80.OptionalSome
 
 class CompanyInfoMapper(
-    val textProvider: LocaleSetting,
+    val localeSetting: LocaleSetting,
     val dataProvider: CompanyInfoFormatter,
     lineChartMapper: LineChartMapper,
     tracker: Tracker,
