@@ -9,5 +9,5 @@ import app.location.LocaleSetting
  */
 class DialogResources(
     val resources: Resources,
-    val textProvider: LocaleSetting
+    val localeSetting: LocaleSetting
 )
