@@ -13,7 +13,7 @@ import app.state.ReportState
 class FetchMiteTraListActionCreator(
     private val dispatcher: Dispatcher,
     private val service: CompanyRepository,
-    demoOrPartnerInfoService: LocaleSetting,
+    localeSetting: LocaleSetting,
 ) {
     /**
      * 実行します。
