@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 import app.location.LocaleSetting
 
 class JaldeRioSetLocalDataSource(
-    internal val cultureProvider: LocaleSetting,
+    internal val localeSetting: LocaleSetting,
     internal val preferences: SharedPreferences
 ) {
     
