@@ -23,8 +23,8 @@ class ColleaguePresenter(
     val fragment: MellaFenFragment,
     private val colleagueRepository: MessageRepository,
     private val meLocalDataSource: MeRepository,
-    private val meRepository: ApiErrorMessageHandler,
-    private val userRepository: ForceLogoutHandler,
+    private val apiErrorMessageHandler: ApiErrorMessageHandler,
+    private val forceLogoutHandler: ForceLogoutHandler,
     private val dispatcher: StoreOwner,
 ) {
     val disposables = IntPriorityQueue()
@@ -118,8 +118,8 @@ class ColleaguePresenter(
                     fragment.pageScrollListener.loading = false
                 }
                 .subscribeWithHandlers(
-                    meRepository,
-                    userRepository,
+                    apiErrorMessageHandler,
+                    forceLogoutHandler,
                     { fragment.adapter.showRetry(LoadFirstPageRef(this)) },
                     onError = { fragment.adapter.showRetry(ReloadPageRef(this)) },
                     onSuccess = SearchResultHandler(this, page)
