@@ -46,7 +46,7 @@ class UserDetailActivityMembersInjector(
             meLocalDataSource = appComponent.meRepositoryProvider.get(),
             callRequester = AppComponent.getActionDispatcher(appComponent),
             insightEventRecorder = ValueWrapper(context = appComponent.contextProvider.get()),
-            resourceProvider = appComponent.twilioVoiceCheckerProvider.get(),
+            twilioVoiceChecker = appComponent.twilioVoiceCheckerProvider.get(),
             imageLoader = appComponent.imageLoaderProvider.get(),
             applicationCoroutineScope = appComponent.applicationScopeProvider.get()
         )

@@ -45,7 +45,7 @@ class UserDetailPresenter(
     private val meLocalDataSource: MeRepository,
     val callRequester: ActionDispatcher,
     private val insightEventRecorder: ValueWrapper,
-    private val resourceProvider: TwilioVoiceChecker,
+    private val twilioVoiceChecker: TwilioVoiceChecker,
     private val imageLoader: ImageLoader,
     private val applicationCoroutineScope: CoroutineScope
 ) {
@@ -158,7 +158,7 @@ class UserDetailPresenter(
     /** The screen's context. */
     val context: Context get() = activity
     val callSettingsRepository: CallSettingsRepository get() = settingsUseCase
-    val welrerioCallFeature: TwilioVoiceChecker get() = resourceProvider
+    val welrerioCallFeature: TwilioVoiceChecker get() = twilioVoiceChecker
 
     /** The header icon of [userId], as [loadImage] loads it. */
     fun loadUser(userId: UserId, updatedAt: Date?) = loadImage(userId, updatedAt)
