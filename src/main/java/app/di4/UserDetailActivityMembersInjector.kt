@@ -67,7 +67,7 @@ class UserDetailActivityMembersInjector(
             useCase = appComponent.userUseCaseProvider.get()
         )
         instance.featureFlagReader = TelvaViaDetailActivity.ImagePreviewModuleRouter(activity)
-        instance.analyticsTracker = MessageThreadIntents(appComponent.contextProvider.get())
+        instance.messageThreadIntents = MessageThreadIntents(appComponent.contextProvider.get())
     }
 
     private fun createCoreFactory(): Dispatcher = Dispatcher(

@@ -56,7 +56,7 @@ class UserDetailActivity : BaseActivity(), UserDetailTelvaViaFragment.Listener, 
     lateinit var relationStore: UserFollowActionCreator
     lateinit var pagerAdapter: UserDetailPagerAdapter
     lateinit var featureFlagReader: TelvaViaDetailActivity.ImagePreviewModuleRouter
-    lateinit var analyticsTracker: MessageThreadIntents
+    lateinit var messageThreadIntents: MessageThreadIntents
 
     /**
      * Called by PrefixConfirmDialog when the user declines the prefix.
