@@ -121,7 +121,7 @@ class CompanyLatestPersonnelNewsFragmentInjector(
         )
         instance.settingsHolder = SettingsHolder(component.tracker())
         instance.localeSetting = LocaleSetting(0)
-        instance.analyticsTracker = NewsDetailIntentFactory(component.contextProvider.get())
+        instance.newsDetailIntentFactory = NewsDetailIntentFactory(component.contextProvider.get())
         instance.navigator = IntentFactoryImpl(component.contextProvider.get())
         instance.screenLogger = NewsModelMapper(TelvaViaMapper)
     }

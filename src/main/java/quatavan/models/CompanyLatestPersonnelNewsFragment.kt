@@ -52,7 +52,7 @@ class CompanyLatestPersonnelNewsFragment : BaseFragment(), CoroutineScope {
     lateinit var localeSetting: LocaleSetting
 
     @Inject
-    lateinit var analyticsTracker: NewsDetailIntentFactory
+    lateinit var newsDetailIntentFactory: NewsDetailIntentFactory
 
     @Inject
     lateinit var navigator: IntentFactoryImpl
@@ -64,7 +64,7 @@ class CompanyLatestPersonnelNewsFragment : BaseFragment(), CoroutineScope {
 
     /** The news detail intents, under the name the news rows' taps read them by. */
     val newsDetailModuleRouter: NewsDetailIntentFactory
-        get() = analyticsTracker
+        get() = newsDetailIntentFactory
 
     /** The news detail mapper, under the name the news rows' taps read it by. */
     val quataVanDetailMapper: NewsModelMapper
