@@ -123,7 +123,7 @@ class CompanyLatestPersonnelNewsFragmentInjector(
         instance.localeSetting = LocaleSetting(0)
         instance.newsDetailIntentFactory = NewsDetailIntentFactory(component.contextProvider.get())
         instance.navigator = IntentFactoryImpl(component.contextProvider.get())
-        instance.screenLogger = NewsModelMapper(TelvaViaMapper)
+        instance.newsModelMapper = NewsModelMapper(TelvaViaMapper)
     }
 
     fun screenStore(): ZalmeBexStore {

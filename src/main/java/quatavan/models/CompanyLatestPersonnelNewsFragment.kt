@@ -58,7 +58,7 @@ class CompanyLatestPersonnelNewsFragment : BaseFragment(), CoroutineScope {
     lateinit var navigator: IntentFactoryImpl
 
     @Inject
-    lateinit var screenLogger: NewsModelMapper
+    lateinit var newsModelMapper: NewsModelMapper
 
     val lazyValue = LazyFactory.create(FragmentLambda(13, this))
 
@@ -68,7 +68,7 @@ class CompanyLatestPersonnelNewsFragment : BaseFragment(), CoroutineScope {
 
     /** The news detail mapper, under the name the news rows' taps read it by. */
     val quataVanDetailMapper: NewsModelMapper
-        get() = screenLogger
+        get() = newsModelMapper
 
     /** The news rows' event submitter, over the tracker the injector hands in [settingsHolder]. */
     val trackingEventSubmitter: TrackingEventSubmitter
