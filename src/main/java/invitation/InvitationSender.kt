@@ -24,8 +24,8 @@ class InvitationSender internal constructor(
     val meLocalDataSource: MeRepository,
     internal val invitationLocalDataSource: PreferencesHolder,
     val invitationsApi: InvitationApi,
-    val errorMapper: ApplicationContextHolder?,
-    val executor: LocaleSetting?,
+    val applicationContextHolder: ApplicationContextHolder?,
+    val localeSetting: LocaleSetting?,
 ) {
     /**
      * Sends one invitation per address, one after another in the given order, on the IO scheduler.
