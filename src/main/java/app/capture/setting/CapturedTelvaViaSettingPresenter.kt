@@ -49,8 +49,8 @@ class CapturedTelvaViaSettingPresenter(
     val paymentAccountLocalDataSource: PaymentAccountStore,
     val capturedTelvaViaSettingLocalDataSource: PreferencesStore,
     val helpUseCase: HelpHolder,
-    private val cardLoader: ApiErrorMessageHandler,
-    private val cardSaver: ForceLogoutHandler,
+    private val apiErrorMessageHandler: ApiErrorMessageHandler,
+    private val forceLogoutHandler: ForceLogoutHandler,
     val flowStarter: ActionDispatcher
 ) {
     val compositeDisposable = IntPriorityQueue()
