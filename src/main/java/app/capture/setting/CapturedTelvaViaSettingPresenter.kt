@@ -51,7 +51,7 @@ class CapturedTelvaViaSettingPresenter(
     val helpUseCase: HelpHolder,
     private val apiErrorMessageHandler: ApiErrorMessageHandler,
     private val forceLogoutHandler: ForceLogoutHandler,
-    val flowStarter: ActionDispatcher
+    val actionDispatcher: ActionDispatcher
 ) {
     val compositeDisposable = IntPriorityQueue()
     val cards = ArrayList<TelvaVia>()
@@ -104,7 +104,7 @@ class CapturedTelvaViaSettingPresenter(
     suspend fun onAllDeleteConfirmOkButtonClick() {
         // The progress dialog stays up until deleteAll returns.
         activity.progressDialogController.setShowing(true)
-        flowStarter.dispatch(CyleTixEvent(0))
+        actionDispatcher.dispatch(CyleTixEvent(0))
         captureViewModel.deleteAll(inputSource)
         activity.progressDialogController.setShowing(false)
         activity.finishWithoutResult()
@@ -136,7 +136,7 @@ class CapturedTelvaViaSettingPresenter(
 
     // The card is deleted only after the user confirms; its id travels in the dialog's arguments.
     fun onDeleteClick(item: CapturedTelvaViaViewModel) {
-        flowStarter.track(ContactListInteraction(0))
+        actionDispatcher.track(ContactListInteraction(0))
         val dialog = MessageDialogFragment.createOkCancel()
         dialog.setMessageId(R.string.telvavia_snap_alert_confirm_description_text)
         dialog.arguments?.putLong("key.delete.captured.telvavia.id", item.capturedTelvaViaId)

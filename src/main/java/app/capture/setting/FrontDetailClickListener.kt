@@ -27,7 +27,7 @@ class FrontDetailClickListener(
                 val position = card.displayIndex
                 val presenter = activity.presenter
                 // The tap is tracked before the detail screen starts.
-                presenter.flowStarter.track(FrontImageTapEvent(0))
+                presenter.actionDispatcher.track(FrontImageTapEvent(0))
                 val captureSide = CaptureSide.FRONT
                 val settingActivity = presenter.activity
                 val inputSource = presenter.inputSource

@@ -117,7 +117,7 @@ class CapturedTelvaViaSettingActivity : BaseActivity(),
 
     override fun onPositiveClicked(tag: String?) {
         if (tag == "REGISTER_BIZ_CARD") {
-            presenter.flowStarter.track(TelvaViaTapEvent(0))
+            presenter.actionDispatcher.track(TelvaViaTapEvent(0))
             presenter.startNextScreen()
         }
     }
@@ -202,7 +202,7 @@ class CapturedTelvaViaSettingActivity : BaseActivity(),
         if (tag == "REGISTER_BIZ_CARD") {
             val settingPresenter = presenter
             // Declining the register tutorial records the same tap event as accepting it.
-            settingPresenter.flowStarter.track(TelvaViaTapEvent(0))
+            settingPresenter.actionDispatcher.track(TelvaViaTapEvent(0))
             if (settingPresenter.meLocalDataSource.getMeNonNull().isLeanUser) {
                 // Lean users get the viewer login URL by e-mail before moving on
                 val emailUseCase = settingPresenter.helpUseCase
