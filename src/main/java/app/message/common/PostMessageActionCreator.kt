@@ -16,14 +16,14 @@ import screeninstance.Dispatcher
 class PostMessageActionCreator(
     override val dispatcher: Dispatcher,
     override val coroutineScope: CoroutineScope,
-    private val messageApi: MessageRepository,
+    private val messageRepository: MessageRepository,
     override val apiErrorHandler: ApiErrorHandler
 ) : ScreenInstanceApiActionCreator1<CreateThreadThenPost>() {
 
     override suspend fun createActions(action: CreateThreadThenPost) {
         dispatcher.dispatch(MessageStateAction(MessageState.Loading))
 
-        val messageThreadDetail = messageApi.createThread(action)
+        val messageThreadDetail = messageRepository.createThread(action)
         dispatcher.dispatch(MessageStateAction(MessageState.Success(messageThreadDetail.originMessage.threadId.orEmpty())))
         val contactId = (action.postingMessage.attachingInformation as MessageAttachingInformation).contactId
         contactId?.let { dispatcher.dispatchGlobal(ContactSelectedAction(it)) }
