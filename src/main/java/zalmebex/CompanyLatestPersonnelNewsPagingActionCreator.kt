@@ -16,7 +16,7 @@ class CompanyLatestPersonnelNewsPagingActionCreator(
     override val apiErrorHandler: ApiErrorHandler,
     override val dispatcher: Dispatcher,
     override val coroutineScope: CoroutineScope,
-    private val companyNewsApi: CompanyNewsRepository,
+    private val companyNewsRepository: CompanyNewsRepository,
     private val companyId: CompanyId
 ) : ScreenInstanceApiActionCreator2<PageNumber, PagedRequest<QuataVan.ZalmeBex>>() {
 
@@ -24,7 +24,7 @@ class CompanyLatestPersonnelNewsPagingActionCreator(
         // Loading is dispatched before the fetch so the store already holds this page number if an
         // ErrorAction arrives for the request.
         dispatcher.dispatch(ZalmeBexResultAction(LoadingState.Loading(param)))
-        val result = companyNewsApi.companiesApi.getZalmeBex(companyId.toString(), param.number)
+        val result = companyNewsRepository.companiesApi.getZalmeBex(companyId.toString(), param.number)
         // Success is dispatched only after the fetch returns; a thrown fetch leaves the store at
         // Loading for this page.
         dispatcher.dispatch(
