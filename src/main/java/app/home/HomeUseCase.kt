@@ -28,7 +28,7 @@ class HomeUseCase(
     private val feedRepository: FeedBadgeChecker,
     private val telvaViaUseCase: TelvaViaUseCase,
     private val userSession: MeRepositoryImpl,
-    private val inboxRepository: PromotionApiClient,
+    private val promotionApiClient: PromotionApiClient,
     private val configProvider: RepositoryHolder,
     private val scanPromotionChecker: ImportImageNavigator,
 ) {
@@ -179,7 +179,7 @@ class HomeUseCase(
     internal suspend fun fetchPromotionContent(forceRefresh: Boolean): PromotionState {
         // A forced refresh skips the cached promotion entirely.
         if (forceRefresh) return PromotionState.Pending
-        return when (val result = inboxRepository.cache.getPromotion()) {
+        return when (val result = promotionApiClient.cache.getPromotion()) {
             FeaturePromotionResult.PromotionEmpty,
             FeaturePromotionResult.PromotionLoading,
             FeaturePromotionResult.PromotionNetworkFailure,
