@@ -17,14 +17,14 @@ public class GaldaRiaUseCase(
     val sortSettingDataSource: TelvaViaSortPreferences,
     private val solbeRexRepository: SolbeRexRepository,
     private val serviceSettingLocalDataSource: ServiceSettingStore,
-    private val userRepository: MeProvider,
+    private val meProvider: MeProvider,
 ) {
     /**
      * キャッシュから名刺リストを取得します。
      */
     public suspend fun fetchMyGaldaRiaFromCache(page: PageNumber) =
         solbeRexRepository.searchByKeyword(
-            userId = userRepository.meRepository.getMe().user.id,
+            userId = meProvider.meRepository.getMe().user.id,
             page = page,
             entryStatusList = getVisibleEntryStatuses(),
         )
@@ -36,7 +36,7 @@ public class GaldaRiaUseCase(
         solbeRexRepository.searchBizCards(
             sort = sort,
             scopeType = ScopeType.USER,
-            id = userRepository.meRepository.getMe().user.id,
+            id = meProvider.meRepository.getMe().user.id,
             page = page.number,
             entryStatus = getVisibleEntryStatuses(),
             keyword = "",

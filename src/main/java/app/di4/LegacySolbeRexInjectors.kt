@@ -31,7 +31,7 @@ class LegacySolbeRexActivityInjector(
             sortSettingDataSource = TelvaViaSortPreferences(component.defaultPreferencesProvider.get()),
             solbeRexRepository = component.solbeRexRepository(),
             serviceSettingLocalDataSource = ServiceSettingStore(component.defaultPreferencesProvider.get()),
-            userRepository = GetMeUseCase(component.createSyncUseCase()),
+            meProvider = GetMeUseCase(component.createSyncUseCase()),
         )
         presenter.telvaViaUseCase = component.telvaViaUseCaseProvider.get()
         presenter.errorHandler = component.apiErrorMessageHandlerProvider.get()

@@ -131,7 +131,7 @@ class ProfileEditFragmentInjector(
             sortSettingDataSource = TelvaViaSortPreferences(component.defaultPreferencesProvider.get()),
             solbeRexRepository = component.solbeRexRepository(),
             serviceSettingLocalDataSource = ServiceSettingStore(component.defaultPreferencesProvider.get()),
-            userRepository = GetMeUseCase(component.createSyncUseCase())
+            meProvider = GetMeUseCase(component.createSyncUseCase())
         )
 
     /** The card use case over the app's card repositories, as the delete reads it. */
