@@ -31,8 +31,8 @@ class InformationDetailPresenter(
     fun loadInformation() {
         val informationId = information.id
         val useCase = repository
-        val language = LocalizableLanguage.fromSetting(useCase.languageProvider)
-        val single = useCase.informationRepository.getInformation(informationId, language)
+        val language = LocalizableLanguage.fromSetting(useCase.localeSetting)
+        val single = useCase.informationApi.getInformation(informationId, language)
         val subscription = single.doOnSubscribe { showLoading() }.subscribeWithHandlers(
             scheduler,
             errorHandler,

@@ -28,9 +28,9 @@ class InformationListLoader(
      * language of the locale setting.
      */
     fun loadInformationList() {
-        val language = LocalizableLanguage.fromSetting(informationUseCase.languageProvider)
+        val language = LocalizableLanguage.fromSetting(informationUseCase.localeSetting)
         activity.adapter.showLoading()
-        informationUseCase.informationRepository.getInformationList(
+        informationUseCase.informationApi.getInformationList(
             language,
             InformationScope.ALL,
             100,
@@ -66,7 +66,7 @@ class InformationListLoader(
         adapter.items.addAll(list.map { InformationListAdapter.InformationItem(it) })
         adapter.notifyDataSetChanged()
         if (list.any { !it.isRead }) {
-            informationUseCase.informationRepository.updateInformationReadStatus(true)
+            informationUseCase.informationApi.updateInformationReadStatus(true)
                 .onErrorComplete()
                 .subscribe()
                 .let(disposables::register)

@@ -80,7 +80,7 @@ class ViewStateHandler(val kind: Int, val target: Any?) : Function1<Any?, Unit> 
                     // covers everything, and the subscription it returns is not kept.
                     val unreadList = list.filter { !it.isRead }
                     if (unreadList.isNotEmpty()) {
-                        val completable = useCase.informationRepository.updateInformationReadStatus(true)
+                        val completable = useCase.informationApi.updateInformationReadStatus(true)
                         val onComplete = NoOpAction(0)
                         val onError = ErrorConsumerWrapper(0, ThrowableFunction(0))
                         completable.subscribe(CallbackCompletableObserver(onError, onComplete))

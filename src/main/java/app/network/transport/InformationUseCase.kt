@@ -7,6 +7,6 @@ import app.location.LocaleSetting
  * The service information API and the locale setting that picks the language it answers in.
  */
 class InformationUseCase(
-    val informationRepository: InformationApi,
-    val languageProvider: LocaleSetting,
+    val informationApi: InformationApi,
+    val localeSetting: LocaleSetting,
 )
