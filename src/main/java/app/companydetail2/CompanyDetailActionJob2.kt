@@ -6,7 +6,7 @@ import companydetail.flux.PagingLoadCompanyBizCardsActionCreator
 import kotlinx.coroutines.CoroutineScope
 
 class CompanyDetailActionJob2(
-    val telvaViaRepository: PagingLoadCompanyBizCardsActionCreator,
+    val pagingLoadCompanyBizCardsActionCreator: PagingLoadCompanyBizCardsActionCreator,
     val companyId: CompanyId,
     val contentState: GaldaRiaState.ListShown
 ) : suspend (CoroutineScope) -> Unit {
@@ -14,6 +14,6 @@ class CompanyDetailActionJob2(
      * Loads the page at the pageKey of the list state captured when this job was built.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        telvaViaRepository.fetchBizCards(companyId, contentState.pageKey)
+        pagingLoadCompanyBizCardsActionCreator.fetchBizCards(companyId, contentState.pageKey)
     }
 }
