@@ -7,13 +7,13 @@ import companydetail.flux.GetCompanyBizCardsCountActionCreator
  * Runs GetCompanyBizCardsCountActionCreator for the one company id fixed at construction.
  */
 class CompanyFollowCoroutine(
-    private val followUseCase: GetCompanyBizCardsCountActionCreator,
+    private val getCompanyBizCardsCountActionCreator: GetCompanyBizCardsCountActionCreator,
     private val companyId: CompanyId
 ) {
     /**
      * Suspends until execute returns for companyId.
      */
     suspend operator fun invoke() {
-        followUseCase.execute(companyId)
+        getCompanyBizCardsCountActionCreator.execute(companyId)
     }
 }
