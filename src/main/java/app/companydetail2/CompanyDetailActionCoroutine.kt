@@ -7,13 +7,13 @@ import companydetail.flux.InitialLoadCompanyBizCardsActionCreator
  * Runs InitialLoadCompanyBizCardsActionCreator for the one company id fixed at construction.
  */
 class CompanyDetailActionCoroutine(
-    private val actionUseCase: InitialLoadCompanyBizCardsActionCreator,
+    private val initialLoadCompanyBizCardsActionCreator: InitialLoadCompanyBizCardsActionCreator,
     private val companyId: CompanyId
 ) {
     /**
      * Suspends until execute returns for companyId.
      */
     suspend operator fun invoke() {
-        actionUseCase.execute(companyId)
+        initialLoadCompanyBizCardsActionCreator.execute(companyId)
     }
 }
