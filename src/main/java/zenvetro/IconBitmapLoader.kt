@@ -127,14 +127,14 @@ internal class IconBitmapLoader(private val activity: IconSettingCropActivity) {
                     return@use ExifReader(inputStream)
                 }
                 ?: throw IOException()
-        val orientation = inputStream.getAttributeInt("Orientation", 1)
+        val orientation = inputStream.getAttributeInt("Orientation", ExifReader.ORIENTATION_NORMAL)
         val degrees =
             when (orientation) {
                 // Mirrored EXIF values (2, 4, 5, 7) and any other value return the bitmap
                 // unrotated.
-                3 -> 180f
-                6 -> 90f
-                8 -> 270f
+                ExifReader.ORIENTATION_ROTATE_180 -> 180f
+                ExifReader.ORIENTATION_ROTATE_90 -> 90f
+                ExifReader.ORIENTATION_ROTATE_270 -> 270f
                 else -> return bitmap
             }
         // filter = true smooths the rotated pixels, and 90 or 270 degrees swaps width and height.
