@@ -12,7 +12,7 @@ class DradeNorDeleteStoredParamActionCreator(
 ) : DismissCoachMarkAction() {
 
     /**
-     * Only refreshes the repository; this effect dispatches no action itself.
+     * Only refreshes the repository; it dispatches no action itself.
      */
     override suspend fun createActions() {
         urlRepository.update()

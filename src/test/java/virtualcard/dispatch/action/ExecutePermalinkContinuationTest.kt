@@ -37,7 +37,7 @@ import java.lang.reflect.Proxy
 class ExecutePermalinkContinuationTest {
     private lateinit var tokenPreferences: AccessTokenPreferences
     private lateinit var accountLocalDataSource: AccountLocalDataSource
-    private lateinit var cardUpdate: VirtualCardActionCreator
+    private lateinit var actionCreator: VirtualCardActionCreator
     private lateinit var store: VirtualCardStore
 
     @Before
@@ -54,7 +54,7 @@ class ExecutePermalinkContinuationTest {
         val scope = ScopeHolder.ActivityScope()
         val dispatcher = Dispatcher(ApiClient(), scope)
         store = VirtualCardStore(dispatcher, scope, CandidateMapper())
-        cardUpdate = VirtualCardActionCreator(
+        actionCreator = VirtualCardActionCreator(
             AccountRepository(tokenPreferences, accountLocalDataSource, api),
             dispatcher,
             CoroutineScope(Dispatchers.Unconfined),
@@ -67,7 +67,7 @@ class ExecutePermalinkContinuationTest {
     }
 
     private fun destinationOf(link: String): DispatchResult? {
-        cardUpdate.executePermalink(link)
+        actionCreator.executePermalink(link)
         shadowOf(Looper.getMainLooper()).idle()
         return store.state.value
     }
