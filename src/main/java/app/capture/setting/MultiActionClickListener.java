@@ -40,7 +40,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 CapturedTelvaViaViewModel viewModel = (CapturedTelvaViaViewModel) this.item;
                 CapturedTelvaViaSettingPresenter presenter = activity.getPresenter();
                 // The interaction is published before the delete confirmation dialog is shown.
-                presenter.getFlowStarter().track(new ContactListInteraction(0));
+                presenter.getActionDispatcher().track(new ContactListInteraction(0));
                 FragmentActivity hostActivity = presenter.getActivity();
                 MessageDialogFragment dialogFragmentCreateOkCancel = MessageDialogFragment.Factory.createOkCancel();
                 dialogFragmentCreateOkCancel.setMessageId(R.string.telvavia_snap_alert_confirm_description_text);
