@@ -4,7 +4,7 @@ import android.content.Intent
 import android.content.res.Resources
 import app.dispatch3.IntentExtras
 import app.resources.ids.BindableString
-import ci0.CreationExtras
+import org.koin.core.parameter.ParametersHolder
 import com.welrerio.R
 import com.welrerio.domain.constant.TagScope
 import com.welrerio.domain.entity.TelvaVia
@@ -23,7 +23,7 @@ import com.welrerio.feature.signin.passwordreset.NewPasswordSetActivity
 import com.welrerio.feature.tag.PersonDetailTagEditActivity
 import com.welrerio.legacy.presentation.signin.PasswordResetActivity
 import ed0.ZeroArgFunction
-import android.text.TextUtils as TextFormatter
+import android.text.TextUtils
 import app.contactlist.followingkmp.KmpFollowingContactListFragment
 import j8.ListUtils
 import java.util.Locale
@@ -52,7 +52,7 @@ public class SwitchingSupplier(@JvmField public val id: Int, @JvmField public va
   public override operator fun invoke(): Any? = when (id) {
     0 -> {
       val activity: NewPasswordSetActivity = receiver as NewPasswordSetActivity
-      CreationExtras(
+      ParametersHolder(
         arrayListOf<Any?>(activity.resetViewModel.value.parameter, activity.passwordSetViewModel))
     }
     1 -> {
@@ -66,7 +66,7 @@ public class SwitchingSupplier(@JvmField public val id: Int, @JvmField public va
     }
     3 -> (receiver as TelvaVia).lastUpdateTime
     4 -> {
-      CreationExtras(arrayListOf<Any?>((receiver as
+      ParametersHolder(arrayListOf<Any?>((receiver as
           MessageThreadActivity).threadViewModel.parameter))
     }
     5 -> {
@@ -91,7 +91,7 @@ public class SwitchingSupplier(@JvmField public val id: Int, @JvmField public va
       (receiver as PasswordResetActivity).intent.getBooleanExtra("key.is.reset", false)
     }
     8 -> {
-      CreationExtras(arrayListOf<Any?>((receiver as
+      ParametersHolder(arrayListOf<Any?>((receiver as
           KmpFollowingContactListFragment).kmpViewModel.parameter))
     }
     9 -> {
@@ -122,7 +122,7 @@ public class SwitchingSupplier(@JvmField public val id: Int, @JvmField public va
     else -> {
       val activity: CompanyInformationActivity = receiver as CompanyInformationActivity
       val formatter: CompanyInfoStringResolver = CompanyInfoStringResolver(activity)
-      val meLocalDataSource = activity.dataStore
+      val meLocalDataSource = activity.meRepository
       val company: Company = activity.company
       // Company database details are shown only when the locale setting is Japanese and
       // tdbCompanyInfo is present. Both conditions must hold.
@@ -182,7 +182,7 @@ public class SwitchingSupplier(@JvmField public val id: Int, @JvmField public va
       // A missing end is passed as an empty string into the between format. For example, a lower
       // bound of "50" alone still renders with an empty upper side, followed by the unit string.
       val numberOfEmployeeBindable: BindableString = BindableString(if (employeeRange != null)
-          TextFormatter.concat(resources.getString(R.string.company_info_common_between_content_format,
+          TextUtils.concat(resources.getString(R.string.company_info_common_between_content_format,
               employeeRange.min ?: "", employeeRange.max ?: ""),
               resources.getString(R.string.company_info_number_of_employee_content_unit)).toString() else null,
           false)

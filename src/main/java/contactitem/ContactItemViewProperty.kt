@@ -2,8 +2,8 @@ package contactitem
 
 import com.welrerio.domain.entity.ContactId
 
-import app.auth.UserId2
-import kotlinx.datetime.Instant as Instant2
+import app.auth.UserId
+import kotlinx.datetime.Instant
 import o50.ContactType2
 
 /**
@@ -45,8 +45,8 @@ data class ContactItemViewProperty(
     }
 
     data class OwnerUserIconFetchInfo(
-        val userId: UserId2,
-        val lastImageUpdateTime: Instant2?,
+        val userId: UserId,
+        val lastImageUpdateTime: Instant?,
     )
 
     /**

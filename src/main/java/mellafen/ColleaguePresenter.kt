@@ -6,7 +6,7 @@ import app.callbacks.observeOnMain
 import app.callbacks.subscribeWithHandlers
 import com.welrerio.R
 import com.welrerio.domain.entity.MessageUser
-import app.data.repository.ContactRepository
+import app.data.repository.MessageRepository
 import data.local.MeRepository
 import app.telvavia.store.StoreOwner
 import app.state6.JoinState
@@ -21,10 +21,10 @@ import app.chips.UserChipBinding
  */
 class ColleaguePresenter(
     val fragment: MellaFenFragment,
-    private val colleagueRepository: ContactRepository,
+    private val colleagueRepository: MessageRepository,
     private val meLocalDataSource: MeRepository,
-    private val meRepository: ApiErrorMessageHandler,
-    private val userRepository: ForceLogoutHandler,
+    private val apiErrorMessageHandler: ApiErrorMessageHandler,
+    private val forceLogoutHandler: ForceLogoutHandler,
     private val dispatcher: StoreOwner,
 ) {
     val disposables = IntPriorityQueue()
@@ -118,8 +118,8 @@ class ColleaguePresenter(
                     fragment.pageScrollListener.loading = false
                 }
                 .subscribeWithHandlers(
-                    meRepository,
-                    userRepository,
+                    apiErrorMessageHandler,
+                    forceLogoutHandler,
                     { fragment.adapter.showRetry(LoadFirstPageRef(this)) },
                     onError = { fragment.adapter.showRetry(ReloadPageRef(this)) },
                     onSuccess = SearchResultHandler(this, page)

@@ -15,15 +15,15 @@ import capture.CaptureState
 import com.welrerio.R
 import com.welrerio.feature.camera.common.DisappearingGuideTextLayout
 import com.welrerio.feature.camera.common.RegionSurfaceView
-import databind.BaseBinding
-import databind.BindingComponent
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingComponent
 
 /**
  * dirtyFlags bits: 0x1 means visible changed, 0x2 means view model changed, and 0x4 means a full
  * rebind. Higher bits record which branch each state condition took.
  */
 class VirtualCardFragmentSimpleCameraBinding4(
-    component: BindingComponent?,
+    component: DataBindingComponent?,
     root: View,
     labelText: TextView,
     captureButton: ImageButton,
@@ -126,7 +126,7 @@ class VirtualCardFragmentSimpleCameraBinding4(
         val visibleValue = this.mVisible
         val stateValue = this.mViewModel
         // Computed only when visibility or everything is dirty. A null value unboxes to false.
-        val guideVisible = if ((localFlags and 0x5L) != 0L) BaseBinding.safeUnbox(visibleValue) else false
+        val guideVisible = if ((localFlags and 0x5L) != 0L) ViewDataBinding.safeUnbox(visibleValue) else false
         val stateDirty = localFlags and 0x6L
         var enabledFlag = false
         // 1 (bold) when the back side is selected, else 0
@@ -175,15 +175,14 @@ class VirtualCardFragmentSimpleCameraBinding4(
             if ((localFlags and 0x6L) != 0L) {
                 localFlags = if (sideSwitchable) localFlags or 1048576L else localFlags or 524288L
             }
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            progressVisibility = if (shutterEnabled) 0 else 8
+            progressVisibility = if (shutterEnabled) View.VISIBLE else View.GONE
             // The two side labels have opposite styles. Back side selected: label 1 (bold), status
             // 0 (normal). Otherwise label 0, status 1.
             statusTypeface = backSideStyle xor 1
             colorText = if (backSideStyle != 0) {
-                BaseBinding.getColorFromResource(this.labelText, R.color.black)
+                ViewDataBinding.getColorFromResource(this.labelText, R.color.black)
             } else {
-                BaseBinding.getColorFromResource(this.labelText, R.color.gray_757575)
+                ViewDataBinding.getColorFromResource(this.labelText, R.color.gray_757575)
             }
             backgroundText = if (backSideStyle != 0) {
                 ComposeUtils.getDrawable(this.labelText.context, R.drawable.bg_capture_side_toggle_selected)
@@ -191,18 +190,18 @@ class VirtualCardFragmentSimpleCameraBinding4(
                 null
             }
             colorStatus = if (backSideStyle != 0) {
-                BaseBinding.getColorFromResource(this.statusText, R.color.gray_757575)
+                ViewDataBinding.getColorFromResource(this.statusText, R.color.gray_757575)
             } else {
-                BaseBinding.getColorFromResource(this.statusText, R.color.black)
+                ViewDataBinding.getColorFromResource(this.statusText, R.color.black)
             }
             backgroundStatus = if (backSideStyle != 0) {
                 null
             } else {
                 ComposeUtils.getDrawable(this.statusText.context, R.drawable.bg_capture_side_toggle_selected)
             }
-            checkBoxVisibility = if (lightButtonVisible) 0 else 8
-            hintVisibility = if (frontSide) 0 else 8
-            overlayVisibility = if (sideSwitchable) 0 else 8
+            checkBoxVisibility = if (lightButtonVisible) View.VISIBLE else View.GONE
+            hintVisibility = if (frontSide) View.VISIBLE else View.GONE
+            overlayVisibility = if (sideSwitchable) View.VISIBLE else View.GONE
         }
         // Read only when 0x1000 is set, which happens only when enabledFlag is true.
         val languageSelectable =

@@ -1,6 +1,6 @@
 package app.calendar
 
-import androidx.lifecycle.LifecycleCoroutineScope as x_2
+import androidx.lifecycle.LifecycleCoroutineScope
 import app.handlers.CalendarRepository
 import data.local.SetIsAppealLoadCalendarClosed
 import kotlinx.coroutines.CoroutineScope
@@ -9,14 +9,14 @@ import screeninstance.DismissCoachMarkActionCreator
 
 class CloseAppealLoadActionCreator(
     override val dispatcher: Dispatcher,
-    private val scope: x_2,
+    private val scope: LifecycleCoroutineScope,
     private val useCase: CalendarRepository
 ) : DismissCoachMarkActionCreator() {
     /**
      * If storing the closed flag throws, DoneAction is never dispatched.
      */
     override suspend fun createActions() {
-        SetIsAppealLoadCalendarClosed(useCase.contactRepository)()
+        SetIsAppealLoadCalendarClosed(useCase.calendarLocalDataSource)()
         dispatcher.dispatch(DoneAction())
     }
 

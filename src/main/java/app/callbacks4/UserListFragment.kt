@@ -75,14 +75,14 @@ class UserListFragment : BaseFragment(),
     @Inject
     lateinit var legacyModuleRouter: IntentFactoryImpl
     @Inject
-    lateinit var sessionStore: FetchFollowingCountActionCreator
+    lateinit var fetchFollowingCountActionCreator: FetchFollowingCountActionCreator
     @Inject
     lateinit var fetchFollowingCountStateStore: FollowingCountStore
     @Inject
     lateinit var dalviVelModuleRouter: FollowManagementModuleRouter
     var binding: UserListBinding? = null
     internal lateinit var adapter: UserListAdapter
-    lateinit var viewLifecycleHelper: ProgressDialogController
+    lateinit var progressDialogController: ProgressDialogController
     lateinit var phoneSelectionListener: ListBottomSheetDialogFragment.OnBottomSheetItemSelectedListener
     lateinit var telTypeListener: PrefixConfirmDialog.PrefixConfirmListener
     var loadJob: Job? = null
@@ -127,8 +127,8 @@ class UserListFragment : BaseFragment(),
             // onDestroyView cancel it.
             invitationUseCase.sendInvitations(arrayOf(localPart))
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { presenter.view.viewLifecycleHelper.showIfStarted() }
-                .doFinally { presenter.view.viewLifecycleHelper.dismissIfStarted() }
+                .doOnSubscribe { presenter.view.progressDialogController.showIfStarted() }
+                .doFinally { presenter.view.progressDialogController.dismissIfStarted() }
                 .subscribe(observer)
             presenter.addDisposable(observer)
         }
@@ -138,7 +138,7 @@ class UserListFragment : BaseFragment(),
         val presenter = presenter
         presenter.analytics.track(UserSearchStartEvent())
         val leanUser = presenter.session.isLeanUser
-        val resources = presenter.resourceProvider.resources
+        val resources = presenter.context.resources
         val hint = if (leanUser) {
             resources.getString(R.string.user_list_search_placeholder_lean_text)
         } else {
@@ -230,7 +230,7 @@ class UserListFragment : BaseFragment(),
                 if (callableStatus.isCallable) {
                     voipCall = TelvaViaAction.TwilioCallAction()
                 } else {
-                    val resources = presenter.resourceProvider.resources
+                    val resources = presenter.context.resources
                     when (callableStatus.unCallableStatus) {
                         Twilio.UnCallableStatus.CONTRACT_UNAVAILABLE_CALL -> {
                             val text = resources.getString(R.string.welrerio_call_contract_unavailable_call_text)
@@ -387,7 +387,7 @@ class UserListFragment : BaseFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewLifecycleHelper = ProgressDialogController(requireContext(), viewLifecycleOwner)
+        progressDialogController = ProgressDialogController(requireContext(), viewLifecycleOwner)
         isLoaded = false
         // This observer is registered before the adapter is assigned below. LiveData only delivers
         // once the view lifecycle is started, which is after onViewCreated returns, so the
@@ -493,7 +493,7 @@ class UserListFragment : BaseFragment(),
         val user = userModel.user
         val email = user.email
         val templateBuilder = EmailTemplateBuilder(null, userModel.departmentName, null, user.name)
-        val template = presenter.resourceProvider.resources.getString(R.string.user_colleague_email_action_body_text)
+        val template = presenter.context.resources.getString(R.string.user_colleague_email_action_body_text)
         val body = templateBuilder.formatSummary(template, LocaleSetting)
         presenter.view.sendEmailFromFragment(email, body)
     }

@@ -14,7 +14,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleCoroutineScope
 import app.capture.NoaiFactory
 import app.capture.setting.CaptureViewModel
-import com.google.crypto.tink.shaded.protobuf.i1_2
+import com.google.crypto.tink.shaded.protobuf.BitmapProcessor
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 import com.welrerio.R
@@ -61,10 +61,10 @@ class CameraCaptureViewModel(
     val noaiBuilderFactory: NoaiFactory,
     val captureMetrics: CaptureMetrics,
     val cameraSettingsLocalDataSource: CameraSettingsLocalDataSource,
-    val protobufHolder: i1_2,
+    val bitmapProcessor: BitmapProcessor,
     val cameraConfig: CameraConfig,
     val cameraSettingsRepository: CameraSettingsRepository,
-    val languageProvider: MeRepositoryImpl,
+    val meRepository: MeRepositoryImpl,
 ) : BaseObservable() {
     var badgeCount: Int by ObservableProperty<CameraCaptureViewModel, Int>(0, 6, null)
 
@@ -290,7 +290,7 @@ class CameraCaptureViewModel(
         currentLanguage = savedInstanceState?.getParcelable("KEY_CURRENT_LANGUAGE")
         // 現在言語の取得
         initialLanguages =
-            languageProvider.repository.getJaldeRioSource().loadCultureSet()
+            meRepository.repository.getJaldeRioSource().loadCultureSet()
         if (currentLanguage == null) {
             // 前回言語が指定されなかった場合は現在言語を最後に選択された言語とする
             currentLanguage = initialLanguages

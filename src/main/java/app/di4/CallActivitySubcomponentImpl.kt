@@ -3,22 +3,22 @@ package app.di4
 import audio.AudioDeviceManager
 import callmodule.CallAudioModule
 import com.welrerio.feature.call.CallActivity
-import dagger.internal.Preconditions as NullChecks
-import coroutines.CoroutineScope
+import dagger.internal.Preconditions
+import kotlinx.coroutines.CoroutineScope
 import dagger.android.AndroidInjector
 import flux.Dispatcher
 import screeninstance.FluxStore
 import screeninstance.ScopeHolder
 import dagger.internal.DoubleCheck
 import javax.inject.Provider
-import io.CallActionStore
-import io.CallEventStore
-import io.IncomingCallActionCreator
+import app.call.flux.OutgoingFetchActionCreator
+import app.call.flux.CallEventStore
+import app.call.flux.IncomingCallActionCreator
 import io.IncomingStateStore
 import io.MuteToggleStateStore
-import io.OutgoingCallActionCreator
+import app.call.flux.OutgoingCallActionCreator
 import io.OutgoingStateStore
-import io.ProximityStateStore
+import app.call.flux.ProximityStateStore
 import io.SpeakerToggleStateStore
 import sound.SoundPoolManager
 
@@ -31,12 +31,12 @@ class CallActivitySubcomponentImpl(
 
     /**
      * Each call builds a new Dispatcher over the activity's scope, which is checked with
-     * NullChecks first. No two stores or action creators below share a Dispatcher instance.
+     * Preconditions first. No two stores or action creators below share a Dispatcher instance.
      */
     fun createFactory(): Dispatcher {
         val apiClient = appComponent.apiClientProvider.get()
         val scope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
-        NullChecks.checkNotNullFromProvides(scope)
+        Preconditions.checkNotNullFromProvides(scope)
         return Dispatcher(apiClient, scope)
     }
 
@@ -96,14 +96,14 @@ class CallActivitySubcomponentImpl(
     override fun inject(target: Any) {
         (target as CallActivity).let { instance ->
             instance.androidInjector = appComponent.dispatchingAndroidInjector()
-            // CallActionStore is built fresh on each inject. Only its CoroutineScope comes from a
+            // OutgoingFetchActionCreator is built fresh on each inject. Only its CoroutineScope comes from a
             // cached provider.
-            instance.callActionStore = CallActionStore(
+            instance.outgoingFetchActionCreator = OutgoingFetchActionCreator(
                 createFactory(),
                 callStateProvider.get(),
                 appComponent.apiErrorHandlerProvider.get(),
                 AppComponent.callSettings(appComponent),
-                appComponent.callRepository.get(),
+                appComponent.userProfileApiProvider.get(),
                 appComponent.callDetail(),
                 AppComponent.callMapper(appComponent)
             )
@@ -157,14 +157,14 @@ class CallActivitySubcomponentImpl(
                 1 -> {
                     val dispatcher = subcomponent.createFactory()
                     val scope = ScopeHolder.Provider.getOrCreateForActivity(subcomponent.activity).key
-                    NullChecks.checkNotNullFromProvides(scope)
+                    Preconditions.checkNotNullFromProvides(scope)
                     FluxStore.Factory(dispatcher, scope)
                         .create(subcomponent.activity, OutgoingStateStore::class, ::OutgoingStateStore) as T
                 }
                 2 -> {
                     val dispatcher = subcomponent.createFactory()
                     val scope = ScopeHolder.Provider.getOrCreateForActivity(subcomponent.activity).key
-                    NullChecks.checkNotNullFromProvides(scope)
+                    Preconditions.checkNotNullFromProvides(scope)
                     FluxStore.Factory(dispatcher, scope)
                         .create(subcomponent.activity, IncomingStateStore::class, ::IncomingStateStore) as T
                 }
@@ -175,14 +175,14 @@ class CallActivitySubcomponentImpl(
                 4 -> {
                     val dispatcher = subcomponent.createFactory()
                     val scope = ScopeHolder.Provider.getOrCreateForActivity(subcomponent.activity).key
-                    NullChecks.checkNotNullFromProvides(scope)
+                    Preconditions.checkNotNullFromProvides(scope)
                     FluxStore.Factory(dispatcher, scope)
                         .create(subcomponent.activity, SpeakerToggleStateStore::class, ::SpeakerToggleStateStore) as T
                 }
                 5 -> {
                     val dispatcher = subcomponent.createFactory()
                     val scope = ScopeHolder.Provider.getOrCreateForActivity(subcomponent.activity).key
-                    NullChecks.checkNotNullFromProvides(scope)
+                    Preconditions.checkNotNullFromProvides(scope)
                     FluxStore.Factory(dispatcher, scope)
                         .create(subcomponent.activity, MuteToggleStateStore::class, ::MuteToggleStateStore) as T
                 }

@@ -1,8 +1,8 @@
 package app.di4
 
 import capture.CaptureActionCreator
-import capture.PreviewViewModel
-import dagger.internal.Preconditions as ProvisionChecks
+import capture.CaptureStore
+import dagger.internal.Preconditions
 import com.welrerio.feature.virtualcard.registration.digitization.preview.CapturedTelvaViaPreviewFragment
 import com.welrerio.feature.virtualcard.registration.digitization.preview.PreviewStoreCtorRef
 import dagger.android.AndroidInjector
@@ -28,15 +28,15 @@ class CapturedTelvaViaPreviewInjector(
 
   val fragment: CapturedTelvaViaPreviewFragment = fragment
 
-  val viewModelProvider: Provider<PreviewViewModel> = DoubleCheck.provider(
-      TelvaViaPreviewProvider<PreviewViewModel>(this))
+  val viewModelProvider: Provider<CaptureStore> = DoubleCheck.provider(
+      TelvaViaPreviewProvider<CaptureStore>(this))
 
   override fun inject(`object`: CapturedTelvaViaPreviewFragment): Unit {
     `object`.androidInjector = component.createDispatchingInjector()
     val client: ApiClient = component.apiClientProvider.get()
     // requireProvided checks the scope before the Dispatcher and action creator are built from it.
     val state: ScopeHolder.ActivityScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
-    ProvisionChecks.checkNotNullFromProvides(state)
+    Preconditions.checkNotNullFromProvides(state)
     val presenterFactory: Dispatcher = Dispatcher(client, state)
     val presenter: CaptureActionCreator = CaptureActionCreator(presenterFactory)
     `object`.presenter = presenter
@@ -62,16 +62,16 @@ class CapturedTelvaViaPreviewInjector(
       val fragment: CapturedTelvaViaPreviewFragment = injector.fragment
       val client: ApiClient = injector.component.apiClientProvider.get()
       val state: ScopeHolder.ActivityScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
-      ProvisionChecks.checkNotNullFromProvides(state)
+      Preconditions.checkNotNullFromProvides(state)
       val presenterFactory: Dispatcher = Dispatcher(client, state)
       // The scope is looked up and checked a second time. The Dispatcher keeps the first result,
       // and the store factory receives this one.
       val state_: ScopeHolder.ActivityScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
-      ProvisionChecks.checkNotNullFromProvides(state_)
+      Preconditions.checkNotNullFromProvides(state_)
       // T is erased, so this cast is unchecked. A mismatch only fails where the caller uses the
-      // result as a PreviewViewModel.
+      // result as a CaptureStore.
       return FluxStore.Factory(presenterFactory, state_).create(fragment,
-          PreviewViewModel::class, PreviewStoreCtorRef) as T
+          CaptureStore::class, PreviewStoreCtorRef) as T
     }
   }
 }

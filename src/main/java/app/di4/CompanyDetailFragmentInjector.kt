@@ -32,14 +32,14 @@ import app.navigation2.ContextHolder
 import app.news.launch.NewsDetailIntentFactory
 import app.error.ApiErrorHandler
 import api.CompaniesApi
-import data.local.CompanyEmailCache
+import data.local.CompanyAnalysisReportOnMemoryDataSource
 import data.local.MeRepository
 import familiaruser.CompanyFamiliarUserItem
 import repository.CompanyRepositoryHolder
-import app.companydetail4.CompanyFinanceStore
-import coroutines.CoroutineScope
+import app.companydetail4.CompanyLatestNewsListFetchStateStore
+import kotlinx.coroutines.CoroutineScope
 import app.telvavia.mapper.TelvaViaMapper
-import summary.SummaryHelper
+import companynews.action.CompanyLatestNewsListFetchActionCreator
 import app.binding.ApiClientProvider as SessionBinder
 import app.image.ImageLoader
 import app.analytics.event.ActionDispatcher
@@ -48,7 +48,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import dagger.internal.Preconditions as ProvisionChecks
+import dagger.internal.Preconditions
 import dagger.android.AndroidInjector
 import flux.Dispatcher
 import screeninstance.FluxStore
@@ -93,8 +93,8 @@ class CompanyDetailFragmentInjector(
   val companyIdProvider: Provider<CompanyId> = DoubleCheck.provider(
       CompanyDetailProvider<CompanyId>(this, 4))
 
-  val tabViewModelProvider: Provider<CompanyFinanceStore> =
-      DoubleCheck.provider(CompanyDetailProvider<CompanyFinanceStore>(this, 5))
+  val tabViewModelProvider: Provider<CompanyLatestNewsListFetchStateStore> =
+      DoubleCheck.provider(CompanyDetailProvider<CompanyLatestNewsListFetchStateStore>(this, 5))
 
   val viewModelFactoryProvider: Provider<CompanyDetailViewModel.Factory> =
       DoubleCheck.provider(CompanyDetailProvider<CompanyDetailViewModel.Factory>(this, 6))
@@ -144,20 +144,20 @@ class CompanyDetailFragmentInjector(
     val meLocalDataSource: MeRepository = component.meRepositoryProvider.get()
     val contextHolder: ContextHolder = companySummaryTextProvider.get()
     AppComponent.createSessionManager(component)
-    val analysisReportOnMemoryDataSource: CompanyEmailCache =
-        component.companyEmailCacheProvider.get()
+    val analysisReportOnMemoryDataSource: CompanyAnalysisReportOnMemoryDataSource =
+        component.companyAnalysisReportOnMemoryDataSourceProvider.get()
     AppComponent.createSessionManager(component)
     val companyFetchStateStore: FollowButtonStore = activityViewModelProvider.get()
     `object`.companyFetchStateStore = companyFetchStateStore
-    val companyInfoUseCase: CompanyFamiliarUsersFetchActionCreator = createCompanyInfoUseCase()
-    `object`.companyFamiliarUsersFetchActionCreator = companyInfoUseCase
+    val companyFamiliarUsersFetchActionCreator: CompanyFamiliarUsersFetchActionCreator = createCompanyInfoUseCase()
+    `object`.companyFamiliarUsersFetchActionCreator = companyFamiliarUsersFetchActionCreator
     val companyFamiliarUsersFetchStateStore: CompanyDetailStore = companyDetailViewModelProvider.get()
     `object`.companyFamiliarUsersFetchStateStore = companyFamiliarUsersFetchStateStore
-    val latestNewsUseCase: SummaryHelper = createSummaryHelper()
-    `object`.latestNewsFetchActionCreator = latestNewsUseCase
-    val latestContactUseCase: FirstPageCompanyContactListFetchActionCreator = createLatestContactUseCase()
-    `object`.firstPageCompanyContactListFetchActionCreator = latestContactUseCase
-    val latestCompanyNewsListFetchStateStore: CompanyFinanceStore = tabViewModelProvider.get()
+    val latestNewsFetchActionCreator: CompanyLatestNewsListFetchActionCreator = createLatestNewsFetchActionCreator()
+    `object`.latestNewsFetchActionCreator = latestNewsFetchActionCreator
+    val firstPageCompanyContactListFetchActionCreator: FirstPageCompanyContactListFetchActionCreator = createLatestContactUseCase()
+    `object`.firstPageCompanyContactListFetchActionCreator = firstPageCompanyContactListFetchActionCreator
+    val latestCompanyNewsListFetchStateStore: CompanyLatestNewsListFetchStateStore = tabViewModelProvider.get()
     `object`.latestCompanyNewsListFetchStateStore = latestCompanyNewsListFetchStateStore
     val latestCompanyContactListFetchStateStore: CompanyDetailViewModel = createDetailViewModel()
     `object`.latestCompanyContactListFetchStateStore = latestCompanyContactListFetchStateStore
@@ -248,15 +248,15 @@ class CompanyDetailFragmentInjector(
 
   /**
    * Returns a new instance on every call. The fragment's field and CompanyDetailListParams get
-   * separate helpers.
+   * separate action creators.
    */
-  fun createSummaryHelper(): SummaryHelper {
+  fun createLatestNewsFetchActionCreator(): CompanyLatestNewsListFetchActionCreator {
     val errorHandler: ApiErrorHandler = component.apiErrorHandlerProvider.get()
     val firstPagePresenterFactory: Dispatcher = createPresenterFactory()
     val coroutineScope: CoroutineScope = coroutineScopeProvider.get()
     val formatter = AppComponent.createDateFormatter(component)
     val companyId: CompanyId = companyIdProvider.get()
-    return SummaryHelper(errorHandler, firstPagePresenterFactory, coroutineScope,
+    return CompanyLatestNewsListFetchActionCreator(errorHandler, firstPagePresenterFactory, coroutineScope,
         formatter, companyId)
   }
 
@@ -274,7 +274,7 @@ class CompanyDetailFragmentInjector(
    */
   fun createLifecycleScope(): ScopeHolder.ActivityScope {
     val state: ScopeHolder.ActivityScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
-    ProvisionChecks.checkNotNullFromProvides(state)
+    Preconditions.checkNotNullFromProvides(state)
     return state
   }
 
@@ -362,7 +362,7 @@ class CompanyDetailFragmentInjector(
           val presenterFactory: Dispatcher = injector.createPresenterFactory()
           val lifecycleScope: ScopeHolder.ActivityScope = injector.createLifecycleScope()
           val factory = CompanyDetailSocStoreFactory
-          return FluxStore.Factory(presenterFactory, lifecycleScope).createForActivity(fragment.requireActivity(), CompanyFinanceStore::class, factory) as T
+          return FluxStore.Factory(presenterFactory, lifecycleScope).createForActivity(fragment.requireActivity(), CompanyLatestNewsListFetchStateStore::class, factory) as T
         }
         // Only the factory is built here. createDetailViewModel decides through the ViewModelStore
         // whether the factory is actually used.
@@ -387,8 +387,8 @@ class CompanyDetailFragmentInjector(
           val viewModel: FollowButtonStore = injector.activityViewModelProvider.get()
           val infoListener: InformationEpoxyModel.InformationListener = injector.companyInfoModelProvider.get()
           val component: AppComponent = injector.component
-          val analysisReportOnMemoryDataSource: CompanyEmailCache =
-              component.companyEmailCacheProvider.get()
+          val analysisReportOnMemoryDataSource: CompanyAnalysisReportOnMemoryDataSource =
+              component.companyAnalysisReportOnMemoryDataSourceProvider.get()
           val informationFactory: InformationEpoxyModel.InformationFactory = InformationEpoxyModel.InformationFactory(owner,
               viewModel, infoListener, analysisReportOnMemoryDataSource)
           val owner_: LifecycleOwner = injector.lifecycleOwnerProvider.get()
@@ -401,13 +401,13 @@ class CompanyDetailFragmentInjector(
           val contactController: LatestCompanyContactEpoxyController = LatestCompanyContactEpoxyController(context,
               listener_)
           val companyId: CompanyId = injector.companyIdProvider.get()
-          val latestContactUseCase: FirstPageCompanyContactListFetchActionCreator = injector.createLatestContactUseCase()
+          val firstPageCompanyContactListFetchActionCreator: FirstPageCompanyContactListFetchActionCreator = injector.createLatestContactUseCase()
           val contactFactory: LatestContactEpoxyModel.LatestContactFactory = LatestContactEpoxyModel.LatestContactFactory(owner_,
               companyId, viewModel_,
-              contactController, listener, latestContactUseCase)
+              contactController, listener, firstPageCompanyContactListFetchActionCreator)
           val owner__: LifecycleOwner = injector.lifecycleOwnerProvider.get()
-          val viewModel__: CompanyFinanceStore = injector.tabViewModelProvider.get()
-          val summaryHelper: SummaryHelper = injector.createSummaryHelper()
+          val viewModel__: CompanyLatestNewsListFetchStateStore = injector.tabViewModelProvider.get()
+          val latestNewsFetchActionCreator: CompanyLatestNewsListFetchActionCreator = injector.createLatestNewsFetchActionCreator()
           val imageLoader: ImageLoader = component.imageLoaderProvider.get()
           val hostActivity: Fragment = injector.fragmentProvider.get()
           val telvaViaMapper: TelvaViaMapper = TelvaViaMapper
@@ -424,7 +424,7 @@ class CompanyDetailFragmentInjector(
           val contactInfoListener: CompanyDetailListItemModel.ItemClickListener = injector.contactInfoProvider.get()
           val companyId_: CompanyId = injector.companyIdProvider.get()
           val listParams: CompanyDetailListItemModel.CompanyDetailListParams = CompanyDetailListItemModel.CompanyDetailListParams(owner__, viewModel__,
-              summaryHelper, imageLoader, newsClickHandler, settingsHolder_,
+              latestNewsFetchActionCreator, imageLoader, newsClickHandler, settingsHolder_,
               contactInfoListener, companyId_)
           val owner___: LifecycleOwner = injector.lifecycleOwnerProvider.get()
           val viewModel___: CompanyDetailStore = injector.companyDetailViewModelProvider.get()
@@ -433,9 +433,9 @@ class CompanyDetailFragmentInjector(
           val setting: UserListAdapter.AdapterSetting = injector.reportSettingsProvider.get()
           val adapter: UserListAdapter = UserListAdapter(userClickListener, context__, setting)
           val companyId__: CompanyId = injector.companyIdProvider.get()
-          val companyInfoUseCase: CompanyFamiliarUsersFetchActionCreator = injector.createCompanyInfoUseCase()
+          val companyFamiliarUsersFetchActionCreator: CompanyFamiliarUsersFetchActionCreator = injector.createCompanyInfoUseCase()
           val familiarUsersFactory: FamiliarUsersEpoxyModel.FamiliarUsersFactory = FamiliarUsersEpoxyModel.FamiliarUsersFactory(owner___,
-              viewModel___, adapter, companyId__, companyInfoUseCase)
+              viewModel___, adapter, companyId__, companyFamiliarUsersFetchActionCreator)
           return CompanyInformationTabEpoxyController(informationFactory, contactFactory,
               listParams, familiarUsersFactory) as T
         }

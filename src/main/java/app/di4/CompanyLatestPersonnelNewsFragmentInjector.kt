@@ -11,7 +11,7 @@ import locale.LocaleSetting
 import app.telvavia.mapper.TelvaViaMapper
 import app.news.mapping.NewsModelMapper
 import app.settings2.SettingsHolder
-import dagger.internal.Preconditions as ProvisionChecks
+import dagger.internal.Preconditions
 import app.companynews.epoxy.BindingExecutor
 import app.companynews2.CompanyNewsRepository
 import app.intent2.IntentFactoryImpl
@@ -27,8 +27,8 @@ import quatavan.models.ScreenInstanceDispatcherFactory
 import quatavan.models.UnknownZalmeBexEpoxyModel
 import zalmebex.CompanyLatestPersonnelNewsPagingActionCreator
 import zalmebex.ZalmeBexStore
-import dagger.internal.DoubleCheck as CachedProvider
-import javax.inject.Provider as InstanceProvider
+import dagger.internal.DoubleCheck
+import javax.inject.Provider
 
 class CompanyLatestPersonnelNewsFragmentInjector(
     val component: AppComponent,
@@ -40,7 +40,7 @@ class CompanyLatestPersonnelNewsFragmentInjector(
     class FragmentLifecycleProvider<T>(
         val injector: CompanyLatestPersonnelNewsFragmentInjector,
         val id: Int
-    ) : InstanceProvider<T> {
+    ) : Provider<T> {
 
         /**
          * The cast to T is unchecked, so each id must be paired with the matching declared type. A
@@ -56,7 +56,7 @@ class CompanyLatestPersonnelNewsFragmentInjector(
                 1 -> {
                     // Reading value initialises lazyValue if that has not happened yet.
                     val companyId = injector.fragment.lazyValue.value
-                    ProvisionChecks.checkNotNullFromProvides(companyId)
+                    Preconditions.checkNotNullFromProvides(companyId)
                     companyId as T
                 }
                 else -> throw AssertionError(id)
@@ -68,10 +68,10 @@ class CompanyLatestPersonnelNewsFragmentInjector(
      * This is handed to the controller as a provider, so the view lifecycle owner is not read
      * during inject.
      */
-    val viewLifecycleOwnerProvider: InstanceProvider<LifecycleOwner> =
+    val viewLifecycleOwnerProvider: Provider<LifecycleOwner> =
         FragmentLifecycleProvider<LifecycleOwner>(this, 0)
-    val companyIdProvider: InstanceProvider<CompanyId> =
-        CachedProvider.provider(FragmentLifecycleProvider<CompanyId>(this, 1))
+    val companyIdProvider: Provider<CompanyId> =
+        DoubleCheck.provider(FragmentLifecycleProvider<CompanyId>(this, 1))
 
 
     override fun inject(instance: CompanyLatestPersonnelNewsFragment) {
@@ -104,7 +104,7 @@ class CompanyLatestPersonnelNewsFragmentInjector(
         val apiErrorHandler = component.apiErrorHandlerProvider.get()
         val apiClient = component.apiClientProvider.get()
         val scope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
-        ProvisionChecks.checkNotNullFromProvides(scope)
+        Preconditions.checkNotNullFromProvides(scope)
         val dispatcher = Dispatcher(apiClient, scope)
         val repository = CompanyNewsRepository(component.retrofitProvider.get().create(CompaniesApi::class.java))
         // This is resolved during inject, so lazyValue must already be able to produce a value
@@ -119,20 +119,20 @@ class CompanyLatestPersonnelNewsFragmentInjector(
                 companyId,
             )
         )
-        instance.listItemSelector = SettingsHolder(component.tracker())
-        instance.detailAdapter = LocaleSetting(0)
-        instance.analyticsTracker = NewsDetailIntentFactory(component.contextProvider.get())
+        instance.settingsHolder = SettingsHolder(component.tracker())
+        instance.localeSetting = LocaleSetting(0)
+        instance.newsDetailIntentFactory = NewsDetailIntentFactory(component.contextProvider.get())
         instance.navigator = IntentFactoryImpl(component.contextProvider.get())
-        instance.screenLogger = NewsModelMapper(TelvaViaMapper)
+        instance.newsModelMapper = NewsModelMapper(TelvaViaMapper)
     }
 
     fun screenStore(): ZalmeBexStore {
         val apiClient = component.apiClientProvider.get()
         val dispatcherScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
-        ProvisionChecks.checkNotNullFromProvides(dispatcherScope)
+        Preconditions.checkNotNullFromProvides(dispatcherScope)
         val dispatcher = Dispatcher(apiClient, dispatcherScope)
         val storeScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
-        ProvisionChecks.checkNotNullFromProvides(storeScope)
+        Preconditions.checkNotNullFromProvides(storeScope)
         return FluxStore.Factory(dispatcher, storeScope)
             .createForFragment(fragment, ZalmeBexStore::class, ScreenInstanceDispatcherFactory.factory)
     }

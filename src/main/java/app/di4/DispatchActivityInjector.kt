@@ -2,7 +2,7 @@ package app.di4
 
 import androidx.lifecycle.lifecycleScope
 import com.welrerio.legacy.presentation.DispatchActivity
-import dagger.internal.Preconditions as Checks
+import dagger.internal.Preconditions
 import dagger.android.AndroidInjector
 import email.TempEmailHolder
 import flux.Dispatcher
@@ -28,7 +28,7 @@ import app.permalink.flux.DispatchPermalinkActionCreator
 import app.permalink.flux.PermalinkStore
 import app.personkey.FetchPersonKeyByEmailActionCreator
 import app.personkey.PersonKeyStore
-import dagger.internal.DoubleCheck as CachedProvider
+import dagger.internal.DoubleCheck
 import javax.inject.Provider
 import app.dradenor.DradeNorUrlFetchActionCreator
 import app.dradenor.DradeNorUrlFetchStore
@@ -48,7 +48,7 @@ class DispatchActivityInjector(
      * Reads the activity's lifecycleScope on get(), so work launched through it is cancelled when
      * the activity is destroyed.
      */
-    private val dispatcherProvider: Provider<CoroutineScope> = CachedProvider.provider(DispatchActivityProvider(this))
+    private val dispatcherProvider: Provider<CoroutineScope> = DoubleCheck.provider(DispatchActivityProvider(this))
 
     override fun inject(instance: DispatchActivity) {
         instance.androidInjector = component.dispatchingAndroidInjector()
@@ -119,12 +119,12 @@ class DispatchActivityInjector(
     }
 
     /**
-     * The lookup is repeated on each call. The result goes through Checks.checkNotNullFromProvides
+     * The lookup is repeated on each call. The result goes through Preconditions.checkNotNullFromProvides
      * before it is returned.
      */
     private fun getScopeHolder(): ScopeHolder.ActivityScope {
         val scope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
-        Checks.checkNotNullFromProvides(scope)
+        Preconditions.checkNotNullFromProvides(scope)
         return scope
     }
 

@@ -8,9 +8,9 @@ import dagger.android.AndroidInjector
 import app.screen3.PinCodeSettingCompletedActionCreator
 import com.welrerio.feature.signout.SignOutModuleRouterImpl
 import helper.DataHelper
-import dagger.internal.Preconditions as ProvisionChecks
-import dagger.internal.DoubleCheck as CachedProvider
-import javax.inject.Provider as InstanceProvider
+import dagger.internal.Preconditions
+import dagger.internal.DoubleCheck
+import javax.inject.Provider
 
 class ForcePasscodeSettingActivityInjector(
     val component: AppComponent,
@@ -20,7 +20,7 @@ class ForcePasscodeSettingActivityInjector(
 
     class ForcePasscodeActivityProvider<T>(
         val injector: ForcePasscodeSettingActivityInjector,
-    ) : InstanceProvider<T> {
+    ) : Provider<T> {
 
         override fun get(): T {
             // Each call wraps the activity in a new ActivityKind. The unchecked cast relies on the
@@ -29,8 +29,8 @@ class ForcePasscodeSettingActivityInjector(
         }
     }
 
-    val stateProvider: InstanceProvider<BiometricAuthenticator.HostKind> =
-        CachedProvider.provider(ForcePasscodeActivityProvider<BiometricAuthenticator.HostKind>(this))
+    val stateProvider: Provider<BiometricAuthenticator.HostKind> =
+        DoubleCheck.provider(ForcePasscodeActivityProvider<BiometricAuthenticator.HostKind>(this))
 
     override fun inject(instance: ForcePasscodeSettingActivity) {
         instance.androidInjector = component.createDispatchingInjector()
@@ -40,9 +40,9 @@ class ForcePasscodeSettingActivityInjector(
         instance.signOutModuleRouter = SignOutModuleRouterImpl(component.contextProvider.get())
         val apiClient = component.apiClientProvider.get()
         val scope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
-        ProvisionChecks.checkNotNullFromProvides(scope)
+        Preconditions.checkNotNullFromProvides(scope)
         val dispatcher = Dispatcher(apiClient, scope)
-        instance.analytics = PinCodeSettingCompletedActionCreator(dispatcher)
+        instance.pinCodeSettingCompletedActionCreator = PinCodeSettingCompletedActionCreator(dispatcher)
         instance.pinCodeForceSettingCompletedActionCreator = app.screen3.PinCodeForceSettingCompletedActionCreator(dispatcher)
         // The authenticator is built with this activity as its host.
         instance.biometricAuthenticator = BiometricAuthenticator(stateProvider.get())

@@ -1,13 +1,13 @@
 package app.di4
 
 import com.welrerio.feature.virtualcard.main.zenvetro.imagepreview.ImagePreviewFragment
-import dagger.internal.Preconditions as ProvisionChecks
+import dagger.internal.Preconditions
 import dagger.android.AndroidInjector
 import flux.Dispatcher
 import screeninstance.FluxStore
 import screeninstance.ScopeHolder
-import dagger.internal.DoubleCheck as ScopedProvider
-import javax.inject.Provider as ValueProvider
+import dagger.internal.DoubleCheck
+import javax.inject.Provider
 import flux.ImagePreviewStore
 import flux.ImagePreviewViewModel
 
@@ -20,8 +20,8 @@ class ImagePreviewInjector(
     val fragment: ImagePreviewFragment
 ) : AndroidInjector<Any> {
 
-    val presenterProvider: ValueProvider<ImagePreviewStore> =
-        ScopedProvider.provider(ImagePreviewDependencyProvider(this))
+    val presenterProvider: Provider<ImagePreviewStore> =
+        DoubleCheck.provider(ImagePreviewDependencyProvider(this))
 
     override fun inject(instance: Any) {
         (instance as ImagePreviewFragment).apply {
@@ -35,9 +35,9 @@ class ImagePreviewInjector(
 
     /**
      * Creates the ImagePreviewStore for the fragment. The cast to T is unchecked and only matches
-     * the ValueProvider<ImagePreviewStore> it backs.
+     * the Provider<ImagePreviewStore> it backs.
      */
-    class ImagePreviewDependencyProvider<T>(val owner: ImagePreviewInjector) : ValueProvider<T> {
+    class ImagePreviewDependencyProvider<T>(val owner: ImagePreviewInjector) : Provider<T> {
         @Suppress("UNCHECKED_CAST")
         override fun get(): T {
             // The positional arguments are the Dispatcher first and the store scope second, the
@@ -46,9 +46,9 @@ class ImagePreviewInjector(
             return FluxStore.Factory(
                 Dispatcher(
                     owner.appComponent.apiClientProvider.get(),
-                    ScopeHolder.Provider.getOrCreateForFragment(owner.fragment).key.also { ProvisionChecks.checkNotNullFromProvides(it) }
+                    ScopeHolder.Provider.getOrCreateForFragment(owner.fragment).key.also { Preconditions.checkNotNullFromProvides(it) }
                 ),
-                ScopeHolder.Provider.getOrCreateForFragment(owner.fragment).key.also { ProvisionChecks.checkNotNullFromProvides(it) }
+                ScopeHolder.Provider.getOrCreateForFragment(owner.fragment).key.also { Preconditions.checkNotNullFromProvides(it) }
             ).createForFragment(
                 owner.fragment, ImagePreviewStore::class, ::ImagePreviewStore
             ) as T

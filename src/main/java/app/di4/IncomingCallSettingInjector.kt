@@ -1,7 +1,7 @@
 package app.di4
 
-import dagger.internal.DoubleCheck as DoubleCheckedMemoizer
-import javax.inject.Provider as InstanceProvider
+import dagger.internal.DoubleCheck
+import javax.inject.Provider
 import app.setting.IncomingCallSettingPresenter
 import data.local.PhoneCallSettingStore
 import permission.InvitationInputModeProvider
@@ -17,8 +17,8 @@ class IncomingCallSettingInjector(
      * Memoized, so one InvitationInputModeProvider exists per injector, built from the
      * constructor's activity.
      */
-    val presenterProvider: InstanceProvider<InvitationInputModeProvider> =
-        DoubleCheckedMemoizer.provider(SwitchingProvider(this))
+    val presenterProvider: Provider<InvitationInputModeProvider> =
+        DoubleCheck.provider(SwitchingProvider(this))
 
     override fun inject(activity: Any) {
         val incomingCallSettingActivity = activity as IncomingCallSettingActivity
@@ -36,7 +36,7 @@ class IncomingCallSettingInjector(
 
     class SwitchingProvider<T : Any>(
         val injector: IncomingCallSettingInjector,
-    ) : InstanceProvider<T> {
+    ) : Provider<T> {
         @Suppress("UNCHECKED_CAST")
         override fun get(): T {
             return InvitationInputModeProvider(injector.activity) as T

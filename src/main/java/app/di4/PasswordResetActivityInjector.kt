@@ -11,7 +11,7 @@ import screeninstance.ScopeHolder
 import dagger.internal.DoubleCheck
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
-import passwordreset.PasswordResetFormStore
+import signin.flux.ResetPasswordActionCreator
 import passwordreset.PasswordResetNavigator
 import passwordreset.ResetPasswordStateStore
 import passwordreset.ResetPasswordValidationStateStore
@@ -33,7 +33,7 @@ class PasswordResetActivityInjector(
      * DoubleCheck caches the first get(), so formStore and eventStore receive the same scope
      * object.
      */
-    val viewModelStoreProvider: Provider<CoroutineScope> =
+    val coroutineScopeProvider: Provider<CoroutineScope> =
         DoubleCheck.provider(PasswordResetViewModelProvider<CoroutineScope>(this))
 
     class PasswordResetViewModelProvider<T>(
@@ -54,16 +54,16 @@ class PasswordResetActivityInjector(
         instance.repository = appComponent.actionDispatcherProvider.get()
         instance.commonNavigator = PasswordResetNavigator(activity)
         val authRepository = appComponent.authRepositoryProvider.get()
-        instance.formState = PasswordResetFormStore(
+        instance.resetPasswordActionCreator = ResetPasswordActionCreator(
             dispatcher = createPresenterFactory(),
-            coroutineScope = viewModelStoreProvider.get(),
+            coroutineScope = coroutineScopeProvider.get(),
             apiErrorHandler = appComponent.apiErrorHandlerProvider.get(),
             accountUseCase = authRepository,
             emailValidator = EmailValidator()
         )
         val setPasswordActionCreator = PasswordResetErrorStore(
             createPresenterFactory(),
-            viewModelStoreProvider.get(),
+            coroutineScopeProvider.get(),
             appComponent.apiErrorHandlerProvider.get(),
             authRepository,
             appComponent.callSettingsRepositoryProvider.get(),
@@ -74,7 +74,7 @@ class PasswordResetActivityInjector(
         instance.resetPasswordStateStore = BaseViewModel.ScreenInstanceStateAndEventStoreFactory(
             createPresenterFactory(), lifecycleScope()
         ).createViewModel(activity, ResetPasswordStateStore::class) { dispatcher, id ->
-            ResetPasswordStateStore(dispatcher, id, instance.formState, setPasswordActionCreator,
+            ResetPasswordStateStore(dispatcher, id, instance.resetPasswordActionCreator, setPasswordActionCreator,
                 activity.intent.getStringExtra("key.password").orEmpty())
         }
         instance.resetPasswordValidationStateStore = BaseViewModel.ScreenInstanceStateAndEventStoreFactory(

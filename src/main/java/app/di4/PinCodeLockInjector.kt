@@ -7,14 +7,14 @@ import app.screen3.PinCodeAuthenticatedActionCreator
 import app.screen3.PinCodeInputEventStore
 import com.welrerio.feature.privacysetting.PinCodeLockActivity
 import com.welrerio.feature.signout.SignOutModuleRouterImpl
-import dagger.internal.Preconditions as ProvisionChecks
+import dagger.internal.Preconditions
 import dagger.android.AndroidInjector
 import screeninstance.Dispatcher
 import screeninstance.FluxStore
 import screeninstance.ScopeHolder
 import kotlinx.coroutines.CoroutineScope
-import dagger.internal.DoubleCheck as ScopedProvider
-import javax.inject.Provider as ValueProvider
+import dagger.internal.DoubleCheck
+import javax.inject.Provider
 
 /**
  * Builds PinCodeLockActivity's dependencies. The lifecycle scope and the biometric host come from
@@ -30,10 +30,10 @@ class PinCodeLockInjector(
      * The indices 0 and 1 must match the branches of PinCodeLockDependencyProvider.get. Any other
      * index throws AssertionError.
      */
-    val scopeProvider: ValueProvider<CoroutineScope> =
-        ScopedProvider.provider(PinCodeLockDependencyProvider(this, 0))
-    val hostProvider: ValueProvider<BiometricAuthenticator.HostKind> =
-        ScopedProvider.provider(PinCodeLockDependencyProvider(this, 1))
+    val scopeProvider: Provider<CoroutineScope> =
+        DoubleCheck.provider(PinCodeLockDependencyProvider(this, 0))
+    val hostProvider: Provider<BiometricAuthenticator.HostKind> =
+        DoubleCheck.provider(PinCodeLockDependencyProvider(this, 1))
 
     override fun inject(instance: Any) {
         (instance as PinCodeLockActivity).apply {
@@ -50,7 +50,7 @@ class PinCodeLockInjector(
             pinCodeAuthenticatedActionCreator = PinCodeAuthenticatedActionCreator(
                 Dispatcher(
                     appComponent.apiClientProvider.get(),
-                    ScopeHolder.Provider.getOrCreateForActivity(activity).key.also { ProvisionChecks.checkNotNullFromProvides(it) }
+                    ScopeHolder.Provider.getOrCreateForActivity(activity).key.also { Preconditions.checkNotNullFromProvides(it) }
                 )
             )
             // The store's Dispatcher is another instance, separate from the action creator's
@@ -58,9 +58,9 @@ class PinCodeLockInjector(
             pinCodeInputEventStore = FluxStore.Factory(
                 dispatcher = Dispatcher(
                     appComponent.apiClientProvider.get(),
-                    ScopeHolder.Provider.getOrCreateForActivity(activity).key.also { ProvisionChecks.checkNotNullFromProvides(it) }
+                    ScopeHolder.Provider.getOrCreateForActivity(activity).key.also { Preconditions.checkNotNullFromProvides(it) }
                 ),
-                scope = ScopeHolder.Provider.getOrCreateForActivity(activity).key.also { ProvisionChecks.checkNotNullFromProvides(it) }
+                scope = ScopeHolder.Provider.getOrCreateForActivity(activity).key.also { Preconditions.checkNotNullFromProvides(it) }
             ).createViewModel(
                 activity,
                 PinCodeInputEventStore::class
@@ -74,7 +74,7 @@ class PinCodeLockInjector(
     class PinCodeLockDependencyProvider<T>(
         val owner: PinCodeLockInjector,
         val index: Int
-    ) : ValueProvider<T> {
+    ) : Provider<T> {
         @Suppress("UNCHECKED_CAST")
         override fun get(): T {
             owner.activity.run {

@@ -5,7 +5,7 @@ import app.signin2.EmailValidator
 import app.signin2.LoginDependencies
 import data.local.LoginMethodLocalDataSource
 import com.welrerio.legacy.presentation.signin.SignInActivity
-import dagger.internal.Preconditions as ProvisionChecks
+import dagger.internal.Preconditions
 import dagger.android.AndroidInjector
 import screeninstance.BaseViewModel
 import flux.Dispatcher
@@ -25,8 +25,8 @@ import loginflux.SignInStore
 import loginflux.SmartLockRegistrationFinishActionCreator
 import screeninstance.ScopeHolder
 import kotlinx.coroutines.CoroutineScope
-import dagger.internal.DoubleCheck as ScopedProvider
-import javax.inject.Provider as ValueProvider
+import dagger.internal.DoubleCheck
+import javax.inject.Provider
 import signin.flux.AutoLoginActionCreator
 import signin.flux.AutoLoginStore
 import signin.flux.LoginActionCreator
@@ -45,7 +45,7 @@ class SignInActivityInjector(
      * Resolves to the activity's lifecycleScope, so coroutines launched through it are cancelled
      * when the activity is destroyed.
      */
-    val scopeProvider: ValueProvider<CoroutineScope> = ScopedProvider.provider(SignInViewModelProvider(this))
+    val scopeProvider: Provider<CoroutineScope> = DoubleCheck.provider(SignInViewModelProvider(this))
 
     override fun inject(instance: Any) {
         (instance as SignInActivity).apply {
@@ -114,12 +114,12 @@ class SignInActivityInjector(
     fun createScope() = Dispatcher(appComponent.apiClientProvider.get(), createActivityScope())
 
     /**
-     * also() hands back the scope unchanged, so ProvisionChecks runs without altering the value.
+     * also() hands back the scope unchanged, so Preconditions runs without altering the value.
      */
     fun createActivityScope() =
-        ScopeHolder.Provider.getOrCreateForActivity(activity).key.also { ProvisionChecks.checkNotNullFromProvides(it) }
+        ScopeHolder.Provider.getOrCreateForActivity(activity).key.also { Preconditions.checkNotNullFromProvides(it) }
 
-    class SignInViewModelProvider<T>(val owner: SignInActivityInjector) : ValueProvider<T> {
+    class SignInViewModelProvider<T>(val owner: SignInActivityInjector) : Provider<T> {
         // This cast is unchecked. Because of erasure, a T other than CoroutineScope would only
         // fail where the value is used, not here.
         @Suppress("UNCHECKED_CAST")

@@ -8,7 +8,7 @@ import app.support2.ValueWrapper
 import app.userfollow.FollowStatusHandler
 import app.userfollow.UserFollowActionCreator
 import app.userfollow.UserFollowStore
-import dagger.internal.Preconditions as NonNullChecker
+import dagger.internal.Preconditions
 import com.welrerio.legacy.presentation.persondetail.bizcarddetail.TelvaViaDetailActivity
 import com.welrerio.legacy.presentation.userdetail.UserDetailActivity
 import com.welrerio.legacy.presentation.userdetail.UserDetailPresenter
@@ -46,7 +46,7 @@ class UserDetailActivityMembersInjector(
             meLocalDataSource = appComponent.meRepositoryProvider.get(),
             callRequester = AppComponent.getActionDispatcher(appComponent),
             insightEventRecorder = ValueWrapper(context = appComponent.contextProvider.get()),
-            resourceProvider = appComponent.twilioVoiceCheckerProvider.get(),
+            twilioVoiceChecker = appComponent.twilioVoiceCheckerProvider.get(),
             imageLoader = appComponent.imageLoaderProvider.get(),
             applicationCoroutineScope = appComponent.applicationScopeProvider.get()
         )
@@ -67,7 +67,7 @@ class UserDetailActivityMembersInjector(
             useCase = appComponent.userUseCaseProvider.get()
         )
         instance.featureFlagReader = TelvaViaDetailActivity.ImagePreviewModuleRouter(activity)
-        instance.analyticsTracker = MessageThreadIntents(appComponent.contextProvider.get())
+        instance.messageThreadIntents = MessageThreadIntents(appComponent.contextProvider.get())
     }
 
     private fun createCoreFactory(): Dispatcher = Dispatcher(
@@ -76,7 +76,7 @@ class UserDetailActivityMembersInjector(
     )
 
     private fun getActivityScope(): app.flux.ActivityScope =
-        ScopeHolder.of(activity).activityScope.also { NonNullChecker.checkNotNull(it) }
+        ScopeHolder.of(activity).activityScope.also { Preconditions.checkNotNull(it) }
 
     @Suppress("UNCHECKED_CAST")
     private class SwitchingProvider<T>(

@@ -1,14 +1,14 @@
 package app.di4
 
-import dagger.internal.Preconditions as ProvidedChecks
+import dagger.internal.Preconditions
 import com.welrerio.legacy.presentation.setting.UserNameSettingActivity
 import androidx.lifecycle.lifecycleScope
 import dagger.android.AndroidInjector
 import screeninstance.Dispatcher as ScreenContext
 import screeninstance.ScopeHolder.Provider as ScreenRegistry
-import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.CoroutineScope
 import app.settings4.UpdateUserNameActionCreator as UserNameSettingActions
-import dagger.internal.DoubleCheck as Cached
+import dagger.internal.DoubleCheck
 import javax.inject.Provider as InstanceSource
 
 /**
@@ -22,7 +22,7 @@ class UserNameSettingActivityInjector(
     /**
      * Id 0 selects the branch in Provider.get that builds this value.
      */
-    val scopeSource: InstanceSource<TaskScope> = Cached.provider(Provider(this, 0))
+    val scopeSource: InstanceSource<CoroutineScope> = DoubleCheck.provider(Provider(this, 0))
 
     override fun inject(o: Any?) {
         // Throws if o is null or is not a UserNameSettingActivity.
@@ -32,7 +32,7 @@ class UserNameSettingActivityInjector(
         val dispatcher = appComponent.apiClientProvider.get()
         val handle = ScreenRegistry.getOrCreateForActivity(activity).key
         // The handle is checked before it goes into any ScreenContext.
-        ProvidedChecks.checkNotNullFromProvides(handle)
+        Preconditions.checkNotNullFromProvides(handle)
         val screenContext = ScreenContext(dispatcher, handle)
         val scope = scopeSource.get()
         val errorHandler = appComponent.apiErrorHandlerProvider.get()

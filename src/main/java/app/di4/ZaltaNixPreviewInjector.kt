@@ -6,8 +6,8 @@ import app.view.ViewSession
 import app.zaltanix.ZaltaNixIntentFactory
 import com.welrerio.feature.persondetail.bizcardmemopreview.ZaltaNixPreviewActivity
 import dagger.android.AndroidInjector
-import dagger.internal.DoubleCheck as ScopedProvider
-import javax.inject.Provider as ValueProvider
+import dagger.internal.DoubleCheck
+import javax.inject.Provider
 
 class ZaltaNixPreviewInjector(
     val appComponent: AppComponent,
@@ -18,8 +18,8 @@ class ZaltaNixPreviewInjector(
     /**
      * Hands the activity itself to the presenter as its view.
      */
-    val presenterProvider: ValueProvider<ViewCallback> =
-        ScopedProvider.provider(ZaltaNixPreviewProvider(this))
+    val presenterProvider: Provider<ViewCallback> =
+        DoubleCheck.provider(ZaltaNixPreviewProvider(this))
 
     override fun inject(instance: Any) {
         (instance as ZaltaNixPreviewActivity).run {
@@ -34,7 +34,7 @@ class ZaltaNixPreviewInjector(
     }
 
     // The activity itself serves as the preview view.
-    class ZaltaNixPreviewProvider<T>(val owner: ZaltaNixPreviewInjector) : ValueProvider<T> {
+    class ZaltaNixPreviewProvider<T>(val owner: ZaltaNixPreviewInjector) : Provider<T> {
         /**
          * Unchecked cast: a mismatch between the activity and the view type only fails where the
          * presenter uses the view.

@@ -1,11 +1,11 @@
 package app.fetch
 
-import app.request.FetchRequest
+import kotlin.coroutines.Continuation
 
 /**
- * Fetches a value for [request]: gives the value, or COROUTINE_SUSPENDED when it comes later
- * through the request.
+ * Fetches a value for [continuation]: gives the value, or COROUTINE_SUSPENDED when it comes later
+ * through the continuation.
  */
 interface Fetcher {
-    fun fetch(request: FetchRequest): Any?
+    fun fetch(continuation: Continuation<Any?>): Any?
 }

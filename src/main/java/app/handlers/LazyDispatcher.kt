@@ -26,7 +26,7 @@ import app.contactlist.followingkmp.FetchFollowSettingCoroutine
 import app.contactlist.followingkmp.KmpFollowingContactListFragment
 import kotlinx.coroutines.launch
 import contactmessage.MessageThreadAction as MessageInputState
-import messageloader.MessageLoaderHolder
+import androidx.paging.PagedList
 import org.koin.core.parameter.parametersOf
 import registrationstate.RegistrationState
 /**
@@ -115,8 +115,8 @@ class LazyDispatcher(
             14 -> {
                 val fragment = target as CompanyDetailTelvaViaFragment
                 val exchangeDateUnknownFallback = fragment.getString(R.string.company_detail_telvavia_exchange_date_unknown_text)
-                val imageLoader = fragment.telvaViaActionCreator
-                val meLocalDataSource = fragment.telvaViaShareLauncher
+                val imageLoader = fragment.imageLoader
+                val meLocalDataSource = fragment.meRepository
                 return ContactExchangeItem(
                     fragment,
                     true,
@@ -129,7 +129,7 @@ class LazyDispatcher(
             }
 
             // Any value returned by load() is dropped, and the branch yields Unit.
-            15 -> (target as MessageLoaderHolder).retry()
+            15 -> (target as PagedList<Any>).retry()
             else -> (target as BeldaTraActivity).returnMessage()
         }
         // Kind 0 also ends here, with nothing posted, when the input state is not Active.

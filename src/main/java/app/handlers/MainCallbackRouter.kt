@@ -17,6 +17,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 import com.welrerio.feature.main.MainActivity
 import events.EventConsumer
 import org.json.JSONException
+import android.app.Activity
 
 /**
  * Callback that forwards to [owner]; [kind] selects the owner type where one
@@ -34,12 +35,12 @@ class MainCallbackRouter(
     Action {
 
     override fun apply(p0: Any): Any {
-        return (owner as FunctionRouter).invoke(p0) as Any
+        return (owner as (Any?) -> Any?).invoke(p0) as Any
     }
 
     override fun onActivityResult(activityResult: ActivityResult) {
-        // -1 is Activity.RESULT_OK. Other result codes are ignored.
-        if (activityResult.resultCode == -1) {
+        // Other result codes are ignored.
+        if (activityResult.resultCode == Activity.RESULT_OK) {
             (owner as MainActivity).handleResultOk()
         }
     }
@@ -88,11 +89,11 @@ class MainCallbackRouter(
     }
 
     override fun accept(o: Any?) {
-        // All kinds other than 4 go to FunctionRouter.
+        // All kinds other than 4 go to the owner as a one-argument function.
         when (kind) {
-            0 -> (owner as FunctionRouter).invoke(o)
+            0 -> (owner as (Any?) -> Any?).invoke(o)
             4 -> (owner as EventConsumer).invoke(o)
-            else -> (owner as FunctionRouter).invoke(o)
+            else -> (owner as (Any?) -> Any?).invoke(o)
         }
     }
 

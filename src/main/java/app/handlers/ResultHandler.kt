@@ -19,8 +19,9 @@ import com.welrerio.feature.main.MainActivity
 import java.util.concurrent.Executor
 import io.reactivex.functions.Function as Mapper
 import io.reactivex.functions.Consumer as Receiver
-import io.reactivex.functions.Action as Task
-import io.reactivex.CompletableSource as Source
+import io.reactivex.functions.Action
+import io.reactivex.CompletableSource
+import android.app.Activity
 
 /**
  * Callback shared by several screens; [kind] selects the screen handled on activity results.
@@ -28,15 +29,15 @@ import io.reactivex.CompletableSource as Source
 class ResultHandler(
     val kind: Int,
     val target: Any?
-) : Mapper<Any, Source>, ActivityResultCallback<ActivityResult>, Receiver<Any?>, ComponentFactory<Any>, Task {
+) : Mapper<Any, CompletableSource>, ActivityResultCallback<ActivityResult>, Receiver<Any?>, ComponentFactory<Any>, Action {
 
     /**
-     * target must be a one-argument function that returns a Source, or the call fails with
+     * target must be a one-argument function that returns a CompletableSource, or the call fails with
      * ClassCastException.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun apply(value: Any): Source {
-        return (target as (Any?) -> Any?)(value) as Source
+    override fun apply(value: Any): CompletableSource {
+        return (target as (Any?) -> Any?)(value) as CompletableSource
     }
 
     /**
@@ -46,9 +47,9 @@ class ResultHandler(
     override fun onActivityResult(result: ActivityResult) {
         when (kind) {
             1 -> {
-                // -1 is Activity.RESULT_OK, so cancelled results and other result codes are
+                // Cancelled results and other result codes are
                 // ignored.
-                if (result.resultCode == -1) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     val data = result.data
                     if (data != null) {
                         val memo = data.getStringExtra("key.memo")
@@ -59,7 +60,7 @@ class ResultHandler(
                 }
             }
             3 -> {
-                if (result.resultCode == -1) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     val data = result.data
                     if (data != null) {
                         val tags = IntentExtras.getArrayList<Any?>(data, "KEY_TAG_SELECTION")

@@ -23,11 +23,11 @@ import detail.DetailFragment
 import di.ScopeProvider
 import kotlin.jvm.functions.Function1 as OneArgFunction
 import kotlin.jvm.functions.Function0 as ZeroArgFunction
-import injection.InjectionParameters
-import loader.MessageLoaderHolder
+import org.koin.core.parameter.ParametersHolder
+import androidx.paging.PagedList
 import panel.PanelFragment
 import app.ui.common.ProgressDialogController as LoadingIndicator
-import repository.MessageThreadRepository
+import app.chat.action.MessageThreadRepository
 import tracking.SignOutEvent
 
 /** Supplies one of several values or side effects, chosen by [kind], from [target]. */
@@ -49,13 +49,13 @@ class ValueSupplier(val kind: Int, val target: Any) : ZeroArgFunction<Any?> {
             1 -> {
                 val provider = target as DetailFragment
                 // The parameters hold exactly one element, the target id from the nav args.
-                return InjectionParameters(arrayOf<Any?>(provider.navArgs().targetId).toMutableList())
+                return ParametersHolder(arrayOf<Any?>(provider.navArgs().targetId).toMutableList())
             }
             2 -> {
                 val activity = target as MessageThreadActivity
                 // These parameters have the same shape as kind 1, holding the current thread id
                 // from the view model.
-                return InjectionParameters(arrayOf<Any?>(activity.viewModel().threadId).toMutableList())
+                return ParametersHolder(arrayOf<Any?>(activity.viewModel().threadId).toMutableList())
             }
             3 -> {
                 val activity = target as VirtualCardMainActivity
@@ -120,7 +120,7 @@ class ValueSupplier(val kind: Int, val target: Any) : ZeroArgFunction<Any?> {
                 return (args?.get("COMPANY_ID") ?: throw IllegalArgumentException("Required value was null.")) as CompanyId
             }
             14 -> {
-                val holder = target as MessageLoaderHolder
+                val holder = target as PagedList<Any>
                 holder.dataSource.invalidate()
                 return Unit
             }

@@ -9,7 +9,7 @@ import app.promotion2.VirtualCardState
 import app.state.FeaturePromotionResult
 import app.state.Response
 import app.ui.callbacks2.TelvaViaUseCase
-import com.google.android.gms.internal.measurement.k0_2
+import com.google.android.gms.internal.measurement.RepositoryHolder
 import com.welrerio.domain.constant.InputSource
 import data.local.CapturedTelvaViaLocalDataSource
 import data.local.GetPromotionClosedDate
@@ -28,8 +28,8 @@ class HomeUseCase(
     private val feedRepository: FeedBadgeChecker,
     private val telvaViaUseCase: TelvaViaUseCase,
     private val userSession: MeRepositoryImpl,
-    private val inboxRepository: PromotionApiClient,
-    private val configProvider: k0_2,
+    private val promotionApiClient: PromotionApiClient,
+    private val configProvider: RepositoryHolder,
     private val scanPromotionChecker: ImportImageNavigator,
 ) {
     /**
@@ -179,7 +179,7 @@ class HomeUseCase(
     internal suspend fun fetchPromotionContent(forceRefresh: Boolean): PromotionState {
         // A forced refresh skips the cached promotion entirely.
         if (forceRefresh) return PromotionState.Pending
-        return when (val result = inboxRepository.cache.getPromotion()) {
+        return when (val result = promotionApiClient.cache.getPromotion()) {
             FeaturePromotionResult.PromotionEmpty,
             FeaturePromotionResult.PromotionLoading,
             FeaturePromotionResult.PromotionNetworkFailure,

@@ -7,7 +7,7 @@ import app.flux.Dispatcher
 import app.flux.FluxStore
 import app.flux.action.Action
 import app.update.action.UpdateAction
-import com.google.android.play.core.appupdate.AppUpdateManager as ViewModelNotifier
+import com.google.android.play.core.appupdate.AppUpdateManager
 
 /**
  * Holds the latest in-app update action. It starts as Later and is replaced by each
@@ -16,7 +16,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager as ViewModelNotif
 internal class InAppUpdateViewModel(
     dispatcher: Dispatcher,
     storeConfig: ActivityScope,
-    val notifier: ViewModelNotifier
+    val appUpdateManager: AppUpdateManager
 ) : FluxStore<UpdateAction>(dispatcher, storeConfig) {
 
     private val listener: EventHandler = EventHandler(this)
@@ -27,12 +27,12 @@ internal class InAppUpdateViewModel(
     init {
         setState(UpdateAction.Later)
         // Paired with unregister in onCleared. Both calls use the same listener instance.
-        notifier.registerListener(listener)
+        appUpdateManager.registerListener(listener)
     }
 
     override fun onCleared() {
         super.onCleared()
-        notifier.unregisterListener(listener)
+        appUpdateManager.unregisterListener(listener)
     }
 
     override fun onAction(action: Action) {
@@ -44,7 +44,7 @@ internal class InAppUpdateViewModel(
     class ViewModelFactory(
         private val dispatcher: Dispatcher,
         private val storeConfig: ActivityScope,
-        private val notifier: ViewModelNotifier
+        private val appUpdateManager: AppUpdateManager
     ) : ViewModelProvider.Factory {
         /**
          * Only InAppUpdateViewModel is supported. Any other class throws IllegalArgumentException.
@@ -52,7 +52,7 @@ internal class InAppUpdateViewModel(
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             if (modelClass == InAppUpdateViewModel::class.java) {
                 @Suppress("UNCHECKED_CAST")
-                return InAppUpdateViewModel(dispatcher, storeConfig, notifier) as T
+                return InAppUpdateViewModel(dispatcher, storeConfig, appUpdateManager) as T
             }
             throw IllegalArgumentException("Unknown ViewModel class")
         }

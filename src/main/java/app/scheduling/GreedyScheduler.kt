@@ -6,7 +6,7 @@ import androidx.work.Configuration
 import kotlinx.coroutines.Job
 import androidx.work.Logger
 import androidx.work.WorkInfo
-import androidx.work.impl.constraints.WorkConstraintsTracker as ConstraintTracker
+import androidx.work.impl.constraints.WorkConstraintsTracker
 import androidx.work.impl.constraints.OnConstraintsStateChangedListener as ConstraintsListener
 import androidx.work.impl.constraints.ConstraintsState
 import androidx.work.impl.constraints.listen
@@ -15,13 +15,13 @@ import androidx.work.impl.Processor
 import androidx.work.impl.Scheduler
 import androidx.work.impl.StartStopToken
 import androidx.work.impl.WorkLauncher
-import androidx.work.impl.StartStopTokens as WorkStore
+import androidx.work.impl.StartStopTokens
 import androidx.work.impl.model.WorkGenerationalId as WorkGenerationId
 import androidx.work.impl.model.WorkSpec
 import androidx.work.impl.model.generationalId
 import androidx.work.impl.utils.taskexecutor.TaskExecutor
-import androidx.work.impl.constraints.trackers.Trackers as TrackerProvider
-import androidx.work.impl.background.greedy.DelayedWorkTracker as CandidateMapper
+import androidx.work.impl.constraints.trackers.Trackers
+import androidx.work.impl.background.greedy.DelayedWorkTracker as GreedyDelayedWorkTracker
 import androidx.work.impl.utils.isDefaultProcess
 import java.util.HashMap
 import java.util.HashSet
@@ -35,7 +35,7 @@ import kotlin.math.max
 class GreedyScheduler(
     val context: Context,
     val configuration: Configuration,
-    trackers: TrackerProvider,
+    trackers: Trackers,
     val processor: Processor,
     val launcher: WorkLauncher,
     val taskExecutor: TaskExecutor
@@ -46,7 +46,7 @@ class GreedyScheduler(
     val jobs = HashMap<WorkGenerationId, Job>()
     val lock: Any = Any()
 
-    val workStore = WorkStore()
+    val startStopTokens = StartStopTokens()
 
     /**
      * Null until the first schedule or cancel call checks the process, then cached.
@@ -59,14 +59,14 @@ class GreedyScheduler(
      */
     val delayInfos: HashMap<WorkGenerationId, DelayInfo> = HashMap()
 
-    val delayScheduler: CandidateMapper? =
-        CandidateMapper(this, configuration.runnableScheduler, configuration.clock)
+    val delayScheduler: GreedyDelayedWorkTracker? =
+        GreedyDelayedWorkTracker(this, configuration.runnableScheduler, configuration.clock)
 
     val delayedWorkTracker: DelayedWorkTracker =
         DelayedWorkTracker(configuration.runnableScheduler, launcher)
 
-    val constraintTracker =
-        ConstraintTracker(trackers)
+    val workConstraintsTracker =
+        WorkConstraintsTracker(trackers)
 
     override fun hasLimitedSchedulingSlots() = false
 
@@ -89,7 +89,7 @@ class GreedyScheduler(
 
         Logger.get()
         delayScheduler?.unschedule(workSpecId)
-        val workTokens = workStore.remove(workSpecId)
+        val workTokens = startStopTokens.remove(workSpecId)
         workTokens.forEach { workToken: StartStopToken ->
             delayedWorkTracker.cancel(workToken)
             launcher.stopWork(workToken)
@@ -97,7 +97,7 @@ class GreedyScheduler(
     }
 
     override fun onExecuted(workGenerationalId: WorkGenerationId, needsReschedule: Boolean) {
-        val workToken = workStore.remove(workGenerationalId)
+        val workToken = startStopTokens.remove(workGenerationalId)
         workToken?.let { delayedWorkTracker.cancel(it) }
 
         // The job is removed under lock but cancelled outside it.
@@ -134,7 +134,7 @@ class GreedyScheduler(
             val id: WorkGenerationId = workSpec.generationalId()
 
             // A generation that already holds a token is running, so it is skipped.
-            if (workStore.contains(id)) return@forEach
+            if (startStopTokens.contains(id)) return@forEach
 
             // If tracking began at attempt 2 and time T, attempt 9 gives max(9 - 2 - 5, 0) = 2, so
             // the earliest launch is T + 60000 ms.
@@ -169,11 +169,11 @@ class GreedyScheduler(
                         constrainedWorkSpecIds.add(workSpec.id)
                     }
                 } else {
-                    if (!workStore.contains(workSpec.generationalId())) {
+                    if (!startStopTokens.contains(workSpec.generationalId())) {
                         Logger.get()
                         // The token is tracked before startWork, so a repeated schedule call for
                         // this generation is skipped.
-                        val workToken = workStore.tokenFor(workSpec.generationalId())
+                        val workToken = startStopTokens.tokenFor(workSpec.generationalId())
                         delayedWorkTracker.schedule(workToken)
                         launcher.startWork(workToken, null)
                     }
@@ -190,7 +190,7 @@ class GreedyScheduler(
                 constrainedCandidates.forEach { workSpec ->
                     val id: WorkGenerationId = workSpec.generationalId()
                     if (!jobs.containsKey(id)) {
-                        val job = constraintTracker.listen(
+                        val job = workConstraintsTracker.listen(
                             workSpec,
                             taskExecutor.taskCoroutineDispatcher,
                             this
@@ -207,10 +207,10 @@ class GreedyScheduler(
         // A ConstraintsMet state starts the work unless it is already tracked. Any other state is
         // cast to ConstraintsNotMet, and a state of another type would throw here.
         if (state is ConstraintsState.ConstraintsMet) {
-            if (!workStore.contains(id)) {
+            if (!startStopTokens.contains(id)) {
                 Logger.get()
                 id.toString()
-                val workToken = workStore.tokenFor(id)
+                val workToken = startStopTokens.tokenFor(id)
                 delayedWorkTracker.schedule(workToken)
                 launcher.startWork(workToken, null)
             }
@@ -218,7 +218,7 @@ class GreedyScheduler(
             Logger.get()
             id.toString()
             // Null when nothing is running for this generation, so there is nothing to stop.
-            val workToken = workStore.remove(id)
+            val workToken = startStopTokens.remove(id)
             workToken?.let {
                 delayedWorkTracker.cancel(it)
                 launcher.stopWorkWithReason(

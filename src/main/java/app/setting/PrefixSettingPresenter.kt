@@ -3,15 +3,15 @@ package app.setting
 import app.callbacks.IntPriorityQueue
 import app.callbacks.subscribeWithHandlers
 import app.cardsection.SectionCallbacks
-import app.analytics.event.Tracker2
+import app.analytics.event.Tracker
 import app.di5.ApiErrorMessageHandler
 import app.di5.ForceLogoutHandler
 import app.signout.DispatchingCallback
 import app.handlers.SelectedItemRemoveListener
 import seltetia.ErrorObservable
-import seltetia.MappedObservable
-import com.google.firebase.crashlytics.a_2
-import com.google.firebase.crashlytics.b_2
+import io.reactivex.internal.operators.observable.ObservableMap
+import com.google.firebase.crashlytics.RxFunctionAdapter
+import com.google.firebase.crashlytics.ErrorLayoutHider
 import com.welrerio.R
 import com.welrerio.domain.constant.PrefixSettingType
 import com.welrerio.legacy.presentation.setting.OutgoingCallSettingActivity
@@ -24,7 +24,7 @@ class PrefixSettingPresenter(
     val errorHandler: ApiErrorMessageHandler,
     val navigator: ForceLogoutHandler,
     val prefixSettingLocalDataSource: PrefixSettingLocalDataSource,
-    val logger: Tracker2,
+    val logger: Tracker,
     val prefixNumberValidator: PrefixNumberValidator,
 ) {
     val disposables = IntPriorityQueue()
@@ -39,8 +39,8 @@ class PrefixSettingPresenter(
      */
     fun loadPrefixSetting() {
         val observableSource = settingsUseCase.observeServiceSettings()
-        val map = a_2(7, SectionCallbacks(8, this))
-        val singleSource = ErrorObservable(MappedObservable(observableSource, map), b_2(2, this))
+        val map = RxFunctionAdapter(7, SectionCallbacks(8, this))
+        val singleSource = ErrorObservable(ObservableMap(observableSource, map), ErrorLayoutHider(2, this))
         val subscribeWithHandlers = singleSource.subscribeWithHandlers(
             errorHandler,
             navigator,

@@ -31,8 +31,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.coroutineScope
 import scan.detection.DetectionMode2
-import app.ui.ScreenFragment
-import app.util2.TelvaViaDetailSubcomponent
+import androidx.fragment.app.Fragment
+import kotlinx.coroutines.flow.StateFlow
 import com.google.android.gms.internal.measurement.ba_2
 import com.google.android.gms.internal.measurement.fc_2
 import com.google.android.gms.internal.measurement.gc_2
@@ -101,7 +101,7 @@ open class ByteBufferFileEncoder(
     }
 
     @JvmStatic
-    fun wrapState(source: TelvaViaDetailSubcomponent): StateFlowWrapper<Any?> = StateFlowWrapper<Any?>(source)
+    fun wrapState(source: StateFlow<*>): StateFlowWrapper<Any?> = StateFlowWrapper<Any?>(source)
 
     @JvmStatic
     fun checkPermissionOp(
@@ -191,7 +191,7 @@ open class ByteBufferFileEncoder(
         return Typeface.DEFAULT
       }
       return Typeface.create(
-        if (familyName == null) Typeface.DEFAULT else Typeface.create(familyName, 0),
+        if (familyName == null) Typeface.DEFAULT else Typeface.create(familyName, Typeface.NORMAL),
         weight.weight,
         FontStyle(style) == FontStyle.Italic,
       )
@@ -206,7 +206,7 @@ open class ByteBufferFileEncoder(
     }
 
     @JvmStatic
-    fun asHostActivity(page: ScreenFragment): HostActivity? {
+    fun asHostActivity(page: Fragment): HostActivity? {
       val activity = page.activity
       return if (activity is HostActivity) activity else null
     }

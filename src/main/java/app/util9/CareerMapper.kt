@@ -6,7 +6,7 @@ import android.text.TextPaint
 import android.view.View
 import androidx.compose.runtime.Composable
 import app.persondetail.ui.CareerDateInfo
-import app.util2.TelvaViaDetailSubcomponent
+import kotlinx.coroutines.flow.StateFlow
 import app.analytics.event.DetailSubcomponent
 import camera.CameraCharacteristicsWrapper
 import androidx.core.content.ContextCompat
@@ -15,7 +15,7 @@ import com.welrerio.R
 import com.welrerio.domain.constant.PersonnelChangeSourceType
 import com.welrerio.domain.entity.PersonCareer
 import kotlinx.serialization.SerializationException
-import androidx.compose.foundation.lazy.LazyListScope as ListRow
+import androidx.compose.foundation.lazy.LazyListScope
 import quirk.BackModelListQuirk
 import quirk.DeviceNameQuirk
 import quirk.FrontModelListQuirk
@@ -35,11 +35,11 @@ import quirks.CameraQuirks
 import java.util.Locale
 
 @Composable
-fun ComposeWrapper(parent: TelvaViaDetailSubcomponent, listRow: Any, index: Int, item: Any?) {
-    (listRow as ListRow).item(item) {
+fun ComposeWrapper(parent: StateFlow<*>, listScope: Any, index: Int, item: Any?) {
+    (listScope as LazyListScope).item(item) {
         DetailSubcomponent(
             index = index,
-            subcomponent = parent,
+            parent = parent,
             item = item
         )
     }

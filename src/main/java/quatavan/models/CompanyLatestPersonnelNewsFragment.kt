@@ -8,7 +8,7 @@ import androidx.paging.LivePagedListBuilder
 import app.base.BaseFragment
 import app.binding.CompanyLatestPersonnelNewsListFragmentBinding as CompanyDetailCompanyLatestPersonnelNewsListFragmentBinding
 import app.coroutines.ActivityCoroutineScope
-import app.coroutines.DetailAdapter
+import app.location.LocaleSetting
 import app.dialog.ScreenEventObserver as StoreObserver
 import app.dialog.SwitchObserver
 import app.handlers.ViewActionInvoker as FragmentLambda
@@ -16,7 +16,7 @@ import app.news.launch.NewsDetailIntentFactory
 import app.intent2.IntentFactoryImpl
 import app.news.mapping.NewsModelMapper
 import app.settings2.DefaultSettings
-import app.settings2.ListItemSelector
+import app.settings2.SettingsHolder
 import tracking.TrackingEventSubmitter
 import com.welrerio.feature.companynews.zalmebex.CompanyLatestPersonnelNewsEpoxyController
 import kotlinx.coroutines.CoroutineScope
@@ -46,33 +46,33 @@ class CompanyLatestPersonnelNewsFragment : BaseFragment(), CoroutineScope {
     lateinit var dataSourceFactory: ZalmeBexDataSource.ZalmeBexDataSourceFactory
 
     @Inject
-    lateinit var listItemSelector: ListItemSelector
+    lateinit var settingsHolder: SettingsHolder
 
     @Inject
-    lateinit var detailAdapter: DetailAdapter
+    lateinit var localeSetting: LocaleSetting
 
     @Inject
-    lateinit var analyticsTracker: NewsDetailIntentFactory
+    lateinit var newsDetailIntentFactory: NewsDetailIntentFactory
 
     @Inject
     lateinit var navigator: IntentFactoryImpl
 
     @Inject
-    lateinit var screenLogger: NewsModelMapper
+    lateinit var newsModelMapper: NewsModelMapper
 
     val lazyValue = LazyFactory.create(FragmentLambda(13, this))
 
     /** The news detail intents, under the name the news rows' taps read them by. */
     val newsDetailModuleRouter: NewsDetailIntentFactory
-        get() = analyticsTracker
+        get() = newsDetailIntentFactory
 
     /** The news detail mapper, under the name the news rows' taps read it by. */
     val quataVanDetailMapper: NewsModelMapper
-        get() = screenLogger
+        get() = newsModelMapper
 
-    /** The news rows' event submitter, over the tracker the injector hands in [listItemSelector]. */
+    /** The news rows' event submitter, over the tracker the injector hands in [settingsHolder]. */
     val trackingEventSubmitter: TrackingEventSubmitter
-        get() = TrackingEventSubmitter(listItemSelector.settings)
+        get() = TrackingEventSubmitter(settingsHolder.settings)
 
     lateinit var binding: CompanyDetailCompanyLatestPersonnelNewsListFragmentBinding
 

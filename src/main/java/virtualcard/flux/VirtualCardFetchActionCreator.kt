@@ -5,14 +5,14 @@ import android.graphics.Bitmap
 import app.error.ApiErrorHandler
 import app.navigation2.AddressFormatter
 import app.repository.VirtualCardRepository
-import com.google.android.gms.internal.measurement.k0_2
+import com.google.android.gms.internal.measurement.RepositoryHolder
 import com.welrerio.domain.entity.DepartmentTitle
 import com.welrerio.domain.entity.virtualcard.VirtualCardId
 import com.welrerio.feature.virtualcard.main.zenvetro.SendTarget
 import state.VirtualCardFetch
 import fluxcore.Dispatcher
 import virtualcard.candidate.VirtualCardFields
-import kotlinx.coroutines.CoroutineScope as f0_2
+import kotlinx.coroutines.CoroutineScope
 import api.UserApi
 import app.binding.toBindableString
 
@@ -26,11 +26,11 @@ class VirtualCardFetchActionCreator(
 
     override val apiErrorHandler: ApiErrorHandler,
 
-    override val coroutineScope: f0_2,
+    override val coroutineScope: CoroutineScope,
 
     private val virtualCardRepository: VirtualCardRepository,
 
-    private val client: k0_2,
+    private val client: RepositoryHolder,
 
     private val cardMapper: VirtualCardFields.Registered.Factory,
 

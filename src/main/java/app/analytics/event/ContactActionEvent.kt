@@ -1,6 +1,6 @@
 package app.analytics.event
 
-import com.google.common.collect.ImmutableMap as MapFactory
+import com.google.common.collect.ImmutableMap
 
 /**
  * Tracking event backed by one ParameterizedEvent, chosen by whichever constructor ran; type
@@ -73,14 +73,14 @@ class ContactActionEvent: TrackingEvent {
     /**
      * callNumberType may be null; Kotlin's toString on null gives "null", so that text is sent.
      */
-    constructor(isPrefix: Boolean, callNumberType: CallNumberType2?) {
+    constructor(isPrefix: Boolean, callNumberType: CallNumberType?) {
         this.type = 3
         this.event = ParameterizedEvent(key= "[app] Tap Prefix Confirm Dialog Number on Person Detail Header", map= mapOf("isPrefix" to isPrefix.toString(), "callNumberType" to callNumberType.toString()))
     }
 
     constructor(clipboardItemType: ClipboardItemType) {
         this.type = 2
-        this.event = ParameterizedEvent(key= "[app] Long Tap Clipboard Copy on Company Information", map= MapFactory.of("itemType", clipboardItemType.toString()))
+        this.event = ParameterizedEvent(key= "[app] Long Tap Clipboard Copy on Company Information", map= ImmutableMap.of("itemType", clipboardItemType.toString()))
     }
 
     // Selects which of the variants built by the constructors this instance holds

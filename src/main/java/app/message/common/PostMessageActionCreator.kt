@@ -1,7 +1,7 @@
 package app.message.common
 
 import actioncreator.ScreenInstanceApiActionCreator1
-import app.data.repository.ContactRepository
+import app.data.repository.MessageRepository
 import app.error.ApiErrorHandler
 import app.message.model.MessageAttachingInformation
 import app.message.model.MessageBody
@@ -16,14 +16,14 @@ import screeninstance.Dispatcher
 class PostMessageActionCreator(
     override val dispatcher: Dispatcher,
     override val coroutineScope: CoroutineScope,
-    private val messageApi: ContactRepository,
+    private val messageRepository: MessageRepository,
     override val apiErrorHandler: ApiErrorHandler
 ) : ScreenInstanceApiActionCreator1<CreateThreadThenPost>() {
 
     override suspend fun createActions(action: CreateThreadThenPost) {
         dispatcher.dispatch(MessageStateAction(MessageState.Loading))
 
-        val messageThreadDetail = messageApi.createThread(action)
+        val messageThreadDetail = messageRepository.createThread(action)
         dispatcher.dispatch(MessageStateAction(MessageState.Success(messageThreadDetail.originMessage.threadId.orEmpty())))
         val contactId = (action.postingMessage.attachingInformation as MessageAttachingInformation).contactId
         contactId?.let { dispatcher.dispatchGlobal(ContactSelectedAction(it)) }

@@ -4,9 +4,9 @@ import app.analytics.event.Tracker
 import app.account.image.BackgroundUseCase
 import app.account.image.IconUseCase
 import app.auth2.AuthRepository
-import app.callbacks.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import app.permission.Permissions
-import app.screen.ScreenInstanceCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.user.UserUseCase
 import android.content.ActivityNotFoundException
 import android.content.ContentValues
@@ -33,13 +33,13 @@ class AccountSettingPresenter(
     val userUseCase: UserUseCase,
     val iconUseCase: IconUseCase,
     val backgroundUseCase: BackgroundUseCase,
-    val scope: ScreenInstanceCoroutineScope,
+    val scope: CoroutineScope,
     val tracker: Tracker,
 ) {
     /**
      * Starts empty for each presenter instance.
      */
-    val disposables = DisposableBag()
+    val disposables = CompositeDisposable()
 
     /** The screen, under the name its handlers reach it by. */
     val view: AccountSettingActivity get() = activity

@@ -10,7 +10,7 @@ import app.camera2.CameraController
 import app.capture.NoaiFactory
 import app.contacts.presentation.FollowingTabViewProperty
 import app.ui.common.ProgressDialogController
-import app.loader.MessageLoaderHolder
+import androidx.paging.PagedList
 import app.noai.capture.CaptureStateHolder
 import search.ui.SimpleSearchUiState
 import app.dispatch3.IntentExtras
@@ -53,8 +53,7 @@ class ValueProviderLambda(val tag: Int, val obj: Any?) : () -> Any {
             }
             3 -> {
                 // A missing contact id throws instead of returning null.
-                val contactId = (obj as LorbeRaUserListActivity).intent.getStringExtra("key.contact.id") ?: throw IllegalArgumentException("Required value was null.")
-                return contactId
+                return (obj as LorbeRaUserListActivity).intent.getStringExtra("key.contact.id") ?: throw IllegalArgumentException("Required value was null.")
             }
             4 -> {
                 (obj as (FollowingTabViewProperty.TargetControl.TargetControlType) -> Unit).invoke(FollowingTabViewProperty.TargetControl.TargetControlType.CompanyTarget)
@@ -98,7 +97,7 @@ class ValueProviderLambda(val tag: Int, val obj: Any?) : () -> Any {
                 return Unit
             }
             12 -> {
-                (obj as MessageLoaderHolder).retry()
+                (obj as PagedList<Any>).retry()
                 return Unit
             }
             13 -> {

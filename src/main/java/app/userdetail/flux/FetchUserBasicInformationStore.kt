@@ -1,8 +1,8 @@
 package app.userdetail.flux
 
 import action.Action
-import androidx.lifecycle.ViewModel as n1_2
-import androidx.lifecycle.ViewModelProvider.Factory as r1_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import apierror.ErrorAction
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
@@ -140,13 +140,13 @@ public class FetchUserBasicInformationStore(
         public val screenInstanceId: ScreenInstanceId,
         public val localeSetting: LocaleSetting,
         public val actionCreator: ActionCreator
-    ) : r1_2 {
+    ) : ViewModelProvider.Factory {
 
         /**
          * This always builds a new store whatever modelClass is, so the cast holds only when this
          * store's type is requested.
          */
-        public override fun <T : n1_2> create(modelClass: Class<T>): T {
+        public override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return FetchUserBasicInformationStore(
                 this.dispatcher,
                 this.screenInstanceId,

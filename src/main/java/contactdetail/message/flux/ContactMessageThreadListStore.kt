@@ -1,6 +1,6 @@
 package contactdetail.message.flux
 
-import analytics.EventDispatcher
+import app.analytics.event.Tracker
 import analytics.event.DeleteMessageEvent
 import analytics.event.DeleteThreadEvent
 import analytics.event.EditFlagsEvent
@@ -53,7 +53,7 @@ import messageinput.InputTextAction
 import messageinput.ReplyToMessageAction
 import messageinput.ReplyToThreadAction
 import messageinput.RestoreInputAction
-import messageinput.SendMessageRequest
+import app.message2.SendMessageUseCase
 import messageinput.UpdateAttachmentsAction
 import messageinput.UpdateMentionsAction
 import repository.ContactMessageRepository
@@ -64,7 +64,7 @@ class ContactMessageThreadListStore(
     private val reducer: ContactMessageThreadListReducer,
     private val uiStateMapper: ThreadListViewPropertyMapper,
     private val contactMessageRepository: ContactMessageRepository,
-    private val eventDispatcher: EventDispatcher
+    private val tracker: Tracker
 ) : FluxStore<Unit>(
     dispatcher,
     pageRequester
@@ -75,7 +75,7 @@ class ContactMessageThreadListStore(
         private val reducer: ContactMessageThreadListReducer,
         private val uiStateMapper: ThreadListViewPropertyMapper,
         private val contactMessageRepository: ContactMessageRepository,
-        private val eventDispatcher: EventDispatcher
+        private val tracker: Tracker
     ) : ViewModelProvider.Factory {
         /**
          * The unchecked cast holds because it is reached only when modelClass is exactly this
@@ -90,7 +90,7 @@ class ContactMessageThreadListStore(
                     reducer = reducer,
                     uiStateMapper = uiStateMapper,
                     contactMessageRepository = contactMessageRepository,
-                    eventDispatcher = eventDispatcher
+                    tracker = tracker
                 ) as T
             } else {
                 // This factory builds only this store. Any other class is rejected.
@@ -99,11 +99,11 @@ class ContactMessageThreadListStore(
     }
 
     /**
-     * The event dispatcher is passed in when the factory is created, while the rest of the
+     * The tracker is passed in when the factory is created, while the rest of the
      * dependencies come from the provider.
      */
     interface ViewModelFactoryProvider {
-        fun create(eventDispatcher: EventDispatcher): ViewModelFactory
+        fun create(tracker: Tracker): ViewModelFactory
     }
 
     /**
@@ -227,8 +227,8 @@ class ContactMessageThreadListStore(
                     }
                 }
             }
-            is SelectedCardAction -> {
-                // Positional destructuring follows the component order of SelectedCardAction:
+            is LongTapContactMessageAction -> {
+                // Positional destructuring follows the component order of LongTapContactMessageAction:
                 // thread id, message id, author id, my user id. Reordering those properties would
                 // silently change which value lands where.
                 val (selectedThreadId, selectedMessageId, selectedUserId, myUserId) = action
@@ -268,7 +268,7 @@ class ContactMessageThreadListStore(
                 // hidden right away in the returned state.
                 viewModelScope.launch {
                     val me = contactMessageRepository.fetchMe()
-                    eventDispatcher.post(
+                    tracker.post(
                         SelfCheckEvent(
                             isSelfMessage = me.user.id == action.authorId
                         )
@@ -526,7 +526,7 @@ class ContactMessageThreadListStore(
             is EditSelectedAction -> {
                 // The analytics event and the ClearFocus effect happen for every edit selection,
                 // even when no edit starts.
-                eventDispatcher.post(EditMessageEvent())
+                tracker.post(EditMessageEvent())
                 viewModelScope.launch {
                     actionChannel.emit(ListEffect.ClearFocus)
                 }
@@ -617,7 +617,7 @@ class ContactMessageThreadListStore(
                                 val isTextChanged = inputState.message != submitState.initialMessage
                                 val isMentionChanged = inputState.mentionableColleagueList != submitState.initialMentionableColleagueList
                                 val isAttachmentChanged = inputState.mentionableGaldaRia != submitState.initialMentionableGaldaRia
-                                eventDispatcher.post(EditFlagsEvent(isTextChanged, isMentionChanged, isAttachmentChanged))
+                                tracker.post(EditFlagsEvent(isTextChanged, isMentionChanged, isAttachmentChanged))
                             }
                         }
                         if (inputState is MessageThreadAction.Active) {
@@ -726,7 +726,7 @@ class ContactMessageThreadListStore(
             is DeleteMenuAction -> {
                 // This one event covers both the thread menu and the reply menu, and it is posted
                 // before either confirm dialog opens.
-                eventDispatcher.post(DeleteMessageEvent())
+                tracker.post(DeleteMessageEvent())
                 when (action) {
                     is DeleteMenuAction.RepresentativeMessage -> {
                         // The confirm dialog keeps the ids, so the later delete action knows which
@@ -751,7 +751,7 @@ class ContactMessageThreadListStore(
                 when (action) {
                     is DeleteThreadAction.Start -> {
                         // Analytics fires when deletion starts, not when it succeeds or fails.
-                        eventDispatcher.post(DeleteThreadEvent())
+                        tracker.post(DeleteThreadEvent())
                         reducer.startDeleting(state, action.threadId, action.messageId)
                     }
                     is DeleteThreadAction.Success -> {
@@ -767,7 +767,7 @@ class ContactMessageThreadListStore(
                     is DeleteReplyAction.Start -> {
                         // Replies use a dedicated dispatcher helper in place of posting an event
                         // object.
-                        eventDispatcher.postDeleteReplyEvent()
+                        tracker.postDeleteReplyEvent()
                         reducer.startDeleting(state, action.threadId, action.messageId)
                     }
                     is DeleteReplyAction.Success -> {
@@ -830,9 +830,9 @@ class ContactMessageThreadListStore(
                 reducer.onFormTapped(state)
             }
             is ErrorAction -> {
-                // Only failures whose source action was a SendMessageRequest reach the reducer.
+                // Only failures whose source action was a SendMessageUseCase reach the reducer.
                 // Every other error leaves the state unchanged.
-                if (action.error.from is SendMessageRequest) {
+                if (action.error.from is SendMessageUseCase) {
                     reducer.onSendFailed(state)
                 } else {
                     state
@@ -854,7 +854,7 @@ class ContactMessageThreadListStore(
 
         when (action) {
             is ErrorAction -> {
-                if (action.error.from is SendMessageRequest) {
+                if (action.error.from is SendMessageUseCase) {
                     viewModelScope.launch {
                         eventChannel.emit(
                             ContactMessageThreadListEvent(R.string.contact_detail_message_send_failed_text)

@@ -33,14 +33,14 @@ import app.listeners2.ClickActionHandler
 import audio.AudioDeviceManager
 import com.twilio.voice.ConnectOptions
 import com.twilio.voice.Voice
-import io.CallActionStore
-import io.CallEventStore
-import io.IncomingCallActionCreator
+import app.call.flux.OutgoingFetchActionCreator
+import app.call.flux.CallEventStore
+import app.call.flux.IncomingCallActionCreator
 import io.IncomingStateStore
 import io.MuteToggleStateStore
-import io.OutgoingCallActionCreator
+import app.call.flux.OutgoingCallActionCreator
 import io.OutgoingStateStore
-import io.ProximityStateStore
+import app.call.flux.ProximityStateStore
 import io.SpeakerToggleStateStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
@@ -127,7 +127,7 @@ class CallActivity : BaseActivity(), CoroutineScope by MainScope() {
     }
 
     lateinit var tracker: Tracker
-    lateinit var callActionStore: CallActionStore
+    lateinit var outgoingFetchActionCreator: OutgoingFetchActionCreator
     lateinit var outgoingStateStore: OutgoingStateStore
     lateinit var incomingCallActionCreator: IncomingCallActionCreator
     lateinit var outgoingCallActionCreator: OutgoingCallActionCreator
@@ -196,7 +196,7 @@ class CallActivity : BaseActivity(), CoroutineScope by MainScope() {
                 val peer = CallNotificationInfo(userId, parameters["UserName"], parameters["UserDepartmentName"])
                 callManager.call = callInvite.accept(callManager.context, CallListener(callManager, peer))
             }
-            ACTION_OUTGOING_CALL -> callUser?.let { callActionStore.execute(it.userId) }
+            ACTION_OUTGOING_CALL -> callUser?.let { outgoingFetchActionCreator.execute(it.userId) }
         }
     }
 

@@ -14,17 +14,17 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import com.bumptech.glide.request.RequestOptions as i_2
+import com.bumptech.glide.request.RequestOptions
 import com.welrerio.R
 import com.welrerio.domain.entity.CompanyId
-import com.bumptech.glide.request.target.ImageViewTarget as d_2
+import com.bumptech.glide.request.target.ImageViewTarget
 import app.toolbar.setColorFilterWithMode
 import app.image.ImageLoader
 import java.nio.charset.Charset
 import java.security.MessageDigest
 import kotlin.math.max
-import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool as c_2
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation as e_2
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 
 /**
  * Placeholder and logo are stacked full size; the logo is added second, so it draws on top of the
@@ -85,14 +85,14 @@ class CompanyLogoImageView(
     fun loadLogo(imageLoader: ImageLoader, companyId: CompanyId) {
         // Only CIRCLE adds CircleCrop; rectangles load with plain options.
         val requestOptions = when (shape) {
-            LogoShape.RECTANGLE -> i_2()
-            LogoShape.CIRCLE -> i_2().transform(CircleCrop())
+            LogoShape.RECTANGLE -> RequestOptions()
+            LogoShape.CIRCLE -> RequestOptions().transform(CircleCrop())
         }
         val requestBuilder = imageLoader.loadCompanyLogo(companyId)
             .apply(requestOptions)
         // A delivered resource shows the logo; the other two callbacks show the placeholder before
         // delegating to the base class.
-        requestBuilder.into(object : d_2<Drawable>(logoImage) {
+        requestBuilder.into(object : ImageViewTarget<Drawable>(logoImage) {
             override fun setResource(resource: Drawable?) {
                 setEmpty(false)
                 // Show the drawable; ImageViewTarget keeps it running when it is animated
@@ -129,14 +129,14 @@ class CompanyLogoImageView(
      * and hashCode together whenever the drawing changes.
      */
     class CircleCrop(
-    ) : e_2() {
+    ) : BitmapTransformation() {
 
         override fun updateDiskCacheKey(messageDigest: MessageDigest) {
             messageDigest.update(ID_BYTES)
         }
 
         override fun transform(
-            pool: c_2,
+            pool: BitmapPool,
             toTransform: Bitmap,
             outWidth: Int,
             outHeight: Int

@@ -14,7 +14,7 @@ import app.telvavia.db.TelvaViaCallerCacheDaoImpl
 import app.telvavia.db.TelvaViaSyncDao_Impl
 import app.telvavia.db.CapturedTelvaViaDaoImpl
 import app.telvavia.db.CardSyncFlow
-import app.telvavia.db.CardUpsertTemplate
+import app.telvavia.db.MeDao
 import app.telvavia.db.ItemWriteRepository
 import app.telvavia.db.MeDaoImpl
 import app.telvavia.db.MeDaoImpl2
@@ -489,8 +489,7 @@ public class WelrerioDatabase_Impl : WelrerioDatabase() {
         SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build()
     // The factory comes from the configuration, so the SQLite implementation can be swapped
     // without changing this class.
-    val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory.create(_sqliteConfig)
-    return _helper
+    return config.sqliteOpenHelperFactory.create(_sqliteConfig)
   }
 
   /**
@@ -557,7 +556,7 @@ public class WelrerioDatabase_Impl : WelrerioDatabase() {
     _typeConvertersMap.put(TelvaViaCallerCacheDao::class.java, Collections.emptyList())
     _typeConvertersMap.put(CardSyncFlow::class.java, Collections.emptyList())
     _typeConvertersMap.put(OcrStatusUpdater::class.java, Collections.emptyList())
-    _typeConvertersMap.put(CardUpsertTemplate::class.java, Collections.emptyList())
+    _typeConvertersMap.put(MeDao::class.java, Collections.emptyList())
     _typeConvertersMap.put(SynchronizedUserDao::class.java, Collections.emptyList())
     _typeConvertersMap.put(UserBelongingDepartmentDao::class.java, Collections.emptyList())
     _typeConvertersMap.put(SyncLogDao::class.java, Collections.emptyList())
@@ -568,8 +567,7 @@ public class WelrerioDatabase_Impl : WelrerioDatabase() {
    * No auto-migration specs are required, so the builder needs none.
    */
   public override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
-    val _autoMigrationSpecsSet: HashSet<Class<out AutoMigrationSpec>> = HashSet<Class<out AutoMigrationSpec>>()
-    return _autoMigrationSpecsSet
+    return HashSet<Class<out AutoMigrationSpec>>()
   }
 
   /**
@@ -577,8 +575,7 @@ public class WelrerioDatabase_Impl : WelrerioDatabase() {
    * destructive migration enabled, or opening the existing file fails.
    */
   public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
-    val _autoMigrations: List<Migration> = ArrayList()
-    return _autoMigrations
+    return ArrayList()
   }
 
   /**
@@ -597,9 +594,9 @@ public class WelrerioDatabase_Impl : WelrerioDatabase() {
   public override fun getCompanyDao(): OcrStatusUpdater = _telvaViaSyncDao.value
 
   /**
-   * Returns the MeDaoImpl held in _ownerSyncDao, exposed as CardUpsertTemplate.
+   * Returns the MeDaoImpl held in _ownerSyncDao, exposed as MeDao.
    */
-  public override fun getPersonnelDao(): CardUpsertTemplate = _ownerSyncDao.value
+  public override fun getPersonnelDao(): MeDao = _ownerSyncDao.value
 
   /**
    * Returns the ItemWriteRepository held in _companySyncDao, exposed as

@@ -3,8 +3,8 @@ package com.welrerio.feature.companydetail.list
 import androidx.lifecycle.LifecycleOwner
 import app.binding.CompanyDetailItemBinding
 import app.dalvivel.listeners.DisabledUrlActionListener
-import app.companydetail4.CompanyFinanceStore
-import app.format.DataFormatter
+import app.companydetail4.CompanyLatestNewsListFetchStateStore
+import companynews.action.CompanyLatestNewsListFetchActionCreator
 import app.image.ImageLoader
 import app.news.mapping.NewsCategory
 import app.news.mapping.NewsClickHandler
@@ -16,8 +16,8 @@ import androidx.databinding.ViewDataBinding
 
 abstract class CompanyDetailListItemModel(
     private val lifecycleOwner: LifecycleOwner,
-    private val store: CompanyFinanceStore,
-    val dataFormatter: DataFormatter?,
+    private val store: CompanyLatestNewsListFetchStateStore,
+    val latestNewsFetchActionCreator: CompanyLatestNewsListFetchActionCreator?,
     private val imageLoader: ImageLoader,
     private val itemBinder: NewsClickHandler?,
     val viewBinder: SettingsHolder?,
@@ -30,8 +30,8 @@ abstract class CompanyDetailListItemModel(
      */
     class CompanyDetailListParams(
         val lifecycleOwner: LifecycleOwner,
-        val store: CompanyFinanceStore,
-        val dataFormatter: DataFormatter?,
+        val store: CompanyLatestNewsListFetchStateStore,
+        val latestNewsFetchActionCreator: CompanyLatestNewsListFetchActionCreator?,
         val imageLoader: ImageLoader,
         val itemBinder: NewsClickHandler?,
         val viewBinder: SettingsHolder?,

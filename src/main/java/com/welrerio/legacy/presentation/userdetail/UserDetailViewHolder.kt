@@ -1,13 +1,13 @@
 package com.welrerio.legacy.presentation.userdetail
 
 import androidx.recyclerview.widget.RecyclerView
-import databinding.FinanceAndPerformanceInfoChildItemBinding
-import listener.UserDetailItemListener
+import databinding.ItemFamiliarCompanyBinding
+import app.image.ImageLoader
 
 /**
- * Row holder that keeps the item binding and the listener for its events.
+ * Row holder that keeps the item binding and the image loader for its logo.
  */
 class UserDetailViewHolder(
-    val binding: FinanceAndPerformanceInfoChildItemBinding,
-    val itemListener: UserDetailItemListener
+    val binding: ItemFamiliarCompanyBinding,
+    val imageLoader: ImageLoader
 ) : RecyclerView.ViewHolder(binding.root)

@@ -1,0 +1,14 @@
+package app.personDetail
+
+import androidx.lifecycle.LifecycleCoroutineScope
+import app.flux.dispatcher.Dispatcher
+import app.persondetail.ui.UserSessionUseCase
+
+/**
+ * Holds the dispatcher and use case read by ReloadPersonsContactsCoroutine.
+ */
+class ReloadPersonsContactsContext(
+    val lifecycleOwner: LifecycleCoroutineScope,
+    val dispatcher: Dispatcher,
+    val repository: UserSessionUseCase
+)
