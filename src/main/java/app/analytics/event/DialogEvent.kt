@@ -31,8 +31,7 @@ class DialogEvent private constructor(
     )
 
     /**
-     * The reported value is the negation of the argument, so isShowAgain = true is sent as
-     * "false".
+     * The reported value is the argument as given, so isShowAgain = true is sent as "true".
      */
     constructor(
         isShowAgain: Boolean
@@ -40,7 +39,7 @@ class DialogEvent private constructor(
         variant = 0,
         event = ParameterizedEvent(
             key = "[app] Done Scan For Trees Dialog",
-            map = ImmutableMap.of("isShowAgain", (!isShowAgain).toString())
+            map = ImmutableMap.of("isShowAgain", isShowAgain.toString())
         )
     )
 
