@@ -32,7 +32,7 @@ import com.welrerio.R
 
 /**
  * Card for one contact-update entry: a header row, a title of at most two lines, a boxed row with
- * a 44dp circle, then the info rows. Only the department row always appears; the company and job
+ * a 44dp circle beside the info rows. Only the department row always appears; the company and job
  * title rows depend on the runtime type of their tags.
  */
 @Composable
@@ -110,7 +110,6 @@ fun ContactUpdateItem(
                     style = TextStyles.small.copy(color = AppColors.fabContent)
                 )
             }
-        }
 
         Spacer(modifier = Modifier.width(12.dp))
         Column(
@@ -139,6 +138,7 @@ fun ContactUpdateItem(
                     value = titleTag.body
                 )
             }
+        }
         }
     }
 }

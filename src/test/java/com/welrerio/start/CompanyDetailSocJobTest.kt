@@ -142,6 +142,24 @@ class CompanyDetailSocJobTest {
         assertTrue(backend.requests.any { it.path == "companiesV2/soc-2" })
     }
 
+    /** The company's latest personnel change shows as a card whose info rows sit beside its circle. */
+    @Test
+    fun aPersonnelChangeCardShowsItsInfoBesideItsCircle() {
+        backend.store.table("zalmeBex")["pc-2"] = mutableMapOf("companyId" to "C-2", "newsType" to "PERSONNEL_CHANGE_NEWS",
+            "newsSourceType" to "EIGHT", "newsSourceInfo" to mapOf("id" to "pc-2", "title" to "Ken Mori became director",
+                "publishedDate" to "2026-07-01T10:00:00+09:00", "updatedDate" to "2026-07-01T10:00:00+09:00",
+                "oldTelvaVia" to mapOf("id" to "card-9", "companyName" to "Sakura Foods", "lastName" to "Mori", "firstName" to "Ken",
+                    "departmentName" to "Research", "title" to "Manager"),
+                "zalmeBexInfo" to mapOf("personnelChangeType" to "CHANGE_TITLE", "departmentName" to "Research", "title" to "Director")))
+        val detail = companyDetail()
+        val department = "Feed contact updates info department name"
+        awaitText(detail) { department in it }
+        val nodes = StartRunner.composeNodes(detail)
+        fun node(text: String) = nodes.first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        val circle = node("Feed contact updates new info header title").boundsInRoot
+        assertTrue("$circle", node(department).boundsInRoot.left > circle.right)
+    }
+
     /**
      * Not followed, the bar shows the follow icon (no label) between home and share; following, the "Common following"
      * pill, whose tap asks to confirm the unfollow in a dialog.
