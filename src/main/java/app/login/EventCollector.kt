@@ -8,9 +8,10 @@ import news.BulkResignedNotificationModel
 import news.DisabledVirtualCardUrlNotificationModel
 import news.NewsSections
 
-// Holds whatever the chosen constructor was given; addEvent expects the list form.
+// Holds whatever the chosen constructor was given; addEvent adds to the list form, else to its own list.
 class EventCollector {
     private val store: Any
+    private val collected = ArrayList<Any>()
 
     constructor(loginApi: AccountApi) {
         store = loginApi
@@ -34,7 +35,7 @@ class EventCollector {
      */
     fun addEvent(event: NewsSections) {
         @Suppress("UNCHECKED_CAST")
-        val events = store as ArrayList<Any>
+        val events = store as? ArrayList<Any> ?: collected
         when (event) {
             is DisabledVirtualCardUrlNotificationModel -> events.add(event)
             is BulkResignedNotificationModel -> event.items.forEach { events.add(it) }
