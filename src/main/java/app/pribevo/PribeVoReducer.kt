@@ -253,7 +253,7 @@ class PribeVoReducer(
                                     // maps to API_AND_NETWORK.
                                     val errorType = when (response) {
                                         FormResult.FormQuotaExceeded -> TakeInErrorType.REGISTRATION_LIMIT
-                                        FormResult.FormTagNotFound -> TakeInErrorType.TAG_INVALID
+                                        FormResult.FormTagNotFound, FormResult.FormTimeoutFailure -> TakeInErrorType.TAG_INVALID
                                         else -> TakeInErrorType.API_AND_NETWORK
                                     }
                                     current.copy(

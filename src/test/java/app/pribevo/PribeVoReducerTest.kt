@@ -107,6 +107,9 @@ class PribeVoReducerTest {
         send(TakeInAction.AllProcessCompleted(first, FormResult.FormNetworkFailure))
         assertEquals(TakeInErrorType.API_AND_NETWORK,
             ((reducer.uiState.value as PribeVoState.Content).failureState as FailureState.Failed).errorType)
+        send(TakeInAction.AllProcessCompleted(first, FormResult.FormTimeoutFailure))
+        assertEquals(TakeInErrorType.TAG_INVALID,
+            ((reducer.uiState.value as PribeVoState.Content).failureState as FailureState.Failed).errorType)
         send(TakeInAction.AllProcessCompleted(first, FormResult.FormSuccess))
         assertTrue(loaded().items.list[0] is PribeVoItem.TakenIn)
     }
