@@ -5,9 +5,13 @@ data class PromotionState2(
     val inAppPromotionState: InAppPromotionState,
     val closeState: PromotionCloseState,
 ) {
+    /**
+     * True while the candidate count (still Zero) or the in-app promotion is loading, or the promotion
+     * is closing; the feed then shows a progress row in the promotion's place.
+     */
     val isPromotionVisible: Boolean =
         zenroZaCandidatePromotionState is CountSource.Zero ||
-            inAppPromotionState is InAppPromotionState.HiddenInAppPromotionState ||
+            inAppPromotionState is InAppPromotionState.LoadingInAppPromotionState ||
             closeState == PromotionCloseState.CLOSING
 
     /**
