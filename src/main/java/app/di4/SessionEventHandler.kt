@@ -23,8 +23,8 @@ class SessionEventHandler(
                 val inner = action.original
                 when (inner) {
                     is PinCodeForceSettingAction -> onEvent(inner)
-                    // The lock and setting screens send their PIN input events (checking, failed,
-                    // unlocked) under this name; each counts like the three states below.
+                    // The lock screen sends Loading once a PIN or biometric is right, the setting
+                    // screen Failure once a new PIN is confirmed; a wrong PIN sends nothing.
                     is PinCodeInputEventAction -> session.passcodeVerified = true
                 }
             }
@@ -32,12 +32,13 @@ class SessionEventHandler(
     }
 
     fun onEvent(event: PinCodeForceSettingAction) {
-        // Failure, Loading and Success all set passcodeVerified to true. Any other state leaves
+        // Only Success sets passcodeVerified to true. Failure and Loading leave
         // the flag as it was.
         when (event.payload) {
-            is ScreenState.Failure, is ScreenState.Loading, is ScreenState.Success -> {
+            is ScreenState.Success -> {
                 session.passcodeVerified = true
             }
+            is ScreenState.Failure, is ScreenState.Loading -> {}
         }
     }
 }

@@ -2,7 +2,7 @@ package app.state2
 
 /**
  * How the passcode screen that stood in front of a job ended; the screens waiting behind it
- * (web link, call, the passcode lock monitor) go on in every case.
+ * (web link, call) go on in every case, the passcode lock monitor only on Success.
  */
 sealed class ScreenState {
     object Loading : ScreenState()
