@@ -14,8 +14,10 @@ class AdAuthWebViewClient(
 
     override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
         val uri = Uri.parse(url)
+        // Only a link on the host of the sign-in page loaded from "key.url" hands over a token.
+        val authHost = activity.intent.getStringExtra("key.url")?.let { Uri.parse(it).host }
         val accessToken = uri.getQueryParameter("accessToken")
-            ?.takeIf { !it.isBlank() }
+            ?.takeIf { !it.isBlank() && authHost != null && authHost.equals(uri.host, true) }
         val logoutUrl = uri.getQueryParameter("logoutUrl")
             ?.takeIf { !it.isBlank() }
         return if (accessToken != null) {

@@ -26,6 +26,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -100,6 +101,17 @@ class AdSignInJobTest {
         assertEquals(DispatchActivity::class.java, route.first().javaClass)
         assertTrue(route.last() is MainActivity)
         assertEquals(LoginMethod.SSO, LoginMethodLocalDataSource(prefs).getLoginMethod())
+    }
+
+    @Test
+    fun aTokenLinkOnAnotherHostSignsNobodyIn() {
+        val signIn = StartRunner.follow(StartRunner.startIntent(null)).last() as SignInActivity
+        signIn.onSSOLoginMethodSelectedActionCreator.dispatcher.dispatch(SsoLoginMethodSelected)
+        signIn.loginActionCreator.execute(EMAIL, "", true, SmartLockAction.DisabledAction)
+        val adScreen = StartRunner.follow(awaitStarted(signIn)).single() as AdAuthenticationActivity
+        val link = "http://elsewhere.example/sso/complete?accessToken=abc&logoutUrl=x"
+        assertFalse(webView(adScreen).webViewClient.shouldOverrideUrlLoading(webView(adScreen), link))
+        assertNull(AccessTokenPreferences(prefs).loadAccessToken())
     }
 
     @Test
