@@ -9,9 +9,10 @@ import kotlin.jvm.internal.Ref
 class DragTraversalLambda(
     val kind: Int,
     val context: Any?,
+    val dragInfo: DragInfo? = null,
 ) : (Any?) -> Any? {
 
-    constructor(dragInfo: DragInfo, node: DragAndDropTargetNode, handled: Ref.BooleanRef) : this(0, handled)
+    constructor(dragInfo: DragInfo, node: DragAndDropTargetNode, handled: Ref.BooleanRef) : this(0, handled, dragInfo)
 
     override fun invoke(it: Any?): Any? {
         // kind picks the behaviour, and context must match the type each branch casts to.
@@ -23,15 +24,15 @@ class DragTraversalLambda(
                 if (!node.m_3) {
                     g2_2.SkipSubtreeAndContinueTraversal
                 } else {
-                    // A leftover activeTarget is reported through c3.a_2.h and then cleared
+                    // A leftover activeTarget is reported through c3.a_2.h and then replaced
                     // anyway.
                     if (node.activeTarget != null) {
                         c3.a_2.h("DragAndDropTarget self reference must be null at the start of a drag and drop session")
                     }
-                    // セッション開始時点では受け手を持たない
-                    node.activeTarget = null
+                    // The start callback (owner) gives this session's target, or null to decline.
+                    node.activeTarget = node.owner(dragInfo!!)
                     val handled = context as Ref.BooleanRef
-                    handled.element = handled.element
+                    handled.element = handled.element || node.activeTarget != null
                     g2_2.ContinueTraversal
                 }
             }
