@@ -35,8 +35,12 @@ class VirtualCardExchangeActionCreator(
             is ExchangeRequest.WithCode -> {
                 when (val exchangeResult = tokenExchanger.exchange(action.code)) {
                     is ExchangeResult.Success -> exchangeResult.token
-                    is ExchangeResult.Error, is ExchangeResult.Failure, is ExchangeResult.Invalid -> {
+                    is ExchangeResult.Error, is ExchangeResult.Failure -> {
                         dispatcher.dispatch(TakeInEightAction(EightExchangeState.Error))
+                        return
+                    }
+                    is ExchangeResult.Invalid -> {
+                        dispatcher.dispatch(TakeInEightAction(EightExchangeState.Invalid))
                         return
                     }
                     is ExchangeResult.ExternalServiceError -> {
