@@ -13,12 +13,12 @@ import ki0.d_2;
 public abstract class SerializableLoggerBase implements b_2, Serializable {
     @Override
     public final void f(String message) {
-        this.logAt(3);
+        this.logAt(3, message);
     }
 
     @Override
     public final void g(String message) {
-        this.logAt(5);
+        this.logAt(5, message);
     }
 
     @Override
@@ -34,5 +34,5 @@ public abstract class SerializableLoggerBase implements b_2, Serializable {
         return d_2.b().b().a(name);
     }
 
-    public abstract void logAt(int severity);
+    public abstract void logAt(int severity, String message);
 }
