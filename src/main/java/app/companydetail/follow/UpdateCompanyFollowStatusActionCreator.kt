@@ -6,7 +6,6 @@ import app.error.ApiErrorHandler
 import com.welrerio.domain.entity.CompanyId
 import actioncreator.ScreenInstanceApiActionCreator2
 import dependency.Dependencies
-import di.provider.UnitProvider
 import flux.base.Dispatcher
 import kotlinx.coroutines.CoroutineScope
 import app.company.repository.CompanyRepositoryImpl
@@ -27,6 +26,6 @@ class UpdateCompanyFollowStatusActionCreator(
         // Sent only after the repository call returns; if it throws, neither this nor the publish
         // below runs.
         dispatcher.dispatch(UpdateCompanyFollowStatusAction(UpdateState.UpdatedState(updateType)))
-        dispatcher.dispatchGlobal(UnitProvider())
+        dispatcher.dispatchGlobal(UnitAction())
     }
 }

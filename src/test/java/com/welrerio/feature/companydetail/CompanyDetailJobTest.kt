@@ -7,6 +7,7 @@ import app.di4.AppComponent
 import backend.BackendServer
 import com.welrerio.R
 import com.welrerio.WelrerioApplication
+import com.welrerio.domain.constant.VisibilityStatus
 import com.welrerio.domain.entity.CompanyId
 import company.CompanyName
 import com.welrerio.feature.main.MainActivity
@@ -178,5 +179,23 @@ class CompanyDetailJobTest {
         val failed = open()
         assertTrue(failed.toString(), refused in failed && "New berth opens" in failed)
         assertTrue(failed.toString(), "Latest contacts" !in failed && "Jiro Suzuki" !in failed)
+    }
+
+    /** Following the company on one detail screen hides the follow coach mark on another one still open. */
+    @Test
+    fun followingOnOneScreenHidesTheCoachMarkOnTheOther() {
+        StartRunner.signedIn(backend.store.issueToken(backend.store.accountByEmail("taro@example.com")!!.userId))
+        backend.store.table("companies")["company-12"] = mutableMapOf("id" to "company-12", "name" to "Tsubaki Ink")
+        assertTrue(StartRunner.follow(StartRunner.startIntent(null)).last() is MainActivity)
+        fun open() = Robolectric.buildActivity(CompanyDetailActivity::class.java, AppComponent.createRouter(app.generatedComponent() as AppComponent)
+            .companyDetailIntent(CompanyId("company-12"), CompanyName("Tsubaki Ink"))).setup().visible().get().also { StartRunner.awaitStarted(it) }
+        val first = open()
+        val second = open()
+        assertEquals(VisibilityStatus.VISIBLE, first.companyFollowCoachMarkVisibilityStatusStore.state.value)
+
+        second.binding.followButton.performClick()
+        StartRunner.awaitStarted(second)
+        assertTrue(backend.requests.any { it.method == "POST" && it.path == "melviLix/following" })
+        assertEquals(VisibilityStatus.HIDDEN, first.companyFollowCoachMarkVisibilityStatusStore.state.value)
     }
 }
