@@ -37,6 +37,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.feed.ui.CompanyLogo
+import app.feed.ui.Divider
 import app.feed.ui.ErrorContent
 import app.feed.ui.ErrorRetrieveContent
 import app.feed.ui.LoadingContent as ListNotLoadedContent
@@ -169,7 +170,25 @@ private fun MiteTraListContent(
                                     )
                                 }
 
-                                else -> Unit
+                                ContentShown.ListItem.TopText -> item {
+                                    MiteTraHeader.TopDescription(Modifier.fillMaxWidth())
+                                }
+
+                                ContentShown.ListItem.Divider -> item {
+                                    Divider(Modifier.fillMaxWidth())
+                                }
+
+                                is ContentShown.ListItem.PagingStatus.WaitingForLoad -> item {
+                                    with(MiteTraListItem(onEvent, listItem)) { Content() }
+                                }
+
+                                ContentShown.ListItem.PagingStatus.Loading -> item {
+                                    ListNotLoadedContent(Modifier.fillMaxWidth())
+                                }
+
+                                is ContentShown.ListItem.PagingStatus.Error -> item {
+                                    with(MiteTraButtonItem(onEvent, listItem)) { Content() }
+                                }
                             }
                         }
                     }

@@ -34,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowLooper
 import report.state.ReportState
@@ -139,5 +140,26 @@ class CompanyInsightJobTest {
         val shown = (screen.store.viewState.value as ReportListState.ContentShown).items
             .filterIsInstance<ReportListState.ContentShown.ListItem.Report>().map { it.companyName }
         assertEquals(listOf("Aoba Foods", "Sakura Trading"), shown)
+    }
+
+    /** Reports beyond the first page are asked for once the end of the list is shown. */
+    @Test
+    @Config(qualifiers = "h3000dp")
+    fun theReportsListAsksForTheNextPageAtItsEnd() {
+        Locale.setDefault(Locale.JAPAN)
+        val ids = (10..30).map { "company-$it" }
+        for (id in ids) {
+            backend.store.table("companies")[id] = mutableMapOf("id" to id, "name" to "Name $id")
+            backend.store.table("companyFinances")[id] = mutableMapOf("analysisHtmlReport" to "<p>$id</p>", "lastUpdatedDateTime" to "2026-11-01T09:00:00+09:00")
+        }
+        try {
+            start()
+            val screen = Robolectric.buildActivity(MiteTraListActivity::class.java, MiteTraIntentFactory(app).createIntent(null)).setup().visible().get()
+            val nextPage = { backend.requests.any { it.path == "companies/miteTraReports" && it.queryParam("page") == "2" } }
+            awaitThat { StartRunner.measureCompose(screen.window.decorView); nextPage() }
+            assertTrue(nextPage())
+        } finally {
+            ids.forEach { backend.store.table("companyFinances").remove(it) }
+        }
     }
 }
