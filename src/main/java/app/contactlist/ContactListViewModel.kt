@@ -72,8 +72,8 @@ internal class ContactListViewModel(dispatcher: Dispatcher, activityScope: Activ
                     is PersonContactListState.PersonContactsShown -> {
                         if (personContacts.isEmpty()) {
                             // An empty later page keeps the current rows and only clears
-                            // isLoading.
-                            beforeState.copy(isLoading = false)
+                            // isLoading and hasNext, which ends the list.
+                            beforeState.copy(isLoading = false, hasNext = false)
                         } else {
                             val items: List<PersonContactListItemViewProperty> = personContacts.map { contact ->
                                 PersonContactListItemViewProperty(

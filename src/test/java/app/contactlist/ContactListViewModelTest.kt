@@ -53,6 +53,7 @@ class ContactListViewModelTest {
         store.onAction(ContactListAction.Success(PageNumber(3), emptyList()))
         assertEquals(2, shown().personContractsProperties.size)
         assertEquals(false, shown().isLoading)
+        assertEquals(false, shown().canLoadMore)
     }
 
     @Test
