@@ -148,6 +148,7 @@ class CompanyInsightJobTest {
     fun theReportsListAsksForTheNextPageAtItsEnd() {
         Locale.setDefault(Locale.JAPAN)
         val ids = (10..30).map { "company-$it" }
+        backend.store.table("companyFinances").clear()
         for (id in ids) {
             backend.store.table("companies")[id] = mutableMapOf("id" to id, "name" to "Name $id")
             backend.store.table("companyFinances")[id] = mutableMapOf("analysisHtmlReport" to "<p>$id</p>", "lastUpdatedDateTime" to "2026-11-01T09:00:00+09:00")
@@ -155,9 +156,11 @@ class CompanyInsightJobTest {
         try {
             start()
             val screen = Robolectric.buildActivity(MiteTraListActivity::class.java, MiteTraIntentFactory(app).createIntent(null)).setup().visible().get()
-            val nextPage = { backend.requests.any { it.path == "companies/miteTraReports" && it.queryParam("page") == "2" } }
-            awaitThat { StartRunner.measureCompose(screen.window.decorView); nextPage() }
-            assertTrue(nextPage())
+            val shown = { (screen.store.viewState.value as? ReportListState.ContentShown)?.items.orEmpty()
+                .filterIsInstance<ReportListState.ContentShown.ListItem.Report>().size }
+            awaitThat { StartRunner.measureCompose(screen.window.decorView); shown() == ids.size }
+            assertEquals(ids.size, shown())
+            assertTrue(backend.requests.any { it.path == "companies/miteTraReports" && it.queryParam("page") == "2" })
         } finally {
             ids.forEach { backend.store.table("companyFinances").remove(it) }
         }
