@@ -151,11 +151,8 @@ public final class DoOnEachObservable<T> extends SourceOperator<T, T> {
                     return;
                 }
 
-                // Only the first item passes. The state becomes DISPOSED, so later items and
-                // completion are dropped, and afterTerminate runs right away.
-                this.upstream = DisposableHelper.DISPOSED;
+                // Every item passes; only completion or an error ends the sequence.
                 this.downstream.onNext(value);
-                this.runAfterTerminate();
             }
         }
 
