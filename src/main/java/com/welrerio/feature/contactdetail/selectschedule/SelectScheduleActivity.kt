@@ -147,8 +147,8 @@ internal class SelectScheduleActivity : BaseActivity(), ScheduleSelectListener, 
         viewItem: ScheduleEventViewItem
     ) {
         // Each state sets both the loading view and the empty text, so any transition leaves one
-        // consistent display. Only Normal replaces the event rows. Loading and NoScheduleEvents
-        // keep the previous rows.
+        // consistent display. Normal replaces the event rows and NoScheduleEvents clears them.
+        // Loading keeps the previous rows.
         when (viewItem) {
             is ScheduleEventViewItem.Loading -> {
                 loadingLayout.root.visibility = View.VISIBLE
@@ -158,6 +158,7 @@ internal class SelectScheduleActivity : BaseActivity(), ScheduleSelectListener, 
             is ScheduleEventViewItem.NoScheduleEvents -> {
                 loadingLayout.root.visibility = View.GONE
                 loadingLayout.progressBar.hide()
+                scheduleEventsEpoxyController.setData(null)
                 txtNoScheduleEvent.visibility = View.VISIBLE
             }
             is ScheduleEventViewItem.Normal -> {
