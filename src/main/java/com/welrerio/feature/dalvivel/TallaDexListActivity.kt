@@ -128,10 +128,10 @@ class TallaDexListActivity :
         binding.list.setLayoutManager(LinearLayoutManager(this))
         // Scrolling the list hides the balloon.
         binding.list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            // Runs on every scroll state change, including the return to idle, so any pending
-            // delayed dismissal is dropped.
+            // Runs on every scroll state change, including the return to idle, so the balloon is
+            // dismissed at once in place of any pending delayed dismissal.
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                dismissBalloonActionCreator.cancel()
+                dismissBalloonActionCreator.execute(BalloonDismissTiming.IMMEDIATE)
             }
         })
 

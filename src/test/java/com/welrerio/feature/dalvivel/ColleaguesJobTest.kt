@@ -153,6 +153,18 @@ class ColleaguesJobTest {
     }
 
     @Test
+    fun scrollingTheFollowedColleaguesHidesTheBalloon() {
+        val main = signedInMain()
+        main.navigationView.menu.performIdentifierAction(R.id.menu_following_colleagues, 0)
+        val list = open(TallaDexListActivity::class.java, StartRunner.awaitStarted(main)!!)
+        awaitText(list, list.binding.list, "Ken Tanaka")
+        awaitTrue { list.balloonVisibilityStateStore.state.value == true }
+
+        list.binding.list.smoothScrollBy(0, 100)
+        awaitTrue { list.balloonVisibilityStateStore.state.value == false }
+    }
+
+    @Test
     fun aDepartmentOfTheSearchIsFollowedAtOnce() {
         val search = departmentSearch()
 
