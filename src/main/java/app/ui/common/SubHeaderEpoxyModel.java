@@ -128,7 +128,7 @@ public final class SubHeaderEpoxyModel extends DataBindingEpoxyModel implements 
     }
 
     public final SubHeaderEpoxyModel setTitleText(String str) {
-        super.id(str);
+        this.titleText = str;
         return this;
     }
 }
