@@ -77,7 +77,7 @@ class PersonContactListActivity : BaseActivity() {
 
     lateinit var adapter: ContactListAdapter
     /**
-     * Set when recreated from saved state; onActivityResult then drops every result.
+     * Set when recreated from saved state, until resumed; onActivityResult then only passes the result on.
      */
     var isRestored = false
 
@@ -148,6 +148,11 @@ class PersonContactListActivity : BaseActivity() {
         personContactListStore.liveData.observe(this) { state -> app.handlers.UiActionHandler(3, this).invoke(state) }
     }
 
+    override fun onResume() {
+        super.onResume()
+        isRestored = false
+    }
+
     override fun onDestroy() {
         presenter.scope.clear()
         super.onDestroy()
@@ -178,8 +183,11 @@ class PersonContactListActivity : BaseActivity() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // After recreation results are ignored entirely, reaction changes included.
-        if (isRestored) return
+        // Right after recreation onCreate is already loading page 1 afresh, so the list is left to it.
+        if (isRestored) {
+            if (resultCode == RESULT_OK || resultCode == RESULT_REACTION_CHANGED && data != null) setResult(RESULT_OK)
+            return
+        }
         when (requestCode) {
             REQUEST_CODE_CONTACT_DETAIL, REQUEST_CODE_CONTACT_ADD -> {
                 when (resultCode) {
