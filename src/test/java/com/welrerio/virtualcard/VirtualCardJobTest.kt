@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -103,6 +104,15 @@ class VirtualCardJobTest {
         assertTrue(shown.toString(), shown.any { "Yamada" in it })
         assertTrue(shown.toString(), shown.any { "Welrerio Inc." in it })
         assertEquals(R.id.destination_main, screen.getNavController().currentDestination?.id)
+    }
+
+    @Test
+    fun theStartingTabIsReportedOnce() {
+        ShadowLog.clear()
+        val screen = virtualCardScreen()
+        awaitText(screen, "Yamada")
+        val lines = ShadowLog.getLogsForTag("Crashlytics").map { it.msg }
+        assertEquals(lines.toString(), 1, lines.count { it.startsWith("eventName: [app] Tap Send My Ecard Tab on Ecard,") })
     }
 
     @Test

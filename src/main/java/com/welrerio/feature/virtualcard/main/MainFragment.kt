@@ -90,7 +90,7 @@ class MainFragment : BaseFragment() {
         binding!!.tabLayout.setupWithViewPager(binding!!.viewPager)
 
         // The listener below is added afterwards, so the starting page is reported here by hand.
-        trackTabSelected(binding!!.viewPager.currentItem)
+        if (savedInstanceState == null) trackTabSelected(binding!!.viewPager.currentItem)
 
         binding!!.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
@@ -140,6 +140,6 @@ class MainFragment : BaseFragment() {
      */
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        trackTabSelected(binding!!.viewPager.currentItem)
+        if (savedInstanceState != null) trackTabSelected(binding!!.viewPager.currentItem)
     }
 }
