@@ -360,12 +360,12 @@ public class ScanActivity extends AppCompatActivity implements AlertDialogFragme
             // Each scanned page becomes one ScanImage holding its front and back file paths.
             final String frontPath = pageInfo.getFilePathFront();
             final String backPath = pageInfo.getFilePathBack();
-            new Thread(new Runnable() {
+            runOnUiThread(new Runnable() {
                 @Override
                 public synchronized void run() {
                     mImages.add(new ScanImage(frontPath, backPath));
                 }
-            }).start();
+            });
         }
     }
 
