@@ -103,6 +103,7 @@ class ColleaguePresenter(
         // Page 0 starts a fresh list. Without the resets, old rows and the scroll paging state
         // would remain.
         if (page == 0) {
+            disposables.clear()
             fragment.adapter.reset()
             fragment.pageScrollListener.reset()
         }

@@ -18,6 +18,7 @@ import com.welrerio.feature.sharebymessage.beldatra.BeldaTraActivity
 import com.welrerio.legacy.presentation.DispatchActivity
 import com.welrerio.legacy.presentation.persondetail.PersonDetailActivity
 import java.util.concurrent.TimeUnit
+import mellafen.MellaFenFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -169,6 +170,19 @@ class ShareByMessageJobTest {
         assertEquals(listOf("card-7"), stored["mentionTelvaViaIds"])
         assertEquals("Meet Ken Kato of Example Trading",
             backend.store.table("messages")["${stored["threadId"]}/${stored["originMessageId"]}"]!!["text"])
+    }
+
+    @Test
+    fun aQuerySearchedWhileTheLastOnesPageLoadsListsOnlyItsOwnColleagues() {
+        val (detail, sheet) = openShareSheet()
+        item(sheet, "Send by message").performClick()
+        val share = Robolectric.buildActivity(ShareByMessageActivity::class.java, StartRunner.awaitStarted(detail)!!).setup().get()
+        val picker = share.supportFragmentManager.findFragmentById(share.binding.fragmentContainer.id) as MellaFenFragment
+        await { picker.adapter.items.takeIf { it.size == 3 } }
+        // "Jiro" is searched, and "Hanako" before Jiro's page has arrived: the list holds Hanako's row alone.
+        picker.presenter.search("Jiro")
+        picker.presenter.search("Hanako")
+        assertEquals(listOf("Hanako Sato"), await { picker.adapter.items.map { it.messageUser.name }.takeIf { it.isNotEmpty() } })
     }
 
     @Test
