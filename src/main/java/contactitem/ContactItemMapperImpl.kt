@@ -21,7 +21,7 @@ class ContactItemMapperImpl(
      * over unchanged.
      */
     override fun withLikeReactionCleared(current: CompanyContactItem): CompanyContactItem {
-        return current.copy(value = ContactItemHelper.refreshed(current.value))
+        return current.copy(value = ContactItemHelper.cleared(current.value))
     }
 
     override fun withOwnerInfoCleared(current: ContactItem): ContactItem {
@@ -58,7 +58,7 @@ class ContactItemMapperImpl(
     }
 
     override fun withLikeReactionRefreshed(current: CompanyContactItem): CompanyContactItem {
-        return current.copy(value = ContactItemHelper.cleared(current.value))
+        return current.copy(value = ContactItemHelper.refreshed(current.value))
     }
 
     override fun withOwnerInfoRefreshed(current: ContactItem): ContactItem {

@@ -55,10 +55,10 @@ class MemoSectionReducerImpl(
 
     // The same reactions as the colleagues' list: taken back, dismissed, loaded.
     override fun selectMemo(current: CompanyContactListShown, memoId: ContactId) =
-        update(current, memoId) { itemStateUpdater.withLikeReactionRefreshed(it) }
+        update(current, memoId) { itemStateUpdater.withLikeReactionCleared(it) }
 
     override fun deselectMemo(current: CompanyContactListShown, memoId: ContactId) =
-        update(current, memoId) { itemStateUpdater.withLikeReactionCleared(it) }
+        update(current, memoId) { itemStateUpdater.withLikeReactionRefreshed(it) }
 
     override fun updateMemoType(current: CompanyContactListShown, memoId: ContactId, reactionType: ContactReactionType) =
         update(current, memoId) { itemStateUpdater.withLikeReactionLoaded(it, reactionType) }
