@@ -2,6 +2,7 @@ package com.welrerio.feature.companydetail
 
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.di4.AppComponent
 import backend.BackendServer
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import app.companyinfo2.CompanyInfoViewState
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -58,6 +60,18 @@ class CompanyDetailJobTest {
 
     private val app get() = ApplicationProvider.getApplicationContext<WelrerioApplication>()
 
+    /**
+     * The company's rows show once its fetch answers and its list is laid out, so the main looper is run until [done]
+     * holds, for at most 30 seconds.
+     */
+    private fun awaitThat(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+    }
+
     @Test
     fun companyDetailShowsTheStoredCompanyWithItsTabs() {
         val signIn = StartRunner.follow(StartRunner.startIntent(null)).last() as SignInActivity
@@ -89,7 +103,12 @@ class CompanyDetailJobTest {
         val component = app.generatedComponent() as AppComponent
         val intent = AppComponent.createRouter(component).companyDetailIntent(CompanyId("company-8"), CompanyName("Kaede Foods"))
         val screen = Robolectric.buildActivity(CompanyDetailActivity::class.java, intent).setup().visible().get()
-        StartRunner.awaitStarted(screen)
+        // The row is the information tab's first; filled in after the sections below it, it can be left scrolled out
+        // of view above them, so the tab is scrolled back to its top as a user would.
+        val tab = { screen.supportFragmentManager.fragments.filterIsInstance<CompanyInformationTabFragment>().singleOrNull()?.view as RecyclerView? }
+        awaitThat { screen.companyFetchStateStore.state.value is CompanyInfoViewState.LoadedState && tab() != null }
+        tab()!!.scrollToPosition(0)
+        awaitThat { !screen.findViewById<TextView>(R.id.locationText)?.text.isNullOrEmpty() }
 
         assertEquals("Chiyoda, Tokyo", screen.findViewById<TextView>(R.id.locationText).text.toString())
         assertEquals("https://kaede.example", screen.findViewById<TextView>(R.id.urlText).text.toString())
