@@ -45,10 +45,10 @@ internal class ContactListViewModel(dispatcher: Dispatcher, activityScope: Activ
                 // unchanged.
                 val nextState = when (beforeState) {
                     is PersonContactListState.Empty -> {
-                        // An empty result from the Empty state yields Loading rather than a shown
+                        // An empty result yields Failed, the screen's empty placeholder, rather than a shown
                         // list.
                         if (personContacts.isEmpty()) {
-                            PersonContactListState.Loading
+                            PersonContactListState.Failed
                         } else {
                             val items: List<PersonContactListItemViewProperty> = personContacts.map { contact ->
                                 PersonContactListItemViewProperty(
