@@ -81,8 +81,8 @@ class LoginActionCreator(
         // reported.
         val exception = smartLockClient.saveCredential(email, password)
         if (exception == null) {
-            // The remembered email is only saved or removed after a successful credential save; on
-            // failure it stays as it was.
+            // The remembered email is saved or removed as the user chose, whether or not the
+            // credential save needs the user's answer.
             if (shouldRememberEmail) {
                 accountUseCase.saveRememberedEmail(email)
             } else {
@@ -93,6 +93,11 @@ class LoginActionCreator(
             }
             dispatcher.dispatch(LoginAction.SmartLockRegistrationSucceeded(loginResult))
         } else {
+            if (shouldRememberEmail) {
+                accountUseCase.saveRememberedEmail(email)
+            } else {
+                PreferenceHelper.removePref(accountUseCase.rememberedEmailAddressLocalDataSource.preferences, "key.my.email.address")
+            }
             dispatcher.dispatch(LoginAction.SmartLockRegistrationFailed(exception))
         }
     }
