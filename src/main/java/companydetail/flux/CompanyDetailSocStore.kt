@@ -527,12 +527,12 @@ class CompanyDetailSocStore(
                     is BizCardsListState.Success -> {
                         val current = stateAlias.value
                         val bizCardsTab = (current as? CompanyDetailState.ContentShown)?.bizCardsTab
-                        // Unlike opportunity paging, a biz-card page is appended only when the
-                        // loaded page equals action.fetchedPage. Any other response, or a tab that
+                        // Like opportunity paging, a biz-card page is appended only when
+                        // action.fetchedPage is the page after the loaded one. Any other response, or a tab that
                         // is not LoadedState, leaves the state unchanged.
                         if (current is CompanyDetailState.ContentShown &&
                             bizCardsTab is GaldaRiaState.ListShown &&
-                            bizCardsTab.currentPage == action.fetchedPage
+                            bizCardsTab.currentPage.next == action.fetchedPage
                         ) {
                             val items = bizCardsTab.telvaViaItems
                             // 直前の最後の名刺の区切りを引き継いで続きを作る
