@@ -42,10 +42,10 @@ class SearchCompanyResultViewModel(
                         _state.value = CompanyListState.Empty
                     }
                     SearchCompanyResultAction.Cleared -> {
-                        _state.value = CompanyListState.Failed
+                        _state.value = CompanyListState.Idle
                     }
                     SearchCompanyResultAction.Error -> {
-                        _state.value = CompanyListState.Idle
+                        _state.value = CompanyListState.Failed
                     }
                 }
             }

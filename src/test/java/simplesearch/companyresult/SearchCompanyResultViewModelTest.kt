@@ -61,6 +61,6 @@ class SearchCompanyResultViewModelTest {
         assertEquals(CompanyListState.Empty, store.listState.value)
 
         send(SearchCompanyResultAction.Cleared)
-        assertEquals(CompanyListState.Failed, store.listState.value)
+        assertEquals(CompanyListState.Idle, store.listState.value)
     }
 }
