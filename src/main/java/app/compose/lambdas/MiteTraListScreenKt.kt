@@ -219,16 +219,16 @@ private fun MiteTraListContent(
                     message = R.string.error_forbidden_message_text,
                 )
 
-                // The error action opens the support contact rather than reloading the list.
+                // The error action reloads the list.
                 NetWorkError -> ErrorRetrieveContent(
                     modifier = Modifier.fillMaxSize(),
-                    onRetry = { onEvent(ScreenEvent.ShowSupportContact) }
+                    onRetry = { onEvent(ScreenEvent.OnScreenErrorRetryButtonClicked) }
                 )
 
-                // The error action opens the support contact, as it does for network errors.
+                // The error action reloads the list, as it does for network errors.
                 UnknownError -> UnknownErrorContent(
                     modifier = Modifier.fillMaxSize(),
-                    onRetry = { onEvent(ScreenEvent.ShowSupportContact) }
+                    onRetry = { onEvent(ScreenEvent.OnScreenErrorRetryButtonClicked) }
                 )
 
                 // The image and message resources are passed by position; the action opens the

@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.mirivel.MiriVelState
@@ -140,6 +143,32 @@ class CompanyInsightJobTest {
         val shown = (screen.store.viewState.value as ReportListState.ContentShown).items
             .filterIsInstance<ReportListState.ContentShown.ListItem.Report>().map { it.companyName }
         assertEquals(listOf("Aoba Foods", "Sakura Trading"), shown)
+    }
+
+    /** A first page that failed shows the error screen, whose Retry loads the reports list again. */
+    @Test
+    fun theReportsListErrorRetryLoadsTheListAgain() {
+        Locale.setDefault(Locale.JAPAN)
+        backend.store.table("companyFinances")["company-7"] =
+            mutableMapOf("analysisHtmlReport" to "<p>company-7</p>", "lastUpdatedDateTime" to "2026-12-07T09:00:00+09:00")
+        start()
+        backend.failing["companies/miteTraReports"] = 500
+        try {
+            val screen = Robolectric.buildActivity(MiteTraListActivity::class.java, MiteTraIntentFactory(app).createIntent(null)).setup().get()
+            awaitThat { screen.store.viewState.value is ReportListState.UnknownError }
+            assertEquals(ReportListState.UnknownError, screen.store.viewState.value)
+            assertTrue(StartRunner.visibleText(screen).toString(), shows(screen, "Retry"))
+
+            backend.failing.remove("companies/miteTraReports")
+            val retry = StartRunner.composeNodes(screen).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Retry" } == true }
+            generateSequence(retry) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+            awaitThat { screen.store.viewState.value is ReportListState.ContentShown }
+            val shown = (screen.store.viewState.value as ReportListState.ContentShown).items
+                .filterIsInstance<ReportListState.ContentShown.ListItem.Report>().map { it.companyName }
+            assertTrue(shown.toString(), "Sakura Trading" in shown)
+        } finally {
+            backend.failing.remove("companies/miteTraReports")
+        }
     }
 
     /** Reports beyond the first page are asked for once the end of the list is shown. */

@@ -61,6 +61,10 @@ class MiteTraListActivity : BaseActivity() {
                                     scrollTargetDate = getTargetDate()
                                 )
                             }
+                            // A retry on the error screen loads the first page again.
+                            ScreenEvent.OnScreenErrorRetryButtonClicked -> lifecycleScope.launch {
+                                loadFirstPage()
+                            }
                             else -> Unit
                         }
                     }
