@@ -57,6 +57,7 @@ class UpdateVersionContinuation(private val owner: DispatchPresenter,
                 }
             }
             1 -> {
+                if (result is kotlin.Result.Failure) throw result.exception
                 last = lastVersion
                 installed = installedVersion
             }
