@@ -62,6 +62,7 @@ class UpdateVersionContinuation(private val owner: DispatchPresenter,
                 installed = installedVersion
             }
             2 -> {
+                if (result is kotlin.Result.Failure) throw result.exception
                 // Resuming after the import writes the installedVersion saved before it started.
                 PreferenceUtils.putInt(sp, "key.last.boot.version.code", installedVersion)
                 return sp
