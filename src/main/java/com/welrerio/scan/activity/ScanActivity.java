@@ -279,7 +279,7 @@ public class ScanActivity extends AppCompatActivity implements AlertDialogFragme
         outState.putSerializable("BreadcrumbView.Step", mBreadcrumbView.getCurrentStep());
         // The whole list is saved so scans survive recreation, which requires ScanImage to be
         // Serializable.
-        outState.putSerializable("Images", mImages);
+        outState.putSerializable("Images", (Serializable) mImages.clone());
         outState.putSerializable("ErrorCodes", mErrorCodes);
     }
 
