@@ -57,10 +57,12 @@ class UpdateVersionContinuation(private val owner: DispatchPresenter,
                 }
             }
             1 -> {
+                if (result is kotlin.Result.Failure) throw result.exception
                 last = lastVersion
                 installed = installedVersion
             }
             2 -> {
+                if (result is kotlin.Result.Failure) throw result.exception
                 // Resuming after the import writes the installedVersion saved before it started.
                 PreferenceUtils.putInt(sp, "key.last.boot.version.code", installedVersion)
                 return sp
