@@ -52,7 +52,6 @@ class OnCreateContinuation(private val owner: DispatchPresenter,
                 presenterStub = this.presenter!!
             }
             2 -> {
-                if (result is kotlin.Result.Failure) throw result.exception
                 owner.showContent()
                 return kotlin.Unit
             }

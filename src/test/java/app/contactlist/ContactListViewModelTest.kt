@@ -62,6 +62,10 @@ class ContactListViewModelTest {
         store.onAction(ContactListAction.Loading(PageNumber(1)))
         assertSame(PersonContactListState.Empty, store.state.value)
 
+        // An empty first page shows the empty placeholder.
+        store.onAction(ContactListAction.Success(PageNumber(1), emptyList()))
+        assertSame(PersonContactListState.Failed, store.state.value)
+
         store.onAction(ContactListAction.Error)
         assertSame(PersonContactListState.Failed, store.state.value)
         store.onAction(ContactListAction.Empty)

@@ -119,7 +119,8 @@ class ScannerJobTest {
         next.performClick()
         val scanIntent = StartRunner.awaitStarted(connect)!!
         assertEquals(ScanActivity::class.java.name, scanIntent.component!!.className)
-        val scan = Robolectric.buildActivity(ScanActivity::class.java, scanIntent).setup().get()
+        val controller = Robolectric.buildActivity(ScanActivity::class.java, scanIntent).setup()
+        val scan = controller.get()
         val scanNext = scan.findViewById<Button>(R.id.footer_button_next)
         scanNext.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -142,10 +143,12 @@ class ScannerJobTest {
         // The scanner is switched off: the setup says so and lets the pages go.
         DetailState.getInstance(app).sendBroadcast(Intent("com.fujitsu.pfu.mobile.device.notify.PfuDeviceDidDisconnect.msg"))
         assertEquals("Disconnected from the scanner.", alert(scan, "com.welrerio.scan.Disconnected"))
-        scanNext.performClick()
-        assertEquals(Activity.RESULT_OK, shadowOf(scan).resultCode)
+        // The screen turns (recreated from its saved state) and still hands on both pages.
+        val turned = controller.recreate().get()
+        turned.findViewById<Button>(R.id.footer_button_next).performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(turned).resultCode)
 
-        shadowOf(main).receiveResult(connectIntent, Activity.RESULT_OK, shadowOf(scan).resultIntent)
+        shadowOf(main).receiveResult(connectIntent, Activity.RESULT_OK, shadowOf(turned).resultIntent)
         val sending = StartRunner.awaitStarted(main)!!
         assertEquals(CapturedTelvaViaSettingActivity::class.java.name, sending.component!!.className)
         assertEquals(InputSource.SCANNER, sending.getSerializableExtra("key.input.source"))
@@ -153,45 +156,6 @@ class ScannerJobTest {
         assertEquals(2, runBlocking { component.createCapturedTelvaViaSource().repository.queryBySource(InputSource.SCANNER) })
         // The setup closed itself when the scan opened (the scanner's connection lives on in the shared ScannerManager).
         assertTrue(connect.isFinishing)
-    }
-
-    @Test
-    fun turningTheScanScreenKeepsTheScannedCards() {
-        System.setProperty(PFUDeviceManager.FOLDER_PROPERTY, folder.newFolder("iX500-0001").path)
-        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
-            NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("key.scansnap.ix500se.link.enabled", true).commit()
-        StartRunner.signedIn(backend.store.issueToken(backend.store.accountByEmail("taro@example.com")!!.userId))
-        val main = StartRunner.follow(StartRunner.startIntent(null)).last() as MainActivity
-        main.navigationView.menu.performIdentifierAction(com.welrerio.R.id.menu_scan, 0)
-        val connect = Robolectric.buildActivity(ConnectActivity::class.java, StartRunner.awaitStarted(main)!!).setup().get()
-        val next = connect.findViewById<Button>(R.id.footer_button_next)
-        next.performClick()
-        next.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        connect.supportFragmentManager.fragments.first { it is com.welrerio.scan.fragment.ConnectFragment }
-            .requireView().findViewById<TextView>(R.id.fragment_page_link_text).performClick()
-        assertEquals("Connected to the scanner.", alert(connect, "com.welrerio.scan.Connected"))
-        next.performClick()
-        val controller = Robolectric.buildActivity(ScanActivity::class.java, StartRunner.awaitStarted(connect)!!).setup()
-        val scan = controller.get()
-        scan.findViewById<Button>(R.id.footer_button_next).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        image("card-1.png")
-        image("card-2.png")
-        scan.findViewById<Button>(R.id.activity_scan_start_button).performClick()
-        awaitTrue { scan.findViewById<TextView>(R.id.activity_scan_count_text).text.toString() == "002" }
-        scan.findViewById<Button>(R.id.footer_button_next).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        DetailState.getInstance(app).sendBroadcast(Intent("com.fujitsu.pfu.mobile.device.notify.PfuDeviceDidDisconnect.msg"))
-        assertEquals("Disconnected from the scanner.", alert(scan, "com.welrerio.scan.Disconnected"))
-
-        // The screen turns (recreated from its saved state): both pages still go back to main.
-        val turned = controller.recreate().get()
-        turned.findViewById<Button>(R.id.footer_button_next).performClick()
-        assertEquals(Activity.RESULT_OK, shadowOf(turned).resultCode)
-        assertEquals(2, (shadowOf(turned).resultIntent.getSerializableExtra("com.welrerio.scan.ScanImages") as? ArrayList<*>)?.size)
     }
 
     @Test
