@@ -96,6 +96,9 @@ class MessageListPresenter(
         disposables.add(observer)
     }
 
+    /** The screen is gone: page loads still running are disposed, so none reaches it. */
+    fun onDestroy() = disposables.clear()
+
     /** The error view's retry: the message goes and the list loads again from its first page. */
     fun onRetryButtonClick() {
         activity.errorView.visibility = android.view.View.GONE

@@ -9,11 +9,13 @@ import com.welrerio.R
 import com.welrerio.feature.main.MainActivity
 import com.welrerio.feature.message.messagethread.MessageThreadActivity
 import com.welrerio.legacy.presentation.message.MessageListActivity
+import com.welrerio.legacy.presentation.message.MessageListAdapter
 import com.welrerio.legacy.presentation.message.MessageToSelectionActivity
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -22,6 +24,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import java.util.concurrent.TimeUnit
 
 /**
@@ -179,6 +183,26 @@ class MessagingJobTest {
         val opened = StartRunner.awaitStarted(selection)!!
         assertEquals(MessageThreadActivity::class.java.name, opened.component!!.className)
         assertEquals(listOf("card-1"), opened.getStringArrayListExtra("key.initial.input.args.telvavia.ids"))
+    }
+
+    @Test
+    fun aPageStillLoadingWhenTheListClosesIsNotShownOnIt() {
+        thread("t-5", "hanako@example.com", "taro@example.com", "Lunch on Friday?", "2026-12-01T09:00:00Z")
+        val main = signedInMain()
+        main.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_message, 0)
+        val intent = StartRunner.awaitStarted(main)!!
+        // The list's first page is held until the screen has closed.
+        val held = TestScheduler()
+        RxJavaPlugins.setIoSchedulerHandler { held }
+        try {
+            val controller = Robolectric.buildActivity(MessageListActivity::class.java, intent).setup()
+            val list = controller.get()
+            controller.pause().stop().destroy()
+            held.triggerActions()
+            assertNull(await { list.adapter.items.firstOrNull { it is MessageListAdapter.ThreadItem } })
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null)
+        }
     }
 
     @Test

@@ -131,6 +131,12 @@ class MessageListActivity : BaseActivity(), MessageListAdapter.ThreadClickListen
         startActivity(MessageThreadActivity.createIntent(this, model.thread.threadId))
     }
 
+    /** Page loads still running stop with the screen, so their pages don't reach it. */
+    override fun onDestroy() {
+        if (::presenter.isInitialized) presenter.onDestroy()
+        super.onDestroy()
+    }
+
     fun showProgress(show: Boolean) = setLoading(show)
 
     fun setLoading(loading: Boolean) {
