@@ -52,6 +52,9 @@ class ReactionListPresenter(
         disposables.add(observer)
     }
 
+    /** The screen is gone: page requests still running are disposed, so none reaches its view. */
+    fun onDestroy() = disposables.clear()
+
     /**
      * Observes one page; the page number decides whether a failure shows retry or a dialog.
      */
