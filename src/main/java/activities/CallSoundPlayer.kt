@@ -51,4 +51,11 @@ class CallSoundPlayer(context: Context) {
         outgoingSoundId = soundPool.load(context, R.raw.outgoing, 1)
         disconnectSoundId = soundPool.load(context, R.raw.disconnect, 1)
     }
+
+    /** Stops the looping tone and frees the pool; the call screen calls it as it goes away. */
+    fun release() {
+        if (outgoingPlaying) soundPool.stop(streamId)
+        outgoingPlaying = false
+        soundPool.release()
+    }
 }

@@ -248,6 +248,7 @@ class CallActivity : BaseActivity(), CoroutineScope by MainScope() {
 
     override fun onDestroy() {
         ringtonePlayer.soundPool.release()
+        soundPoolManager.release()
         cancel()
         super.onDestroy()
     }
