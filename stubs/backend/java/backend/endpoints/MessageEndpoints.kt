@@ -136,7 +136,7 @@ class MessageEndpoints : EndpointGroup {
     private fun body(threadId: String, messageId: String, messages: Map<String, Map<String, Any?>>, reactions: Map<String, Map<String, Any?>>, me: String?): Map<String, Any?> {
         val message = messages.getValue("$threadId/$messageId")
         val author = message["author"] as Map<*, *>?
-        return mapOf("type" to "USER_MESSAGE", "body" to message + mapOf(
+        return mapOf("type" to (message["type"] ?: "USER_MESSAGE"), "body" to message + mapOf(
             "author" to author?.let { user(it["userId"] as String, it["name"] as String) },
             "editedTime" to message["editedTime"],
             "ownReactionType" to (reactions["$threadId/$messageId/$me"]?.get("reactionType") ?: "NONE"),

@@ -2,6 +2,7 @@ package com.welrerio.start
 
 import android.widget.Button
 import android.widget.EditText
+import android.widget.ImageView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
@@ -203,6 +204,19 @@ class MessagingJobTest {
         } finally {
             RxJavaPlugins.setIoSchedulerHandler(null)
         }
+    }
+
+    @Test
+    fun aThreadOpenedByABulkEmailReviewRequestShowsTheAppsIcon() {
+        thread("t-6", "hanako@example.com", "taro@example.com", "", "2026-12-01T09:00:00Z")
+        backend.store.table("messages")["t-6/m-t-6"]!!.putAll(mapOf(
+            "type" to "MAIL_TAGGING_TASK_REQUEST_SYSTEM_MESSAGE", "mailPurpose" to "Seminar follow-up", "deadline" to "2026-12-08T09:00:00Z",
+            "triggerUser" to mapOf("userId" to id("hanako@example.com"), "name" to "Hanako Sato", "udepartmentName" to ""),
+        ))
+        val list = openMessageList()
+        val row = await { list.findViewById<RecyclerView>(R.id.messageList).findViewHolderForAdapterPosition(0) }!!
+        val icon = row.itemView.findViewById<ImageView>(R.id.userIcon)
+        assertEquals(R.drawable.designkit_ic_welrerio, shadowOf(icon.drawable).createdFromResId)
     }
 
     @Test
