@@ -124,7 +124,7 @@ class MessageListAdapter(
                             "",
                             context.getString(R.string.message_exchange_review_request_for_bulk_email_footer_text)
                         ).joinToString("\n")
-                        binding.userIcon.setImageResource(R.drawable.designkit_ic_welrerio)
+                        binding.userIcon.setImageResource(2131231435)
                     }
                     is JoiningUserSystemMessage, is MailTaggingTaskAddUserSystemMessage ->
                         throw IllegalStateException(
