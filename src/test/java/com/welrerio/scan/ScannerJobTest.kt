@@ -119,7 +119,8 @@ class ScannerJobTest {
         next.performClick()
         val scanIntent = StartRunner.awaitStarted(connect)!!
         assertEquals(ScanActivity::class.java.name, scanIntent.component!!.className)
-        val scan = Robolectric.buildActivity(ScanActivity::class.java, scanIntent).setup().get()
+        val controller = Robolectric.buildActivity(ScanActivity::class.java, scanIntent).setup()
+        val scan = controller.get()
         val scanNext = scan.findViewById<Button>(R.id.footer_button_next)
         scanNext.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -142,10 +143,12 @@ class ScannerJobTest {
         // The scanner is switched off: the setup says so and lets the pages go.
         DetailState.getInstance(app).sendBroadcast(Intent("com.fujitsu.pfu.mobile.device.notify.PfuDeviceDidDisconnect.msg"))
         assertEquals("Disconnected from the scanner.", alert(scan, "com.welrerio.scan.Disconnected"))
-        scanNext.performClick()
-        assertEquals(Activity.RESULT_OK, shadowOf(scan).resultCode)
+        // The screen turns (recreated from its saved state) and still hands on both pages.
+        val turned = controller.recreate().get()
+        turned.findViewById<Button>(R.id.footer_button_next).performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(turned).resultCode)
 
-        shadowOf(main).receiveResult(connectIntent, Activity.RESULT_OK, shadowOf(scan).resultIntent)
+        shadowOf(main).receiveResult(connectIntent, Activity.RESULT_OK, shadowOf(turned).resultIntent)
         val sending = StartRunner.awaitStarted(main)!!
         assertEquals(CapturedTelvaViaSettingActivity::class.java.name, sending.component!!.className)
         assertEquals(InputSource.SCANNER, sending.getSerializableExtra("key.input.source"))

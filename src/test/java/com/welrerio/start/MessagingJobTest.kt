@@ -2,6 +2,7 @@ package com.welrerio.start
 
 import android.widget.Button
 import android.widget.EditText
+import android.widget.ImageView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
@@ -9,11 +10,13 @@ import com.welrerio.R
 import com.welrerio.feature.main.MainActivity
 import com.welrerio.feature.message.messagethread.MessageThreadActivity
 import com.welrerio.legacy.presentation.message.MessageListActivity
+import com.welrerio.legacy.presentation.message.MessageListAdapter
 import com.welrerio.legacy.presentation.message.MessageToSelectionActivity
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -22,6 +25,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import java.util.concurrent.TimeUnit
 
 /**
@@ -179,6 +184,39 @@ class MessagingJobTest {
         val opened = StartRunner.awaitStarted(selection)!!
         assertEquals(MessageThreadActivity::class.java.name, opened.component!!.className)
         assertEquals(listOf("card-1"), opened.getStringArrayListExtra("key.initial.input.args.telvavia.ids"))
+    }
+
+    @Test
+    fun aPageStillLoadingWhenTheListClosesIsNotShownOnIt() {
+        thread("t-5", "hanako@example.com", "taro@example.com", "Lunch on Friday?", "2026-12-01T09:00:00Z")
+        val main = signedInMain()
+        main.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_message, 0)
+        val intent = StartRunner.awaitStarted(main)!!
+        // The list's first page is held until the screen has closed.
+        val held = TestScheduler()
+        RxJavaPlugins.setIoSchedulerHandler { held }
+        try {
+            val controller = Robolectric.buildActivity(MessageListActivity::class.java, intent).setup()
+            val list = controller.get()
+            controller.pause().stop().destroy()
+            held.triggerActions()
+            assertNull(await { list.adapter.items.firstOrNull { it is MessageListAdapter.ThreadItem } })
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null)
+        }
+    }
+
+    @Test
+    fun aThreadOpenedByABulkEmailReviewRequestShowsTheAppsIcon() {
+        thread("t-6", "hanako@example.com", "taro@example.com", "", "2026-12-01T09:00:00Z")
+        backend.store.table("messages")["t-6/m-t-6"]!!.putAll(mapOf(
+            "type" to "MAIL_TAGGING_TASK_REQUEST_SYSTEM_MESSAGE", "mailPurpose" to "Seminar follow-up", "deadline" to "2026-12-08T09:00:00Z",
+            "triggerUser" to mapOf("userId" to id("hanako@example.com"), "name" to "Hanako Sato", "udepartmentName" to ""),
+        ))
+        val list = openMessageList()
+        val row = await { list.findViewById<RecyclerView>(R.id.messageList).findViewHolderForAdapterPosition(0) }!!
+        val icon = row.itemView.findViewById<ImageView>(R.id.userIcon)
+        assertEquals(R.drawable.designkit_ic_welrerio, shadowOf(icon.drawable).createdFromResId)
     }
 
     @Test
