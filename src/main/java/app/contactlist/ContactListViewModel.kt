@@ -45,7 +45,7 @@ internal class ContactListViewModel(dispatcher: Dispatcher, activityScope: Activ
                 // unchanged.
                 val nextState = when (beforeState) {
                     is PersonContactListState.Empty -> {
-                        // An empty result yields Failed, the screen's empty placeholder, rather than a shown
+                        // An empty result yields Failed (the empty placeholder) rather than a shown
                         // list.
                         if (personContacts.isEmpty()) {
                             PersonContactListState.Failed

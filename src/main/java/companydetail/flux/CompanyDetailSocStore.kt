@@ -528,7 +528,7 @@ class CompanyDetailSocStore(
                         val current = stateAlias.value
                         val bizCardsTab = (current as? CompanyDetailState.ContentShown)?.bizCardsTab
                         // Like opportunity paging, a biz-card page is appended only when
-                        // action.fetchedPage is the page after the loaded one. Any other response, or a tab that
+                        // it follows the loaded page. Any other response, or a tab that
                         // is not LoadedState, leaves the state unchanged.
                         if (current is CompanyDetailState.ContentShown &&
                             bizCardsTab is GaldaRiaState.ListShown &&
