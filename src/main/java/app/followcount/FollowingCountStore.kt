@@ -44,7 +44,7 @@ class FollowingCountStore(
             is ErrorAction -> when (val error = action.payload) {
                 is ApiErrorPayload.ForbiddenError -> if (error.from is FetchFollowingCountActionCreator) {
                     // Forbidden alone sets Idle; the other client errors are reported and set
-                    // Loading.
+                    // Error.
                     setState(FollowCountState.Idle)
                 }
                 is ApiErrorPayload.NotFoundError,
@@ -52,7 +52,7 @@ class FollowingCountStore(
                 is ApiErrorPayload.UnknownError,
                 is ApiErrorPayload.PaymentRequiredError,
                 is ApiErrorPayload.UnauthorizedError -> if (error.from is FetchFollowingCountActionCreator) {
-                    // Reporting is wrapped so a Crashlytics failure cannot skip setting Loading
+                    // Reporting is wrapped so a Crashlytics failure cannot skip setting Error
                     // below.
                     UnexpectedApiErrorException(error).also {
                         // Failures while reporting are ignored
@@ -62,13 +62,13 @@ class FollowingCountStore(
                         } catch (e: Throwable) {
                         }
                     }
-                    setState(FollowCountState.Loading)
+                    setState(FollowCountState.Error)
                 }
                 is ApiErrorPayload.NetworkError,
                 is ApiErrorPayload.HttpUnavailableError,
                 is ApiErrorPayload.InternalServerError -> if (error.from is FetchFollowingCountActionCreator) {
-                    // Network and server failures set Loading without being reported.
-                    setState(FollowCountState.Loading)
+                    // Network and server failures set Error without being reported.
+                    setState(FollowCountState.Error)
                 }
             }
         }

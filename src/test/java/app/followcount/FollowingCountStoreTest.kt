@@ -85,10 +85,10 @@ class FollowingCountStoreTest {
     }
 
     @Test
-    fun aCountRequestThatCannotReachTheServerLeavesTheCountLoading() {
+    fun aCountRequestThatCannotReachTheServerSetsTheCountError() {
         backend.stop()
         creator(token).execute()
         settle()
-        assertEquals(FollowCountState.Loading, store.state.value)
+        assertEquals(FollowCountState.Error, store.state.value)
     }
 }
