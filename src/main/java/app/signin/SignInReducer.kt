@@ -38,7 +38,7 @@ object SignInReducer {
 
     fun setLoading(currentState: LoginState): LoginState {
         // Only the top-level validation changes; attempt is left as it was.
-        return currentState.copy(validation = SignInValidationState.Valid.Ok)
+        return currentState.copy(validation = SignInValidationState.Submitting)
     }
 
     fun copyAttemptState(
