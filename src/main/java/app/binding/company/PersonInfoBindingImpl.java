@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import com.welrerio.R;
+
 /**
  * The binding of layout/item_biz_card_search_result_person_info (the person part of a card search result row):
  * name, company and department/title texts in that order.
@@ -87,6 +89,7 @@ public final class PersonInfoBindingImpl extends PersonInfoBinding {
             nameText.setText(mPersonName);
             companyText.setText(mCompanyName);
             departmentText.setText(mDepartmentTitle);
+            titleText.setText(mResigned ? titleText.getResources().getString(R.string.common_resigned) : null);
         }
     }
 }

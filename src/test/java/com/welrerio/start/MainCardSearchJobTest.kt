@@ -101,4 +101,18 @@ class MainCardSearchJobTest {
         assertTrue(none.toString(), empty in none && companies(none).isEmpty())
         assertEquals(View.VISIBLE, search.findViewById<View>(R.id.emptyView).visibility)
     }
+
+    @Test
+    fun aResignedPersonsCardSaysTheyLeftTheCompany() {
+        backend.store.table("bizCards")["card-4"] = mutableMapOf("id" to "card-4",
+            "userId" to backend.store.accountByEmail("taro@example.com")!!.userId, "personId" to "person-card-4",
+            "lastName" to "Mori", "firstName" to "Ken", "companyName" to "Green Field", "entryStatus" to "AVAILABLE",
+            "isResigned" to true, "isEcardExchanged" to false, "groupKey" to "M", "lastUpdateTime" to "2026-01-10T09:00:00Z",
+            "exchangeDate" to "2026-01-10T09:00:00Z")
+        val search = openSearch()
+
+        val left = search.getString(R.string.common_resigned)
+        val found = search(search, "green") { "Green Field" in it && left in it }
+        assertTrue(found.toString(), "Green Field" in found && left in found)
+    }
 }
