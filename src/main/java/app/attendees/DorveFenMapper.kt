@@ -18,7 +18,7 @@ class DorveFenMapper(
 ) {
     /**
      * Inserts a DateHeaderItem before each contact whose year or month differs from the one before
-     * it. The first contact is compared with the first item of previousResponses, and with none it
+     * it. The first contact is compared with the last item of previousResponses, and with none it
      * always gets a header. Example: May, May, April gives header, item, item, header, item.
      */
     fun addDateHeaders(
@@ -29,9 +29,9 @@ class DorveFenMapper(
         itemList.forEachIndexed { index, contactListItem ->
             // Header が必要なら先に追加する
             // 一つ前の item と比較して、その月の最初であれば Header を追加する
-            // 先頭の item は previousResponses の先頭 item と比較する
+            // 先頭の item は previousResponses の最後の item と比較する
             val prevItem = if (index == 0) {
-                previousResponses.firstOrNull()?.contacts?.items?.firstOrNull()
+                previousResponses.lastOrNull()?.contacts?.items?.lastOrNull()
             } else {
                 itemList.getOrNull(index - 1)
             }
