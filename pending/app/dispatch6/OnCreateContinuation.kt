@@ -52,6 +52,7 @@ class OnCreateContinuation(private val owner: DispatchPresenter,
                 presenterStub = this.presenter!!
             }
             2 -> {
+                if (result is kotlin.Result.Failure) throw result.exception
                 owner.showContent()
                 return kotlin.Unit
             }
@@ -61,7 +62,7 @@ class OnCreateContinuation(private val owner: DispatchPresenter,
         presenterStub.importSource = result as ImportSource
         // Drops the reference once it is no longer needed across suspensions.
         this.presenter = null
-        // Set before starting updateVersion, so a resume skips straight to showContent.
+        // Set before starting updateVersion, so a successful resume skips straight to showContent.
         label = 2
         val updateVersion: suspend () -> Any? = {
             coroutineScope(UpdateVersionContinuation(owner, null) as suspend CoroutineScope.() -> Any?)
