@@ -11,7 +11,7 @@ import app.companydetail.ui.ListItem
 class CompanyDetailListContent(
     private val uiState: GaldaRiaState.ListShown,
     private val onItemClick: (GaldaRiaItem) -> Unit,
-    private val onEditClick: (CompanyItem) -> Unit,
+    private val onEditClick: (GaldaRiaState.ListShown) -> Unit,
     private val footerContent: (GaldaRiaState.ListShown) -> Unit
 ) : (LazyListScope) -> Unit {
 
@@ -26,7 +26,7 @@ class CompanyDetailListContent(
                 ListItem.FooterItem -> {
                     lazyList.item(key = itemKey(listItem)) {
                         CompanyItemContent(
-                            onEditClick = onEditClick,
+                            onItemClick = onEditClick,
                             item = uiState
                         )
                     }
@@ -56,7 +56,7 @@ class CompanyDetailListContent(
         }
         // Always added last and without a key, even when items is empty.
         lazyList.item {
-            TabItemContent(onClick = footerContent, item = uiState)
+            TabItemContent(onItemClick = footerContent, item = uiState)
         }
     }
 }
