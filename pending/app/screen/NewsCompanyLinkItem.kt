@@ -1,7 +1,7 @@
 package app.screen
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.contacts.presentation.FollowingTabViewProperty
 import app.personhistory.ContactListEntryAction
@@ -10,11 +10,10 @@ import app.feed.ui.PagingError
 internal class NewsCompanyLinkItem(
     private val content: (FollowingTabViewProperty.TargetControl.TargetControlType) -> Unit,
     private val company: FollowingTabViewProperty
-) : (LazyItemScope, Composer, Int) -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
+    @Composable
     override fun invoke(
-        p1: LazyItemScope,
-        p2: Composer,
-        p3: Int
+        p1: LazyItemScope
     ) {
         // Keyed on content and company, so the click action is rebuilt only when either changes
         // and otherwise survives recomposition.
