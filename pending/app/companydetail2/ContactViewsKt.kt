@@ -246,14 +246,14 @@ fun ContactSection(
                 }
             }
 
-            ContactsState.ContactsSection.ContactsError -> {
+            ContactsState.ContactsSection.ContactsLoading -> {
                 ContactPlaceholder(
                     brush = shimmerBrush(),
                     modifier = Modifier.fillMaxWidth(),
                 )
             }
 
-            ContactsState.ContactsSection.ContactsLoading -> {
+            ContactsState.ContactsSection.ContactsError -> {
                 ErrorRetrieveContent(
                     modifier = Modifier
                         .padding(vertical = 24.dp)
