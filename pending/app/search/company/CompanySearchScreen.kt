@@ -81,11 +81,11 @@ fun CompanySearchScreen(
 
         CompanyListState.Loading -> ContentShownState.ContentEmpty
         CompanyListState.Failed.NetworkError -> {
-            ContentShownState.ContentHidden
+            ContentShownState.ContentRefreshing
         }
 
         CompanyListState.Empty -> {
-            ContentShownState.ContentRefreshing
+            ContentShownState.ContentHidden
         }
 
         CompanyListState.Idle -> ContentShownState.ContentDismissed
