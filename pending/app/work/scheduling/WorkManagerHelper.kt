@@ -90,7 +90,7 @@ object WorkManagerHelper : ValueSupplier {
             likeCount = likeCount.toString(),
             hasLikedForOthers = likeCount > 0,
             edited = contactMessage.editedTimestamp != null,
-            mine = contactMessage.messageId == selfUserId
+            mine = contactMessage.author.userId == selfUserId
         )
     }
 
