@@ -52,7 +52,14 @@ public final class ProgressMessageBinding extends MessageBaseBinding {
 
     @Override
     protected final boolean onFieldChange(int i, Object obj, int i2) {
-        return false;
+        // Field 0 is the message's state; a new value sets bit 4 and rebinds.
+        if (i != 0 || i2 != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 4;
+        }
+        return true;
     }
 
     @Override
@@ -88,11 +95,12 @@ public final class ProgressMessageBinding extends MessageBaseBinding {
             this.mDirtyFlags = 0L;
         }
         LoadingState loadingState = this.message;
-        // Bit 1 is a message change and bit 2 a full rebind. With neither set, no visibility is
-        // touched.
-        long j2 = j & 3;
+        // Bit 1 is a message change, bit 2 a full rebind and bit 4 a change of the message's state.
+        // With none set, no visibility is touched.
+        long j2 = j & 7;
         if (j2 != 0) {
             // Only the view matching the current load state is shown.
+            updateLiveDataRegistration(0, loadingState != null ? loadingState.state : null);
             LoadState loadState = loadingState != null ? (LoadState) loadingState.state.getValue() : null;
             // A null message, or a state other than these four, hides every view.
             boolean z5 = loadState == LoadState.LOADING;

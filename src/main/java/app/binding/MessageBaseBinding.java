@@ -3,8 +3,8 @@ package app.binding;
 import android.view.View;
 
 /**
- * Holds the title and body message views plus a LoadingState variable. The 0 passed up means no
- * observable local fields.
+ * Holds the title and body message views plus a LoadingState variable. The 1 passed up is the one
+ * observable local field, the message's state.
  */
 public abstract class MessageBaseBinding extends androidx.databinding.ViewDataBinding {
 
@@ -25,7 +25,7 @@ public abstract class MessageBaseBinding extends androidx.databinding.ViewDataBi
 
   public MessageBaseBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
       com.welrerio.viewcomponent.messageview.MessageView titleMessage, com.welrerio.viewcomponent.messageview.MessageView bodyMessage) {
-    super(_bindingComponent, _root, 0);
+    super(_bindingComponent, _root, 1);
     this.titleMessage = titleMessage;
     this.bodyMessage = bodyMessage;
   }
