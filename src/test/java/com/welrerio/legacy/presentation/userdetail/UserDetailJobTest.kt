@@ -77,7 +77,7 @@ class UserDetailJobTest {
 
         val detail = Robolectric.buildActivity(UserDetailActivity::class.java, started[0]).setup().get()
         val end = System.currentTimeMillis() + 5000
-        while ("Sales" !in StartRunner.visibleText(detail) && System.currentTimeMillis() < end) {
+        while (("Sales" !in StartRunner.visibleText(detail) || !detail.binding.followButton.hasOnClickListeners()) && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)
         }
