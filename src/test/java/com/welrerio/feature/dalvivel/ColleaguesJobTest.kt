@@ -179,6 +179,9 @@ class ColleaguesJobTest {
         awaitTrue { "$me/u-3" in follows }
         assertTrue("$me/u-2" in follows)
         assertShown(bulk, R.string.follow_management_bulk_follow_success_text)
+        // The follow message runs out first, so the unfollow message shows at once, not queued behind its dismissal.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4500))
+        awaitTrue { bulk.getString(R.string.follow_management_bulk_follow_success_text) !in StartRunner.visibleText(bulk) }
         bulk.binding.bulkUnfollowButton.performClick()
         awaitTrue { "$me/u-2" !in follows && "$me/u-3" !in follows }
         assertTrue("$me/u-4" in follows)
